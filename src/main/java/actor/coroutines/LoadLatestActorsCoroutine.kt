@@ -1,0 +1,12 @@
+/*
+ * Hands the loaded actors to UpdateListCoroutine on the main context.
+ */
+package actor.coroutines
+
+import app.data.Actor
+import app.ui.HomeFragment
+import fr.selleren.atv.scenes.actor.ActorFragment
+
+suspend fun ActorFragment.loadLatestActors(items: List<Actor>) {
+    HomeFragment.withMainContext { UpdateListCoroutine(items) }
+}

@@ -1,0 +1,10 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NameAlias {
+    String[] alternate() default {};
+    String value();
+}

@@ -1,0 +1,11 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeAdapterAnnotation {
+    boolean nullSafe() default true;
+
+    Class value();
+}

@@ -1,0 +1,11 @@
+package app.cards
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.EpisodeCardBinding
+
+object EpisodeCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> EpisodeCardBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): EpisodeCardBinding {
+        return EpisodeCardBinding.inflate(inflater, parent, attachToRoot)
+    }
+}

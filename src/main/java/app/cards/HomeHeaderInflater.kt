@@ -1,0 +1,10 @@
+package app.cards
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.HomeHeaderItemBinding
+
+/**
+ * a Home Header view binding inflater
+ */
+object HomeHeaderInflater : (LayoutInflater, ViewGroup, Boolean) -> HomeHeaderItemBinding by HomeHeaderItemBinding::inflate

@@ -1,0 +1,58 @@
+package app.cards;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.zalsavia.ipflix.R;
+import com.google.android.material.card.MaterialCardView;
+
+import app.rows.BoundViewHolder;
+import app.binding.Binding;
+import app.ui.binding.AbstractCardBinding;
+import app.delegate.ItemBinder;
+import app.listeners.ClickHandler;
+import app.movie.Checks;
+import app.ui.ViewHelpers;
+
+import app.data.Actor;
+
+public final class ShowCardBinder extends ItemBinder {
+    public static final int viewType;
+
+    static {
+        viewType = 0;
+    }
+
+    public ShowCardBinder() {
+        super(ActorCardInflater.INSTANCE);
+    }
+
+    @Override
+    public final void bind(BoundViewHolder $this$bind, Object value) {
+        Actor show = (Actor) value;
+        Checks.checkNotNullParameter($this$bind, "<this>");
+        Checks.checkNotNullParameter(show, "value");
+
+        AbstractCardBinding binding = (AbstractCardBinding) $this$bind.binding;
+
+        binding.card.setOnClickListener(new ClickHandler(show, 19));
+
+        binding.title.setText(show.name);
+
+        AppCompatImageView appCompatImageView3 = binding.image;
+        Checks.checkNotNullExpressionValue(appCompatImageView3, "binding.img");
+        ViewHelpers.loadImageWithPlaceholder$default(appCompatImageView3, show.photo, Integer.valueOf(R.drawable.ic_person), null, 4);
+
+        binding.subtitle.setText(show.role);
+    }
+
+    @Override
+    public final BoundViewHolder createViewHolder(Binding binding) {
+        AbstractCardBinding cardBinding = (AbstractCardBinding) binding;
+        Checks.checkNotNullParameter(cardBinding, "binding");
+        BoundViewHolder viewHolder = super.createViewHolder(cardBinding);
+        MaterialCardView card = cardBinding.card;
+        Checks.checkNotNullExpressionValue(card, "binding.card");
+        ViewHelpers.setFocusListener(card, new DoWorkContinuation(cardBinding, viewHolder, 0));
+        return viewHolder;
+    }
+}

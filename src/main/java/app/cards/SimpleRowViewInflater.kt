@@ -1,0 +1,10 @@
+package app.cards
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.SimpleRowViewBinding
+
+/**
+ * simple row binding inflater
+ */
+object SimpleRowViewInflater : (LayoutInflater, ViewGroup, Boolean) -> SimpleRowViewBinding by SimpleRowViewBinding::inflate

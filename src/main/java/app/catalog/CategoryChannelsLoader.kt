@@ -1,0 +1,31 @@
+package app.catalog
+
+import app.movie.Identifier
+import app.settings.actions.FilterNames
+import fr.selleren.realmdb.tables.RealmChannel
+import fr.selleren.realmdb.tables.RealmChannelUserData
+import ue.c_2
+
+class CategoryChannelsLoader(
+    private val store: RealmChannelRepository,
+    private val categoryKey: Identifier,
+) {
+    fun load(): Pair<Any, Map<*, RealmChannelUserData>> {
+        val channels = store.getDatabase5().dataDatabase
+            .e(
+                RealmChannel::class,
+                "ANY internal_categories == $0",
+                FilterNames.toInternalId(categoryKey),
+            )
+            .f("num", c_2.ASCENDING)
+        val userData = store.getDatabase5().dataDatabase
+            .e(
+                RealmChannelUserData::class,
+                "internal_channel_id == $0",
+                FilterNames.toInternalId(categoryKey),
+            )
+            .b()
+            .associateBy { it.name }
+        return channels to userData
+    }
+}

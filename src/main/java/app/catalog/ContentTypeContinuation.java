@@ -1,0 +1,28 @@
+package app.catalog;
+
+import app.movie.ContentType;
+import cf.Continuation;
+import df.CoroutineSingletons;
+import ef.ContinuationImpl;
+import ye.Result;
+
+public final class ContentTypeContinuation extends ContinuationImpl {
+   public ContentType contentType;
+   public Object result;
+   public int label;
+   public final PlaybackCleaner this$0;
+
+   public ContentTypeContinuation(PlaybackCleaner owner, Continuation c) {
+      super(c);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      this.result = input;
+      // sign bit marks the next call as a resume of this continuation
+      this.label |= Integer.MIN_VALUE;
+      input = this.this$0.deleteHistory(null, this);
+      return input == CoroutineSingletons.COROUTINE_SUSPENDED ? input : new Result(input);
+   }
+}

@@ -1,0 +1,12 @@
+package app.catalog
+
+import androidx.lifecycle.Lifecycle
+import of.U
+
+class EpgRefreshLauncher {
+    suspend fun launch() {
+        EpgCacheHolder.lifecycleOwner.U(Lifecycle.State.RESUMED) {
+            EpgCacheRefresher(this).refresh()
+        }
+    }
+}

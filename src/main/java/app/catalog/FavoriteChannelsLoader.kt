@@ -1,0 +1,22 @@
+package app.catalog
+
+import fr.selleren.realmdb.tables.RealmChannelUserData
+import io.realm.kotlin.ext.query
+
+class FavoriteChannelsLoader(
+    private val repository: RealmChannelRepository,
+) {
+    suspend fun load(): Pair<List<String>, Map<String, RealmChannelUserData>> {
+        val userData = repository.database.dataDatabase
+            .query<RealmChannelUserData>(
+                "favorite_data != nil && favorite_data.is_favorite == true",
+            )
+            .find()
+
+        val favoriteChannelIds = userData.map { it.name }
+            .toList()
+
+        val userDataByChannel = userData.associateBy { it.name }
+        return favoriteChannelIds to userDataByChannel
+    }
+}

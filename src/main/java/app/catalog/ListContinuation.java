@@ -1,0 +1,28 @@
+package app.catalog;
+
+import app.movie.Identifier;
+import cf.Continuation;
+import ef.ContinuationImpl;
+import java.util.ArrayList;
+
+public final class ListContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final RealmMovieRepository this$0;
+   public RealmMovieRepository repository;
+   public ArrayList items;
+   public Identifier request;
+
+   public ListContinuation(RealmMovieRepository owner, Continuation c) {
+      super(c);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      this.result = input;
+      // sign bit marks the next call as a resume of this continuation
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.refreshMovie(null, this);
+   }
+}

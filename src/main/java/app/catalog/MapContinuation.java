@@ -1,0 +1,30 @@
+package app.catalog;
+
+import app.movie.Identifier;
+import cf.Continuation;
+import ef.ContinuationImpl;
+import java.util.Map;
+import ue.DoWorkContinuation;
+
+public final class MapContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final RealmChannelRepository this$0;
+   public RealmChannelRepository repository;
+   public Identifier request;
+   public DoWorkContinuation work;
+   public Map entries;
+
+   public MapContinuation(RealmChannelRepository owner, Continuation c) {
+      super(c);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      this.result = input;
+      // sign bit marks the next call as a resume of this continuation
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.getChannelsWithEpg(null, 0, this);
+   }
+}

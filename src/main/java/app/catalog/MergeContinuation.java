@@ -1,0 +1,28 @@
+package app.catalog;
+
+import cf.Continuation;
+import ef.ContinuationImpl;
+import java.util.LinkedHashMap;
+
+public final class MergeContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final RealmChannelRepository this$0;
+   public Object other;
+   public Object second;
+   public Object third;
+   public LinkedHashMap first;
+
+   public MergeContinuation(RealmChannelRepository owner, Continuation c) {
+      super(c);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      this.result = input;
+      // sign bit marks the next call as a resume of this continuation
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.countChannels(null, null, this);
+   }
+}

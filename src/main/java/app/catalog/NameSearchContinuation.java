@@ -1,0 +1,27 @@
+package app.catalog;
+
+import cf.Continuation;
+import ef.ContinuationImpl;
+import java.util.List;
+
+public final class NameSearchContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final RealmMovieRepository this$0;
+   public RealmMovieRepository repository;
+   public String text;
+   public List items;
+
+   public NameSearchContinuation(RealmMovieRepository owner, Continuation c) {
+      super(c);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      this.result = input;
+      // sign bit marks the next call as a resume of this continuation
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.resolveMovieId(null, this);
+   }
+}

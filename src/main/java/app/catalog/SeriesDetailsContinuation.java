@@ -1,0 +1,29 @@
+package app.catalog;
+
+import cf.Continuation;
+import ef.ContinuationImpl;
+import fr.selleren.realmdb.tables.RealmSeriesDetails;
+import fr.selleren.realmdb.tables.RealmSeriesUserData;
+
+public final class SeriesDetailsContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final RealmSeriesRepository this$0;
+   public RealmSeriesUserData userData;
+   public Object second;
+   public RealmSeriesDetails series;
+   public Object first;
+
+   public SeriesDetailsContinuation(RealmSeriesRepository owner, Continuation c) {
+      super(c);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      this.result = input;
+      // sign bit marks the next call as a resume of this continuation
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.getSeries(null, this);
+   }
+}

@@ -1,0 +1,27 @@
+package app.catalog;
+
+import cf.Continuation;
+import ef.ContinuationImpl;
+import java.util.List;
+
+public final class TitleListContinuation extends ContinuationImpl {
+   public RealmSeriesRepository repository;
+   public String text;
+   public List items;
+   public Object result;
+   public int label;
+   public final RealmSeriesRepository this$0;
+
+   public TitleListContinuation(RealmSeriesRepository owner, Continuation c) {
+      super(c);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object input) {
+      this.result = input;
+      // sign bit marks the next call as a resume of this continuation
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.getEpisodes(null, this);
+   }
+}

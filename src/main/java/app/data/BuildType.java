@@ -1,0 +1,7 @@
+package app.data;
+
+public enum BuildType {
+    Release,
+    Debug,
+    Benchmark
+}

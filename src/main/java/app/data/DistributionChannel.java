@@ -1,0 +1,8 @@
+package app.data;
+
+public enum DistributionChannel {
+    Google,
+    Other,
+    BetaTest,
+    Benchmark
+}

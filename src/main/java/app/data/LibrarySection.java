@@ -1,0 +1,8 @@
+package app.data;
+
+public enum LibrarySection {
+    Favorites,
+    Playlist,
+    Playback,
+    Groups
+}

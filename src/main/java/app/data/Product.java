@@ -1,0 +1,9 @@
+package app.data;
+
+public interface Product {
+    String getName();
+
+    String getPrice();
+
+    String getSku();
+}

@@ -1,0 +1,7 @@
+package app.data;
+
+public enum Provider2 implements ProviderTag {
+    Tmdb,
+    Xtream,
+    OneStream
+}

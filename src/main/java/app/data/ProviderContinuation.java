@@ -1,0 +1,25 @@
+package app.data;
+
+import continuation.Continuation2;
+import coroutine.ContinuationImpl;
+import result.ResultWrapper;
+import suspension.CoroutineSingletons;
+
+public final class ProviderContinuation extends ContinuationImpl {
+    public Object L$0;
+    public int label;
+    public final MediaRepository this$0;
+
+    public ProviderContinuation(MediaRepository mediaRepository, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = mediaRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object access$fetchDetails = MediaRepository.fetchDetails(this.this$0, null, 0, this);
+        return access$fetchDetails == CoroutineSingletons.COROUTINE_SUSPENDED ? access$fetchDetails : new ResultWrapper(access$fetchDetails);
+    }
+}

@@ -1,0 +1,12 @@
+package app.data
+
+import app.flow.FlowUtils
+import app.inject.InjectionHolder
+import app.sync2.AccountLoader
+import app.inject.RemoteService
+
+suspend fun uploadFavorites() {
+    val di = FlowUtils.direct(InjectionHolder.injection)
+    val facade = di.getInstance<RemoteService>()
+    (facade as AccountLoader).uploadFavorites()
+}

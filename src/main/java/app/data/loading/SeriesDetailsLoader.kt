@@ -1,0 +1,123 @@
+/*
+ * Turns an Xtream series-details HTTP response into a Series with its episodes, for the given
+ * series id and provider account. load reads the body once, maps the series info fields and builds
+ * each Episode from the episode list. parseYear reduces the release-date text to a year. The
+ * series playlist id and each episode id come from playlistIdentifier with the account id, so ids
+ * stay scoped to that account.
+ */
+package app.data.loading
+
+import app.movie.Description
+import app.movie.Episode
+import app.movie.Identifier
+import app.movie.NumericIdentifierValue
+import app.movie.ProviderAccount
+import app.movie.Series
+import app.movie.Visual
+import app.movie.VodName
+import app.movie.playlistIdentifier
+import app.util.DateTime
+import app.util.DateValue
+import app.util.coalesce
+import app.util.parseEntries
+import app.xtream.entities.XtreamSeriesDetails
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import kotlinx.coroutines.CoroutineScope
+import java.time.Month
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+internal class SeriesDetailsLoader(
+    private val seriesId: Identifier,
+    private val account: ProviderAccount,
+    private val response: HttpResponse,
+) {
+
+    /**
+     * Returns a year-level DateValue pinned to January, or null when no year is found; every
+     * attempt runs inside runCatching, so a final failure becomes null instead of an exception.
+     */
+    private fun parseYear(dateStr: String?): DateValue? {
+        if (dateStr == null) return null
+        // A bare four-digit year
+        if (dateStr.length == 4 && dateStr.all { it.isDigit() }) {
+            return DateValue(dateStr.toInt(), Month.JANUARY)
+        }
+
+        // Otherwise parse the whole value, then fall back to the first four-digit part
+        return runCatching {
+            DateValue.parse(dateStr)
+        }.recoverCatching {
+            // Reached only when DateValue.parse throws; first throws NoSuchElementException when
+            // no dash part is four digits, handing over to the space split. Example: if "Mar 2015"
+            // fails to parse, the space split yields 2015, giving DateValue(2015, JANUARY).
+            val parts = dateStr.split("-")
+            val year = parts.first { it.length == 4 && it.all { c -> c.isDigit() } }.toInt()
+            DateValue(year, Month.JANUARY)
+        }.recoverCatching {
+            // Try splitting by space if dash didn't work
+            val parts = dateStr.split(" ")
+            val year = parts.first { it.length == 4 && it.all { c -> c.isDigit() } }.toInt()
+            DateValue(year, Month.JANUARY)
+        }.getOrNull()
+    }
+
+    suspend fun load(scope: CoroutineScope): Series {
+        val details = response.body<XtreamSeriesDetails>()
+        // A missing info block aborts the whole load with NullPointerException rather than
+        // producing a partial series.
+        return with(details.info ?: throw NullPointerException("Series info is null")) {
+            // Missing fields get fixed defaults: a null category becomes -1, a null name "", and a
+            // null lastModified epoch second 0. tmdb ids of zero or below and blank trailers
+            // become null. Rating takes rating, otherwise rating5Based doubled, so 4.0 becomes
+            // 8.0. Episodes lacking an id, episode number or season are dropped by mapNotNull.
+            Series(
+                id = seriesId,
+                active = true,
+                playlistId = playlistIdentifier(account.id, NumericIdentifierValue(categoryId ?: -1L)),
+                tmdbId = tmdb?.takeIf { it > 0 },
+                name = VodName(name ?: "", null),
+                alternateName = null,
+                languageCountry = null,
+                durationValue = episodeRunTime?.toDuration(DurationUnit.MINUTES),
+                rating = coalesce(rating, rating5Based?.times(2)),
+                releaseYear = parseYear(releaseDate),
+                visual = Visual(
+                    image = cover,
+                    poster = backdrop,
+                    backdropImages = null,
+                ),
+                description = Description(
+                    plotDescription = null,
+                    description = plot,
+                ),
+                releaseDate = DateTime.fromEpochSeconds(lastModified ?: 0L),
+                youtubeTrailer = youtubeTrailer?.takeIf { it.isNotBlank() },
+                backNo = false,
+                episodes = details.episodes.mapNotNull { episode ->
+                    Episode(
+                        id = playlistIdentifier(
+                            account.id,
+                            NumericIdentifierValue(episode.id ?: return@mapNotNull null),
+                        ),
+                        seriesId = seriesId,
+                        image = episode.info?.image,
+                        description = Description(
+                            plotDescription = null,
+                            description = episode.info?.plot,
+                        ),
+                        durationValue = episode.info?.durationSeconds?.toDuration(DurationUnit.SECONDS),
+                        episodeNumber = episode.episodeNum ?: return@mapNotNull null,
+                        seasonNumber = episode.season ?: return@mapNotNull null,
+                        releaseDate = DateTime.fromEpochSeconds(episode.added ?: 0L),
+                        name = episode.title ?: "",
+                        webUrl = null,
+                        sources = parseEntries(episode.directSource ?: "").toList(),
+                        watchProgress = null,
+                    )
+                },
+            )
+        }
+    }
+}

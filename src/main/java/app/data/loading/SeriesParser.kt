@@ -1,0 +1,28 @@
+package app.data.loading
+
+import app.data.TrackFilter
+import app.movie.ProviderAccount
+import app.movie.Series
+import com.google.gson.Gson
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+
+class SeriesParser(
+    private val file: File,
+    private val playlist: ProviderAccount,
+) : TrackFilter {
+    override fun parse(): Flow<List<Series>> {
+        val gson: Gson by inject()
+        return channelFlow {
+            Series
+                .parse(
+                    file = file,
+                    provider = playlist.id,
+                    loader = gson,
+                )
+                .bufferChunks(2000)
+                .let { join(it) }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dns
+
+import i2.inject
+import i2.injection
+import mc.DnsProvider
+import mc.Navigator
+import okhttp3.Dns
+import org.kodein.di.direct
+import org.kodein.di.instance
+import java.net.InetAddress
+
+/**
+ * Builds a [Dns] that starts on the system resolver and follows the provider chosen in the preferences.
+ */
+fun buildDns(): Dns {
+    val preferences: Navigator by inject()
+    var current: Pair<DnsProvider, Dns> = DnsProvider.System to Dns.SYSTEM
+    return object : Dns {
+        override fun lookup(hostname: String): List<InetAddress> {
+            val provider = preferences.networkSettings.dnsProvider
+            if (current.first != provider) {
+                current = provider to injection.direct.instance<Dns>(tag = provider)
+            }
+            return current.second.lookup(hostname)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Waits until HomeFragment's lifecycle reaches at least CREATED, then restarts the watch job
+ * inside that lifecycle-bound block's scope.
+ */
+package app.epg.flow
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.whenStateAtLeast
+import app.ui.HomeFragment
+
+class LifecycleWatchLauncher {
+
+    suspend fun run() {
+        val lifecycle = HomeFragment.lifecycle
+
+        lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
+            with(RestartWatchJob()) { run() }
+        }
+    }
+}

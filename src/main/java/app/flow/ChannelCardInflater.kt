@@ -1,0 +1,15 @@
+/*
+ * Singleton function object that inflates ChannelCardBinding, so it can serve as an inflater
+ * lambda.
+ */
+package app.flow
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import fr.selleren.atv.databinding.ChannelCardBinding
+
+object ChannelCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> ChannelCardBinding {
+    override operator fun invoke(from: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ChannelCardBinding {
+        return ChannelCardBinding.inflate(from, parent, attachToRoot)
+    }
+}

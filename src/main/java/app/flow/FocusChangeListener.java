@@ -1,0 +1,115 @@
+package app.flow;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import app.home.RootTabsFragment;
+import app.home.ui.RootLiveTvScene;
+import app.movie.Checks;
+import app.replay.EpgFragment;
+import app.scene.FocusModule;
+import app.search.SpeechSearchFragment;
+import app.ui.BindingFragment;
+import app.ui.binding.ChannelListBaseBinding;
+import app.ui.binding.GridHeaderBaseBinding;
+import app.ui.binding.HomeFragmentBinding;
+import app.ui.binding.SearchBarBaseBinding;
+import app.ui.binding.TopBarBaseBinding;
+
+import locks.SceneLock;
+
+/**
+ * Publishes which part of a fragment's layout holds focus; {@code kind} selects the fragment type.
+ */
+public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
+
+    public final BindingFragment fragment;
+   public final int kind;
+
+    public FocusChangeListener(BindingFragment fragment,int kind) {
+        this.kind=kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
+         switch(kind){
+
+             case 0: {
+                 LiveTvFragment2 liveTvFragment= (LiveTvFragment2) fragment;
+                 Checks.checkNotNullParameter(liveTvFragment, "this$0");
+                 ChannelListBaseBinding binding = (ChannelListBaseBinding) liveTvFragment.binding;
+                 if (binding != null) {
+                     FocusSection section;
+                     if (binding.groupsGrid.hasFocus()) {
+                         section = FocusSection.Groups;
+                     } else if (binding.actionsList.hasFocus()) {
+                         section = FocusSection.Actions;
+                     } else {
+                         // Nothing is published while no section holds focus.
+                         if (!binding.channelsGrid.hasFocus()) {
+                             return;
+                         }
+                         section = FocusSection.Channels;
+                     }
+                     LiveTvFragment2.tabState.setValue(section);
+                 }
+                 return;
+             }
+             case 1: {
+                 RootTabsFragment rootTabsFragment = (RootTabsFragment) fragment;
+                 SceneLock sceneLockA = RootTabsFragment.sceneLockA;
+                 Checks.checkNotNullParameter(rootTabsFragment, "this$0");
+                 TopBarBaseBinding binding = (TopBarBaseBinding) rootTabsFragment.binding;
+                 View topBar;
+                 Boolean valueOf = Boolean.valueOf((binding == null || (topBar = binding.topBar) == null) ? false : topBar.hasFocus());
+                 rootTabsFragment.tabsVisible.setValue(valueOf);
+                 TopBarBaseBinding binding2 = (TopBarBaseBinding) rootTabsFragment.binding;
+                 View tabsView;
+                 Boolean valueOf2 = Boolean.valueOf((binding2 == null || (tabsView = binding2.tabsView) == null) ? false : tabsView.hasFocus());
+                 rootTabsFragment.menuOpen.setValue(valueOf2);
+                 return;
+             }
+             case 2: {
+                 RootLiveTvScene rootLiveTvScene=(RootLiveTvScene) fragment;
+                 int defaultPosition = RootLiveTvScene.DEFAULT_POSITION;
+                 Checks.checkNotNullParameter(rootLiveTvScene, "this$0");
+                 HomeFragmentBinding binding = (HomeFragmentBinding) rootLiveTvScene.binding;
+                 View container;
+                 Boolean valueOf3 = Boolean.valueOf((binding == null || (container = binding.container) == null) ? false : container.hasFocus());
+                 rootLiveTvScene.isFocusLocked.setValue(valueOf3);
+                 return;
+             }
+             case 3: {
+                 EpgFragment epgFragment=(EpgFragment) fragment;
+                 int initialState = EpgFragment.INITIAL_STATE;
+                 Checks.checkNotNullParameter(epgFragment, "this$0");
+                 GridHeaderBaseBinding binding = (GridHeaderBaseBinding) epgFragment.binding;
+                 View rightGrid;
+                 Boolean valueOf4 = Boolean.valueOf((binding == null || (rightGrid = binding.rightGrid) == null) ? false : rightGrid.hasFocus());
+                 epgFragment.isRefreshing.setValue(valueOf4);
+                 return;
+             }
+             case 4: {
+                 SpeechSearchFragment searchFragment=(SpeechSearchFragment) fragment;
+                 int initialPosition = SpeechSearchFragment.INITIAL_POSITION;
+                 Checks.checkNotNullParameter(searchFragment, "this$0");
+                 SearchBarBaseBinding binding = (SearchBarBaseBinding) searchFragment.binding;
+                 View compatLayout;
+                 Boolean valueOf5 = Boolean.valueOf((binding == null || (compatLayout = binding.compatLayout) == null) ? false : compatLayout.hasFocus());
+                 searchFragment.readyState.setValue(valueOf5);
+                 return;
+             }
+             default: {
+                 FocusModule focusModule=(FocusModule) fragment;
+                 Checks.checkNotNullParameter(focusModule, "this$0");
+                 HomeFragmentBinding binding = (HomeFragmentBinding) focusModule.binding;
+                 View container;
+                 Boolean valueOf6 = Boolean.valueOf((binding == null || (container = binding.container) == null) ? false : container.hasFocus());
+                 focusModule.focusLocked.setValue(valueOf6);
+                 return;
+             }
+         }
+
+    }
+}

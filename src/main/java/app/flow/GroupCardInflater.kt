@@ -1,0 +1,13 @@
+package app.flow
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import fr.selleren.atv.databinding.GroupCardBinding
+
+object GroupCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> GroupCardBinding {
+    override operator fun invoke(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean,
+    ): GroupCardBinding = GroupCardBinding.inflate(inflater, container, attachToRoot)
+}

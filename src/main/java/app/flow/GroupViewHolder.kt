@@ -1,0 +1,66 @@
+/*
+ * View holder for a group card whose background and title colors change with focus and selection.
+ * The colors come from the theme's inverse surface attributes. Binding runs through the base class
+ * inside a coroutine scope.
+ */
+package app.flow
+
+import android.content.res.ColorStateList
+import app.rows.BoundViewHolder
+import app.ui.binding.TextCardBindingBase
+import app.ui.resolveColor
+import app.ui.setOnFocusChangeHandler
+import app.ui.withAlpha
+import com.zalsavia.ipflix.R
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+class GroupViewHolder(
+    val selectedGroup: StateFlow<*>,
+    val onClick: (Any?) -> Unit,
+    binding: TextCardBindingBase
+) : BoundViewHolder(binding, { item -> onClick(item) }) {
+    init {
+        val cardView = binding.root
+        // Focus is copied into the title's selected state, which the title color list below reads.
+        cardView.setOnFocusChangeHandler { focused ->
+            binding.titleView.isSelected = focused
+        }
+        // A ColorStateList uses the first row that matches. Focused cards get the full color
+        // whether selected or not. Selected but unfocused cards get 15% alpha, and all other cards
+        // are transparent.
+        cardView.setCardBackgroundColor(ColorStateList(
+            arrayOf(
+                intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected),
+                intArrayOf(android.R.attr.state_focused, -android.R.attr.state_selected),
+                intArrayOf(-android.R.attr.state_focused, android.R.attr.state_selected),
+                intArrayOf(-android.R.attr.state_selected, -android.R.attr.state_focused),
+            ),
+            cardView.resolveColor(R.attr.colorSurfaceInverse).let {
+                intArrayOf(it, it, it.withAlpha(.15f), it.withAlpha(0f))
+            }
+            ))
+        val textColor = cardView.resolveColor(R.attr.colorSurfaceInverse)
+        // The first row matches any focused state and uses the on-inverse color. Selected
+        // unfocused titles use the inverse surface color, and the rest use it at 70% alpha.
+        binding.titleView.setTextColor(ColorStateList(
+            arrayOf(
+                intArrayOf(android.R.attr.state_focused),
+                intArrayOf(android.R.attr.state_selected, -android.R.attr.state_focused),
+                intArrayOf(-android.R.attr.state_selected, -android.R.attr.state_focused)
+            ),
+            intArrayOf(
+                cardView.resolveColor(R.attr.colorOnSurfaceInverse),
+                textColor,
+                textColor.withAlpha(0.7f)
+            )
+        ))
+    }
+
+    override suspend fun bindState() {
+        // coroutineScope returns only after every child started inside it has finished.
+        coroutineScope {
+            super.bindState()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Holds a shared insertion-ordered cache, and on first access to the object launches
+ * repeatWhileResumed in the app scope on the shared dispatcher.
+ */
+package app.flow
+
+import coroutines.CoroutineDispatchers
+import app.ui.ViewHelpers
+import kotlinx.coroutines.launch
+
+object ChannelPresenterUtils {
+    @JvmField
+    val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
+
+    init {
+        ViewHelpers.appScope.launch(CoroutineDispatchers.shared) { repeatWhileResumed() }
+    }
+}

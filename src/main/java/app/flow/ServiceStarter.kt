@@ -1,0 +1,34 @@
+package app.flow
+
+import app.ui.ViewHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class ServiceStarter(private val owner: ServiceContext) {
+    suspend operator fun CoroutineScope.invoke(): Job {
+
+
+        launch(Dispatchers.Default) {
+            ChannelLoadAction(owner)
+        }
+
+        val selectionJob = launch(Dispatchers.Default) {
+
+            // Pair the latest selection with the latest channels and handle each pair
+           val combined = combine(owner.selectionFlow, owner.channelsFlow) { a, b -> a to b }
+            combined.collectLatest { (selection, channels) ->
+                ViewHelpers.withMainContext {
+                    UpdateSelectionCoroutine(owner, selection, channels)
+                }
+            }
+        }
+
+
+
+        return selectionJob
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Waits 250 ms, loads the user groups from the current live model and maps each group to a
+ * FlowedList named after it.
+ */
+package app.home
+
+import app.movie.ContentType
+import card.FlowedList
+import fr.selleren.atv.scenes.root.RootScreenState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+
+class DelayedFetchJob(
+    val state: RootScreenState,
+) {
+    suspend fun run(contentType: ContentType): List<Any?> {
+        delay(250)
+        val dbResult = state.liveModel.value
+        // A failed load yields no groups and so an empty result.
+        val groups = dbResult.loadGroups().getOrNull() ?: emptyList()
+
+        return groups.map { group ->
+            val loader = ItemsLoader(state, group)
+            // The flow is cold, so a group's items load only when its flow is collected.
+            FlowedList(flow<List<Any?>> { loader(this) }, group.name, 111L)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.home.ui;
+
+public interface ActionState {}

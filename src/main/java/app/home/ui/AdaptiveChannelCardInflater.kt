@@ -1,0 +1,25 @@
+/*
+ * Inflates R.layout.adaptive_channel_card through androidx.databinding and returns the result
+ * typed as AdaptiveChannelCardBinding. This lets it be passed wherever a binding factory of this
+ * function type is expected.
+ */
+package app.home.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.databinding.AdaptiveChannelCardBinding
+
+object AdaptiveChannelCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdaptiveChannelCardBinding {
+    override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): AdaptiveChannelCardBinding {
+        val raw = androidx.databinding.e_2.i0(
+            inflater,
+            R.layout.adaptive_channel_card,
+            parent,
+            attach,
+            null
+        )
+        // The cast throws if the layout does not produce an AdaptiveChannelCardBinding.
+        return raw as AdaptiveChannelCardBinding
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.ui
+
+import androidx.leanback.widget.ItemBridgeAdapter
+import app.flow.Flow
+import app.util.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+
+internal class FlowSourceCollector(
+    private val owner: HomeFragment2,
+    private val source: Flow<ItemBridgeAdapter.ViewHolder>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        FlowUtils.collectWith<ItemBridgeAdapter.ViewHolder>(this.source, DelayedGridCollector(owner))
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.ui
+
+import androidx.leanback.widget.ItemBridgeAdapter
+import card.PageLoader
+import card.RegularCard
+
+internal class ItemDetailCollector(
+    private val owner: HomeFragment2
+) : suspend (ItemBridgeAdapter.ViewHolder) -> Unit {
+    override suspend fun invoke(item: ItemBridgeAdapter.ViewHolder) {
+        val card = item.item
+        val header = (card as? RegularCard)?.let { PageLoader.loadHeader(it) }
+        this.owner.getRetryTrigger().setValue(header)
+    }
+}

@@ -1,0 +1,6 @@
+package app.home.ui;
+
+public enum LayoutType {
+    Grid,
+    Rows
+}

@@ -1,0 +1,12 @@
+/*
+ * Calls d on the supplied collector with ContentKind.Live on each invocation.
+ */
+package app.home.ui
+
+import content.ContentKind
+
+class LiveSourceProbe : suspend (bi.j_2) -> Unit {
+    override suspend fun invoke(collector: bi.j_2) {
+        collector.d(ContentKind.Live)
+    }
+}

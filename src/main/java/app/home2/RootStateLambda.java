@@ -1,0 +1,45 @@
+/*
+ * Coroutine body that reads the current value of RootFragment.viewModel and returns it as the
+ * lambda's own result, typed as RootScreenState, without suspending.
+ */
+package app.home2;
+
+import app.movie.Checks;
+import continuations.SuspendLambda;
+import fr.selleren.atv.scenes.root.RootScreenState;
+import intrinsics.CoroutineSingletons;
+import runtime.Continuation2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import scopes.CoroutineScope;
+
+public final class RootStateLambda extends SuspendLambda implements Function2 {
+    public final RootFragment model;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        // A new instance per call, started right away with Unit.
+        return ((RootStateLambda) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(result);
+        // The cast throws ClassCastException if viewModel holds a non-null value of another type,
+        // while null passes through unchanged.
+        return (RootScreenState) this.model.viewModel.getValue();
+    }
+
+    public RootStateLambda(RootFragment model, Continuation2 continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new RootStateLambda(this.model, continuation);
+    }
+}

@@ -1,0 +1,32 @@
+package app.live.epg
+
+import app.common.ChannelActionItem
+import app.ui.ActionHolder
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
+import kotlin.Unit
+
+internal class ChannelDetailsAction(val index: Int, val dialog: ChannelDetailsDialog)
+    : () -> Any {
+
+    override fun invoke(): Any {
+        val javaClass: Int = index
+        return when (javaClass) {
+            0 -> {
+                val item: ChannelActionItem = ChannelActionItem(R.drawable.ic_info_outlined,
+                    dialog.p(R.string.information),
+                    dialog.p(R.string.channel_added_to_group))
+                item
+            }
+            else -> {
+                val action = ActionHolder()
+                action.setListener(ActionHandler(dialog))
+
+                action.c0(dialog.l(), "Groups")
+                Unit
+
+            }
+        }
+    }
+
+}

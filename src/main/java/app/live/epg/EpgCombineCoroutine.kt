@@ -1,0 +1,19 @@
+package app.live.epg
+
+import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelEpgDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Combines the program pages with the page index and collects the result with [EpgProgramsCoroutine].
+ */
+internal class EpgCombineCoroutine(
+    private val dialog: ChannelEpgDialog
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        combine(dialog.programPages, dialog.pageIndex) { pages, index -> pages.values.elementAt(index) }
+            .collectLatest(EpgProgramsCoroutine(dialog))
+    }
+}

@@ -1,0 +1,5 @@
+package app.livetv;
+
+public interface ChannelSource {
+    ChannelWrapper getChannelWrapper();
+}

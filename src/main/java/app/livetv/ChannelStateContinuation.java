@@ -1,0 +1,23 @@
+package app.livetv;
+
+import app.coroutines.Continuation2;
+import app.coroutines.internal.ContinuationImpl;
+import app.ui.lambdas.SuspendWorker;
+
+public final class ChannelStateContinuation extends ContinuationImpl {
+    public final SuspendWorker delegate;
+    public int label;
+    public Object result;
+
+    public ChannelStateContinuation(SuspendWorker suspendWorker, Continuation2 continuation2) {
+        super(continuation2);
+        this.delegate = suspendWorker;
+    }
+
+    @Override // app.coroutines.internal.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.delegate.invoke(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.livetv;
+
+public enum LayoutMode {
+    Explorer,
+    None,
+    TopPane,
+    BottomPane,
+    Grid,
+    HorizontalExplorer
+}

@@ -1,0 +1,10 @@
+package app.livetv.pane
+
+import app.base.runScoped
+
+class ChannelUpdateCoroutine(private val list: List<Any>,
+                             private val owner: EpgTopPaneSecondFragment) {
+    suspend fun run() {
+        runScoped { ChannelListLoader(owner, list).run() }
+    }
+}

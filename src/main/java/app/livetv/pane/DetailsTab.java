@@ -1,0 +1,8 @@
+package app.livetv.pane;
+
+public enum DetailsTab {
+    Info,
+    Replay,
+    Epg,
+    OtherSources
+}

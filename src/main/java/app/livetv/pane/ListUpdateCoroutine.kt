@@ -1,0 +1,10 @@
+package app.livetv.pane
+
+import app.base.runScoped
+
+class ListUpdateCoroutine(private val list: List<Any>,
+                          private val owner: EpgTopPaneFragment) {
+    suspend fun run() {
+        runScoped { ItemLoader(owner, list).run() }
+    }
+}

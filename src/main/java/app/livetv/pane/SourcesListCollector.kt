@@ -1,0 +1,16 @@
+/*
+ * Passes a finished source list to a ListHandler for the fragment, run through
+ * FlowUtils.withMainContext.
+ */
+package app.livetv.pane
+
+import app.util.FlowUtils
+import fr.selleren.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
+
+class SourcesListCollector(
+    private val fragment: OtherSourcesFragment,
+) {
+    suspend operator fun invoke(sourceList: List<Any>) {
+        FlowUtils.withMainContext(ListHandler(fragment, sourceList))
+    }
+}

@@ -1,0 +1,29 @@
+package app.livetv2
+
+import app.coroutine.ChannelSelector
+import app.ui.awaitLayout
+import fr.selleren.atv.scenes.live.LiveTvViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class ChannelRowsUpdater(
+    private val fragment: LiveTvFragment2,
+    private val groups: List<*>,
+    private val items: Lazy<LiveTvViewModel>
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val currentGroup = items.value.channelsState.value
+        fragment.channelAdapter.setItems(groups, null)
+        if (currentGroup != null && !fragment.isChannelsLoading) {
+            fragment.binding?.leftGrid?.awaitLayout(
+                ChannelSelector(
+                    currentGroup,
+                    fragment,
+                    items,
+                    4
+                )
+            )
+        }
+
+    }
+
+}

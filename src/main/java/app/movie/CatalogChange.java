@@ -1,0 +1,4 @@
+package app.movie;
+
+public interface CatalogChange {
+}

@@ -1,0 +1,7 @@
+package app.movie;
+
+public enum ContentType {
+    Series,
+    Movies,
+    Live
+}

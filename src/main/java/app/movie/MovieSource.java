@@ -1,0 +1,9 @@
+package app.movie;
+
+import java.util.List;
+
+public interface MovieSource {
+    Identifier getIdentifier();
+    List getExtensions();
+    Playback getPlayback();
+}

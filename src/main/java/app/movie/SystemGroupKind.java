@@ -1,0 +1,7 @@
+package app.movie;
+
+public enum SystemGroupKind {
+    Favorites,
+    RecentlyWatched,
+    RecentlyAdded
+}

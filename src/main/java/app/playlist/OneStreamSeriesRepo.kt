@@ -1,0 +1,88 @@
+/*
+ * Serves series data over a shared HttpClient. findById resolves the account from the id and
+ * fetches the series-info response through SeriesRemoteLoader. It then either hands a successful
+ * response to SeriesDetailsLoader or turns a failed one into an exception through
+ * RequestAuthorizer. findAll streams the full series list into a per-account file, and upsert
+ * wraps such a file in a SeriesParser, so the list is downloaded first and parsed afterwards.
+ */
+package app.playlist
+
+import android.content.Context
+import app.data.AccountResolver
+import app.data.PlaylistStore
+import app.movie.Identifier
+import app.movie.ProviderAccount
+import app.movie.Series
+import app.net.RequestAuthorizer
+import app.util.eagerInject
+import app.util.inject
+import io.ktor.client.HttpClient
+import io.ktor.client.request.prepareGet
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.isSuccess
+import io.ktor.utils.io.jvm.javaio.copyTo
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
+
+class OneStreamSeriesRepo : PlaylistStore {
+    val client: HttpClient by inject()
+
+    override suspend fun findById(id: Identifier): Series {
+        val resolver: AccountResolver by inject()
+        // getOrThrow makes an unknown account fail the lookup before any request is sent.
+        val account = resolver.resolve(id.accountId).getOrThrow()
+        val result = coroutineScope {
+            SeriesRemoteLoader(this@OneStreamSeriesRepo, account, account.provider, id).load()
+        }
+
+        return if (result.status.isSuccess())
+            supervisorScope { SeriesDetailsLoader(id, account, result).load(this) }
+        else
+            throw eagerInject<RequestAuthorizer>().toException(result)
+    }
+
+    override suspend fun delete(id: Identifier): Any {
+        error("")
+    }
+
+    override suspend fun findAll(account: ProviderAccount): File {
+        // The file name carries the account id, so each account keeps one file and each new
+        // download for it overwrites the last one.
+        val file = File(eagerInject<Context>().filesDir, "series#${account.id}.json")
+        try {
+            val provider = account.provider
+            val statement = withContext(Dispatchers.IO) {
+                client.prepareGet {
+                    eagerInject<RequestAuthorizer>().authorize(this, account)
+                    url { appendSeriesList(provider) }
+                }
+            }
+            FileOutputStream(file).use { out ->
+                withContext(Dispatchers.IO) {
+                    // The body is copied from its channel straight into the file instead of being
+                    // held in memory as a whole.
+                    statement.execute { it.bodyAsChannel().copyTo(out) }
+                }
+            }
+            return file
+        } catch (e: Throwable) {
+            // Don't leave a partial download behind
+            file.delete()
+            throw e
+        }
+    }
+
+    override suspend fun observeAll(): Any {
+        error("")
+    }
+
+    override fun upsert(account: ProviderAccount, file: File): Any {
+        // Returns a SeriesParser over the given file, such as one written by findAll for the same
+        // account.
+        return SeriesParser(file, account)
+    }
+}

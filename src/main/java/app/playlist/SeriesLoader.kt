@@ -1,0 +1,37 @@
+/*
+ * Builds, without sending, a GET request for an account's provider data. Stored credentials are
+ * applied first, then StreamUrlConfigurer sets the URL using the value 2. The request is bound to
+ * the repository's current client.
+ */
+package app.playlist
+
+import app.data.MovieStorage
+import app.di.injection
+import app.movie.ProviderAccount
+import app.movie.ProviderData
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+class SeriesLoader(
+    private val repository: SeriesRepository,
+    private val account: ProviderAccount,
+    private val data: ProviderData
+) {
+
+    /**
+     * The caller must execute the returned statement. The client is read at this call, so a later
+     * change to clientHolder does not affect it.
+     */
+    suspend operator fun invoke(): HttpStatement {
+        val client = repository.clientHolder.value
+        val request = HttpRequestBuilder()
+        val storage: MovieStorage = injection.direct.instance()
+        storage.authorizeRequest(request, account)
+        StreamUrlConfigurer(data, 2).invoke(request.url, request.url)
+        request.method = HttpMethod.Get
+        return HttpStatement(request, client)
+    }
+}

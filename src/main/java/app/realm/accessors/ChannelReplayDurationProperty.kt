@@ -1,0 +1,56 @@
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmChannel
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.interop.s
+
+object ChannelReplayDurationProperty : kotlin.jvm.internal.n_2(RealmChannel::class.java, "replay_duration", "getReplay_duration()J") {
+    override operator fun get(`$this`: Any?): Any? = (`$this` as RealmChannel).getReplay_duration()
+
+    override fun f(
+        `$this`: Any?,
+        value: Any?,
+    ) {
+        val realmObject = (`$this` as RealmChannel)
+        val realmReference = realmObject.objectReference
+        val typedValue = (value as Number).toLong()
+
+        if (realmReference == null) {
+            realmObject.replay_duration = typedValue
+            return
+        }
+        realmReference.checkValid()
+        val key = realmReference.propertyInfo("replay_duration").key
+        val table = realmReference.metadata
+        val pk = table.primaryKeyProperty
+        if (pk != null) {
+            val pk2 = s(pk.key)
+            if (s.a(key, pk2)) {
+                val pkInfo = table.propertyByKey(pk2.a)!!
+                throw IllegalArgumentException("Cannot update primary key property '${realmReference.className}.${pkInfo.name}'")
+            }
+        }
+        // Wraps the new value in a native realm_value_t and writes it to the column
+        val builder = io.realm.kotlin.internal.interop.n_2()
+        val pointer = realmReference.objectPointer
+        when (val v: Any = typedValue) {
+            is String -> {
+                val v = builder.k(v as String)
+                realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).`getPtr$cinterop_release`(), key, realm_value_t.b(v), v, false)
+            }
+
+            is ByteArray -> {
+                val v = builder.c(v as ByteArray)
+                realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).`getPtr$cinterop_release`(), key, realm_value_t.b(v), v, false)
+            }
+
+            else -> {
+                val v = builder.h(v as Long)
+                realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).`getPtr$cinterop_release`(), key, realm_value_t.b(v), v, false)
+            }
+        }
+        builder.g()
+    }
+}

@@ -1,0 +1,104 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmChannelUserData
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import app.realm.RealmQueries
+
+/**
+ * Property reference giving reflective get/set access to the "category_id" property.
+ *
+ * @see RealmChannelUserData
+ */
+object ChannelUserDataCategoryIdProperty :
+    kotlin.jvm.internal.n_2(
+        RealmChannelUserData::class.java,
+        "category_id",
+        "getCategory_id()J"
+    ) {
+    public override operator fun get(receiver: Any): Long {
+        val data: RealmChannelUserData = receiver as RealmChannelUserData
+        val objectReference = data.accessor
+        return if (objectReference == null) data.category_id else {
+            val propertyInfo =
+                objectReference.g.b("category_id")
+            val columnKey: Long = propertyInfo.c
+            val objectPointer = objectReference.e
+            var findValue: realm_value_t? = RealmQueries.findValue(objectPointer, "obj")
+            // 1 when the stored value is null
+            var nullState = 0
+            if (RealmQueries.valueType(
+                    findValue,
+                    (objectPointer as LongPointerWrapper<*>).ptr,
+                    columnKey,
+                    findValue
+                ) == io.realm.kotlin.internal.interop.n0_2.RLM_TYPE_NULL.nativeValue
+            ) {
+                nullState = 1
+            }
+            if (nullState == 1) {
+                findValue = null
+            } else if (nullState != 0) {
+                throw androidx.fragment.app.x_2(null as Any?)
+            }
+            val categoryId: Long? = if (findValue != null) findValue.f() else null
+            categoryId!!
+        }
+    }
+
+    public override fun f(receiver: Any, value: Any?) {
+        val data: RealmChannelUserData = receiver as RealmChannelUserData
+        val l: Long = (value as Number).toLong()
+        val objectReference = data.accessor
+        if (objectReference == null) {
+            data.category_id = l
+        } else {
+            objectReference.a()
+            val key: Long =
+                objectReference.b("category_id").c
+            val objInfo: oe.a_2 = objectReference.g
+            val primaryKey: oe.b_2? = objInfo.f
+            val pk: io.realm.kotlin.internal.interop.s? =
+                if (primaryKey != null) io.realm.kotlin.internal.interop.s(primaryKey.c) else null
+            if (pk != null && io.realm.kotlin.internal.interop.s.a(key, pk)) {
+                val primaryKeyProperty: oe.b_2 = objInfo.a(pk.a)!!
+                throw IllegalArgumentException("Cannot update primary key property '" + objectReference.a + "." + primaryKeyProperty.b + '\'')
+            }
+            val valueBuilder = io.realm.kotlin.internal.interop.n_2()
+            if ((l as Any) !is String) {
+                if ((l as Any) !is ByteArray) {
+                    val longValue: realm_value_t = valueBuilder.h(l)
+                    realmcJNI.realm_set_value(
+                        (objectReference.e as LongPointerWrapper<*>).ptr,
+                        key,
+                        realm_value_t.b(longValue),
+                        longValue,
+                        false
+                    )
+                } else {
+                    val bytesValue: realm_value_t = valueBuilder.c((l as Any) as ByteArray)
+                    realmcJNI.realm_set_value(
+                        (objectReference.e as LongPointerWrapper<*>).ptr,
+                        key,
+                        realm_value_t.b(bytesValue),
+                        bytesValue,
+                        false
+                    )
+                }
+            } else {
+                val stringValue: realm_value_t = valueBuilder.k((l as Any) as String)
+                realmcJNI.realm_set_value(
+                    (objectReference.e as LongPointerWrapper<*>).ptr,
+                    key,
+                    realm_value_t.b(stringValue),
+                    stringValue,
+                    false
+                )
+            }
+            valueBuilder.g()
+        }
+    }
+}

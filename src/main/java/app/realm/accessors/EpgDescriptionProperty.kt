@@ -1,0 +1,74 @@
+// LongPointerWrapper.ptr is internal to the realm interop module
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmEpg
+import helpers.RealmQueries
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+
+object EpgDescriptionProperty : kotlin.jvm.internal.n_2(fr.selleren.realmdb.migration.RealmEpg::class.java, "description", "getDescription()Ljava/lang/String;") {
+   override operator fun get(receiver: Any): Any? {
+      val `$this$get` = receiver as RealmEpg
+      val reference: ie.a2_2? = `$this$get`.accessor
+      val description: String?
+      if (reference == null) {
+         description = `$this$get`.description
+      } else {
+         val key: Long = reference.g.b("description").c
+         val pointer: NativePointer = reference.e
+         val realmValue: realm_value_t = RealmQueries.getRealmValue(pointer, "obj")
+         val ptr: Long = (pointer as LongPointerWrapper).ptr
+         io.realm.kotlin.internal.interop.o0_2.a
+         val isNull: Boolean = RealmQueries.getValueType(realmValue, ptr, key, realmValue) ==
+            io.realm.kotlin.internal.interop.n0_2.RLM_TYPE_NULL.nativeValue
+         description = if (isNull) null else realmValue.h()
+      }
+
+      return description
+   }
+
+   override fun f(receiver: Any?, value: Any?) {
+      val `$this$set` = receiver as RealmEpg
+      val stringValue: String? = value as String?
+      val reference: ie.a2_2? = `$this$set`.accessor
+      if (reference == null) {
+         `$this$set`.description = stringValue
+      } else {
+         reference.a()
+         val key: Long = reference.b("description").c
+         val classInfo: oe.a_2 = reference.g
+         val primaryKeyProperty: oe.b_2? = classInfo.f
+         val primaryKey: io.realm.kotlin.internal.interop.s?
+         if (primaryKeyProperty != null) {
+            primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+         } else {
+            primaryKey = null
+         }
+
+         if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
+            val msg: String = classInfo.a(primaryKey.a)!!.b
+            throw IllegalArgumentException("Cannot update primary key property '${reference.a}.$msg'")
+         }
+
+         val builder = io.realm.kotlin.internal.interop.n_2()
+         val pointer: NativePointer = reference.e
+         if (stringValue == null) {
+            val realmValue: realm_value_t = builder.i()
+            val ptr: Long = (pointer as LongPointerWrapper).ptr
+            io.realm.kotlin.internal.interop.o0_2.a
+            realmcJNI.realm_set_value(ptr, key, realm_value_t.b(realmValue), realmValue, false)
+         } else {
+            val realmValue: realm_value_t = builder.k(stringValue)
+            val ptr: Long = (pointer as LongPointerWrapper).ptr
+            io.realm.kotlin.internal.interop.o0_2.a
+            realmcJNI.realm_set_value(ptr, key, realm_value_t.b(realmValue), realmValue, false)
+         }
+
+         builder.g()
+      }
+   }
+}

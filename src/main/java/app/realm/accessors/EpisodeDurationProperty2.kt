@@ -1,0 +1,87 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.realm.accessors
+
+import androidx.fragment.app.x_2
+import fr.selleren.realmdb.migration.RealmEpisode
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.n0_2
+import io.realm.kotlin.internal.interop.n_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.interop.s
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import query.RealmQueries
+import text.appendStringChar
+
+object EpisodeDurationProperty2 :
+    MutablePropertyReference1Impl(RealmEpisode::class.java, "duration", "getDuration()Ljava/lang/Long;") {
+    override fun set(receiver: Any?, value: Any?) {
+        val realmObject = receiver as RealmEpisode
+        val number = value as Long?
+        if (realmObject.managedObject == null) {
+            realmObject.durationField = number
+            return
+        }
+        realmObject.managedObject!!.checkValid()
+        val valueOf =
+            realmObject.managedObject!!
+                .verifyAndGetColumnKey("duration").key
+        val className = realmObject.managedObject!!.className
+        val classInfo = realmObject.managedObject!!.classInfo
+        val primaryKeyProperty = classInfo.primaryKeyProperty
+        val primaryKey = if (primaryKeyProperty == null) null else s(
+            primaryKeyProperty.key
+        )
+        // A managed object's primary key column cannot be written
+        if (primaryKey == null || !s.a(valueOf, primaryKey)) {
+            val realmValueBuilder = n_2()
+            val obj = realmObject.managedObject!!.pointer
+            // Boxed so the generic value type checks below run on an object
+            val boxed: Any? = number
+            if (number == null) {
+                val nullValue = realmValueBuilder.i()
+                realmcJNI.realm_set_value((obj as LongPointerWrapper).ptr, valueOf, realm_value_t.b(nullValue), nullValue, false)
+            } else if (boxed is String) {
+                val string = realmValueBuilder.k(boxed)
+                realmcJNI.realm_set_value((obj as LongPointerWrapper).ptr, valueOf, realm_value_t.b(string), string, false)
+            } else if (boxed is ByteArray) {
+                val binary = realmValueBuilder.c(boxed)
+                realmcJNI.realm_set_value((obj as LongPointerWrapper).ptr, valueOf, realm_value_t.b(binary), binary, false)
+            } else {
+                val integer = realmValueBuilder.h(number)
+                realmcJNI.realm_set_value((obj as LongPointerWrapper).ptr, valueOf, realm_value_t.b(integer), integer, false)
+            }
+            realmValueBuilder.g()
+            return
+        }
+        val primaryKeyProperty2 = classInfo.getProperty(primaryKey.a)!!
+        throw IllegalArgumentException(appendStringChar(
+            StringBuilder("Cannot update primary key property '").append(className).append(
+                '.'
+            ), primaryKeyProperty2.name, '\''))
+    }
+
+    override fun get(receiver: Any?): Any? {
+        val realmObject = receiver as RealmEpisode
+        val reference = realmObject.managedObject
+        val duration: Long?
+        if (reference == null) {
+            duration = realmObject.durationField
+        } else {
+            val key = reference.classInfo.getPropertyOrThrow("duration").key
+            val obj = reference.pointer
+            val valueBuffer = RealmQueries.allocateValue(obj, "obj")
+            val ptr = (obj as LongPointerWrapper).ptr
+            val valueKind = if (RealmQueries.readValueType(valueBuffer, ptr, key, valueBuffer)
+                == n0_2.RLM_TYPE_NULL.nativeValue) 1 else 0
+            val realmValue: realm_value_t? = when (valueKind) {
+                1 -> null
+                0 -> valueBuffer
+                else -> throw x_2(null as Any?)
+            }
+            duration = realmValue?.f()
+        }
+        return duration
+    }
+}

@@ -1,0 +1,78 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmEpisode
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.n0_2
+import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.interop.s
+import kotlin.Unit
+import kotlin.jvm.internal.n_2
+import queries.RealmQueries
+
+object EpisodeSeriesIdProperty: n_2(RealmEpisode::class.java,"series_id","getSeries_id()J"){
+	override fun f(receiver: Any?, value: Any?) {
+		val obj = receiver as RealmEpisode
+		val myValue = (value as Number).toLong()
+		val realmObjectReference = obj.objectReference
+		if (realmObjectReference == null) {
+			obj.series_id = myValue
+		} else {
+			realmObjectReference.checkValid()
+			val valueColumnKey = realmObjectReference.propertyInfo("series_id")
+			val valueKey = valueColumnKey.columnKey
+			val objectAsPointer = realmObjectReference.classInfo
+			val objectPrimaryKeyColumnKey = objectAsPointer.primaryKeyProperty
+			val objectPrimaryKeyColKey = objectPrimaryKeyColumnKey?.columnKey
+			val objectPrimaryKeyValueColKey = if (objectPrimaryKeyColKey != null) s(objectPrimaryKeyColKey) else null
+			val isChangeablePrimaryKey = objectPrimaryKeyValueColKey != null && s.a(valueKey, objectPrimaryKeyValueColKey)
+			if (isChangeablePrimaryKey) {
+				val fieldPropertyInfo = objectAsPointer.getPropertyInfo(objectPrimaryKeyValueColKey!!.a)!!
+				throw IllegalArgumentException("Cannot update primary key property '" + realmObjectReference.className + '.' + fieldPropertyInfo.name + '\'')
+			} else {
+				val operator = io.realm.kotlin.internal.interop.n_2()
+				if ((myValue as Any) is String) {
+					val value = operator.k(myValue as String?)
+					// reading this field initializes the interop class before the native call
+					o0_2.a
+					realmcJNI.realm_set_value((realmObjectReference.objectPointer as LongPointerWrapper).ptr,valueKey, realm_value_t.b(value), value,false)
+				} else {
+					if ((myValue as Any) is ByteArray) {
+						val value = operator.c(myValue as ByteArray?)
+						o0_2.a
+						realmcJNI.realm_set_value((realmObjectReference.objectPointer as LongPointerWrapper).ptr,valueKey, realm_value_t.b(value), value,false)
+					} else {
+						val value = operator.h(myValue)
+						o0_2.a
+						realmcJNI.realm_set_value((realmObjectReference.objectPointer as LongPointerWrapper).ptr,valueKey, realm_value_t.b(value), value,false)
+					}
+				}
+				val result = Unit
+				operator.g()
+			}
+		}
+	}
+
+	override fun get(receiver: Any?): Any? {
+		val obj = receiver as RealmEpisode
+		val realmObjectReference = obj.objectReference
+		return if (realmObjectReference != null) {
+			val valueColumnKey = realmObjectReference.classInfo.propertyInfo("series_id")
+			val valueKey = valueColumnKey.columnKey
+			val realmObjectPointer = realmObjectReference.objectPointer
+			val value = RealmQueries.getRealmValue(realmObjectPointer, "obj")
+			o0_2.a
+			val assignedValue = if (RealmQueries.getValueType(value,(realmObjectPointer as LongPointerWrapper).ptr,valueKey,value) == n0_2.RLM_TYPE_NULL.nativeValue) {
+				null
+			} else {
+				value.f()
+			}
+			assignedValue!!
+		} else {
+			obj.series_id
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmGroup
+
+object GroupIdProperty2 : kotlin.jvm.internal.n_2(RealmGroup::class.java, "id", "getId()Ljava/lang/String;") {
+    override fun f(receiver: Any?, value: Any?) {
+        (receiver as RealmGroup).setName(value as String?)
+    }
+
+    override fun get(receiver: Any?): Any? {
+        return (receiver as RealmGroup).getName()
+    }
+}

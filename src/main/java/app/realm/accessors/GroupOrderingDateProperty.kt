@@ -1,0 +1,90 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmGroupOrderingData
+import ie.a2_2
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.n0_2
+import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.interop.s
+import kotlin.Unit
+
+public object GroupOrderingDateProperty :
+    kotlin.jvm.internal.n_2(RealmGroupOrderingData::class.java, "date", "getDate()J") {
+  public override fun `get`(receiver: kotlin.Any?): kotlin.Any? {
+    val `$this` = receiver as RealmGroupOrderingData
+    val ref = (`$this`.managedObject) as a2_2?
+    return if (ref == null) {
+      `$this`.date
+    } else {
+      val key = ref.g.b("date").c
+      val pointer = ref.e
+      val tmp = r1.x_2.e(pointer, "obj")
+      val ptr = (pointer as LongPointerWrapper).ptr
+      o0_2.a
+      val isNull = r1.x_2.c(tmp, ptr, key, tmp) == n0_2.RLM_TYPE_NULL.nativeValue
+      val value = when (isNull) {
+        true -> null
+        false -> tmp
+      }
+      val result = if (value == null) null else value.f()
+      result as Long
+    }
+  }
+
+  public override fun f(receiver: kotlin.Any?, `value`: kotlin.Any?): Unit {
+    val `$this` = receiver as RealmGroupOrderingData
+    val rawValue = (`value`) as Long
+    val ref = (`$this`.managedObject) as a2_2?
+    if (ref == null) {
+      `$this`.date = rawValue as kotlin.Long
+    } else {
+      val boxed: kotlin.Any? = rawValue
+      ref.a()
+      val key = ref.b("date").c
+      val classInfo = ref.g
+      val primaryKey = classInfo.f
+      val pkKey = primaryKey?.let { s(it.c) }
+      if (pkKey != null && s.a(key, pkKey)) {
+        val name = classInfo.a(pkKey.a)!!.b
+        val message = buildString {
+          append("Cannot update primary key property '")
+          append(ref.a)
+          append('.')
+          append(name)
+          append('\'')
+        }
+        throw IllegalArgumentException(message)
+      } else {
+        val allocator = io.realm.kotlin.internal.interop.n_2()
+        val pointer = ref.e
+        when (boxed) {
+          is String -> run {
+            val realmValue = allocator.k(boxed)
+            val ptr = (pointer as LongPointerWrapper).ptr
+            o0_2.a
+            realmcJNI.realm_set_value(ptr, key, realm_value_t.b(realmValue), realmValue, false)
+          }
+
+          is ByteArray -> run {
+            val realmValue = allocator.c(boxed)
+            val ptr = (pointer as LongPointerWrapper).ptr
+            o0_2.a
+            realmcJNI.realm_set_value(ptr, key, realm_value_t.b(realmValue), realmValue, false)
+          }
+
+          else -> run {
+            val realmValue = allocator.h(boxed as Long)
+            val ptr = (pointer as LongPointerWrapper).ptr
+            o0_2.a
+            realmcJNI.realm_set_value(ptr, key, realm_value_t.b(realmValue), realmValue, false)
+          }
+        }
+        allocator.g()
+      }
+    }
+  }
+}

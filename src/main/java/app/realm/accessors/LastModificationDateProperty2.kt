@@ -1,0 +1,73 @@
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmSeries
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.n_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+internal object LastModificationDateProperty2 : MutablePropertyReference1Impl(RealmSeries::class.java, "last_modification_date", "getLast_modification_date()J") {
+
+    override fun get(receiver: Any): Any? {
+        return (receiver as RealmSeries).getUpdatedAt()
+    }
+
+    override fun set(receiver: Any, value: Any?) {
+        val thisObj = receiver as RealmSeries
+        val convertedValue = (value as Number).toLong()
+        val leafReceiver = thisObj.realmReference
+        if (leafReceiver == null) {
+            thisObj.lastModificationDateField = convertedValue
+        } else {
+            leafReceiver.checkValid()
+            val classInfo = leafReceiver.classInfo
+            val columnKey = leafReceiver.propertyInfo("last_modification_date").columnKey
+            val primaryKeyProperty = classInfo.primaryKeyProperty
+            val primaryKeyTmp = if (primaryKeyProperty != null) {
+                primaryKeyProperty.columnKey
+            } else {
+                null
+            }
+            var primaryKey = primaryKeyTmp
+                if (primaryKey != null && columnKey == primaryKey) {
+                    val property = classInfo.getPropertyByKey(primaryKey)!!
+                    throw IllegalArgumentException("Cannot update primary key property '" + leafReceiver.className + "." + property.name + '\'')
+                }
+                val state = n_2()
+                val realmNativePointer = leafReceiver.nativePointer
+                // Generic setter dispatch on the value's runtime type; only the last branch can match here.
+                var isString = false
+                if ((convertedValue as Any) is String) {
+                    isString = true
+                }
+                if (isString) {
+                    val string = state.k((convertedValue as Any) as String)
+                    io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                        (realmNativePointer as LongPointerWrapper).ptr,
+                        columnKey.key,
+                        io.realm.kotlin.internal.interop.realm_value_t.getCPtr(string),
+                        string,
+                        false
+                    )
+                } else if ((convertedValue as Any) is ByteArray) {
+                    val binary = state.c((convertedValue as Any) as ByteArray)
+                    io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                        (realmNativePointer as LongPointerWrapper).ptr,
+                        columnKey.key,
+                        io.realm.kotlin.internal.interop.realm_value_t.getCPtr(binary),
+                        binary,
+                        false
+                    )
+                } else {
+                    val long = state.h(convertedValue)
+                    io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                        (realmNativePointer as LongPointerWrapper).ptr,
+                        columnKey.key,
+                        io.realm.kotlin.internal.interop.realm_value_t.getCPtr(long),
+                        long,
+                        false
+                    )
+                }
+                state.g()
+            }
+        }
+    }

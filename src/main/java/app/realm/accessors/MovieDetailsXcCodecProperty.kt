@@ -1,0 +1,78 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmMovieDetails
+import ie.a2_2
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.n0_2
+import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.interop.s
+import kotlin.Unit
+
+public object MovieDetailsXcCodecProperty :
+    kotlin.jvm.internal.n_2(RealmMovieDetails::class.java, "xc_codec", "getXc_codec()Ljava/lang/String;") {
+  public override fun `get`(receiver: kotlin.Any?): kotlin.Any? {
+    val `$this` = receiver as RealmMovieDetails
+    val ref = (`$this`.realmReference) as a2_2?
+    return if (ref == null) {
+      `$this`.textNine
+    } else {
+      val key = ref.g.b("xc_codec").c
+      val pointer = ref.e
+      val tmp = r1.x_2.e(pointer, "obj")
+      val ptr = (pointer as LongPointerWrapper).ptr
+      o0_2.a
+      val isNull = r1.x_2.c(tmp, ptr, key, tmp) == n0_2.RLM_TYPE_NULL.nativeValue
+      val value = when (isNull) {
+        true -> null
+        false -> tmp
+      }
+      val result = if (value == null) null else value.h()
+      result
+    }
+  }
+
+  public override fun f(receiver: kotlin.Any?, `value`: kotlin.Any?): Unit {
+    val `$this` = receiver as RealmMovieDetails
+    val ref = (`$this`.realmReference) as a2_2?
+    if (ref == null) {
+      `$this`.textNine = `value` as kotlin.String?
+    } else {
+      `value` as String?
+      ref.a()
+      val key = ref.b("xc_codec").c
+      val classInfo = ref.g
+      val primaryKey = classInfo.f
+      val pkKey = primaryKey?.let { s(it.c) }
+      if (pkKey != null && s.a(key, pkKey)) {
+        val name = classInfo.a(pkKey.a)!!.b
+        val message = buildString {
+          append("Cannot update primary key property '")
+          append(ref.a)
+          append('.')
+          append(name)
+          append('\'')
+        }
+        throw IllegalArgumentException(message)
+      } else {
+        val allocator = io.realm.kotlin.internal.interop.n_2()
+        val pointer = ref.e
+        if (`value` == null) {
+          val realmValue = allocator.i()
+          val ptr = (pointer as LongPointerWrapper).ptr
+          o0_2.a
+          realmcJNI.realm_set_value(ptr, key, realm_value_t.b(realmValue), realmValue, false)
+        } else {
+          val realmValue = allocator.k(`value`)
+          val ptr = (pointer as LongPointerWrapper).ptr
+          o0_2.a
+          realmcJNI.realm_set_value(ptr, key, realm_value_t.b(realmValue), realmValue, false)
+        }
+        allocator.g()
+      }
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmMovieDetails
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import kotlin.jvm.internal.n_2
+import queries.RealmQueries
+
+class MovieDurationProperty : n_2(RealmMovieDetails::class.java, "duration_in_milliseconds", "getDuration_in_milliseconds()Ljava/lang/Long;") {
+
+    override fun f(receiver: Any?, value: Any?) {
+        val details = receiver as RealmMovieDetails
+        val duration = value as Long?
+        val objectRef = details.realmReference
+        if (objectRef == null) {
+            details.duration_in_milliseconds = duration
+            return
+        }
+        objectRef.checkValid()
+        val columnKey = objectRef.getPropertyInfo("duration_in_milliseconds").columnKey
+        val primaryKeyProp = objectRef.classInfo.primaryKeyProperty
+        val primaryKey = primaryKeyProp?.let { io.realm.kotlin.internal.interop.s(it.columnKey) }
+        // The primary key of a managed object cannot be changed
+        if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(columnKey, primaryKey)) {
+            val propName = objectRef.classInfo.findPropertyInfo(primaryKey.a)!!
+            throw IllegalArgumentException("Cannot update primary key property '${objectRef.className}.${propName.name}'")
+        }
+        val builder = io.realm.kotlin.internal.interop.n_2()
+        val objPtr = objectRef.objectPointer
+        when {
+            duration == null -> {
+                val result = builder.i()
+                realmcJNI.realm_set_value((objPtr as LongPointerWrapper).ptr, columnKey, realm_value_t.b(result), result, false)
+            }
+            (duration as Any) is String -> {
+                val stringValue = builder.k(duration as Any as String)
+                realmcJNI.realm_set_value((objPtr as LongPointerWrapper).ptr, columnKey, realm_value_t.b(stringValue), stringValue, false)
+            }
+            (duration as Any) is ByteArray -> {
+                val byteArrayValue = builder.c(duration as Any as ByteArray)
+                realmcJNI.realm_set_value((objPtr as LongPointerWrapper).ptr, columnKey, realm_value_t.b(byteArrayValue), byteArrayValue, false)
+            }
+            else -> {
+                val numberValue = builder.h(duration)
+                realmcJNI.realm_set_value((objPtr as LongPointerWrapper).ptr, columnKey, realm_value_t.b(numberValue), numberValue, false)
+            }
+        }
+        Unit
+        builder.g()
+    }
+
+    override fun get(receiver: Any?): Any? {
+        val details = receiver as RealmMovieDetails
+        val objectRef = details.realmReference
+        if (objectRef == null) {
+            return details.duration_in_milliseconds
+        }
+        val columnKey = objectRef.classInfo.getPropertyInfo("duration_in_milliseconds").columnKey
+        val objPtr = objectRef.objectPointer
+        var value: realm_value_t? = RealmQueries.newValue(objPtr, "obj")
+        val isNull = RealmQueries.readValueType(value, (objPtr as LongPointerWrapper).ptr, columnKey, value) == io.realm.kotlin.internal.interop.n0_2.RLM_TYPE_NULL.nativeValue
+        val nullable: realm_value_t? = when {
+            isNull -> null
+            isNull -> throw androidx.fragment.app.x_2(null)
+            else -> value
+        }
+        return nullable?.f()
+    }
+
+    companion object { val instance = MovieDurationProperty() }
+}

@@ -1,0 +1,130 @@
+// The native pointer of LongPointerWrapper is internal to the interop module
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmMovie
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+
+object MovieRatingAccessor : kotlin.jvm.internal.n_2(
+    RealmMovie::class.java,
+    "rating",
+    "getRating()Ljava/lang/Double;"
+) {
+    override fun f(receiver: Any?, newValue: Any?) {
+        receiver as RealmMovie
+        newValue as Double?
+        val realmReference = receiver.realmObject
+        // Unmanaged object: only the backing field is updated
+        if (realmReference == null) {
+            receiver.rating = newValue
+            return
+        }
+        val value: Any? = newValue
+        realmReference.a()
+        val columnInfo = realmReference.b("rating")
+        val colKey = columnInfo.c
+        val classInfo = realmReference.g
+        val primaryKeyPropertyInfo = classInfo.f
+        val primaryKeyColumn = primaryKeyPropertyInfo?.let { io.realm.kotlin.internal.interop.s(it.c) }
+        if (primaryKeyColumn != null && io.realm.kotlin.internal.interop.s.a(colKey, primaryKeyColumn)) {
+            val primaryKeyPropInfo = classInfo.a(primaryKeyColumn.a)!!
+            throw IllegalArgumentException(
+                "Cannot update primary key property " +
+                        "'${realmReference.a}.${primaryKeyPropInfo.b}'"
+            )
+        }
+        val value2builder = io.realm.kotlin.internal.interop.n_2()
+        val objPtr = realmReference.e
+        when (value) {
+            null -> {
+                val cValue = value2builder.i()
+                io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                    (objPtr as LongPointerWrapper).ptr,
+                    colKey,
+                    realm_value_t.getCPtr(cValue),
+                    cValue,
+                    false
+                )
+            }
+            is String -> {
+                val cValue = value2builder.k(value)
+                io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                    (objPtr as LongPointerWrapper).ptr,
+                    colKey,
+                    realm_value_t.getCPtr(cValue),
+                    cValue,
+                    false
+                )
+            }
+            is ByteArray -> {
+                val cValue = value2builder.c(value)
+                io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                    (objPtr as LongPointerWrapper).ptr,
+                    colKey,
+                    realm_value_t.getCPtr(cValue),
+                    cValue,
+                    false
+                )
+            }
+            is Long -> {
+                val cValue = value2builder.h(value)
+                io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                    (objPtr as LongPointerWrapper).ptr,
+                    colKey,
+                    realm_value_t.getCPtr(cValue),
+                    cValue,
+                    false
+                )
+            }
+            is Boolean -> {
+                val cValue = value2builder.b(value)
+                io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                    (objPtr as LongPointerWrapper).ptr,
+                    colKey,
+                    realm_value_t.getCPtr(cValue),
+                    cValue,
+                    false
+                )
+            }
+            is io.realm.kotlin.internal.interop.j0_2 -> {
+                val cValue = value2builder.l(value)
+                io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                    (objPtr as LongPointerWrapper).ptr,
+                    colKey,
+                    realm_value_t.getCPtr(cValue),
+                    cValue,
+                    false
+                )
+            }
+            is Float -> {
+                val cValue = value2builder.f(value)
+                io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                    (objPtr as LongPointerWrapper).ptr,
+                    colKey,
+                    realm_value_t.getCPtr(cValue),
+                    cValue,
+                    false
+                )
+            }
+            else -> {
+                val cValue = value2builder.e(newValue)
+                io.realm.kotlin.internal.interop.realmcJNI.realm_set_value(
+                    (objPtr as LongPointerWrapper).ptr,
+                    colKey,
+                    realm_value_t.getCPtr(cValue),
+                    cValue,
+                    false
+                )
+            }
+        }
+        Unit
+        value2builder.g()
+    }
+
+    override fun get(receiver: Any?): Double? {
+        receiver as RealmMovie
+        return receiver.rating;
+    }
+}

@@ -1,0 +1,47 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmProfile
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.interop.s
+import kotlin.jvm.internal.n_2
+
+object MoviesHistoryEnabledProperty : n_2(RealmProfile::class.java, "isMoviesHistoryEnabled", "isMoviesHistoryEnabled()Z") {
+    override fun get(receiver: Any?): Any? = (receiver as RealmProfile).isMoviesHistoryEnabled
+
+    override fun f(receiver: Any?, value: Any?) {
+        val profile = receiver as RealmProfile
+        val enabled = value as Boolean
+        val reference = profile.realmReference
+        if (reference == null) {
+            profile.moviesHistoryEnabled = enabled
+        } else {
+            reference.a()
+            val key = reference.b("isMoviesHistoryEnabled").c
+            val metadata = reference.g
+            val primaryKeyProperty = metadata.f
+            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
+            if (primaryKey != null && s.a(key, primaryKey)) {
+                val property = metadata.a(primaryKey.a)!!
+                throw IllegalArgumentException("Cannot update primary key property '${reference.a}.${property.b}'")
+            }
+            val allocator = io.realm.kotlin.internal.interop.n_2()
+            val objectPointer = reference.e
+            val realmValue = when (val any: Any = enabled) {
+                is String -> allocator.k(any)
+                is ByteArray -> allocator.c(any)
+                is Long -> allocator.h(any)
+                else -> allocator.b(enabled)
+            }
+            val pointer = (objectPointer as LongPointerWrapper).ptr
+            // Touches the interop class so it is initialised before the native call
+            o0_2.a
+            realmcJNI.realm_set_value(pointer, key, realm_value_t.b(realmValue), realmValue, false)
+            allocator.g()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmChannelInGroup
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+
+object RealmChannelInGroupChannelIdProperty :
+    kotlin.jvm.internal.n_2(RealmChannelInGroup::class.java, "channelId", "getChannelId()J") {
+
+    override fun f(receiver: Any?, value: Any?) {
+        receiver as RealmChannelInGroup
+        val valueAsLong = (value as Number).toLong()
+        val realmReference = receiver.`$realm$objectReference`
+        if (realmReference == null) {
+            receiver.channelId = valueAsLong
+        } else {
+            val boxedValue: Any = valueAsLong
+            realmReference.checkValid()
+            val columnKey = realmReference.getColumnKey("channelId").key
+            val classInfo = realmReference.classInfo
+            val primaryKeyProperty = classInfo.primaryKeyProperty
+            val primaryKeyColumnKey = primaryKeyProperty?.let { io.realm.kotlin.internal.interop.s(it.key) }
+            if (primaryKeyColumnKey != null && io.realm.kotlin.internal.interop.s.a(columnKey, primaryKeyColumnKey)) {
+                val property = classInfo.findPropertyByKey(primaryKeyColumnKey.a)!!
+                throw IllegalArgumentException(
+                    "Cannot update primary key property '${realmReference.className}.${property.name}'"
+                )
+            }
+            val realmValueBuilder = io.realm.kotlin.internal.interop.n_2()
+            val objectPointer = realmReference.objectPointer
+            // The transport is chosen by the runtime type of the value
+            if (boxedValue is String) {
+                val stringValue = realmValueBuilder.k(boxedValue)
+                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper).ptr, columnKey, realm_value_t.b(stringValue), stringValue, false)
+            } else if (boxedValue is ByteArray) {
+                val bytesValue = realmValueBuilder.c(boxedValue)
+                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper).ptr, columnKey, realm_value_t.b(bytesValue), bytesValue, false)
+            } else {
+                val longValue = realmValueBuilder.h(valueAsLong)
+                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper).ptr, columnKey, realm_value_t.b(longValue), longValue, false)
+            }
+            realmValueBuilder.g()
+        }
+    }
+
+    override fun get(receiver: Any?): Any? {
+        return (receiver as RealmChannelInGroup).channelId
+    }
+}

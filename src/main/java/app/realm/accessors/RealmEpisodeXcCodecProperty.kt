@@ -1,0 +1,60 @@
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmEpisode
+import realm.RealmQueries
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+
+object RealmEpisodeXcCodecProperty :
+    kotlin.jvm.internal.n_2(RealmEpisode::class.java, "xc_codec", "getXc_codec()Ljava/lang/String;") {
+
+    override fun f(receiver: Any?, value: Any?) {
+        receiver as RealmEpisode
+        value as String?
+        val realmReference = receiver.`$realm$objectReference`
+        if (realmReference == null) {
+            receiver.xcCodec = value
+        } else {
+            realmReference.checkValid()
+            val columnKey = realmReference.getColumnKey("xc_codec").key
+            val classInfo = realmReference.classInfo
+            val primaryKeyProperty = classInfo.primaryKeyProperty
+            val primaryKeyColumnKey = primaryKeyProperty?.let { io.realm.kotlin.internal.interop.s(it.key) }
+            if (primaryKeyColumnKey != null && io.realm.kotlin.internal.interop.s.a(columnKey, primaryKeyColumnKey)) {
+                val property = classInfo.findPropertyByKey(primaryKeyColumnKey.a)!!
+                throw IllegalArgumentException(
+                    "Cannot update primary key property '${realmReference.className}.${property.name}'"
+                )
+            }
+            val realmValueBuilder = io.realm.kotlin.internal.interop.n_2()
+            val objectPointer = realmReference.objectPointer
+            if (value == null) {
+                val nullValue = realmValueBuilder.i()
+                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper).ptr, columnKey, realm_value_t.b(nullValue), nullValue, false)
+            } else {
+                val stringValue = realmValueBuilder.k(value)
+                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper).ptr, columnKey, realm_value_t.b(stringValue), stringValue, false)
+            }
+            realmValueBuilder.g()
+        }
+    }
+
+    override fun get(receiver: Any?): Any? {
+        receiver as RealmEpisode
+        val realmReference = receiver.`$realm$objectReference`
+        if (realmReference == null) {
+            return receiver.xcCodec
+        }
+        val columnKey = realmReference.classInfo.getColumnKey("xc_codec").key
+        var realmValue: realm_value_t? = RealmQueries.allocateValue(realmReference.objectPointer, "obj")
+        val objectPointer = realmReference.objectPointer
+        val valueBuffer = realmValue
+        val valueType = RealmQueries.readValueType(valueBuffer, (objectPointer as LongPointerWrapper).ptr, columnKey, valueBuffer)
+        val nativeValue = io.realm.kotlin.internal.interop.n0_2.RLM_TYPE_NULL.nativeValue
+        if (valueType == nativeValue) {
+            realmValue = null
+        }
+        return realmValue?.h() ?: null
+    }
+}

@@ -1,0 +1,78 @@
+package app.realm.accessors
+
+import fr.selleren.realmdb.migration.RealmPlayback
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.interop.s
+import queries.RealmQueries
+
+object SubtitlesLanguageProperty : kotlin.jvm.internal.n_2(
+    RealmPlayback::class.java,
+    "subtitlesLanguage",
+    "getSubtitlesLanguage()Ljava/lang/String;",
+) {
+    override operator fun get(`$this`: Any?): Any? {
+        val realmObject = (`$this` as RealmPlayback)
+        val realmReference = realmObject.objectReference
+
+        // Unmanaged objects keep the value in their own field
+        if (realmReference == null) {
+            return realmObject.subtitlesLanguage
+        }
+        val key = realmReference.metadata.propertyByName("subtitlesLanguage").key
+        val pointer = realmReference.objectPointer
+        val struct = RealmQueries.allocateValue(pointer, "obj")
+        val isNull = RealmQueries.loadValueType(
+            struct,
+            (pointer as LongPointerWrapper<*>).`getPtr$cinterop_release`(),
+            key,
+            struct,
+        ) == io.realm.kotlin.internal.interop.n0_2.RLM_TYPE_NULL.nativeValue
+        val storedValue = when (isNull) {
+            true -> null
+            false -> struct
+        }
+        if (storedValue == null) {
+            return null
+        }
+        val string: String = storedValue.h()
+        return string
+    }
+
+    override fun f(
+        `$this`: Any?,
+        value: Any?,
+    ) {
+        val realmObject = (`$this` as RealmPlayback)
+        val typedValue = value as String?
+        val realmReference = realmObject.objectReference
+
+        if (realmReference == null) {
+            realmObject.subtitlesLanguage = typedValue
+            return
+        }
+        realmReference.checkValid()
+        val key = realmReference.propertyInfo("subtitlesLanguage").key
+        val table = realmReference.metadata
+        val pk = table.primaryKeyProperty
+        if (pk != null) {
+            val pk2 = s(pk.key)
+            if (s.a(key, pk2)) {
+                val pkInfo = table.propertyByKey(pk2.a)!!
+                throw IllegalArgumentException("Cannot update primary key property '${realmReference.className}.${pkInfo.name}'")
+            }
+        }
+        // Wraps the new value in a native realm_value_t and writes it to the column
+        val builder = io.realm.kotlin.internal.interop.n_2()
+        val pointer = realmReference.objectPointer
+        if (typedValue == null) {
+            val v = builder.i()
+            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).`getPtr$cinterop_release`(), key, realm_value_t.b(v), v, false)
+        } else {
+            val v = builder.k(typedValue)
+            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).`getPtr$cinterop_release`(), key, realm_value_t.b(v), v, false)
+        }
+        builder.g()
+    }
+}

@@ -1,0 +1,8 @@
+package app.refresh;
+
+public enum RefreshPhase {
+    Pending,
+    Ignored,
+    Success,
+    Failed
+}

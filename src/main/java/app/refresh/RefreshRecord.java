@@ -1,0 +1,5 @@
+package app.refresh;
+
+public interface RefreshRecord {
+    RefreshStatus getStatus();
+}

@@ -1,0 +1,8 @@
+package app.refresh;
+
+public enum RefreshStatus {
+    Scheduled,
+    Running,
+    Done,
+    Failed
+}

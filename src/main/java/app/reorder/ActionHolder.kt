@@ -1,0 +1,52 @@
+/*
+ * A dialog fragment that shows a grid of text actions and hands its work to background coroutines.
+ * When restartable jobs start, ActionsCollector runs on the Default dispatcher. launchAction runs
+ * ActionHandler with the given callback in the fragment's lifecycle scope. The items flow starts
+ * empty.
+ */
+package app.reorder
+
+import androidx.activity.k_2
+import androidx.leanback.widget.VerticalGridView
+import androidx.leanback.widget.b_2
+import androidx.leanback.widget.d0_2
+import androidx.leanback.widget.d1_2
+import androidx.lifecycle.lifecycleScope
+import app.ui.BindingDialogFragment
+import app.ui.binding.GridContentBase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ActionHolder : BindingDialogFragment<GridContentBase>(
+        DialogContextMenuInflater
+) {
+    val presenter = b_2()
+    val items: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+
+    override suspend fun launchRestartableJobs(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Default) {
+            ActionsCollector(this@ActionHolder).run()
+        }
+    }
+
+    override fun GridContentBase.onDialogCreated(backPressed: k_2) {
+        val adapter = d1_2(TextAction())
+        grid.apply {
+            setAdapter(d0_2(presenter, adapter))
+
+            // No-edge alignment with both offsets at 50 percent keeps the focused row in the
+            // vertical middle of the grid instead of pinned to an edge.
+            setWindowAlignment(VerticalGridView.WINDOW_ALIGN_NO_EDGE)
+            setItemAlignmentOffsetPercent(50f)
+            setWindowAlignmentOffsetPercent(50f)
+        }
+    }
+
+    fun launchAction(action: (Any?, Any?) -> Any?) {
+        lifecycleScope.launch(Dispatchers.Default) {
+            ActionHandler(this@ActionHolder, action).run()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Wraps CaptionCardBinding.inflate as a function object taking inflater, optional parent and
+ * attach flag, for use as a binding factory.
+ */
+package app.replay
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.CaptionCardBinding
+
+internal object CaptionCardInflater2: (LayoutInflater, ViewGroup?, Boolean) -> CaptionCardBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CaptionCardBinding {
+        return CaptionCardBinding.inflate(inflater, parent, attachToParent)
+    }
+}

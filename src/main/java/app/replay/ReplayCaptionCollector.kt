@@ -1,0 +1,10 @@
+package app.replay
+
+import app.ui.ViewHelpers
+import fr.selleren.atv.scenes.root.replay.ReplayFragment
+
+class ReplayCaptionCollector(private val fragment: ReplayFragment) : suspend (List<Any>) -> Unit {
+  override suspend operator fun invoke(value: List<Any>) {
+    ViewHelpers.withUi(ReplayCaptionFragmentUpdate(fragment, value))
+  }
+}

@@ -1,0 +1,54 @@
+package app.replay;
+
+import java.util.List;
+import java.util.Set;
+
+import j$.time.LocalDate;
+import app.collections.CollectionUtils2;
+import app.movie.Checks;
+import app.util.CollectionUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SelectedDatesInitializer extends SuspendLambda implements Function2 {
+
+   public final EpgFragment viewModel;
+   public final Set dates;
+
+
+   public SelectedDatesInitializer(EpgFragment viewModel, Set dates, Continuation completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+      this.dates = dates;
+   }
+
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new SelectedDatesInitializer(this.viewModel, this.dates, completion));
+   }
+
+   public final Object invoke(Object arg, Object completion) {
+      arg = ((SelectedDatesInitializer)this.create((CoroutineScope)arg, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return arg;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      Checks.checkResult(result);
+      EpgFragment fragment = this.viewModel;
+      Object currentSelection = fragment.selectedGroupState.getValue();
+      Set dates = this.dates;
+      if(currentSelection == null) {
+         fragment.selectedGroupState.update(CollectionUtils2.toSet(dates));
+      }
+
+      LocalDate minDate = LocalDate.MIN;
+      List minDates = CollectionUtils.listOf(minDate);
+      List dateItems = CollectionUtils2.plus(dates, minDates);
+      fragment.dateRowsAdapter.setItems(dateItems, null);
+      return Unit.INSTANCE;
+   }
+}

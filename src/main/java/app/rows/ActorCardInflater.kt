@@ -1,0 +1,10 @@
+package app.rows
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.ActorCardBinding
+
+object ActorCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActorCardBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActorCardBinding =
+        ActorCardBinding.inflate(inflater, parent, attachToParent)
+}

@@ -1,0 +1,11 @@
+package app.rows
+
+import kotlinx.coroutines.flow.collectLatest
+
+class ActorRowObserver(private val row: BaseGridViewHolder) {
+    suspend fun observe() {
+        row.state.collectLatest {
+            ActorItemCollector(row).collect(it)
+        }
+    }
+}

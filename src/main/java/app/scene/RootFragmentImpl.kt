@@ -1,0 +1,4 @@
+package app.scene
+
+/** @suppress */
+internal class RootFragmentImpl : FocusModule()

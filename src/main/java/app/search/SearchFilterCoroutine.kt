@@ -1,0 +1,10 @@
+package app.search
+
+import app.ui.ViewHelpers
+
+class SearchFilterCoroutine(private val viewModel: SpeechSearchFragment): SuspendFun0<Unit> {
+    var enabled: Boolean = false
+    override suspend fun run() {
+        ViewHelpers.withMainContext(DownloadStorage(viewModel, enabled))
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings.actions;
+
+import continuations.Continuation2;
+import coroutines.ContinuationImpl;
+import fr.selleren.atv.scenes.settings.HomeUiPage;
+import scopes.CoroutineScope;
+
+public final class HomeUiStateMachine extends ContinuationImpl {
+    public HomeUiPage pageRef;
+    public CoroutineScope scope;
+    public Object result;
+    public int state;
+    public final HomeUiPage page;
+
+    public HomeUiStateMachine(HomeUiPage page, Continuation2 completion) {
+        super(completion);
+        this.page = page;
+    }
+
+    @org.jetbrains.annotations.Nullable
+    @Override
+    public final Object invokeSuspend(@org.jetbrains.annotations.Nullable Object result) {
+        this.result = result;
+        // the sign bit marks the call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        return this.page.onLoad(null, this);
+    }
+}

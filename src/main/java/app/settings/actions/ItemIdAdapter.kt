@@ -1,0 +1,31 @@
+package app.settings.actions
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import fr.selleren.atv.scenes.settings.HomeItemPresenter
+import fr.selleren.atv.ui.context_menu_dialog.ReorderDialog
+import fr.selleren.common.utils.HomeUiPreferences
+
+/**
+ * An adapter with stable ids: home UI items (`i == 0`) use the ordinal of their type,
+ * draggable reorder items use their own id.
+ */
+class ItemIdAdapter : ArrayObjectAdapter {
+    val i: Int
+
+    constructor() : super() {
+        i = 1
+        setHasStableIds(true)
+    }
+
+    constructor(itemAdapter: HomeItemPresenter) : super(itemAdapter) {
+        i = 0
+        setHasStableIds(true)
+    }
+
+    override fun getId(position: Int): Long {
+        return when (i) {
+            0 -> (get(position) as HomeUiPreferences.Item).type.ordinal.toLong()
+            else -> (get(position) as ReorderDialog.DraggableItem).id
+        }
+    }
+}

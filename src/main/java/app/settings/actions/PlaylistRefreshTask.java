@@ -1,0 +1,47 @@
+package app.settings.actions;
+
+import com.zalsavia.ipflix.mobile.PlaylistRefresh;
+
+import continuations.Continuation2;
+import coroutines.SuspendLambda;
+import fr.selleren.atv.scenes.settings.RootPage;
+import scopes.CoroutineScope;
+import loaders.ItemLoader;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PlaylistRefreshTask extends SuspendLambda implements Function2 {
+    public Iterator iterator;
+    public int state;
+    public final RootPage page;
+    public final List list;
+    public final ItemLoader lazyFeed;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((PlaylistRefreshTask) this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public PlaylistRefreshTask(RootPage page, List list, ItemLoader lazyFeed, Continuation2 completion) {
+        super(2, completion);
+        this.page = page;
+        this.list = list;
+        this.lazyFeed = lazyFeed;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        Continuation2 continuation2 = new PlaylistRefreshTask(this.page, this.list, this.lazyFeed, completion);
+        return continuation2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PlaylistRefresh.manual(this.page);
+        return Unit.INSTANCE;
+    }
+}

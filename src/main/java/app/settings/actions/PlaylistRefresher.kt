@@ -1,0 +1,23 @@
+/*
+ * Runs a refresh of a single provider account on the playlist page.
+ */
+package app.settings.actions
+
+import app.coroutine.withMainContext
+import app.movie.ProviderAccount
+import fr.selleren.atv.scenes.settings.PlaylistPage
+
+class PlaylistRefresher(
+    private val page: PlaylistPage,
+    private val playlist: ProviderAccount
+) {
+    // Deletes the playlist, then reloads the page while the loading flag is set.
+    suspend operator fun invoke() {
+        page.loading.value = true
+        page.playlistStore.delete(playlist.id)
+        // The reload runs on the main context.
+        withMainContext(PlaylistLoadAction(page))
+        // Cleared only after the main-context reload has returned.
+        page.loading.value = false
+    }
+}

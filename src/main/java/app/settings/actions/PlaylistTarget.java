@@ -1,0 +1,6 @@
+package app.settings.actions;
+
+public enum PlaylistTarget {
+    AddPlaylist,
+    Root
+}

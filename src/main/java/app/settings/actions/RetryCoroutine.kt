@@ -1,0 +1,34 @@
+/*
+ * Runs a recording step and reports any thrown error through RetryErrorAction on the main thread.
+ * It then reloads the handler's items and delivers them on the main dispatcher.
+ */
+package app.settings.actions
+
+import injection.InjectionHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.onMain
+
+class RetryCoroutine(
+    private val recorder: suspend () -> Unit,
+    private val retryHandler: OptionsBase,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            recorder()
+        } catch (e: Throwable) {
+            onMain(RetryErrorAction(retryHandler, e))
+        }
+        InjectionHolder.pause()
+        // Nothing to refresh once the page is detached
+        if (retryHandler.context == null) {
+            return
+        }
+        // Loading still runs after a failed step, so the list shows whatever state the step left
+        // behind.
+        val items = retryHandler.loadItems()
+        withContext(Dispatchers.Main, ItemsLoadedAction(retryHandler, items))
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Applies a playlist sync state to the root page: it stores the display mode id, refreshes the
+ * platform hooks, and reports playback only when a state is present.
+ */
+package app.settings.actions
+
+import fr.selleren.atv.scenes.settings.RootPage
+import i2.injection
+import jc.PlatformHooks
+import jc.PlaybackType
+import fr.selleren.work.PlaylistStateSyncLambda
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+internal suspend fun RootPage.applySyncState(state: PlaylistStateSyncLambda?): Unit {
+    // A null state resets the preferred mode id to 0.
+    settingsModel.setPreferredDisplayModeId(state?.modeId ?: 0)
+    val onSignIn: PlatformHooks = injection.direct.instance()
+    onSignIn.refresh()
+    if (state != null) {
+        onSignIn.notifyPlayback(PlaybackType.Other, state.content)
+    }
+}

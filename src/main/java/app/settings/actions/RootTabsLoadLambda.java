@@ -1,0 +1,66 @@
+package app.settings.actions;
+
+import app.movie.Checks;
+import com.zalsavia.ipflix.R;
+import coroutines.Continuation2;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import fr.selleren.atv.scenes.settings.RootPage;
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import reflection.KProperty;
+import v2.ContentKind;
+import concurrent.CoroutineScope;
+import preferences.AppConfig;
+import model.Navigator;
+
+public final class RootTabsLoadLambda extends SuspendLambda implements Function2 {
+    public final RootPage page;
+
+    public RootTabsLoadLambda(RootPage rootPage, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.page = rootPage;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new RootTabsLoadLambda(this.page, continuation2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        RootTabsLoadLambda rootTabsLoadLambda = (RootTabsLoadLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        return rootTabsLoadLambda.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(obj);
+        ArrayList arrayList = new ArrayList();
+        RootPage rootPage = this.page;
+        String string = rootPage.getString(R.string.history);
+        Checks.checkNotNullExpressionValue(string, "getString(R.string.history)");
+        arrayList.add(new HeaderItem(string));
+        String string2 = rootPage.getString(R.string.live_tv);
+        Checks.checkNotNullExpressionValue(string2, "getString(R.string.live_tv)");
+        arrayList.add(new NavItem(string2, ContentKind.LIVE_TV));
+        String string3 = rootPage.getString(R.string.movies);
+        Checks.checkNotNullExpressionValue(string3, "getString(R.string.movies)");
+        arrayList.add(new NavItem(string3, ContentKind.MOVIES));
+        String string4 = rootPage.getString(R.string.series);
+        Checks.checkNotNullExpressionValue(string4, "getString(R.string.series)");
+        arrayList.add(new NavItem(string4, ContentKind.SERIES));
+        String string5 = rootPage.getString(R.string.history);
+        Checks.checkNotNullExpressionValue(string5, "getString(R.string.history)");
+        AppConfig settingsModel = (AppConfig) ((Navigator) rootPage.settingsModel.getValue());
+        settingsModel.getClass();
+        KProperty kProperty = AppConfig.properties[6];
+        boolean historyEnabled = (Boolean) settingsModel.historyEnabled.getValue(settingsModel, kProperty);
+        arrayList.add(new ToggleItem(string5, new RootPageCallback(rootPage, 0), historyEnabled));
+        rootPage.selectedState.setValue(arrayList);
+        return Unit.INSTANCE;
+    }
+}

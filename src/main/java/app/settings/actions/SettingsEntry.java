@@ -1,0 +1,4 @@
+package app.settings.actions;
+
+public abstract class SettingsEntry implements SettingsItem {
+}

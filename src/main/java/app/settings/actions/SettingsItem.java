@@ -1,0 +1,4 @@
+package app.settings.actions;
+
+public interface SettingsItem {
+}

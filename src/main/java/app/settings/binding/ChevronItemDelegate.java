@@ -1,0 +1,58 @@
+package app.settings.binding;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.zalsavia.ipflix.R;
+import com.google.android.material.card.MaterialCardView;
+
+import b0.ContextColors;
+
+import app.rows.BoundViewHolder;
+
+import cc.ItemBinder;
+
+import g2.Binding;
+
+import app.movie.Checks;
+
+import app.ui2.ClickHandler;
+
+import app.settings.actions.NavItem;
+
+import app.ui.binding.AbstractCaptionCardBinding;
+
+public final class ChevronItemDelegate extends ItemBinder {
+    public static final int viewType;
+
+    static {
+        viewType = 0;
+    }
+
+    public ChevronItemDelegate() {
+        super(ActionButtonThirdInflater.INSTANCE);
+    }
+
+    @Override // cc.ItemBinder
+    public final void bind(BoundViewHolder boundViewHolder, Object obj) {
+        NavItem navItem = (NavItem) obj;
+        Checks.checkParam(boundViewHolder, "<this>");
+        Checks.checkParam(navItem, "value");
+        AbstractCaptionCardBinding abstractCaptionCardBinding = (AbstractCaptionCardBinding) boundViewHolder.binding;
+        abstractCaptionCardBinding.caption.setText(navItem.name);
+        AppCompatImageView appCompatImageView = abstractCaptionCardBinding.icon;
+        Checks.checkNotNullExpressionValue(appCompatImageView, "binding.trailing");
+        appCompatImageView.setVisibility(0);
+        appCompatImageView.setImageResource(R.drawable.ic_chevron_right);
+        abstractCaptionCardBinding.card.setOnClickListener(new ClickHandler(navItem, 16));
+    }
+
+    @Override // cc.ItemBinder
+    public final BoundViewHolder createViewHolder(Binding viewBinding) {
+        AbstractCaptionCardBinding abstractCaptionCardBinding = (AbstractCaptionCardBinding) viewBinding;
+        Checks.checkParam(abstractCaptionCardBinding, "binding");
+        BoundViewHolder createViewHolder = super.createViewHolder(abstractCaptionCardBinding);
+        MaterialCardView materialCardView = abstractCaptionCardBinding.card;
+        materialCardView.setCardBackgroundColor(ContextColors.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
+        return createViewHolder;
+    }
+}

@@ -1,0 +1,12 @@
+package app.sync
+
+import android.content.Context
+import app.data.FilesDirProvider
+import java.io.File
+import org.kodein.di.instance
+
+class AppFilesDirProvider(
+	invector: kj.f_2,
+) : FilesDirProvider {
+	val filesDir: File = invector.instance<Context>().filesDir
+}

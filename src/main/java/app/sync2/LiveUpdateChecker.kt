@@ -1,0 +1,28 @@
+package app.sync2
+
+import app.core.requestTimeout
+import app.logging.Logger
+import com.bumptech.glide.e_2
+import io.ktor.client.call.body
+import io.ktor.client.plugins.expectSuccess
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.get
+import io.ktor.client.request.url
+
+internal class LiveUpdateChecker(
+    private val repository: SyncRepository,
+) {
+    suspend fun isLiveUpdateEnabled(): Result<Boolean> =
+        with(repository) {
+            client
+                .runCatching {
+                    get {
+                        expectSuccess = true
+                        timeout(requestTimeout)
+                        url(e_2.a("$baseUrl/liveUpdate"))
+                    }
+                }.mapCatching { response -> response.body<String>().toBooleanStrict() }
+                .onFailure { e -> Logger.error("CLOUD_SYNC", "isLiveUpdateEnabled", e) }
+                .onSuccess { result -> Logger.debug("CLOUD_SYNC", "isLiveUpdateEnabled = $result") }
+        }
+}

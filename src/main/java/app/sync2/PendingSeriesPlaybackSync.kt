@@ -1,0 +1,51 @@
+package app.sync2
+
+import fr.selleren.common.entities.nextv_cloud.SyncEntities
+import fr.selleren.common.entities.nextv_cloud.episodeIdentifier
+import fr.selleren.common.entities.nextv_cloud.identifier
+import fr.selleren.realmdb.tables.RealmEpisodeUserData
+import fr.selleren.realmdb.tables.RealmPlayback
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.UpdatePolicy
+
+/**
+ * Writes the user's pending **series** playback positions to the matching
+ * [RealmEpisodeUserData] rows, the newer update winning.
+ */
+class PendingSeriesPlaybackSync(
+    val user: SyncEntities.User,
+) : (MutableRealm) -> Unit {
+
+    override fun invoke(write: MutableRealm) {
+        val existing = write.query(
+            RealmEpisodeUserData::class,
+            "TRUEPREDICATE",
+        ).find().associateBy { episode -> episode.episodeKey }
+
+        user.pending
+            .filter { pending -> pending.type == SyncEntities.ContentType.Series }
+            .mapNotNull { pending ->
+                val seriesKey = identifier(pending)
+                val episodeKey = episodeIdentifier(pending)
+                val row = existing[SyncRepository.storageKey(episodeKey)]
+                    ?: RealmEpisodeUserData(
+                        SyncRepository.storageKey(episodeKey),
+                        SyncRepository.storageKey(seriesKey),
+                        null,
+                    )
+                val remoteDate = pending.date.toEpochMilliseconds()
+                val playback = row.playback
+                // Skip the remote update if the local one is newer.
+                if (playback != null && playback.position > remoteDate) return@mapNotNull null
+                val length = (pending.positionInMilliseconds / pending.percent).toLong()
+                row.playback = RealmPlayback(
+                    remoteDate,
+                    length,
+                    pending.positionInMilliseconds,
+                    pending.isDeleted,
+                )
+                row
+            }
+            .forEach { updated -> write.copyToRealm(updated, UpdatePolicy.ALL) }
+    }
+}

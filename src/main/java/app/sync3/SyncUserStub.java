@@ -1,0 +1,5 @@
+package app.sync3;
+
+public final class SyncUserStub {
+
+}

@@ -1,0 +1,23 @@
+package app.tmdb
+
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.URLProtocol
+import java.util.Locale
+
+suspend fun fetchTrending(repository: MovieRepo): HttpResponse {
+    val client = repository.client
+
+    return client.get {
+        url {
+            protocol = URLProtocol.HTTPS
+            host = "catalog-api.example"
+            pathSegments = listOf("3", "trending", "movie", "week")
+            trailingQuery = true
+
+            parameter("api_key", "")
+            parameter("language", Locale.getDefault().toLanguageTag())
+        }
+    }
+}

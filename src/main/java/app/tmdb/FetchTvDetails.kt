@@ -1,0 +1,15 @@
+package app.tmdb
+
+import io.ktor.client.request.get
+
+internal class FetchTvDetails(source: CategoryRepository, tvId: Long) {
+    private val source: CategoryRepository = source
+    private val tvId: Long = tvId
+
+    suspend fun run(): Any? {
+        val delegate = this.source.httpClient
+        return delegate.get {
+            url(TmdbUrlBuilder(tvId, this, 4))
+        }
+    }
+}

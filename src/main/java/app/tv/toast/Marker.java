@@ -1,0 +1,4 @@
+package app.tv.toast;
+
+public interface Marker {
+}

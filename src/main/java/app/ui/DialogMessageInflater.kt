@@ -1,0 +1,10 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.DialogMessageBinding
+
+object DialogMessageInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogMessageBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogMessageBinding =
+        DialogMessageBinding.inflate(inflater, parent, attachToParent)
+}

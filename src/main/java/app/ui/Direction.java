@@ -1,0 +1,8 @@
+package app.ui;
+
+public enum Direction {
+    Up,
+    Down,
+    Left,
+    Right
+}

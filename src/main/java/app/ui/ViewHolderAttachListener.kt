@@ -1,0 +1,28 @@
+package app.ui
+
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppLogger
+import app.common.logError
+import kotlinx.coroutines.channels.ProducerScope
+
+class ViewHolderAttachListener(
+    private val scope: ProducerScope<ItemBridgeAdapter.ViewHolder>
+) : OnChildViewHolderSelectedListener() {
+    override fun onChildViewHolderSelected(
+        parent: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder?,
+        position: Int,
+        subposition: Int
+    ) {
+        kotlin.runCatching {
+            val viewHolder = viewHolder as ItemBridgeAdapter.ViewHolder
+            scope.trySend(viewHolder).getOrThrow()
+        }.onFailure {
+            if (it !is NullPointerException) {
+                AppLogger.logError(message = "Failed to send a viewholder", throwable = it)
+            }
+        }
+    }
+}

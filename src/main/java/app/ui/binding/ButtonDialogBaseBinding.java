@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class ButtonDialogBaseBinding extends ViewDataBinding {
+
+    public final MaterialButton firstButton;
+
+    public final TextInputEditText inputField;
+
+    public final MaterialButton secondButton;
+
+    public final MaterialTextView titleView;
+
+    public ButtonDialogBaseBinding(Object _bindingComponent, View _root,
+        MaterialButton closeButton, TextInputEditText inputEditText, MaterialButton submitButton,
+        MaterialTextView titleView) {
+        super(_bindingComponent, _root, 0);
+
+        this.firstButton = closeButton;
+        this.inputField = inputEditText;
+        this.secondButton = submitButton;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalsavia.ipflix.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+import fr.selleren.atv.ui.views.HorizontalGrid;
+
+public final class ChannelCardBinding extends AbstractProgressGridBinding {
+  public long dirtyFlags = -1L;
+
+  public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+  static {
+    viewIdIndex.put(R.ViewIds.coverHolder, 1);
+    viewIdIndex.put(R.ViewIds.logo, 2);
+    viewIdIndex.put(R.ViewIds.cover, 3);
+    viewIdIndex.put(R.ViewIds.progress, 4);
+    viewIdIndex.put(com.google.firebase.R.id.title, 5);
+    viewIdIndex.put(R.ViewIds.channelInfoIcons, 6);
+    viewIdIndex.put(R.ViewIds.subtitle, 7);
+    viewIdIndex.put(R.ViewIds.description, 8);
+  }
+
+  public ChannelCardBinding(View root) {
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, viewIdIndex));
+  }
+
+  private ChannelCardBinding(View root, Object[] bindings) {
+  super(null, root, (HorizontalGrid) bindings[6], (AppCompatImageView) bindings[3], (MaterialTextView) bindings[8], (AppCompatImageView) bindings[2], (LinearProgressIndicator) bindings[4], (MaterialTextView) bindings[7], (MaterialTextView) bindings[5] );
+
+    // views without a field of their own are still type-checked
+    MaterialCardView coverHolder = (MaterialCardView) bindings[1];
+
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+        dirtyFlags = 0b1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+}

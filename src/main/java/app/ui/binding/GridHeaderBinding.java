@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zalsavia.ipflix.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import fr.selleren.atv.ui.views.FocusSearchConstraintLayout;
+import fr.selleren.atv.ui.views.VerticalGrid;
+
+public final class GridHeaderBinding extends GridHeaderBaseBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    public long dirtyFlags = -1;
+
+
+    static {
+        VIEW_IDS.put(R.id.header, 2);
+        VIEW_IDS.put(R.id.hint, 3);
+        VIEW_IDS.put(R.id.groups, 4);
+        VIEW_IDS.put(R.id.grid, 5);
+        VIEW_IDS.put(R.id.gridTitle, 6);
+    }
+
+    public GridHeaderBinding(View view) {
+        this(view, ViewDataBinding.l0(view, 7, null, VIEW_IDS));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private GridHeaderBinding(View view, Object[] bindings) {
+        super(null, view, (VerticalGrid) bindings[5], (VerticalGrid) bindings[4], bindings[2] != null ? HomeSceneBinding.bind((View) bindings[2]) : null, (ShapeableImageView) bindings[3], (FrameLayout) bindings[0], (FocusSearchConstraintLayout) bindings[1]);
+        MaterialTextView gridTitle = (MaterialTextView) bindings[6];
+        this.frame.setTag(null);
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        
+        invalidateAll();
+    }
+
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

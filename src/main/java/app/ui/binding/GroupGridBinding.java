@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.zalsavia.ipflix.R;
+
+import fr.selleren.atv.ui.views.FocusSearchConstraintLayout;
+import fr.selleren.atv.ui.views.VerticalGrid;
+
+public final class GroupGridBinding extends AbstractGridBinding {
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.groups, 2);
+        sViewsWithIds.put(R.id.grid, 3);
+        sViewsWithIds.put(R.id.gridTitle, 4);
+    }
+
+    public GroupGridBinding(final View root) {
+        this(root, l0(root, 5, null, sViewsWithIds));
+    }
+    private GroupGridBinding(View root, final Object[] bindings) {
+        super(null, root, ((VerticalGrid) bindings[2]), ((FocusSearchConstraintLayout) bindings[0]));
+        // The included header is bound but not kept.
+        if (bindings[1] != null) {
+            HomeSceneBinding.bind((View) bindings[1]);
+        }
+        ((FocusSearchConstraintLayout) this.searchLayout).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

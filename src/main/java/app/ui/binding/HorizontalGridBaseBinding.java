@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import fr.selleren.atv.ui.views.HorizontalGrid;
+
+public abstract class HorizontalGridBaseBinding extends ViewDataBinding {
+
+    public final HorizontalGrid horizontalGrid;
+
+    public final ConstraintLayout root;
+
+    public final MaterialTextView titleView;
+
+    public HorizontalGridBaseBinding(Object _bindingComponent, View _root,
+        HorizontalGrid horizontalGrid, ConstraintLayout root, MaterialTextView titleView) {
+        super(_bindingComponent, _root, 0);
+
+        this.horizontalGrid = horizontalGrid;
+        this.root = root;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.R;
+
+import fr.selleren.atv.ui.views.HorizontalGrid;
+
+public final class HorizontalGridBinding extends HorizontalGridBaseBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.title, 1);
+        VIEW_IDS.put(com.zalsavia.ipflix.R.id.grid, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    /**
+     * Instantiates a binding for the given root view.
+     */
+    public HorizontalGridBinding(View root) {
+        final Object[] bindings = ViewDataBinding.l0(root, 3, null, VIEW_IDS);
+        super(null, root, (HorizontalGrid) bindings[2], (ConstraintLayout) bindings[0], (MaterialTextView) bindings[1]);
+        rootView.setTag(null);
+        root.setTag(com.zalsavia.ipflix.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.zalsavia.ipflix.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class LeadingTrailingTextBinding extends LeadingTrailingTextBase {
+    public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        VIEW_INDEXES.put(R.id.leading, 1);
+        VIEW_INDEXES.put(R.id.trailingText, 2);
+    }
+
+    public LeadingTrailingTextBinding(View root) {
+        this(root, mapBindings(root, 3, null, VIEW_INDEXES));
+    }
+
+    private LeadingTrailingTextBinding(View root, Object[] v) {
+        super(root, (MaterialCardView) v[0], (MaterialTextView) v[1], (MaterialTextView) v[2], null);
+        this.card.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalsavia.ipflix.R;
+
+import fr.selleren.atv.ui.views.VerticalGrid;
+
+public final class VerticalGridBinding extends VerticalGridBindingBase {
+    public long dirtyFlags = -1L;
+
+    public VerticalGridBinding(final View view) {
+        super(null, view, (VerticalGrid) ViewDataBinding.l0(view, 1, null, null)[0]);
+        this.gridView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+}

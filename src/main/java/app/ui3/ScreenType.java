@@ -1,0 +1,6 @@
+package app.ui3;
+
+public enum ScreenType {
+    Home,
+    Live
+}

@@ -1,0 +1,7 @@
+package app.version;
+
+import java.util.List;
+
+public interface ListTransform {
+    Object apply(List list);
+}

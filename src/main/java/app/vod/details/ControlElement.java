@@ -1,0 +1,6 @@
+package app.vod.details;
+
+public enum ControlElement {
+    PlayPause,
+    Slider
+}

@@ -1,0 +1,57 @@
+package app.vod.details;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import app.movie.Checks;
+import app.ui.binding.AbstractImageGridBinding;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import scopes.CoroutineScope;
+import suspension.SuspendLambda;
+
+public final class FadeAnimation extends SuspendLambda implements Function2 {
+    public final VodDetailsFragment owner;
+
+    public final boolean visible;
+
+    @Override
+    public Object invoke(Object item, Object onDataUpdated) {
+        return ((FadeAnimation) create(((CoroutineScope) item), ((Continuation) onDataUpdated))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object newColor) {
+        CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(newColor);
+        AbstractImageGridBinding asGrid2 = (AbstractImageGridBinding) owner.binding;
+        if (asGrid2 != null) {
+            View grid = asGrid2.grid;
+            if (grid != null) {
+                ViewPropertyAnimator animate = grid.animate();
+                if (animate != null) {
+                    float to = visible ? 0.0f : 1.0f;
+                    ViewPropertyAnimator alpha = animate.alpha(to);
+                    if (alpha != null) {
+                        alpha.start();
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FadeAnimation(VodDetailsFragment fragment, boolean flag, Continuation continuation) {
+        super(2, continuation);
+        owner = fragment;
+        visible = flag;
+    }
+
+    @Override
+    public Continuation create(Object ignored, Continuation continuation) {
+        return new FadeAnimation(owner, visible, continuation);
+    }
+}

@@ -1,0 +1,41 @@
+package app.vod.details;
+
+import app.movie.Checks;
+import continuations.SuspendLambda;
+import coroutines.Continuation2;
+import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
+import intrinsics.CoroutineSingletons;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import scopes.CoroutineScope;
+
+public final class ItemsPublisher extends SuspendLambda implements Function2 {
+
+    public final VodPlayerFragment fragment;
+    public final List items;
+
+    public ItemsPublisher(VodPlayerFragment vodPlayerFragment, List list, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = vodPlayerFragment;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ItemsPublisher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ItemsPublisher(this.fragment, this.items, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(obj);
+        this.fragment.verticalRowsAdapter.e(this.items, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package app.vod.details;
+
+public interface RowItem {
+}

@@ -1,0 +1,8 @@
+package app.vod.details
+
+import jc.SourceRequest
+
+class SourceRequestAction(private val viewModel: PlayerViewModel, private val request: SourceRequest) {
+
+    suspend operator fun invoke(): Boolean = viewModel.awaitPlayerState(request)
+}

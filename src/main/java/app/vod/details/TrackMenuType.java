@@ -1,0 +1,8 @@
+package app.vod.details;
+
+public enum TrackMenuType {
+    None,
+    Subtitles,
+    Audio,
+    AspectRatio
+}

@@ -1,0 +1,24 @@
+/*
+ * Runs the heartbeat loop under collectLatest on a flow derived from the connection flag, so each
+ * new value cancels the running loop and starts a fresh one with its timer reset.
+ */
+package app.websocket.stomp
+
+import app.flows.DerivedFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import okhttp3.WebSocket
+import kotlin.time.Duration
+
+class StompHeartbeatLauncher(
+    private val stateFlow: MutableStateFlow<Boolean>,
+    private val pingInterval: Duration,
+    private val socket: WebSocket,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        DerivedFlow(stateFlow, 10).collectLatest { connected ->
+            HeartbeatLoop(pingInterval, socket)(connected)
+        }
+    }
+}

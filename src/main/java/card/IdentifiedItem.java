@@ -1,0 +1,7 @@
+package card;
+
+public interface IdentifiedItem {
+   long getId();
+
+   String getName();
+}

@@ -1,0 +1,4 @@
+package catchup.base;
+
+public abstract class PlayerBase {
+}

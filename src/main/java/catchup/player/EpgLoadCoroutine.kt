@@ -1,0 +1,17 @@
+package catchup.player
+
+import flows.CombinedFlow
+import coroutines.FlowUtils
+import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
+
+// Combines position and duration into pairs and collects them.
+suspend fun epgLoadCoroutine(fragment: CatchupPlayerFragment): Any? {
+    val playerState = fragment.playerController?.playerState
+    if (playerState == null) return Unit
+
+    val combined = FlowUtils.asFlow(
+        CombinedFlow(playerState.positionFlow, playerState.durationFlow, PairMapper(0, null))
+    )
+    FlowUtils.collectInto(combined, { timeRangeCoroutine(fragment, it) })
+    return Unit
+}

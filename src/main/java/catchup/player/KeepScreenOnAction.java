@@ -1,0 +1,64 @@
+package catchup.player;
+
+import android.app.Activity;
+import android.view.Window;
+
+import app.movie.Checks;
+import cf.Continuation;
+import ef.SuspendLambda;
+import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import playback.PlaybackState;
+import yh.CoroutineScope;
+
+public final class KeepScreenOnAction extends SuspendLambda implements Function2 {
+    public final PlaybackState $state;
+    public final CatchupPlayerFragment this$0;
+
+    public KeepScreenOnAction(CatchupPlayerFragment fragment, PlaybackState state, Continuation completion) {
+        super(2, completion);
+
+        this.this$0 = fragment;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((KeepScreenOnAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Checks.throwOnFailure($result);
+        Unit unit = null;
+        Activity activity;
+        // 128 = FLAG_KEEP_SCREEN_ON
+        if (this.$state == PlaybackState.Playing || this.$state == PlaybackState.Buffering) {
+            activity = this.this$0.k();
+            if (activity != null) {
+                Window window = activity.getWindow();
+                if (window != null) {
+                    window.addFlags(128);
+                    unit = Unit.INSTANCE;
+                }
+            }
+        } else {
+            activity = this.this$0.k();
+            if (activity != null) {
+                Window window = activity.getWindow();
+                if (window != null) {
+                    window.clearFlags(128);
+                    unit = Unit.INSTANCE;
+                }
+            }
+        }
+
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        return new KeepScreenOnAction(this.this$0, this.$state, $completion);
+    }
+}

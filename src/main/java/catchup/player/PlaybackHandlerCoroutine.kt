@@ -1,0 +1,11 @@
+package catchup.player
+
+import app.ui.ViewHelpers
+import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
+import playback.PlaybackState
+
+// Updates the play button for a playback state on the main context.
+suspend fun playbackHandlerCoroutine(fragment: CatchupPlayerFragment, it: PlaybackState): Any? {
+    ViewHelpers.withMainContext { playButtonIconUpdater(fragment, it) }
+    return Unit
+}

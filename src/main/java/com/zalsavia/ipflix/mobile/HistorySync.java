@@ -1,0 +1,213 @@
+package com.zalsavia.ipflix.mobile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class HistorySync {
+    private static final String TABLE_PACKAGE = "fr.selleren.realmdb.tables.";
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static WeakReference<Object> rootRef = new WeakReference<>(null);
+    private static WeakReference<Activity> activityRef = new WeakReference<>(null);
+    private static long lastCheckpointMs;
+    private static boolean refreshInProgress, foregroundScheduled;
+    public static void foreground(Activity context) {
+        activityRef = new WeakReference<>(context);
+        if (!foregroundScheduled) {
+            foregroundScheduled = true;
+            mainHandler.post(refreshTask);
+        }
+    }
+    public static void background(Activity context) {
+        if (activityRef.get() == context) activityRef.clear();
+    }
+    public static void root(Object root) {
+        rootRef = new WeakReference<>(root);
+    }
+    public static void checkpoint(Context context, String owner) {
+        if (!NetworkState.online(context)) return;
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastCheckpointMs < 15_000) return;
+        lastCheckpointMs = now;
+        SyncClient.WORK.execute(() -> {
+            try { syncHistory(context.getApplicationContext(), owner); } catch (Exception error) {
+                Log.w("Lumyplay", "History checkpoint pending: " + error.getClass().getSimpleName());
+            }
+        });
+    }
+    public static void offline(Context context, JSONObject item, long position, long duration) {
+        try {
+            String owner = item.getString("profile"), kind = item.optString("kind"), id = item.optString("internal_id");
+            if (!id.matches("[A-Za-z0-9_-]{1,80}#[0-9]{1,20}")) return;
+            JSONObject entry = new JSONObject().put("kind", kind).put("internal_id", id)
+                .put("position_ms", Math.max(0L, Math.min(position, duration))).put("duration_ms", duration)
+                .put("date_ms", System.currentTimeMillis()).put("deleted", false);
+            if (kind.equals("episode")) entry.put("series_id", item.getString("series_id"));
+            SyncClient.prefs(context).edit().putString("offline_history:" + owner + ":" + historyKey(entry), entry.toString()).commit();
+            checkpoint(context, owner);
+        } catch (Exception error) {
+        }
+    }
+    static synchronized void syncHistory(Context context, String owner) throws Exception {
+        if (owner.equals("local")||!SyncClient.paired(context)||!NetworkState.online(context)) return;
+        Object realm = openRealm(); List<JSONObject> local = collectLocalHistory(realm), localBase = new ArrayList<>(local);
+        String prefix = "offline_history:" + owner + ":";
+        for (Map.Entry<String, ?> pending : SyncClient.prefs(context).getAll().entrySet()) {
+            if (!pending.getKey().startsWith(prefix)) continue;
+            try { local.add(new JSONObject((String) pending.getValue())); } catch (Exception ignored) {}
+        }
+        JSONArray array = SyncClient.request(context, "GET", "history/" + owner, null).getJSONArray("history");
+        Map<String, JSONObject> merged = new LinkedHashMap<>();
+        for (int index = 0; index < array.length(); index += 1) {
+            JSONObject entry = array.getJSONObject(index);
+            merged.put(historyKey(entry), entry);
+        }
+        int uploaded = 0;
+        for (JSONObject item : local) {
+            JSONObject existing = merged.get(historyKey(item));
+            if (existing != null && item.getLong("date_ms") <= existing.getLong("date_ms")) continue;
+            JSONObject saved = SyncClient.request(context, "PUT", "history/" + owner, item).getJSONObject("entry");
+            merged.put(historyKey(saved), saved);
+            uploaded += 1;
+        }
+        Map<String, JSONObject> localByKey = new HashMap<>();
+        for (JSONObject item : localBase) localByKey.put(historyKey(item), item);
+        boolean localDiffers = false;
+        for (JSONObject item : merged.values()) {
+            JSONObject previous = localByKey.get(historyKey(item));
+            if (previous == null || item.optLong("date_ms") > previous.optLong("date_ms")) {
+                localDiffers = true;
+                break;
+            }
+        }
+        if (!owner.equals(SyncClient.profile(context))) return;
+        pushHistoryToRealm(realm, new ArrayList<>(merged.values()));
+        if (localDiffers) refreshHistoryView(owner);
+        SharedPreferences.Editor editor = SyncClient.prefs(context).edit();
+        for (JSONObject entry : merged.values()) {
+            editor.putString("history_resume:" + owner + ":" + historyKey(entry), entry.toString());
+        }
+        editor.commit();
+        SharedPreferences.Editor pendingEditor = SyncClient.prefs(context).edit();
+        for (Map.Entry<String, ?> pending : SyncClient.prefs(context).getAll().entrySet()) {
+            if (!pending.getKey().startsWith(prefix)) continue;
+            try {
+                JSONObject item = new JSONObject((String) pending.getValue()), saved = merged.get(historyKey(item));
+                if (saved != null && saved.optLong("date_ms") >= item.optLong("date_ms"))
+                    pendingEditor.remove(pending.getKey());
+            } catch (Exception ignored) {}
+        }
+        pendingEditor.commit();
+        SyncClient.prefs(context).edit().putString("history_sync_result:" + owner,
+            new JSONObject().put("local", local.size()).put("remote", array.length())
+                .put("uploaded", uploaded).put("merged", merged.size()).toString()).commit();
+    }
+    private static Object openRealm() throws Exception {
+        Object host = Class.forName("uc.e").newInstance();
+        Object stateFlow = host.getClass().getField("a").get(host);
+        Object state = stateFlow.getClass().getMethod("getValue").invoke(stateFlow);
+        return state.getClass().getField("b").get(state);
+    }
+    private static Class<?> loadClass(String name) throws Exception {
+        return Class.forName(name);
+    }
+    private static Object callGetter(Object target, String name) throws Exception {
+        return target.getClass().getMethod(name).invoke(target);
+    }
+    private static Object queryRealm(Object realm, boolean sorted, String entity,
+        String predicate, Object... values) throws Exception {
+        Class<?> table = loadClass(TABLE_PACKAGE + entity);
+        Object token = loadClass("kotlin.jvm.internal.y").getMethod("a", Class.class)
+            .invoke(null, table);
+        return realm.getClass().getMethod(sorted ? "q" : "e", loadClass("of.d"), String.class, Object[].class)
+            .invoke(realm, token, predicate, values);
+    }
+    private static String historyKey(JSONObject entry) {
+        return entry.optString("kind") + ":" + entry.optString("internal_id");
+    }
+    private static List<JSONObject> collectLocalHistory(Object realm) throws Exception {
+        List<JSONObject> output = new ArrayList<>();
+        for (final String type : new String[]{"movie", "episode"}) {
+            boolean movie = type.equals("movie");
+            String entity = movie ? "RealmMovieUserData" : "RealmEpisodeUserData";
+            Object realmResults = queryRealm(realm, false, entity, "TRUEPREDICATE");
+            for (Object row : (Iterable<?>) callGetter(realmResults, "b")) {
+                Object playback = callGetter(row, "c");
+                if (playback == null) continue;
+                String id = (String) callGetter(row, movie ? "b" : "a");
+                if (!id.matches("[A-Za-z0-9_-]{1,80}#[0-9]{1,20}")) continue;
+                long duration = (long) callGetter(playback, "c"), position = (long) callGetter(playback, "d");
+                if (duration < 0 || duration > 604_800_000L || position < 0 || position > duration) continue;
+                JSONObject entry = new JSONObject().put("kind", type).put("internal_id", id)
+                    .put("date_ms", callGetter(playback, "b")).put("position_ms", position)
+                    .put("duration_ms", duration).put("deleted", callGetter(playback, "f"));
+                if (!movie) entry.put("series_id", callGetter(row, "b"));
+                output.add(entry);
+            }
+        }
+        return output;
+    }
+    private static void pushHistoryToRealm(Object realm, List<JSONObject> entries) throws Exception {
+        Class<?> function1 = loadClass("kotlin.jvm.functions.Function1");
+        Object lambda = Proxy.newProxyInstance(function1.getClassLoader(), new Class<?>[]{function1}, (proxy, method, args) -> {
+            if (!method.getName().equals("invoke")) return null;
+            Object realmTransaction = args[0];
+            for (JSONObject entry : entries) {
+                boolean movie = entry.getString("kind").equals("movie");
+                String entity = movie ? "RealmMovieUserData" : "RealmEpisodeUserData";
+                Object row = callGetter(callGetter(queryRealm(realmTransaction, true, entity,
+                    (movie ? "internal_movie_id" : "internal_episode_id") + " == $0",
+                    entry.getString("internal_id")), "c"), "a");
+                Object currentValue = row == null ? null : callGetter(row, "c");
+                if (currentValue != null && (long) callGetter(currentValue, "b") >= entry.getLong("date_ms")) continue;
+                Object playback = loadClass(TABLE_PACKAGE + "RealmPlayback")
+                    .getConstructor(long.class, long.class, long.class, boolean.class)
+                    .newInstance(entry.getLong("date_ms"), entry.getLong("duration_ms"), entry.getLong("position_ms"), entry.getBoolean("deleted"));
+                if (row == null) {
+                    row = movie ? loadClass(TABLE_PACKAGE + entity)
+                        .getConstructor(loadClass(TABLE_PACKAGE + "RealmFavorite"), loadClass(TABLE_PACKAGE + "RealmPlayback"), String.class, boolean.class)
+                        .newInstance(null, playback, entry.getString("internal_id"), false)
+                        : loadClass(TABLE_PACKAGE + entity).getConstructor(String.class, String.class, loadClass(TABLE_PACKAGE + "RealmPlayback")).newInstance(entry.getString("internal_id"), entry.getString("series_id"), playback);
+                } else row.getClass().getMethod(movie ? "g" : "f", Class.forName(TABLE_PACKAGE + "RealmPlayback")).invoke(row, playback);
+                realmTransaction.getClass().getMethod("n", loadClass("we.j"), loadClass("ge.e"))
+                    .invoke(realmTransaction, row, loadClass("ge.e").getField("ALL").get(null));
+            }
+            Class<?> kotlinUnit = loadClass("kotlin.Unit");
+            return kotlinUnit.getField("INSTANCE").get(null);
+        });
+        ProfilePlaylists.invokeSuspending(realm, "f", new Class<?>[]{function1}, lambda);
+    }
+    private static void refreshHistoryView(String owner) {
+        mainHandler.post(() -> {
+            if (!ProfileStorage.isOpen(owner)) return;
+            Object root = rootRef.get();
+            if (root == null) return;
+            try {
+                Object binding = callGetter(root, "f");
+                Object adapter = binding.getClass().getField("d").get(binding);
+                for (String field : new String[]{"Movies", "Series"}) {
+                    Object category = loadClass("ic.a").getField(field).get(null);
+                    adapter.getClass().getMethod("h", Object.class).invoke(adapter, category);
+                }
+            } catch (Exception error) {
+                Log.w("Lumyplay", "History view refresh pending: " + error.getClass().getSimpleName());
+            }
+        });
+    }
+    private static final Runnable refreshTask=new Runnable(){@Override public void run(){Activity context=activityRef.get();String owner=context==null?"local":SyncClient.profile(context);if(context!=null&&!context.isFinishing()&&ProfileStorage.canOpen(owner)&&NetworkState.online(context)&&SyncClient.paired(context)&&!refreshInProgress){refreshInProgress=true;Context application=context.getApplicationContext();final String ownerName=owner;SyncClient.WORK.execute(()->{try{if(ProfileStorage.canOpen(ownerName)) syncHistory(application,ownerName);}catch(Exception error){Log.w("Lumyplay","History refresh pending: "+error.getClass().getSimpleName());}finally{mainHandler.post(()->refreshInProgress=false);}});}mainHandler.postDelayed(this,10_000);}};
+}

@@ -1,0 +1,56 @@
+package com.zalsavia.ipflix.mobile;
+
+import android.content.res.Configuration;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+/** Maps one-finger swipes on a view to directional navigation, except on televisions. */
+public final class LiveTouch {
+    private LiveTouch() {}
+
+    public static void bind(View view, Object owner) {
+        if ((view.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK)
+                == Configuration.UI_MODE_TYPE_TELEVISION) return;
+        float[] down = new float[2];
+        boolean[] active = new boolean[1];
+        float threshold = Math.max(48f * view.getResources().getDisplayMetrics().density,
+                ViewConfiguration.get(view.getContext()).getScaledTouchSlop() * 3f);
+        view.setOnTouchListener((touched, event) -> {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                down[0] = event.getX();
+                down[1] = event.getY();
+                active[0] = true;
+                return true;
+            }
+            if (event.getPointerCount() != 1 || action == MotionEvent.ACTION_CANCEL) {
+                active[0] = false;
+                return true;
+            }
+            if (action == MotionEvent.ACTION_UP && active[0]) {
+                active[0] = false;
+                float deltaX = event.getX() - down[0];
+                float deltaY = event.getY() - down[1];
+                int keyCode = 0;
+                if (Math.abs(deltaX) >= threshold && Math.abs(deltaX) > Math.abs(deltaY) * 1.4f) {
+                    keyCode = deltaX > 0 ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT;
+                } else if (Math.abs(deltaY) >= threshold && Math.abs(deltaY) > Math.abs(deltaX) * 1.4f) {
+                    keyCode = deltaY > 0 ? KeyEvent.KEYCODE_DPAD_UP : KeyEvent.KEYCODE_DPAD_DOWN;
+                }
+                // Forward the swipe to the owner's navigation target through reflection.
+                if (keyCode != 0) try {
+                    Object vm = MediaHistoryRecorder.callMethod(owner, "Y");
+                    Object source = MediaHistoryRecorder.readField(vm, "i");
+                    String name = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? "Explorer"
+                            : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? "HorizontalExplorer"
+                            : keyCode == KeyEvent.KEYCODE_DPAD_UP ? "TopPane" : "BottomPane";
+                    Object navigation = Class.forName("fb.b1").getField(name).get(null);
+                    source.getClass().getMethod("l", Object.class).invoke(source, navigation);
+                } catch (Exception ignored) {}
+            }
+            return true;
+        });
+    }
+}

@@ -1,0 +1,167 @@
+package com.zalsavia.ipflix.mobile;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+
+/* Suit les workers de rafraîchissement de la playlist pour l'écran de chargement. */
+public final class PlaylistRefresh {
+    private static boolean active;
+    private static boolean failed;
+    private static boolean awaiting;
+    private static final java.util.Map<String, Integer> phaseBits = new java.util.HashMap<>();
+    private static final java.util.Map<String, String> scheduledIds = new java.util.HashMap<>();
+    private static final java.util.Set<String> pendingIds = new java.util.HashSet<>();
+    private static final java.util.Map<String, Object> runningWorkers = new java.util.HashMap<>();
+
+    private static Object newWorker() throws Exception {
+        Class<?> resultClass = Class.forName("h2.u");
+        Class<?> stoppedClass = Class.forName("h2.h");
+        Object stopped = stoppedClass.getField("c").get(null);
+        Constructor<?> constructor = resultClass.getConstructor(stoppedClass);
+        return constructor.newInstance(stopped);
+    }
+
+    public static synchronized boolean scheduling() {
+        return active;
+    }
+
+    public static synchronized void begin() {
+        active = true;
+        failed = false;
+        awaiting = false;
+        pendingIds.clear();
+        runningWorkers.clear();
+        scheduledIds.clear();
+        phaseBits.clear();
+    }
+
+    public static synchronized void cancel() {
+        active = false;
+        java.util.List<Object> running = new java.util.ArrayList<>(runningWorkers.values());
+        for (Object worker : running) {
+            try { worker.getClass().getMethod("stop").invoke(worker); }
+            catch (Exception ignored) {}
+        }
+        pendingIds.clear();
+        runningWorkers.clear();
+        PlaylistRefresh.class.notifyAll();
+    }
+
+    public static synchronized void categoryReady(Object category) {
+        phase(category, 0, "Success");
+    }
+
+    public static void manual(Object profile) {
+        try {
+            Activity activity = (Activity) profile.getClass().getMethod("T").invoke(profile);
+            ProfileLoadingActivity.open(activity, false, true);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static synchronized void scheduled(Object request, String tag) {
+        if (!active) return;
+        try {
+            Object id = request.getClass().getField("a").get(request);
+            String requestId = String.valueOf(id);
+            String previous = scheduledIds.put(tag, requestId);
+            if (previous != null) pendingIds.remove(previous);
+            pendingIds.add(requestId);
+        } catch (Exception e) {
+            failed = true;
+        }
+    }
+
+    public static synchronized void phase(Object category, int index, Object status) {
+        if (!active || index < 0 || index > 3) return;
+        try {
+            String id = String.valueOf(category.getClass().getMethod("getId").invoke(category));
+            if (!pendingIds.contains(id)) return;
+            String state = String.valueOf(status);
+            boolean done = state.equals("Success") || state.equals("Ignored")
+                    || state.equals("Failed");
+            if (state.equals("Failed")) failed = true;
+            if (done) {
+                int bits = phaseBits.containsKey(id) ? phaseBits.get(id) : 0;
+                phaseBits.put(id, bits | (1 << index));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static synchronized int progress() {
+        if (!active || !awaiting || scheduledIds.isEmpty()) return -1;
+        // Un worker terminé compte 5 ; un worker en cours compte ses phases terminées.
+        int completed = (scheduledIds.size() - pendingIds.size()) * 5;
+        for (String id : pendingIds) completed += Integer.bitCount(
+                phaseBits.containsKey(id) ? phaseBits.get(id) : 0);
+        int percent = completed * 100 / (scheduledIds.size() * 5);
+        int maximum = failed || !pendingIds.isEmpty() ? 99 : 100;
+        return Math.max(0, Math.min(maximum, percent));
+    }
+
+    private static synchronized void onWorkerDone(String id, Object result) {
+        Log.i("IPFLIX_REFRESH", "Worker completed: " + (result == null ? "failure"
+                : result.getClass().getSimpleName()));
+        pendingIds.remove(id);
+        runningWorkers.remove(id);
+        if (result == null || !result.getClass().getName().equals("h2.u")) failed = true;
+        PlaylistRefresh.class.notifyAll();
+    }
+
+    public static boolean await(long timeoutMs) throws InterruptedException {
+        long deadline = SystemClock.elapsedRealtime() + timeoutMs;
+        synchronized (PlaylistRefresh.class) {
+            awaiting = true;
+            while (active && !pendingIds.isEmpty()
+                    && SystemClock.elapsedRealtime() < deadline) {
+                long wait = Math.min(1_000, Math.max(1, deadline - SystemClock.elapsedRealtime()));
+                PlaylistRefresh.class.wait(wait);
+            }
+            boolean completed = pendingIds.isEmpty() && !failed;
+            Log.i("IPFLIX_REFRESH", "Loading completed=" + completed + " pending=" + pendingIds.size());
+            cancel();
+            return completed;
+        }
+    }
+
+    public static Object work(Object worker, Object completion) throws Exception {
+        String id = String.valueOf(worker.getClass().getMethod("getId").invoke(worker));
+        Log.i("IPFLIX_REFRESH", "Worker started");
+        synchronized (PlaylistRefresh.class) {
+            if (!active || !pendingIds.contains(id)) return newWorker();
+            runningWorkers.put(id, worker);
+        }
+        Class<?> continuationClass = Class.forName("cf.d");
+        // Relaie la continuation pour être averti de la fin du worker.
+        InvocationHandler handler = (proxy, method, args) -> {
+            if (method.getName().equals("getContext")) {
+                return continuationClass.getMethod("getContext").invoke(completion);
+            }
+            if (method.getName().equals("resumeWith")) {
+                onWorkerDone(id, args[0]);
+                return continuationClass.getMethod("resumeWith", Object.class)
+                        .invoke(completion, args[0]);
+            }
+            if (method.getName().equals("toString")) return "Lumyplay profile refresh";
+            return null;
+        };
+        Object bridge = Proxy.newProxyInstance(continuationClass.getClassLoader(),
+                new Class<?>[]{continuationClass}, handler);
+        try {
+            Object result = worker.getClass().getMethod("ipflixDoWork", continuationClass)
+                    .invoke(worker, bridge);
+            Class<?> intrinsics = Class.forName("df.a");
+            if (result != intrinsics.getField("COROUTINE_SUSPENDED").get(null)) onWorkerDone(id, result);
+            return result;
+        } catch (Exception e) {
+            onWorkerDone(id, null);
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package fr.selleren.atv.impl
+
+import app.data.Fetcher
+
+import org.kodein.type.TypeReference
+
+class PremiumResolverImplSpecialInlinedEagerInjectDefaultClosure : TypeReference<Fetcher>()

@@ -1,0 +1,7 @@
+package fr.selleren.atv.preferences.legacy
+
+import navigation.Navigator
+
+import org.kodein.type.TypeReference
+
+class PreferencesMigratorMigrateInlinedEagerInjectDefaultClosure : TypeReference<Navigator>()

@@ -1,0 +1,7 @@
+package fr.selleren.atv.preferences.legacy
+
+import android.content.Context
+
+import org.kodein.type.TypeReference
+
+class PreferencesMigratorMigrateInlinedEagerInjectDefaultClosure2 : TypeReference<Context>()

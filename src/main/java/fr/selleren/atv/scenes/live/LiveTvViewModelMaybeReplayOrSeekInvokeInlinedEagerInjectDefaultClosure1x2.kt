@@ -1,0 +1,7 @@
+package fr.selleren.atv.scenes.live
+
+import android.content.Context
+
+import org.kodein.type.TypeReference
+
+class LiveTvViewModelMaybeReplayOrSeekInvokeInlinedEagerInjectDefaultClosure1x2 : TypeReference<Context>()

@@ -1,0 +1,6 @@
+package fr.selleren.atv.scenes.live.fragments.explorer
+
+import mc.Navigator
+import org.kodein.type.TypeReference
+
+class ActionPresenterBindInjection : TypeReference<Navigator>()

@@ -1,0 +1,7 @@
+package fr.selleren.atv.scenes.live.fragments.explorer
+
+import app.data.ChannelEpgQueryDao
+import org.kodein.type.TypeReference
+
+class ExplorerFragmentContextMenuItems7DialogInjection :
+    TypeReference<ChannelEpgQueryDao>()

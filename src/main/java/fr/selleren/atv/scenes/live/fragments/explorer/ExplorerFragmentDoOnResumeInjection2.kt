@@ -1,0 +1,6 @@
+package fr.selleren.atv.scenes.live.fragments.explorer
+
+import app.data.ContentFilter
+import org.kodein.type.TypeReference
+
+class ExplorerFragmentDoOnResumeInjection2 : TypeReference<ContentFilter>()

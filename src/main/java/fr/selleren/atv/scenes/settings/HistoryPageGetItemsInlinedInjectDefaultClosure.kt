@@ -1,0 +1,6 @@
+package fr.selleren.atv.scenes.settings
+
+import app.data.MoviesRepository
+import org.kodein.type.TypeReference
+
+class HistoryPageGetItemsInlinedInjectDefaultClosure : TypeReference<MoviesRepository>()

@@ -1,0 +1,6 @@
+package fr.selleren.atv.scenes.settings
+
+import app.data.AccountRepository
+import org.kodein.type.TypeReference
+
+class MyAccountPageDoOnResumeInvokeSuspendInlinedEagerInjectDefaultClosure2x2x1x1 : TypeReference<AccountRepository>()

@@ -1,0 +1,6 @@
+package fr.selleren.atv.scenes.settings
+
+import app.data.Displayable
+import org.kodein.type.TypeReference
+
+class NexTvPlusPageGetItemsInlinedInjectDefaultClosure : TypeReference<Displayable>()

@@ -1,0 +1,7 @@
+package fr.selleren.atv.scenes.settings
+
+import org.kodein.type.TypeReference
+import platform.PlatformHooks
+
+/** Type reference used to resolve PlatformHooks from the DI container. */
+class RootPageInvalidateInvokeSuspendInlinedEagerInjectDefaultClosure2x6x1 : TypeReference<PlatformHooks>()

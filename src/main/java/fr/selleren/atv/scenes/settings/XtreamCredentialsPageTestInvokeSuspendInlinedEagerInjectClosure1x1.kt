@@ -1,0 +1,6 @@
+package fr.selleren.atv.scenes.settings
+
+import app.movie.ContentResolver
+import org.kodein.type.TypeReference
+
+class XtreamCredentialsPageTestInvokeSuspendInlinedEagerInjectClosure1x1 : TypeReference<ContentResolver>()

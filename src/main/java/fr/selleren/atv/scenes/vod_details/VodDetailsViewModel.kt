@@ -1,0 +1,200 @@
+package fr.selleren.atv.scenes.vod_details
+
+import android.content.Context
+import android.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import app.guard.runtime.text.codec.strings.StringDecoder
+import colors.withAlpha
+import com.zalsavia.ipflix.R
+import com.bumptech.glide.g_2
+import components.InfoChip
+import app.movie.Movie
+import app.movie.Series
+import content.VodItem
+import di.inject
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.expectSuccess
+import io.ktor.client.request.get
+import io.ktor.client.request.url
+import io.ktor.http.isSuccess
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlin.math.roundToInt
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
+import app.data.ItemLoader
+import media.ItemStore
+import media.MediaInfo
+import app.data.PlaylistStore
+import progress.lastWatchedEpisode
+import progress.loadEpisode
+import progress.watchProgress
+import sessions.SessionRepository
+
+class VodDetailsViewModel : ViewModel() {
+
+    var selectedMedia: ItemStore? = null
+    var isRefreshing: Boolean = false
+    var loadJob: Job? = null
+    var refreshJob: yh.d1_2? = null
+    var isLoaded: Boolean = false
+
+    private val itemLoader: ItemLoader by inject()
+    private val playlistStore: PlaylistStore by inject()
+    val context: Context by inject()
+
+    val detailsState = MutableStateFlow<VodItem?>(null)
+    val itemState = MutableStateFlow<VodItem?>(null)
+    val errorState = MutableStateFlow<Throwable?>(null)
+    val sourcesState = MutableStateFlow<List<VodItem>>(emptyList())
+    val mediaInfoState = MutableStateFlow<MediaInfo?>(null)
+    val favoriteState = MutableStateFlow<Boolean?>(null)
+
+    val combinedState = combine(
+        itemState,
+        sourcesState,
+        favoriteState,
+        mediaInfoState
+    ) { item, sources, _, mediaInfo ->
+        item?.let { getActions(it, sources) to getTags(it, mediaInfo) }
+    }
+
+    private val sessionRepository: SessionRepository by inject()
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val sessionState = sessionRepository.state
+        .filterNotNull()
+        .onStart { }
+        .combine(itemState) { session, item -> session to item }
+        .mapLatest { it }
+
+    private suspend fun getActions(item: VodItem, otherSources: List<VodItem>): List<DetailsAction> {
+        val progress = item.watchProgress()
+        val resumeAction = if (progress != null) {
+            val episode = (item as? Series)?.lastWatchedEpisode()?.loadEpisode()
+            val title = when (item) {
+                is Movie -> context.getString(R.string.resume_watching)
+                is Series -> if (episode == null) {
+                    context.getString(R.string.resume_watching)
+                } else {
+                    context.getString(R.string.resume_season_episode, episode.seasonNumber, episode.episodeNumber)
+                }
+            }
+            DetailsAction(title, R.drawable.ic_play) { it.resume(item, episode, this@VodDetailsViewModel) }
+        } else {
+            null
+        }
+
+        val episodesAction = (item as? Series)?.let {
+            DetailsAction(context.getString(R.string.episodes), R.drawable.ic_episodes) { host -> host.openEpisodes() }
+        }
+
+        val watchAction = DetailsAction(
+            context.getString(if (progress == null) R.string.watch else R.string.restart),
+            R.drawable.ic_play
+        ) { it.play(item, this@VodDetailsViewModel) }
+
+        // The trailer action is only offered when the remote check answers with a success status
+        val trailerAction = item.trailer?.takeUnless { it.isBlank() }?.let { trailer ->
+            val trailerUrl = StringDecoder.decode("HAX-e12dbd09341815d92be9c615e3eff18c9578c3562f619a2a1c9febbefdc7261c") + trailer
+            val checkUrl = StringDecoder.decode(
+                "HAX-da5cb23a15c7cbd9f5001855c72bbca8a7623538a55fdac87767081f883df37c309ed1508655693323fb897fb5f34f4b"
+            ) + trailerUrl
+            val client: HttpClient by inject()
+            val response = client.get {
+                expectSuccess = false
+                url(checkUrl)
+            }
+            if (response.status.isSuccess()) {
+                DetailsAction(context.getString(R.string.watch_trailer), R.drawable.ic_youtube) { it.openTrailer(item) }
+            } else {
+                null
+            }
+        }
+
+        val otherSourcesAction = otherSources.takeIf { it.isNotEmpty() }?.let { sources ->
+            DetailsAction(context.getString(R.string.x_other_sources, sources.size), R.drawable.ic_add) {
+                it.openOtherSources(item)
+            }
+        }
+
+        val watchlistAction = DetailsAction(
+            context.getString(
+                if (item.watchlist?.isAdded == true) R.string.added_to_my_watchlist else R.string.add_to_my_watchlist
+            ),
+            if (item.watchlist?.isAdded == true) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlinend
+        ) { it.toggleWatchlist(this@VodDetailsViewModel, item) }
+
+        val openInOtherAppAction = (item as? Movie)?.let { movie ->
+            DetailsAction(context.getString(R.string.open_in_other_app), null) {
+                it.openInOtherApp(this@VodDetailsViewModel, movie)
+            }
+        }
+
+        val reportAction = DetailsAction(context.getString(R.string.report_bad_meta_data), R.drawable.ic_delete_outlined) {
+            it.reportBadMetaData(this@VodDetailsViewModel, item)
+        }.takeUnless { item.isReported }
+
+        return listOfNotNull(
+            resumeAction,
+            episodesAction,
+            watchAction,
+            trailerAction,
+            otherSourcesAction,
+            watchlistAction,
+            openInOtherAppAction,
+            reportAction
+        )
+    }
+
+    private suspend fun getTags(item: VodItem, mediaInfo: MediaInfo?): List<InfoChip> {
+        val dateFormatter = DateTimeFormatter.ofPattern(
+            StringDecoder.decode("HAX-cfbceeec8e3bc41fbe78c5c7d48fe3b3"),
+            Locale.getDefault()
+        )
+        val themedContext = ContextThemeWrapper(context, R.style.Theme_NexTvANDROIDTV)
+        val colorValue = g_2.A0(R.attr.colorOnBackground, themedContext, "")
+        val textColor = if (colorValue.resourceId != 0) {
+            ContextCompat.getColor(themedContext, colorValue.resourceId)
+        } else {
+            colorValue.data
+        }
+
+        return listOfNotNull(
+            itemLoader.getCategory(item.stream.categoryId).getOrNull()?.let {
+                InfoChip(null, withAlpha(textColor, 0.45f), withAlpha(textColor, 0.05f), it.name)
+            },
+            item.releaseDate?.date?.format(dateFormatter)?.let {
+                InfoChip(null, withAlpha(textColor, 0.45f), withAlpha(textColor, 0.05f), it)
+            },
+            item.rating?.let { rating ->
+                InfoChip(
+                    R.drawable.ic_tmdb_rating,
+                    withAlpha(textColor, 0.45f),
+                    withAlpha(textColor, 0.05f),
+                    String.format(StringDecoder.decode("HAX-bca05f0eec03e260f3eb0b571c4ca056"), rating.toDouble())
+                )
+            },
+            mediaInfo?.videoStreams?.firstOrNull()?.frameRate?.let {
+                InfoChip(
+                    null,
+                    withAlpha(textColor, 0.45f),
+                    withAlpha(textColor, 0.05f),
+                    it.roundToInt().toString() + StringDecoder.decode("HAX-c4dbbe5d795b3290ded9c359aa5f7916")
+                )
+            },
+            mediaInfo?.videoStreams?.firstOrNull()?.resolution?.let { resolutionLabel(it) }?.let {
+                InfoChip(null, withAlpha(textColor, 0.45f), withAlpha(textColor, 0.05f), it)
+            },
+            mediaInfo?.audioStreams?.maxByOrNull { it.format }?.format?.label?.let {
+                InfoChip(null, withAlpha(textColor, 0.45f), withAlpha(textColor, 0.05f), it)
+            }
+        )
+    }
+}

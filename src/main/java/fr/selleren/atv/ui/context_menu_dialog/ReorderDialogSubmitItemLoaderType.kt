@@ -1,0 +1,14 @@
+/*
+ * Captures ItemLoader as a Kodein TypeReference, so the generic type survives erasure through this
+ * subclass's superclass.
+ */
+package fr.selleren.atv.ui.context_menu_dialog
+
+import app.data.ItemLoader
+import org.kodein.type.TypeReference
+
+public class ReorderDialogSubmitItemLoaderType : TypeReference<ItemLoader>() {
+    private companion object {
+        private lateinit var lookupStrings: Array<String>
+    }
+}

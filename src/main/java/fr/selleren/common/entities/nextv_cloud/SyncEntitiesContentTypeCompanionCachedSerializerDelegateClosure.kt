@@ -1,0 +1,13 @@
+package fr.selleren.common.entities.nextv_cloud
+
+import ji.DoWorkContinuation
+import kotlin.jvm.internal.Lambda
+import mi.EnumSerializer
+import protect.strings.runtime.codec.internal.util.StringDecoder
+
+internal object SyncEntitiesContentTypeCompanionCachedSerializerDelegateClosure : Lambda<DoWorkContinuation>(0), () -> DoWorkContinuation {
+    private val contentTypeKeys = arrayOf(StringDecoder.decode("HAX-16b210d2523175d9a2e3b7ba4399cb05"), StringDecoder.decode("HAX-10ac969139366147c9c7eb32ffcc4cfbc3e6c70e876d0e496a388ffe382bb19f96745b1cd4cb554034dd92b20772a919a8e2353864ca23f497b96ec58d8d9c1e"))
+    override fun invoke(): DoWorkContinuation {
+        return EnumSerializer(contentTypeKeys[1], SyncEntities.ContentType.values())
+    }
+}

@@ -1,0 +1,6 @@
+package fr.selleren.common.resolvers
+
+import cd.HttpClient
+import org.kodein.type.TypeReference
+
+class EpgRemoteRepositoryImplSpecialInlinedInjectDefaultClosure2 : TypeReference<HttpClient>()

@@ -1,0 +1,6 @@
+package fr.selleren.common.resolvers
+
+import app.data.Loader2
+import org.kodein.type.TypeReference
+
+class PlaylistResolverImplSpecialInlinedEagerInjectClosure2 : TypeReference<Loader2>()

@@ -1,0 +1,6 @@
+package fr.selleren.common.resolvers
+
+import app.data.LocalRepo
+import org.kodein.type.TypeReference
+
+class SeriesResolverFindEpisodeByIdGIAluSInlinedInjectDefaultClosure : TypeReference<LocalRepo>()

@@ -1,0 +1,13 @@
+package update
+
+import app.ui.withMainContext
+import fr.selleren.atv.scenes.update.UpdateFragment
+import mc.Update
+
+internal suspend fun UpdateFragment.bindUpdate(update: Update) {
+    binding?.let {
+        withMainContext {
+            it.scrollableDialogBodyTextView.text = update.description
+        }
+    }
+}

@@ -1,0 +1,102 @@
+/*
+ * Builds provider URLs from an account's base URL: resolve produces the XMLTV guide address, and
+ * fetch produces the playback address for a channel, episode or movie. Both copy the base URL into
+ * a builder and rework its path segments. They then append fixed segments plus the username and
+ * password taken from the base URL's query string. Errors are returned inside a Result rather than
+ * thrown.
+ */
+package xtream.url
+
+import di.inject
+import app.movie.Channel
+import app.movie.ContentResolver
+import app.movie.Episode
+import app.movie.Movie
+import app.movie.MovieSource
+import app.movie.PlaybackRequest
+import app.movie.ProviderAccount
+import app.movie.ProviderData
+import app.movie.Replay
+import playlist.DefaultPlaylistResolver
+import playlist.PlaylistResolver
+import urls.Url
+
+/**
+ * an implementation that builds the EPG and stream URLs of a provider
+ */
+class StreamUrlBuilder : ContentResolver {
+    override fun resolve(source: ProviderData): Result<Url> {
+        return runCatching {
+            // drop the path segments by index, then add the encoded ones
+            val builder = source.url.newBuilder()
+            val uri = source.url
+            for (index in uri.pathSegments.indices) {
+                builder.removePathSegment(index)
+            }
+            uri.encodedPathSegments.forEach { builder.addEncodedPathSegment(it) }
+
+            // point to the EPG file
+            builder.addPathSegment("xmltv.php")
+
+            // add the credentials, empty when missing
+            builder.addQueryParameter("username", uri.queryParameter("username") ?: "")
+            builder.addQueryParameter("password", uri.queryParameter("password") ?: "")
+
+            builder.build()
+        }
+    }
+
+    override suspend fun fetch(videoReference: MovieSource): Result<Url> {
+        val resolver: PlaylistResolver by inject()
+        // The injected resolver is cast to DefaultPlaylistResolver before mapCatching, so a failed
+        // cast throws instead of returning a failed Result; the lookup uses the reference's
+        // playlist id.
+        val wrapper = (resolver as DefaultPlaylistResolver).fetch(videoReference.identifier.playlistId)
+        return wrapper.mapCatching { value ->
+            val account = value as ProviderAccount
+            val source = account.providerData
+            val builder = source.url.newBuilder()
+            // add the encoded path segments, then drop the segments by index
+            source.url.encodedPathSegments.forEach(builder::addEncodedPathSegment)
+            for (index in source.url.pathSegments.indices) {
+                builder.removePathSegment(index)
+            }
+
+            val uri = source.url
+            // A Replay throws inside mapCatching, so replay references always yield a failed
+            // Result here.
+            when (videoReference) {
+                is Channel -> builder.addPathSegment("live")
+                is Episode -> builder.addPathSegment("series")
+                is Movie -> builder.addPathSegment("movie")
+                is Replay -> error("")
+            }
+            // the credentials are path segments, empty when missing
+            builder.addPathSegment(uri.queryParameter("username").orEmpty())
+            builder.addPathSegment(uri.queryParameter("password").orEmpty())
+            // Channel 42 with no allowed formats gives 42.ts, so the path ends in live, user,
+            // pass, 42.ts; a movie with no extensions gives just 42, with no dot.
+            val filename = buildString {
+                append(videoReference.identifier.value.toString())
+                if (videoReference is Channel) {
+                    append(".")
+                    if (source.allowedFormats.isEmpty()) {
+                        append("ts")
+                    } else {
+                        // A channel's extension is picked from the provider's allowed formats
+                        // using the account's enabled flag; other references pick from their own
+                        // extensions, passing false.
+                        append(PlaybackRequest.selectExtension(source.allowedFormats, account.enabled))
+                    }
+                } else {
+                    if (videoReference.extensions.isNotEmpty()) {
+                        append(".")
+                        append(PlaybackRequest.selectExtension(videoReference.extensions, false))
+                    }
+                }
+            }
+            builder.addPathSegment(filename)
+            builder.build()
+        }
+    }
+}
