@@ -1,6 +1,6 @@
 package app.json;
 
-import a5.x_2;
+import kotlinx.datetime.ConvertersKt;
 
 import app.model.AuthSession;
 import app.model.Category;
@@ -14,9 +14,8 @@ import app.model.SeriesResult;
 import app.model.ServerInfo;
 import app.model.UserInfo;
 
-import h2.Lists;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,16 +24,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import la.JsonArray;
-import la.JsonDeserializer;
-import la.JsonElement;
-import la.JsonObject;
-import la.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import q2.CollectionUtils;
 
-import ze.EmptyList;
-import ze.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class ContentDeserializer implements JsonDeserializer {
    public final int kind;
@@ -60,7 +61,7 @@ public final class ContentDeserializer implements JsonDeserializer {
          if (field != null) {
             JsonObject infoObj;
             if (field instanceof JsonArray) {
-               JsonElement first = (JsonElement) ze.r_2.Y1((Iterable) field);
+               JsonElement first = (JsonElement) CollectionsKt.firstOrNull((Iterable) field);
                if (first != null) {
                   infoObj = Lists.asJsonObjectOrNull(first);
                } else {
@@ -102,15 +103,15 @@ public final class ContentDeserializer implements JsonDeserializer {
                   Iterable items;
                   if (item instanceof JsonArray) {
                      JsonArray list = item.getAsJsonArray();
-                     ArrayList<JsonObject> objects = new ArrayList<>(ze.o_2.collectionSizeOrDefault(list, 10));
+                     ArrayList<JsonObject> objects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                      items = objects;
                      for (JsonElement value : list) {
                         objects.add(value.getAsJsonObject());
                      }
                   } else {
-                     items = item instanceof JsonObject ? CollectionUtils.listOf(item.getAsJsonObject()) : episodesList;
+                     items = item instanceof JsonObject ? Lists.listOf(item.getAsJsonObject()) : episodesList;
                   }
-                  ze.q_2.K1(items, episodeObjects);
+                  CollectionsKt.toCollection(items, episodeObjects);
                }
                ArrayList<Episode> episodes = new ArrayList<>();
                for (JsonObject episodeObj : episodeObjects) {
@@ -128,15 +129,15 @@ public final class ContentDeserializer implements JsonDeserializer {
                   Iterable items;
                   if (item instanceof JsonArray) {
                      JsonArray list = item.getAsJsonArray();
-                     ArrayList<JsonObject> objects = new ArrayList<>(ze.o_2.collectionSizeOrDefault(list, 10));
+                     ArrayList<JsonObject> objects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                      items = objects;
                      for (JsonElement value : list) {
                         objects.add(value.getAsJsonObject());
                      }
                   } else {
-                     items = item instanceof JsonObject ? CollectionUtils.listOf(item.getAsJsonObject()) : episodesList;
+                     items = item instanceof JsonObject ? Lists.listOf(item.getAsJsonObject()) : episodesList;
                   }
-                  ze.q_2.K1(items, episodeObjects);
+                  CollectionsKt.toCollection(items, episodeObjects);
                }
                ArrayList<Episode> episodes = new ArrayList<>();
                for (JsonObject episodeObj : episodeObjects) {
@@ -156,7 +157,7 @@ public final class ContentDeserializer implements JsonDeserializer {
       field = infoObj != null ? Lists.getOrNull(infoObj, "name") : null;
       String name = field != null ? Lists.asStringOrNull(field) : null;
       field = infoObj != null ? Lists.getOrNull(infoObj, "cover") : null;
-      String cover = field != null ? CollectionUtils.asImageUrl(field) : null;
+      String cover = field != null ? Lists.asImageUrl(field) : null;
       field = infoObj != null ? Lists.getOrNull(infoObj, "plot") : null;
       String plot = field != null ? Lists.asStringOrNull(field) : null;
       field = infoObj != null ? Lists.getOrNull(infoObj, "releaseDate") : null;
@@ -168,7 +169,7 @@ public final class ContentDeserializer implements JsonDeserializer {
       field = infoObj != null ? Lists.getOrNull(infoObj, "rating_5based") : null;
       Double rating5based = field != null ? Lists.asDoubleOrNull(field) : null;
       field = infoObj != null ? Lists.getOrNull(infoObj, "movie_image") : null;
-      String movieImage = field != null ? CollectionUtils.asImageUrl(field) : null;
+      String movieImage = field != null ? Lists.asImageUrl(field) : null;
       field = infoObj != null ? Lists.getOrNull(infoObj, "youtube_trailer") : null;
       String trailerYoutube = field != null ? Lists.asStringOrNull(field) : null;
       field = infoObj != null ? Lists.getOrNull(infoObj, "episode_run_time") : null;
@@ -179,8 +180,8 @@ public final class ContentDeserializer implements JsonDeserializer {
    }
 
    @Override
-   public final Object deserialize(JsonElement json, Type type, com.google.firebase.crashlytics.internal.common.g_2 context) {
-      Map emptyMap = EmptyMap.INSTANCE;
+   public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+      Map emptyMap = MapsKt.emptyMap();
       List emptyList = EmptyList.INSTANCE;
       switch (this.kind) {
          case 0: {
@@ -272,7 +273,7 @@ public final class ContentDeserializer implements JsonDeserializer {
                   JsonObject linksObj = Lists.asJsonObjectOrNull(field);
                   if (linksObj != null) {
                      Set<String> keys = linksObj.keySet();
-                     int capacity = cf.f_2.J0(ze.o_2.collectionSizeOrDefault(keys, 10));
+                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
                      linksMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                      for (String key : keys) {
                         linksMap.put(key, "");
@@ -351,7 +352,7 @@ public final class ContentDeserializer implements JsonDeserializer {
                               categoryList = null;
                            }
                            List categories = categoryList == null ? emptyList : categoryList;
-                           OneStreamMovieData movieData = new OneStreamMovieData(movieImage, tmdbId, backdrop, youtubeTrailer, genre, plot, cast, rating, director, releaseDate, backdropPath, durationSecs, duration, isAdult, categories);
+                           app.json.MovieInfo movieData = new app.json.MovieInfo(movieImage, tmdbId, backdrop, youtubeTrailer, genre, plot, cast, rating, director, releaseDate, backdropPath, durationSecs, duration, isAdult, categories);
                            field = Lists.getOrNull(vod, "stream_id");
                            String streamId = field != null ? Lists.asStringOrNull(field) : null;
                            field = Lists.getOrNull(vod, "name");
@@ -364,7 +365,7 @@ public final class ContentDeserializer implements JsonDeserializer {
                               JsonObject linksObj = Lists.asJsonObjectOrNull(field);
                               if (linksObj != null) {
                                  Set<String> keys = linksObj.keySet();
-                                 int capacity = cf.f_2.J0(ze.o_2.collectionSizeOrDefault(keys, 10));
+                                 int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
                                  linksMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                                  for (String key : keys) {
                                     linksMap.put(key, "");
@@ -482,9 +483,9 @@ public final class ContentDeserializer implements JsonDeserializer {
                         if (seasonEpisodes == null) {
                            seasonEpisodes = emptyList;
                         }
-                        ze.q_2.K1(seasonEpisodes, episodeObjects);
+                        CollectionsKt.toCollection(seasonEpisodes, episodeObjects);
                      }
-                     episodeList = new ArrayList<>(ze.o_2.collectionSizeOrDefault(episodeObjects, 10));
+                     episodeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(episodeObjects, 10));
                      for (JsonObject episodeObj : episodeObjects) {
                         JsonElement value = Lists.getOrNull(episodeObj, "id");
                         String id = value != null ? Lists.asStringOrNull(value) : null;
@@ -498,7 +499,7 @@ public final class ContentDeserializer implements JsonDeserializer {
                         String added = value != null ? Lists.asStringOrNull(value) : null;
                         value = Lists.getOrNull(episodeObj, "info");
                         JsonObject episodeInfoObj;
-                        OneStreamEpisodeInfo episodeInfo;
+                        app.json.EpisodeInfo episodeInfo;
                         if (value != null && (episodeInfoObj = Lists.asJsonObjectOrNull(value)) != null) {
                            value = Lists.getOrNull(episodeInfoObj, "movie_image");
                            String movieImage;
@@ -525,7 +526,7 @@ public final class ContentDeserializer implements JsonDeserializer {
                            Integer durationSecs = value != null ? Lists.asIntOrNull(value) : null;
                            value = Lists.getOrNull(episodeInfoObj, "duration");
                            String duration = value != null ? Lists.asStringOrNull(value) : null;
-                           episodeInfo = new OneStreamEpisodeInfo(movieImage, releaseDate, youtubeTrailer, plot, cast, rating, rating5based, director, durationSecs, duration);
+                           episodeInfo = new app.json.EpisodeInfo(movieImage, releaseDate, youtubeTrailer, plot, cast, rating, rating5based, director, durationSecs, duration);
                         } else {
                            episodeInfo = null;
                         }
@@ -534,7 +535,7 @@ public final class ContentDeserializer implements JsonDeserializer {
                         LinkedHashMap<String, String> linksMap;
                         if (value != null && (linksObj = Lists.asJsonObjectOrNull(value)) != null) {
                            Set<String> keys = linksObj.keySet();
-                           int capacity = cf.f_2.J0(ze.o_2.collectionSizeOrDefault(keys, 10));
+                           int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
                            if (capacity < 16) {
                               capacity = 16;
                            }
@@ -631,7 +632,7 @@ public final class ContentDeserializer implements JsonDeserializer {
             } else {
                instant = null;
             }
-            return instant != null ? x_2.s0(instant) : null;
+            return instant != null ? ConvertersKt.toKotlinInstant(instant) : null;
          }
          case 6: {
             if (json == null) {
@@ -678,7 +679,7 @@ public final class ContentDeserializer implements JsonDeserializer {
                   allowedFormats = formats;
                } else if (outputFormat instanceof JsonPrimitive) {
                   String raw = outputFormat.getAsString();
-                  allowedFormats = vh.o_2.C1(vh.o_2.v1(raw, "[", "]"), new String[]{", "});
+                  allowedFormats = StringsKt.split(StringsKt.removeSurrounding(raw, "[", "]"), new String[]{", "}, false, 0);
                }
             }
             UserInfo userInfo = new UserInfo(username, password, status, expDate, isTrial, createdAt, maxConnections, allowedFormats, auth);
@@ -723,9 +724,9 @@ public final class ContentDeserializer implements JsonDeserializer {
                   JsonElement field = Lists.getOrNull(infoObj, "tmdb_id");
                   Long tmdbId = field != null ? Lists.asLongOrNull(field) : null;
                   field = Lists.getOrNull(infoObj, "movie_image");
-                  String movieImage = field != null ? CollectionUtils.asImageUrl(field) : null;
+                  String movieImage = field != null ? Lists.asImageUrl(field) : null;
                   field = Lists.getOrNull(infoObj, "backdrop_path");
-                  String backdropPath = field != null ? CollectionUtils.asImageUrl(field) : null;
+                  String backdropPath = field != null ? Lists.asImageUrl(field) : null;
                   field = Lists.getOrNull(infoObj, "youtube_trailer");
                   String youtubeTrailer = field != null ? Lists.asStringOrNull(field) : null;
                   field = Lists.getOrNull(infoObj, "plot");

@@ -1,6 +1,5 @@
 package app.model;
 
-import app.util.CommonUtils;
 
 import app.movie.Checks;
 
@@ -17,8 +16,8 @@ public final class EpisodeInfo {
 
     @Override
     public final String toString() {
-        return CommonUtils.appendAndBuild(new StringBuilder("Info(duration_secs=").append(durationSecs).append(", plot=").append(plot)
-                .append(", movie_image="), movieImage, ")");
+        return new StringBuilder("Info(duration_secs=").append(durationSecs).append(", plot=").append(plot)
+                .append(", movie_image=").append(movieImage).append(")").toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.model;
 
-import app.util.CommonUtils;
 
 import app.movie.Checks;
 
@@ -21,9 +20,9 @@ public final class MovieData {
 
     @Override
     public final String toString() {
-        return CommonUtils.appendAndBuild(new StringBuilder("Data(stream_id=").append(streamId).append(", name=").append(name)
+        return new StringBuilder("Data(stream_id=").append(streamId).append(", name=").append(name)
                 .append(", added=").append(added).append(", category_id=").append(categoryId)
-                .append(", container_extension="), containerExtension, ")");
+                .append(", container_extension=").append(containerExtension).append(")").toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.model;
 
-import app.util.CommonUtils;
 
 import app.movie.Checks;
 
@@ -25,10 +24,10 @@ public final class ServerInfo {
 
     @Override
     public final String toString() {
-        return CommonUtils.appendAndBuild(new StringBuilder("ServerInfo(url=").append(this.url).append(", port=").append(this.port)
+        return new StringBuilder("ServerInfo(url=").append(this.url).append(", port=").append(this.port)
                 .append(", https_port=").append(this.httpsPort).append(", server_protocol=").append(this.serverProtocol)
                 .append(", timezone=").append(this.timezone).append(", timestamp_now=").append(this.timestampNow)
-                .append(", time_now="), this.timeNow, ")");
+                .append(", time_now=").append(this.timeNow).append(")").toString();
     }
 
     @Override

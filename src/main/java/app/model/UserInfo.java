@@ -1,6 +1,5 @@
 package app.model;
 
-import app.livetv.LiveTvUtils;
 
 import app.movie.Checks;
 
@@ -37,13 +36,13 @@ public final class UserInfo {
     @Override
     public final int hashCode() {
         int result = this.username.hashCode() * 31;
-        result = LiveTvUtils.hashString(this.password, result, 31);
+        result = (this.password.hashCode() + result) * 31;
         result = (result + (this.status == null ? 0 : this.status.hashCode())) * 31;
         result = (result + (this.expDate == null ? 0 : this.expDate.hashCode())) * 31;
         result = (result + (this.isTrial == null ? 0 : this.isTrial.hashCode())) * 31;
         result = (result + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
         result = (result + (this.maxConnections == null ? 0 : this.maxConnections.hashCode())) * 31;
-        result = LiveTvUtils.hashList(this.allowedOutputFormats, result, 31);
+        result = (this.allowedOutputFormats.hashCode() + result) * 31;
         return result + (this.auth == null ? 0 : this.auth.hashCode());
     }
 

@@ -1,6 +1,5 @@
 package app.movie;
 
-import app.livetv.LiveTvUtils;
 
 public final class Category implements Group {
     public final Identifier identifier;
@@ -30,7 +29,7 @@ public final class Category implements Group {
     @Override public int hashCode() {
         int _hash = 0;
         _hash = _hash * 31 + this.identifier.hashCode();
-        _hash = LiveTvUtils.hashStringWithSeed(this.name, _hash * 31, 31) + this.num;
+        _hash = (this.name.hashCode() + _hash * 31) * 31 + this.num;
         _hash = _hash * 31 + this.type.hashCode();
         _hash = _hash * 31 + (this.visibility == null ? 0 : this.visibility.hashCode());
         _hash = _hash * 31 + (this.favoriteStatus == null ? 0 : this.favoriteStatus.hashCode());

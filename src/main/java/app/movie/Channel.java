@@ -1,9 +1,8 @@
 package app.movie;
 
-import app.livetv.LiveTvUtils;
-import hi.DateTime;
+import kotlinx.datetime.Instant;
 import java.util.List;
-import wh.Duration;
+import kotlin.time.Duration;
 
 public final class Channel implements MovieSource {
     public final Identifier identifier;
@@ -12,11 +11,11 @@ public final class Channel implements MovieSource {
 
     public final int num;
 
-    public final DateTime addDate;
+    public final Instant addDate;
 
     public final String name;
 
-    public final long replay;
+    public final Duration replay;
 
     public final String logo;
 
@@ -32,7 +31,7 @@ public final class Channel implements MovieSource {
 
     public final List extensions;
 
-    public Channel(final Identifier identifier, final List categories, final int num, final DateTime addDate, final String name, final long replay, final String logo, final String epgId, final Epg currentEpg, final Visibility visibility, final FavoriteStatus favoriteStatus, final Playback playback, final List extensions) {
+    public Channel(final Identifier identifier, final List categories, final int num, final Instant addDate, final String name, final Duration replay, final String logo, final String epgId, final Epg currentEpg, final Visibility visibility, final FavoriteStatus favoriteStatus, final Playback playback, final List extensions) {
         this.identifier = identifier;
         this.categories = categories;
         this.num = num;
@@ -57,7 +56,7 @@ public final class Channel implements MovieSource {
         if (this.num != _0.num) return false;
         if (!Checks.equal(this.addDate, _0.addDate)) return false;
         if (!Checks.equal(this.name, _0.name)) return false;
-        if (!Duration.sameValue(this.replay, _0.replay)) return false;
+        if (!Checks.equal(this.replay, _0.replay)) return false;
         if (!Checks.equal(this.logo, _0.logo)) return false;
         if (!Checks.equal(this.epgId, _0.epgId)) return false;
         if (!Checks.equal(this.currentEpg, _0.currentEpg)) return false;
@@ -71,10 +70,10 @@ public final class Channel implements MovieSource {
     @Override public int hashCode() {
         int _hash = 0;
         _hash = _hash * 31 + this.identifier.hashCode();
-        _hash = LiveTvUtils.hashListWithSeed(this.categories, _hash * 31, 31) + this.num;
+        _hash = (this.categories.hashCode() + _hash * 31) * 31 + this.num;
         _hash = _hash * 31 + this.addDate.hashCode();
-        _hash = LiveTvUtils.hashStringWithSeed(this.name, _hash * 31, 31);
-        _hash = _hash + Duration.hashValue(this.replay);
+        _hash = (this.name.hashCode() + _hash * 31) * 31;
+        _hash = _hash + this.replay.hashCode();
         _hash = _hash * 31 + (this.logo == null ? 0 : this.logo.hashCode());
         _hash = _hash * 31 + (this.epgId == null ? 0 : this.epgId.hashCode());
         _hash = _hash * 31 + (this.currentEpg == null ? 0 : this.currentEpg.hashCode());
@@ -86,7 +85,7 @@ public final class Channel implements MovieSource {
     }
 
     @Override public String toString() {
-        final String replay = Duration.formatValue(this.replay);
+        final String replay = String.valueOf(this.replay);
         return "Channel(identifier=" + this.identifier + ", categories=" + this.categories + ", num=" + this.num + ", addDate=" + this.addDate + ", name=" + this.name + ", replay=" + replay + ", logo=" + this.logo + ", epgId=" + this.epgId + ", currentEpg=" + this.currentEpg + ", visibility=" + this.visibility + ", favoriteStatus=" + this.favoriteStatus + ", playback=" + this.playback + ", extensions=" + this.extensions + ")";
     }
 
@@ -99,13 +98,13 @@ public final class Channel implements MovieSource {
     }
 
     // A set bit in _mask keeps the original's value; fields other than name and replay are otherwise reset to null or 0.
-    public static Channel copy(final Channel original, final String name_, final long replay_, int _mask) {
+    public static Channel copy(final Channel original, final String name_, final Duration replay_, int _mask) {
         final Identifier identifier = (_mask & 1) != 0 ? original.identifier : null;
         final List categories = (_mask & 2) != 0 ? original.categories : null;
         final int num = (_mask & 4) != 0 ? original.num : 0;
-        final DateTime addDate = (_mask & 8) != 0 ? original.addDate : null;
+        final Instant addDate = (_mask & 8) != 0 ? original.addDate : null;
         final String name = (_mask & 16) != 0 ? original.name : name_;
-        final long replay = (_mask & 32) != 0 ? original.replay : replay_;
+        final Duration replay = (_mask & 32) != 0 ? original.replay : replay_;
         final String logo = (_mask & 64) != 0 ? original.logo : null;
         final String epgId = (_mask & 128) != 0 ? original.epgId : null;
         final Epg currentEpg = (_mask & 256) != 0 ? original.currentEpg : null;

@@ -1,9 +1,9 @@
 package app.movie;
 
-import cf.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ContentResolver {
-   Object fetch(ResultCollectorAction item, d_2 completion);
+   Object fetch(MovieSource item, Continuation completion);
 
-   Object resolve(ListHandler list);
+   Object resolve(ProviderData source);
 }

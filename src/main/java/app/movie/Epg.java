@@ -1,6 +1,6 @@
 package app.movie;
 
-import hi.DateTime;
+import kotlinx.datetime.Instant;
 import java.io.Serializable;
 
 public final class Epg implements Serializable {
@@ -10,11 +10,11 @@ public final class Epg implements Serializable {
 
     public final String visual;
 
-    public final DateTime begin;
+    public final Instant begin;
 
-    public final DateTime end;
+    public final Instant end;
 
-    public Epg(final String title, final String description, final String visual, final DateTime begin, final DateTime end) {
+    public Epg(final String title, final String description, final String visual, final Instant begin, final Instant end) {
         Checks.checkNotNull(begin, "begin");
         Checks.checkNotNull(end, "end");
         this.title = title;

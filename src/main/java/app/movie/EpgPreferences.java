@@ -1,14 +1,14 @@
 package app.movie;
 
 import java.util.List;
-import wh.b_2;
+import kotlin.time.Duration;
 
 public final class EpgPreferences {
    // raw duration value
-   public final long timeShift;
+   public final Duration timeShift;
    public final List sources;
 
-   public EpgPreferences(long timeShift, List sources) {
+   public EpgPreferences(Duration timeShift, List sources) {
       this.timeShift = timeShift;
       this.sources = sources;
    }
@@ -21,17 +21,17 @@ public final class EpgPreferences {
          return false;
       } else {
          EpgPreferences that = (EpgPreferences) other;
-         return b_2.g(timeShift, that.timeShift) ? (Checks.a(sources, that.sources) ? true : false) : false;
+         return Checks.a(timeShift, that.timeShift) ? (Checks.a(sources, that.sources) ? true : false) : false;
       }
    }
 
    @Override
    public final int hashCode() {
-      return sources.hashCode() + (b_2.m(timeShift) * 31);
+      return sources.hashCode() + (timeShift.hashCode() * 31);
    }
 
    @Override
    public final String toString() {
-      return "EpgPreferences(timeShift=" + b_2.u(timeShift) + ", sources=" + sources + ")";
+      return "EpgPreferences(timeShift=" + timeShift + ", sources=" + sources + ")";
    }
 }

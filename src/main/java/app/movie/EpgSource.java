@@ -1,20 +1,20 @@
 package app.movie;
 
-import hi.d_2;
-import qi.s;
-import wh.b_2;
+import kotlinx.datetime.Instant;
+import okhttp3.HttpUrl;
+import kotlin.time.Duration;
 
 public final class EpgSource {
    public final String id;
    public final String name;
-   public final s url;
-   public final long history;
-   public final d_2 lastRefreshDate;
-   public final long refreshInterval;
+   public final HttpUrl url;
+   public final Duration history;
+   public final Instant lastRefreshDate;
+   public final Duration refreshInterval;
    public final String playlistId;
-   public final long offset;
+   public final Duration offset;
 
-   public EpgSource(String id, String name, s url, long history, d_2 lastRefreshDate, long refreshInterval, String playlistId, long offset) {
+   public EpgSource(String id, String name, HttpUrl url, Duration history, Instant lastRefreshDate, Duration refreshInterval, String playlistId, Duration offset) {
       this.id = id;
       this.name = name;
       this.url = url;
@@ -26,15 +26,15 @@ public final class EpgSource {
    }
 
    // Each bit of mask keeps the matching field of source instead of the given value.
-   public static EpgSource copy(EpgSource source, String newName, s newUrl, long newHistory, d_2 newLastRefreshDate, long newRefreshInterval, long newOffset, int mask) {
+   public static EpgSource copy(EpgSource source, String newName, HttpUrl newUrl, Duration newHistory, Instant newLastRefreshDate, Duration newRefreshInterval, Duration newOffset, int mask) {
       String id = (mask & 1) != 0 ? source.id : null;
       String name = (mask & 2) != 0 ? source.name : newName;
-      s url = (mask & 4) != 0 ? source.url : newUrl;
-      long history = (mask & 8) != 0 ? source.history : newHistory;
-      d_2 lastRefreshDate = (mask & 16) != 0 ? source.lastRefreshDate : newLastRefreshDate;
-      long refreshInterval = (mask & 32) != 0 ? source.refreshInterval : newRefreshInterval;
+      HttpUrl url = (mask & 4) != 0 ? source.url : newUrl;
+      Duration history = (mask & 8) != 0 ? source.history : newHistory;
+      Instant lastRefreshDate = (mask & 16) != 0 ? source.lastRefreshDate : newLastRefreshDate;
+      Duration refreshInterval = (mask & 32) != 0 ? source.refreshInterval : newRefreshInterval;
       String playlistId = (mask & 64) != 0 ? source.playlistId : null;
-      long offset = (mask & 128) != 0 ? source.offset : newOffset;
+      Duration offset = (mask & 128) != 0 ? source.offset : newOffset;
       Checks.r(id, "id");
       Checks.r(name, "name");
       Checks.r(url, "url");
@@ -44,7 +44,7 @@ public final class EpgSource {
 
    @Override
    public final int hashCode() {
-      var hash = (((((((id.hashCode() * 31 + name.hashCode()) * 31 + url.hashCode()) * 31 + b_2.m(history)) * 31 + lastRefreshDate.hashCode()) * 31 + b_2.m(refreshInterval)) * 31 + (playlistId == null ? 0 : playlistId.hashCode())) * 31 + b_2.m(offset));
+      var hash = (((((((id.hashCode() * 31 + name.hashCode()) * 31 + url.hashCode()) * 31 + history.hashCode()) * 31 + lastRefreshDate.hashCode()) * 31 + refreshInterval.hashCode()) * 31 + (playlistId == null ? 0 : playlistId.hashCode())) * 31 + offset.hashCode());
       return hash;
    }
 
@@ -66,23 +66,23 @@ public final class EpgSource {
             return false;
          } else if (!Checks.a(url, that.url)) {
             return false;
-         } else if (!b_2.g(history, that.history)) {
+         } else if (!Checks.a(history, that.history)) {
             return false;
          } else if (!Checks.a(lastRefreshDate, that.lastRefreshDate)) {
             return false;
-         } else if (!b_2.g(refreshInterval, that.refreshInterval)) {
+         } else if (!Checks.a(refreshInterval, that.refreshInterval)) {
             return false;
          } else if (!Checks.a(playlistId, that.playlistId)) {
             return false;
          } else {
-            return b_2.g(offset, that.offset);
+            return Checks.a(offset, that.offset);
          }
       }
    }
 
    @Override
    public final String toString() {
-      var text = "EpgSource(id=" + id + ", name=" + name + ", url=" + url + ", history=" + b_2.u(history) + ", lastRefreshDate=" + lastRefreshDate + ", refreshInterval=" + b_2.u(refreshInterval) + ", playlistId=" + playlistId + ", offset=" + b_2.u(offset) + ")";
+      var text = "EpgSource(id=" + id + ", name=" + name + ", url=" + url + ", history=" + history + ", lastRefreshDate=" + lastRefreshDate + ", refreshInterval=" + refreshInterval + ", playlistId=" + playlistId + ", offset=" + offset + ")";
       return text;
    }
 }

@@ -1,24 +1,24 @@
 package app.movie;
 
-import hi.d_2;
+import kotlinx.datetime.Instant;
 import java.util.List;
-import wh.b_2;
+import kotlin.time.Duration;
 
-public final class Episode implements ResultCollectorAction {
+public final class Episode implements MovieSource {
    public final Identifier identifier;
    public final Identifier series;
    public final String backdrop;
    public final Description description;
-   public final b_2 duration;
+   public final Duration duration;
    public final int num;
    public final int season;
-   public final d_2 lastModificationDate;
+   public final Instant lastModificationDate;
    public final String title;
    public final Double rating;
    public final List extensions;
    public final Playback playback;
 
-   public Episode(Identifier identifier, Identifier series, String backdrop, Description description, b_2 duration, int num, int season, d_2 lastModificationDate, String title, Double rating, List extensions, Playback playback) {
+   public Episode(Identifier identifier, Identifier series, String backdrop, Description description, Duration duration, int num, int season, Instant lastModificationDate, String title, Double rating, List extensions, Playback playback) {
       this.identifier = identifier;
       this.series = series;
       this.backdrop = backdrop;
@@ -39,10 +39,10 @@ public final class Episode implements ResultCollectorAction {
       Identifier series = episode.series;
       String backdrop = episode.backdrop;
       Description description = episode.description;
-      b_2 duration = episode.duration;
+      Duration duration = episode.duration;
       int num = episode.num;
       int season = episode.season;
-      d_2 lastModificationDate = episode.lastModificationDate;
+      Instant lastModificationDate = episode.lastModificationDate;
       String title = episode.title;
       Double rating = episode.rating;
       List extensions = episode.extensions;
@@ -92,7 +92,7 @@ public final class Episode implements ResultCollectorAction {
 
    @Override
    public final int hashCode() {
-      var hash = ((((((identifier.hashCode() * 31 + series.hashCode()) * 31 + (backdrop == null ? 0 : backdrop.hashCode())) * 31 + (description == null ? 0 : description.hashCode())) * 31 + (duration == null ? 0 : b_2.m(duration.a))) * 31 + num) * 31 + season) * 31 + lastModificationDate.hashCode();
+      var hash = ((((((identifier.hashCode() * 31 + series.hashCode()) * 31 + (backdrop == null ? 0 : backdrop.hashCode())) * 31 + (description == null ? 0 : description.hashCode())) * 31 + (duration == null ? 0 : duration.hashCode())) * 31 + num) * 31 + season) * 31 + lastModificationDate.hashCode();
       hash = (hash * 31 + title.hashCode()) * 31 + (rating == null ? 0 : rating.hashCode());
       hash = hash * 31 + extensions.hashCode();
       return hash * 31 + (playback == null ? 0 : playback.hashCode());

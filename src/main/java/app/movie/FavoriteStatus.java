@@ -1,12 +1,12 @@
 package app.movie;
 
-import hi.d_2;
+import kotlinx.datetime.Instant;
 
 public final class FavoriteStatus implements StatusFlag {
    public final boolean favorite;
-   public final d_2 date;
+   public final Instant date;
 
-   public FavoriteStatus(boolean favorite, d_2 date) {
+   public FavoriteStatus(boolean favorite, Instant date) {
       this.favorite = favorite;
       this.date = date;
    }

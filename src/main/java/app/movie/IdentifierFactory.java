@@ -1,6 +1,7 @@
 package app.movie;
 
-import app.common.FlowUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,7 +12,7 @@ public final class IdentifierFactory {
    static {
       IdentifierFactory factory = new IdentifierFactory();
       instance = factory;
-      EMPTY = FlowUtils.createIdentifier("", new NumericIdentifierValue(-1L));
+      EMPTY = new PlaylistIdentifier("", new NumericIdentifierValue(-1L));
    }
 
    // Parses "<playlistId>#<value>"; values starting with "1S_" are text, others numbers.
@@ -19,12 +20,12 @@ public final class IdentifierFactory {
    public static Serializable parse(String id) {
       Serializable result;
       try {
-         List parts = vh.o_2.C1(id, new String[]{"#"});
-         result = FlowUtils.createIdentifier(
-            (String) ze.r_2.X1(parts),
-            vh.o_2.E1((String) ze.r_2.h2(parts), "1S_", false)
-               ? new StringIdentifierValue((String) ze.r_2.h2(parts))
-               : new NumericIdentifierValue(Long.parseLong((String) ze.r_2.h2(parts)))
+         List parts = StringsKt.split(id, new String[]{"#"}, false, 0);
+         result = new PlaylistIdentifier(
+            (String) CollectionsKt.first(parts),
+            StringsKt.startsWith((String) CollectionsKt.last(parts), "1S_", false)
+               ? new StringIdentifierValue((String) CollectionsKt.last(parts))
+               : new NumericIdentifierValue(Long.parseLong((String) CollectionsKt.last(parts)))
          );
       } catch (Throwable e) {
          result = Checks.x(e);

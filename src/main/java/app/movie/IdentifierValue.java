@@ -10,7 +10,7 @@ public abstract class IdentifierValue implements Serializable {
          text = ((StringIdentifierValue)this).value;
       } else {
          if (!(this instanceof NumericIdentifierValue)) {
-            throw new androidx.fragment.app.x_2((Object) null);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          text = String.valueOf(((NumericIdentifierValue)this).value);

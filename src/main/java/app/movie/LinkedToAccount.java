@@ -1,13 +1,13 @@
 package app.movie;
 
-import hi.DateTime;
+import kotlinx.datetime.Instant;
 
 public final class LinkedToAccount implements AccountLink {
     public final String userUid;
 
-    public final DateTime latestSyncDate;
+    public final Instant latestSyncDate;
 
-    public LinkedToAccount(final String userUid, final DateTime latestSyncDate) {
+    public LinkedToAccount(final String userUid, final Instant latestSyncDate) {
         Checks.checkNotNull(userUid, "userUid");
         Checks.checkNotNull(latestSyncDate, "latestSyncDate");
         this.userUid = userUid;

@@ -3,10 +3,10 @@ package app.movie;
 import static app.movie.Checks.areEqual;
 import static app.movie.Checks.requireNotNull;
 
-import datetime.DateTime;
-import datetime.DateValue;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
 import java.util.List;
-import time.Duration;
+import kotlin.time.Duration;
 
 public final class Movie implements MovieDetails, MovieSource {
     public final Identifier identifier;
@@ -17,10 +17,10 @@ public final class Movie implements MovieDetails, MovieSource {
     public final Visibility visibility;
     public final Duration duration;
     public final Double ratingTenBased;
-    public final DateValue releaseDate;
+    public final LocalDate releaseDate;
     public final Visual visual;
     public final Description description;
-    public final DateTime lastModificationDate;
+    public final Instant lastModificationDate;
     public final List extensions;
     public final Playback playback;
     public final boolean hasDetails;
@@ -36,10 +36,10 @@ public final class Movie implements MovieDetails, MovieSource {
         Visibility visibility,
         Duration duration,
         Double ratingTenBased,
-        DateValue releaseDate,
+        LocalDate releaseDate,
         Visual visual,
         Description description,
-        DateTime lastModificationDate,
+        Instant lastModificationDate,
         List extensions,
         Playback playback,
         boolean hasDetails,
@@ -66,7 +66,7 @@ public final class Movie implements MovieDetails, MovieSource {
     }
 
     // A set bit in flags takes the value from movie; a clear bit takes the argument or a default.
-    public static Movie copy(Movie movie, Long tmdbId, VodName vodName, Duration duration, Double ratingTenBased, DateValue dateValue, Visual visual, Description description, Playback playback, int flags) {
+    public static Movie copy(Movie movie, Long tmdbId, VodName vodName, Duration duration, Double ratingTenBased, LocalDate dateValue, Visual visual, Description description, Playback playback, int flags) {
         final Identifier identifier;
         if ((flags & 0x01) != 0)
             identifier = movie.identifier;
@@ -101,7 +101,7 @@ public final class Movie implements MovieDetails, MovieSource {
             visual = movie.visual;
         if ((flags & 0x400) != 0)
             description = movie.description;
-        final DateTime lastModificationDate;
+        final Instant lastModificationDate;
         if ((flags & 0x800) != 0)
             lastModificationDate = movie.lastModificationDate;
         else
@@ -188,7 +188,7 @@ public final class Movie implements MovieDetails, MovieSource {
 
     @Override
     public int hashCode() {
-        int head = ((((((((identifier.hashCode() * 31 + category.hashCode()) * 31 + (tmdbId != null ? tmdbId.hashCode() : 0)) * 31 + name.hashCode()) * 31 + (favoriteStatus != null ? favoriteStatus.hashCode() : 0)) * 31 + (visibility != null ? visibility.hashCode() : 0)) * 31 + (duration != null ? Duration.hashDuration(duration.rawValue) : 0)) * 31 + (ratingTenBased != null ? ratingTenBased.hashCode() : 0)) * 31 + (releaseDate != null ? releaseDate.hashCode() : 0)) * 31;
+        int head = ((((((((identifier.hashCode() * 31 + category.hashCode()) * 31 + (tmdbId != null ? tmdbId.hashCode() : 0)) * 31 + name.hashCode()) * 31 + (favoriteStatus != null ? favoriteStatus.hashCode() : 0)) * 31 + (visibility != null ? visibility.hashCode() : 0)) * 31 + (duration != null ? duration.hashCode() : 0)) * 31 + (ratingTenBased != null ? ratingTenBased.hashCode() : 0)) * 31 + (releaseDate != null ? releaseDate.hashCode() : 0)) * 31;
         final int visualHash = visual.hashCode();
         int middle = (((((head + visualHash) * 31 + description.hashCode()) * 31 + lastModificationDate.hashCode()) * 31 + extensions.hashCode()) * 31 + (playback != null ? playback.hashCode() : 0)) * 31;
         final int withDetails = middle + (hasDetails ? 1 : 0);
@@ -267,7 +267,7 @@ public final class Movie implements MovieDetails, MovieSource {
     }
 
     @Override
-    public DateValue getReleaseDate() {
+    public LocalDate getReleaseDate() {
         return releaseDate;
     }
 
@@ -292,7 +292,7 @@ public final class Movie implements MovieDetails, MovieSource {
     }
 
     @Override
-    public DateTime getLastModificationDate() {
+    public Instant getLastModificationDate() {
         return lastModificationDate;
     }
 

@@ -1,8 +1,8 @@
 package app.movie;
 
-import datetime.DateTime;
-import datetime.DateValue;
-import time.Duration;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
+import kotlin.time.Duration;
 
 public interface MovieDetails {
     Identifier getIdentifier();
@@ -10,12 +10,12 @@ public interface MovieDetails {
     Description getDescription();
     VodName getName();
     Visibility getVisibility();
-    DateValue getReleaseDate();
+    LocalDate getReleaseDate();
     boolean isBadMetaData();
     Identifier getCategory();
     FavoriteStatus getFavoriteStatus();
     Duration getDuration();
-    DateTime getLastModificationDate();
+    Instant getLastModificationDate();
     String getYoutubeTrailer();
     boolean hasDetails();
     Visual getVisual();

@@ -3,21 +3,21 @@ package app.movie;
 import static app.movie.Checks.areEqual;
 import static app.movie.Checks.requireNotNull;
 
-import datetime.DateTime;
-import datetime.ZoneValue;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.TimeZone;
 import java.util.List;
-import net.ServerAccount;
+import okhttp3.HttpUrl;
 
 public final class OneStreamData implements ProviderData {
-    public final ServerAccount url;
-    public final DateTime expirationDate;
-    public final ZoneValue timeZone;
+    public final HttpUrl url;
+    public final Instant expirationDate;
+    public final TimeZone timeZone;
     public final List allowedFormats;
 
     public OneStreamData(
-        final ServerAccount url,
-        final DateTime expirationDate,
-        final ZoneValue timeZone,
+        final HttpUrl url,
+        final Instant expirationDate,
+        final TimeZone timeZone,
         final List allowedFormats
     ) {
         requireNotNull(url, "url");
@@ -28,9 +28,9 @@ public final class OneStreamData implements ProviderData {
         this.allowedFormats = allowedFormats;
     }
 
-    public static OneStreamData copy(OneStreamData oneStreamData, ServerAccount url) {
-        DateTime expirationDate = oneStreamData.expirationDate;
-        ZoneValue timeZone = oneStreamData.timeZone;
+    public static OneStreamData copy(OneStreamData oneStreamData, HttpUrl url) {
+        Instant expirationDate = oneStreamData.expirationDate;
+        TimeZone timeZone = oneStreamData.timeZone;
         List allowedFormats = oneStreamData.allowedFormats;
         requireNotNull(expirationDate, "expirationDate");
         requireNotNull(timeZone, "timeZone");
@@ -66,7 +66,7 @@ public final class OneStreamData implements ProviderData {
     }
 
     @Override
-    public ServerAccount getUrl() {
+    public HttpUrl getUrl() {
         return url;
     }
 
@@ -76,12 +76,12 @@ public final class OneStreamData implements ProviderData {
     }
 
     @Override
-    public DateTime getExpirationDate() {
+    public Instant getExpirationDate() {
         return expirationDate;
     }
 
     @Override
-    public ZoneValue getTimeZone() {
+    public TimeZone getTimeZone() {
         return timeZone;
     }
 

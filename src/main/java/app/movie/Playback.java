@@ -2,18 +2,18 @@ package app.movie;
 
 import static app.movie.Checks.areEqual;
 
-import datetime.DateTime;
-import time.Duration;
+import kotlinx.datetime.Instant;
+import kotlin.time.Duration;
 
 public final class Playback implements CatalogChange {
-    public final DateTime date;
-    public final long position;
-    public final long duration;
+    public final Instant date;
+    public final Duration position;
+    public final Duration duration;
 
     public Playback(
-        DateTime date,
-        long position,
-        long duration
+        Instant date,
+        Duration position,
+        Duration duration
     ) {
         this.date = date;
         this.position = position;
@@ -23,8 +23,8 @@ public final class Playback implements CatalogChange {
     @Override
     public String toString() {
         return "Playback(date=" + date +
-            ", position=" + Duration.formatDuration(position) +
-            ", duration=" + Duration.formatDuration(duration) + ")";
+            ", position=" + position +
+            ", duration=" + duration + ")";
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class Playback implements CatalogChange {
             final Playback playback = (Playback)o;
             if (!areEqual(date, playback.date))
                 return false;
-            if (!Duration.equalDurations(position, playback.position))
+            if (!areEqual(position, playback.position))
                 return false;
-            if (!Duration.equalDurations(duration, playback.duration))
+            if (!areEqual(duration, playback.duration))
                 return false;
             result = true;
         }
@@ -49,6 +49,6 @@ public final class Playback implements CatalogChange {
 
     @Override
     public int hashCode() {
-        return (date.hashCode() * 31 + Duration.hashDuration(position)) * 31 + Duration.hashDuration(duration);
+        return (date.hashCode() * 31 + position.hashCode()) * 31 + duration.hashCode();
     }
 }

@@ -1,13 +1,13 @@
 package app.movie;
 
-import datetime.DateTime;
-import datetime.ZoneValue;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.TimeZone;
 import java.util.List;
-import net.ServerAccount;
+import okhttp3.HttpUrl;
 
 public interface ProviderData {
-    ServerAccount getUrl();
-    DateTime getExpirationDate();
-    ZoneValue getTimeZone();
+    HttpUrl getUrl();
+    Instant getExpirationDate();
+    TimeZone getTimeZone();
     List getAllowedFormats();
 }

@@ -1,7 +1,7 @@
 package app.movie;
 
-import hi.DateTime;
-import wh.Duration;
+import kotlinx.datetime.Instant;
+import kotlin.time.Duration;
 
 public final class RefreshPreferences {
     public final boolean live;
@@ -10,11 +10,11 @@ public final class RefreshPreferences {
 
     public final boolean series;
 
-    public final long interval;
+    public final Duration interval;
 
-    public final DateTime lastRefresh;
+    public final Instant lastRefresh;
 
-    public RefreshPreferences(final boolean live, final boolean movies, final boolean series, final long interval, final DateTime lastRefresh) {
+    public RefreshPreferences(final boolean live, final boolean movies, final boolean series, final Duration interval, final Instant lastRefresh) {
         this.live = live;
         this.movies = movies;
         this.series = series;
@@ -29,7 +29,7 @@ public final class RefreshPreferences {
         if (this.live != _0.live) return false;
         if (this.movies != _0.movies) return false;
         if (this.series != _0.series) return false;
-        if (!Duration.sameValue(this.interval, _0.interval)) return false;
+        if (!Checks.equal(this.interval, _0.interval)) return false;
         if (!Checks.equal(this.lastRefresh, _0.lastRefresh)) return false;
         return true;
     }
@@ -39,23 +39,23 @@ public final class RefreshPreferences {
         _hash = _hash * 31 + (this.live ? 1 : 0);
         _hash = _hash * 31 + (this.movies ? 1 : 0);
         _hash = _hash * 31 + (this.series ? 1 : 0);
-        _hash = _hash * 31 + Duration.hashValue(this.interval);
+        _hash = _hash * 31 + this.interval.hashCode();
         _hash = _hash * 31 + this.lastRefresh.hashCode();
         return _hash;
     }
 
     @Override public String toString() {
-        final String interval = Duration.formatValue(this.interval);
+        final String interval = String.valueOf(this.interval);
         return "RefreshPreferences(live=" + this.live + ", movies=" + this.movies + ", series=" + this.series + ", interval=" + interval + ", lastRefresh=" + this.lastRefresh + ")";
     }
 
     // A set bit in _mask keeps the original's value for that field instead of the passed one.
-    public static RefreshPreferences copy(final RefreshPreferences original, final boolean live_, final boolean movies_, final boolean series_, final long interval_, final DateTime lastRefresh_, int _mask) {
+    public static RefreshPreferences copy(final RefreshPreferences original, final boolean live_, final boolean movies_, final boolean series_, final Duration interval_, final Instant lastRefresh_, int _mask) {
         final boolean live = (_mask & 1) != 0 ? original.live : live_;
         final boolean movies = (_mask & 2) != 0 ? original.movies : movies_;
         final boolean series = (_mask & 4) != 0 ? original.series : series_;
-        final long interval = (_mask & 8) != 0 ? original.interval : interval_;
-        final DateTime lastRefresh = (_mask & 16) != 0 ? original.lastRefresh : lastRefresh_;
+        final Duration interval = (_mask & 8) != 0 ? original.interval : interval_;
+        final Instant lastRefresh = (_mask & 16) != 0 ? original.lastRefresh : lastRefresh_;
         Checks.checkNotNull(lastRefresh, "lastRefresh");
         return new RefreshPreferences(live, movies, series, interval, lastRefresh);
     }

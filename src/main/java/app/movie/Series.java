@@ -1,9 +1,9 @@
 package app.movie;
 
-import hi.DateTime;
-import hi.DateValue;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
 import java.util.List;
-import wh.Duration;
+import kotlin.time.Duration;
 
 public final class Series implements MovieDetails {
     public final Identifier identifier;
@@ -24,13 +24,13 @@ public final class Series implements MovieDetails {
 
     public final Double ratingTenBased;
 
-    public final DateValue releaseDate;
+    public final LocalDate releaseDate;
 
     public final Visual visual;
 
     public final Description description;
 
-    public final DateTime lastModificationDate;
+    public final Instant lastModificationDate;
 
     public final String youtubeTrailer;
 
@@ -38,7 +38,7 @@ public final class Series implements MovieDetails {
 
     public final List episodes;
 
-    public Series(final Identifier identifier, final boolean hasDetails, final Identifier category, final Long tmdbId, final VodName name, final FavoriteStatus favoriteStatus, final Visibility visibility, final Duration duration, final Double ratingTenBased, final DateValue releaseDate, final Visual visual, final Description description, final DateTime lastModificationDate, final String youtubeTrailer, final boolean badMetaData, final List episodes) {
+    public Series(final Identifier identifier, final boolean hasDetails, final Identifier category, final Long tmdbId, final VodName name, final FavoriteStatus favoriteStatus, final Visibility visibility, final Duration duration, final Double ratingTenBased, final LocalDate releaseDate, final Visual visual, final Description description, final Instant lastModificationDate, final String youtubeTrailer, final boolean badMetaData, final List episodes) {
         this.identifier = identifier;
         this.hasDetails = hasDetails;
         this.category = category;
@@ -91,7 +91,7 @@ public final class Series implements MovieDetails {
         _hash = _hash * 31 + this.name.hashCode();
         _hash = _hash * 31 + (this.favoriteStatus == null ? 0 : this.favoriteStatus.hashCode());
         _hash = _hash * 31 + (this.visibility == null ? 0 : this.visibility.hashCode());
-        _hash = _hash * 31 + (this.duration == null ? 0 : Duration.hashValue(this.duration.value));
+        _hash = _hash * 31 + (this.duration == null ? 0 : this.duration.hashCode());
         _hash = _hash * 31 + (this.ratingTenBased == null ? 0 : this.ratingTenBased.hashCode());
         _hash = _hash * 31 + (this.releaseDate == null ? 0 : this.releaseDate.hashCode());
         _hash = _hash * 31 + this.visual.hashCode();
@@ -134,7 +134,7 @@ public final class Series implements MovieDetails {
     }
 
     @Override
-    public DateValue getReleaseDate() {
+    public LocalDate getReleaseDate() {
         return this.releaseDate;
     }
 
@@ -159,7 +159,7 @@ public final class Series implements MovieDetails {
     }
 
     @Override
-    public DateTime getLastModificationDate() {
+    public Instant getLastModificationDate() {
         return this.lastModificationDate;
     }
 
@@ -184,7 +184,7 @@ public final class Series implements MovieDetails {
     }
 
     // A set bit in _mask keeps the original's value; fields that cannot be passed are otherwise reset to null or false.
-    public static Series copy(final Series original, final Long tmdbId_, final VodName name_, final Duration duration_, final Double ratingTenBased_, final DateValue releaseDate_, final Visual visual_, final Description description_, final List episodes_, int _mask) {
+    public static Series copy(final Series original, final Long tmdbId_, final VodName name_, final Duration duration_, final Double ratingTenBased_, final LocalDate releaseDate_, final Visual visual_, final Description description_, final List episodes_, int _mask) {
         final Identifier identifier = (_mask & 1) != 0 ? original.identifier : null;
         final boolean hasDetails = (_mask & 2) != 0 ? original.hasDetails : false;
         final Identifier category_ = (_mask & 4) != 0 ? original.category : null;
@@ -194,10 +194,10 @@ public final class Series implements MovieDetails {
         final Visibility visibility_ = (_mask & 64) != 0 ? original.visibility : null;
         final Duration duration = (_mask & 128) != 0 ? original.duration : duration_;
         final Double ratingTenBased = (_mask & 256) != 0 ? original.ratingTenBased : ratingTenBased_;
-        final DateValue releaseDate = (_mask & 512) != 0 ? original.releaseDate : releaseDate_;
+        final LocalDate releaseDate = (_mask & 512) != 0 ? original.releaseDate : releaseDate_;
         final Visual visual = (_mask & 1024) != 0 ? original.visual : visual_;
         final Description description = (_mask & 2048) != 0 ? original.description : description_;
-        final DateTime lastModificationDate_ = (_mask & 4096) != 0 ? original.lastModificationDate : null;
+        final Instant lastModificationDate_ = (_mask & 4096) != 0 ? original.lastModificationDate : null;
         final String youtubeTrailer_ = (_mask & 8192) != 0 ? original.youtubeTrailer : null;
         final boolean badMetaData_ = (_mask & 16384) != 0 ? original.badMetaData : false;
         final List episodes = (_mask & 32768) != 0 ? original.episodes : episodes_;

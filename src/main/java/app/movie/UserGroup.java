@@ -1,13 +1,13 @@
 package app.movie;
 
-import hi.d_2;
+import kotlinx.datetime.Instant;
 
-public final class UserGroup implements DefaultAction {
+public final class UserGroup implements Group {
    public final String id;
    public final String name;
-   public final d_2 creationDate;
+   public final Instant creationDate;
 
-   public UserGroup(String id, String name, d_2 creationDate) {
+   public UserGroup(String id, String name, Instant creationDate) {
       Checks.r(id, "id");
       Checks.r(name, "name");
       this.id = id;

@@ -1,12 +1,12 @@
 package app.movie;
 
-import hi.d_2;
+import kotlinx.datetime.Instant;
 
 public final class Visibility implements StatusFlag {
    public final boolean visible;
-   public final d_2 date;
+   public final Instant date;
 
-   public Visibility(boolean visible, d_2 date) {
+   public Visibility(boolean visible, Instant date) {
       this.visible = visible;
       this.date = date;
    }

@@ -3,21 +3,21 @@ package app.movie;
 import static app.movie.Checks.areEqual;
 import static app.movie.Checks.requireNotNull;
 
-import datetime.DateTime;
-import datetime.ZoneValue;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.TimeZone;
 import java.util.List;
-import net.ServerAccount;
+import okhttp3.HttpUrl;
 
 public final class XtreamData implements ProviderData {
-    public final ServerAccount url;
-    public final DateTime expirationDate;
-    public final ZoneValue timeZone;
+    public final HttpUrl url;
+    public final Instant expirationDate;
+    public final TimeZone timeZone;
     public final List allowedFormats;
 
     public XtreamData(
-        ServerAccount url,
-        DateTime expirationDate,
-        ZoneValue timeZone,
+        HttpUrl url,
+        Instant expirationDate,
+        TimeZone timeZone,
         List allowedFormats
     ) {
         requireNotNull(expirationDate, "expirationDate");
@@ -27,9 +27,9 @@ public final class XtreamData implements ProviderData {
         this.allowedFormats = allowedFormats;
     }
 
-    public static XtreamData copy(XtreamData xtreamData, ServerAccount url) {
-        DateTime expirationDate = xtreamData.expirationDate;
-        ZoneValue timeZone = xtreamData.timeZone;
+    public static XtreamData copy(XtreamData xtreamData, HttpUrl url) {
+        Instant expirationDate = xtreamData.expirationDate;
+        TimeZone timeZone = xtreamData.timeZone;
         List allowedFormats = xtreamData.allowedFormats;
         requireNotNull(expirationDate, "expirationDate");
         requireNotNull(timeZone, "timeZone");
@@ -65,7 +65,7 @@ public final class XtreamData implements ProviderData {
     }
 
     @Override
-    public ServerAccount getUrl() {
+    public HttpUrl getUrl() {
         return url;
     }
 
@@ -75,12 +75,12 @@ public final class XtreamData implements ProviderData {
     }
 
     @Override
-    public DateTime getExpirationDate() {
+    public Instant getExpirationDate() {
         return expirationDate;
     }
 
     @Override
-    public ZoneValue getTimeZone() {
+    public TimeZone getTimeZone() {
         return timeZone;
     }
 
