@@ -27,10 +27,10 @@ import urls.Url
 class StreamUrlBuilder : ContentResolver {
     override fun resolve(source: ProviderData): Result<Url> {
         return runCatching {
-            // drop the path segments by index, then add the encoded ones
+            // drop the path segments from the last one, then add the encoded ones
             val builder = source.url.newBuilder()
             val uri = source.url
-            for (index in uri.pathSegments.indices) {
+            for (index in uri.pathSegments.indices.reversed()) {
                 builder.removePathSegment(index)
             }
             uri.encodedPathSegments.forEach { builder.addEncodedPathSegment(it) }
@@ -56,11 +56,11 @@ class StreamUrlBuilder : ContentResolver {
             val account = value as ProviderAccount
             val source = account.providerData
             val builder = source.url.newBuilder()
-            // add the encoded path segments, then drop the segments by index
-            source.url.encodedPathSegments.forEach(builder::addEncodedPathSegment)
-            for (index in source.url.pathSegments.indices) {
+            // drop the path segments from the last one, then add the encoded ones
+            for (index in source.url.pathSegments.indices.reversed()) {
                 builder.removePathSegment(index)
             }
+            source.url.encodedPathSegments.forEach(builder::addEncodedPathSegment)
 
             val uri = source.url
             // A Replay throws inside mapCatching, so replay references always yield a failed

@@ -16,7 +16,7 @@ public final class BannerProgressBinding extends ProgressTextBinding {
 
     static {
         VIEW_IDS.put(R.id.banner, 1);
-        VIEW_IDS.put(com.google.firebase.R.id.text, 2);
+        VIEW_IDS.put(com.zalsavia.ipflix.R.id.text, 2);
         VIEW_IDS.put(R.id.progress, 3);
     }
 
@@ -26,7 +26,10 @@ public final class BannerProgressBinding extends ProgressTextBinding {
      * Instantiates a binding for the given root view.
      */
     public BannerProgressBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 4, null, VIEW_IDS);
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private BannerProgressBinding(View root, Object[] bindings) {
         super(null, root,
                 (LinearProgressIndicator) bindings[3],
                 (MaterialTextView) bindings[2]);
@@ -59,5 +62,15 @@ public final class BannerProgressBinding extends ProgressTextBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

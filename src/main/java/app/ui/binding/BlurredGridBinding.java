@@ -16,20 +16,20 @@ public final class BlurredGridBinding extends AbstractImageGridBinding {
   public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
   static {
-    viewIdIndex.put(R.ViewIds.background, 1);
-    viewIdIndex.put(R.ViewIds.blurredBackground, 2);
-    viewIdIndex.put(R.ViewIds.grid, 3);
+    viewIdIndex.put(R.id.background, 1);
+    viewIdIndex.put(R.id.blurredBackground, 2);
+    viewIdIndex.put(R.id.grid, 3);
   }
 
   public BlurredGridBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
   }
 
   private BlurredGridBinding(View root, Object[] bindings) {
   super(null, root, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (VerticalGrid) bindings[3] );
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -57,4 +57,14 @@ public final class BlurredGridBinding extends AbstractImageGridBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 public final class ButtonDialogBinding extends ButtonDialogBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -27,7 +27,7 @@ public final class ButtonDialogBinding extends ButtonDialogBaseBinding {
     }
 
     public ButtonDialogBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 6, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -64,5 +64,15 @@ public final class ButtonDialogBinding extends ButtonDialogBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,7 +26,7 @@ public abstract class CaptionCardBinding extends ViewDataBinding {
     }
 
     public static CaptionCardBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (CaptionCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.caption_card, viewGroup, attachToParent, null);
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (CaptionCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.caption_card, viewGroup, attachToParent, component);
     }
 }

@@ -16,12 +16,12 @@ public final class CardBinding extends AbstractCardBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card, 1);
         sViewsWithIds.put(R.id.img, 2);
-        sViewsWithIds.put(com.google.firebase.R.id.text, 3);
+        sViewsWithIds.put(com.zalsavia.ipflix.R.id.text, 3);
         sViewsWithIds.put(R.id.subtitle, 4);
     }
 
     public CardBinding(final View root) {
-        this(root, l0(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private CardBinding(View root, final Object[] bindings) {
         super(root, ((AppCompatImageView) bindings[2]), ((MaterialCardView) bindings[1]), ((MaterialTextView) bindings[4]), ((MaterialTextView) bindings[3]), null);
@@ -52,4 +52,14 @@ public final class CardBinding extends AbstractCardBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,13 +16,13 @@ public final class CardItemBinding extends CardNameBase {
 
     static {
         VIEW_INDEXES.put(R.id.card, 1);
-        VIEW_INDEXES.put(com.google.firebase.R.id.text, 2);
+        VIEW_INDEXES.put(com.zalsavia.ipflix.R.id.text, 2);
         VIEW_INDEXES.put(R.id.img, 3);
         VIEW_INDEXES.put(R.id.name, 4);
     }
 
     public CardItemBinding(View root) {
-        this(root, mapBindings(root, 5, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 5, null, VIEW_INDEXES));
     }
 
     private CardItemBinding(View root, Object[] v) {
@@ -55,5 +55,15 @@ public final class CardItemBinding extends CardNameBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

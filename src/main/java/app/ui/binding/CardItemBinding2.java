@@ -21,11 +21,11 @@ public final class CardItemBinding2 extends CardBaseBinding {
         VIEW_IDS.put(R.id.card, 1);
         VIEW_IDS.put(R.id.cover, 2);
         VIEW_IDS.put(R.id.rank, 3);
-        VIEW_IDS.put(com.google.firebase.R.id.title, 4);
+        VIEW_IDS.put(com.zalsavia.ipflix.R.id.title, 4);
     }
 
     public CardItemBinding2(View view) {
-        this(view, ViewDataBinding.l0(view, 5, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 5, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -62,5 +62,15 @@ public final class CardItemBinding2 extends CardBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

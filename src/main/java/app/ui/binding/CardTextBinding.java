@@ -16,7 +16,7 @@ public final class CardTextBinding extends CardImageBinding {
 
     static {
         VIEW_IDS.put(R.id.card, 1);
-        VIEW_IDS.put(com.google.firebase.R.id.text, 2);
+        VIEW_IDS.put(com.zalsavia.ipflix.R.id.text, 2);
         VIEW_IDS.put(R.id.img, 3);
     }
 
@@ -26,7 +26,10 @@ public final class CardTextBinding extends CardImageBinding {
      * Instantiates a binding for the given root view.
      */
     public CardTextBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 4, null, VIEW_IDS);
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private CardTextBinding(View root, Object[] bindings) {
         super(root,
                 (AppCompatImageView) bindings[3],
                 (MaterialCardView) bindings[1],
@@ -59,5 +62,15 @@ public final class CardTextBinding extends CardImageBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,16 +16,16 @@ public final class CastMemberBinding extends CastMemberBaseBinding {
   public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
   static {
-    viewIdIndex.put(R.ViewIds.name, 1);
-    viewIdIndex.put(R.ViewIds.poster, 2);
-    viewIdIndex.put(R.ViewIds.subtitle, 3);
-    viewIdIndex.put(R.ViewIds.bioCard, 4);
-    viewIdIndex.put(R.ViewIds.bio, 5);
-    viewIdIndex.put(R.ViewIds.source, 6);
+    viewIdIndex.put(R.id.name, 1);
+    viewIdIndex.put(R.id.poster, 2);
+    viewIdIndex.put(R.id.subtitle, 3);
+    viewIdIndex.put(R.id.bioCard, 4);
+    viewIdIndex.put(R.id.bio, 5);
+    viewIdIndex.put(R.id.source, 6);
   }
 
   public CastMemberBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex));
   }
 
   private CastMemberBinding(View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public final class CastMemberBinding extends CastMemberBaseBinding {
     MaterialTextView sourceText = (MaterialTextView) bindings[6];
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -64,4 +64,14 @@ public final class CastMemberBinding extends CastMemberBaseBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,18 +19,18 @@ public final class ChannelCardBinding extends AbstractProgressGridBinding {
   public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
   static {
-    viewIdIndex.put(R.ViewIds.coverHolder, 1);
-    viewIdIndex.put(R.ViewIds.logo, 2);
-    viewIdIndex.put(R.ViewIds.cover, 3);
-    viewIdIndex.put(R.ViewIds.progress, 4);
-    viewIdIndex.put(com.google.firebase.R.id.title, 5);
-    viewIdIndex.put(R.ViewIds.channelInfoIcons, 6);
-    viewIdIndex.put(R.ViewIds.subtitle, 7);
-    viewIdIndex.put(R.ViewIds.description, 8);
+    viewIdIndex.put(R.id.coverHolder, 1);
+    viewIdIndex.put(R.id.logo, 2);
+    viewIdIndex.put(R.id.cover, 3);
+    viewIdIndex.put(R.id.progress, 4);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.title, 5);
+    viewIdIndex.put(R.id.channelInfoIcons, 6);
+    viewIdIndex.put(R.id.subtitle, 7);
+    viewIdIndex.put(R.id.description, 8);
   }
 
   public ChannelCardBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, viewIdIndex));
   }
 
   private ChannelCardBinding(View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ChannelCardBinding extends AbstractProgressGridBinding {
     MaterialCardView coverHolder = (MaterialCardView) bindings[1];
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -68,4 +68,14 @@ public final class ChannelCardBinding extends AbstractProgressGridBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

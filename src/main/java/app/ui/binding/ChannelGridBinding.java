@@ -21,7 +21,7 @@ public final class ChannelGridBinding extends ChannelGridBaseBinding {
   public long mDirtyFlags = -1;
 
   public ChannelGridBinding(final View root) {
-    this(root, ViewDataBinding.l0(root, 5, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private ChannelGridBinding(View root_, Object[] bindings) {
@@ -68,4 +68,14 @@ public final class ChannelGridBinding extends ChannelGridBaseBinding {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

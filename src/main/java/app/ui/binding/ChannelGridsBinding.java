@@ -18,7 +18,7 @@ public final class ChannelGridsBinding extends AbstractChannelGridsBinding {
     }
 
     public ChannelGridsBinding(final View root) {
-        this(root, l0(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private ChannelGridsBinding(View root, final Object[] bindings) {
         super(null, root, ((HorizontalGrid) bindings[2]), ((HorizontalGrid) bindings[1]));
@@ -49,4 +49,14 @@ public final class ChannelGridsBinding extends AbstractChannelGridsBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

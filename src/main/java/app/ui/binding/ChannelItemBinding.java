@@ -25,14 +25,14 @@ public final class ChannelItemBinding extends ShapedCardBindingBase {
     }
 
     public ChannelItemBinding(View root) {
-        this(root, mapBindings(root, 7, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 7, null, VIEW_INDEXES));
     }
 
     private ChannelItemBinding(View root, Object[] v) {
         super(null, root, (MaterialTextView) v[2], (MaterialTextView) v[5], (ShapeableImageView) v[1],
                 (MaterialTextView) v[3], (LinearProgressIndicator) v[6], (MaterialCardView) v[0]);
         Barrier barrier = (Barrier) v[4];
-        card.setTag(null);
+        cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -60,5 +60,15 @@ public final class ChannelItemBinding extends ShapedCardBindingBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

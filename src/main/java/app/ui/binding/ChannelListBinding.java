@@ -16,15 +16,15 @@ public final class ChannelListBinding extends ChannelListBaseBinding {
   public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
   static {
-    viewIdIndex.put(R.ViewIds.background, 1);
-    viewIdIndex.put(R.ViewIds.root, 2);
-    viewIdIndex.put(com.google.firebase.R.id.actions, 3);
-    viewIdIndex.put(R.ViewIds.groups, 4);
-    viewIdIndex.put(R.ViewIds.channels, 5);
+    viewIdIndex.put(R.id.background, 1);
+    viewIdIndex.put(R.id.root, 2);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.actions, 3);
+    viewIdIndex.put(R.id.groups, 4);
+    viewIdIndex.put(R.id.channels, 5);
   }
 
   public ChannelListBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndex));
   }
 
   private ChannelListBinding(View root, Object[] bindings) {
@@ -34,7 +34,7 @@ public final class ChannelListBinding extends ChannelListBaseBinding {
     View backgroundView = (View) bindings[1];
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -62,4 +62,14 @@ public final class ChannelListBinding extends ChannelListBaseBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

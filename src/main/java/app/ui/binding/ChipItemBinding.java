@@ -21,7 +21,7 @@ public final class ChipItemBinding extends CardTextBaseBinding {
     }
 
     public ChipItemBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 3, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -57,5 +57,15 @@ public final class ChipItemBinding extends CardTextBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintTextBinding implements binding.RootViewBinding {
+public final class ConstraintTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final com.google.android.material.textview.MaterialTextView labelText;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 public final class DialogBinding extends DialogBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -24,7 +24,7 @@ public final class DialogBinding extends DialogBaseBinding {
     }
 
     public DialogBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 5, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 5, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -64,5 +64,15 @@ public final class DialogBinding extends DialogBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

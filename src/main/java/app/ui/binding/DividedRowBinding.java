@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 import fr.selleren.atv.ui.views.VerticalGrid;
 
@@ -28,7 +28,10 @@ public final class DividedRowBinding extends VerticalGridPairBinding {
      * Instantiates a binding for the given root view.
      */
     public DividedRowBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 5, null, VIEW_IDS);
+        this(root, mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private DividedRowBinding(View root, Object[] bindings) {
         super(null, root, (VerticalGrid) bindings[3], (VerticalGrid) bindings[4]);
         MaterialDivider divider = (MaterialDivider) bindings[2];
         MaterialTextView title = (MaterialTextView) bindings[1];
@@ -59,5 +62,15 @@ public final class DividedRowBinding extends VerticalGridPairBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

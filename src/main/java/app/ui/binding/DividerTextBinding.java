@@ -15,11 +15,11 @@ public final class DividerTextBinding extends TextOnlyBindingBase {
 
     static {
         VIEW_INDEXES.put(R.id.divider, 1);
-        VIEW_INDEXES.put(com.google.firebase.R.id.text, 2);
+        VIEW_INDEXES.put(com.zalsavia.ipflix.R.id.text, 2);
     }
 
     public DividerTextBinding(View root) {
-        this(root, mapBindings(root, 3, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 3, null, VIEW_INDEXES));
     }
 
     private DividerTextBinding(View root, Object[] v) {
@@ -53,5 +53,15 @@ public final class DividerTextBinding extends TextOnlyBindingBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -30,7 +30,7 @@ public abstract class ElevatedButtonBinding extends ViewDataBinding {
     }
 
     public static ElevatedButtonBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (ElevatedButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.elevated_button, viewGroup, attachToParent, null);
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        return (ElevatedButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.elevated_button, viewGroup, attachToParent, component);
     }
 }

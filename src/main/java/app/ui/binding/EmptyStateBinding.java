@@ -25,7 +25,10 @@ public final class EmptyStateBinding extends TextHorizontalGridBinding {
      * Instantiates a binding for the given root view.
      */
     public EmptyStateBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 3, null, VIEW_IDS);
+        this(root, mapBindings(null, root, 3, null, VIEW_IDS));
+    }
+
+    private EmptyStateBinding(View root, Object[] bindings) {
         super(null, root,
                 (MaterialTextView) bindings[1],
                 (HorizontalGrid) bindings[2]);
@@ -56,5 +59,15 @@ public final class EmptyStateBinding extends TextHorizontalGridBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

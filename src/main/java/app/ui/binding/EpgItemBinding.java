@@ -18,12 +18,12 @@ public final class EpgItemBinding extends AbstractEpgItemBinding {
         sViewsWithIds.put(R.id.card, 2);
         sViewsWithIds.put(R.id.epgName, 3);
         sViewsWithIds.put(R.id.image, 4);
-        sViewsWithIds.put(com.google.firebase.R.id.title, 5);
+        sViewsWithIds.put(com.zalsavia.ipflix.R.id.title, 5);
         sViewsWithIds.put(R.id.subtitle, 6);
     }
 
     public EpgItemBinding(final View root) {
-        this(root, l0(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private EpgItemBinding(View root, final Object[] bindings) {
         super(null, root, ((MaterialCardView) bindings[2]), ((MaterialTextView) bindings[1]), ((AppCompatImageView) bindings[4]), ((MaterialTextView) bindings[6]), ((MaterialTextView) bindings[5]));
@@ -54,4 +54,14 @@ public final class EpgItemBinding extends AbstractEpgItemBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public final class ErrorRowBinding extends ErrorBindingBase {
     }
 
     public ErrorRowBinding(final View view) {
-        this(view, ViewDataBinding.l0(view, 5, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 5, null, VIEWS_WITH_IDS));
     }
 
     private ErrorRowBinding(final View view, final Object[] bindings) {
@@ -52,5 +52,15 @@ public final class ErrorRowBinding extends ErrorBindingBase {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

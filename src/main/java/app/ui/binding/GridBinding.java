@@ -15,18 +15,18 @@ public final class GridBinding extends GridBaseBinding {
   public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
   static {
-    viewIdIndex.put(R.ViewIds.grid, 1);
+    viewIdIndex.put(R.id.grid, 1);
   }
 
   public GridBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndex));
   }
 
   private GridBinding(View root, Object[] bindings) {
   super(null, root, (VerticalGrid) bindings[1] );
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -54,4 +54,14 @@ public final class GridBinding extends GridBaseBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

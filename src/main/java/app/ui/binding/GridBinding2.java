@@ -17,7 +17,7 @@ public final class GridBinding2 extends GridContentBase {
   public long mDirtyFlags = -1;
 
   public GridBinding2(final View root) {
-    this(root, ViewDataBinding.l0(root, 2, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private GridBinding2(View root_, Object[] bindings) {
@@ -58,4 +58,14 @@ public final class GridBinding2 extends GridContentBase {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

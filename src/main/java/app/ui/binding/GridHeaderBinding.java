@@ -28,7 +28,7 @@ public final class GridHeaderBinding extends GridHeaderBaseBinding {
     }
 
     public GridHeaderBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 7, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 7, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -66,5 +66,15 @@ public final class GridHeaderBinding extends GridHeaderBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class GroupGridBinding extends AbstractGridBinding {
     }
 
     public GroupGridBinding(final View root) {
-        this(root, l0(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private GroupGridBinding(View root, final Object[] bindings) {
         super(null, root, ((VerticalGrid) bindings[2]), ((FocusSearchConstraintLayout) bindings[0]));
@@ -54,4 +54,14 @@ public final class GroupGridBinding extends AbstractGridBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

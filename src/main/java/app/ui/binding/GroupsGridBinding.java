@@ -18,7 +18,7 @@ public final class GroupsGridBinding extends GroupsGridBase {
     }
 
     public GroupsGridBinding(View root) {
-        this(root, mapBindings(root, 3, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 3, null, VIEW_INDEXES));
     }
 
     private GroupsGridBinding(View root, Object[] v) {
@@ -51,5 +51,15 @@ public final class GroupsGridBinding extends GroupsGridBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public final class HeaderGridBinding extends FocusGridBinding {
     }
 
     public HeaderGridBinding(final View root) {
-        this(root, l0(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private HeaderGridBinding(View root, final Object[] bindings) {
         super(null, root, ((VerticalGrid) bindings[2]), ((bindings[1] != null) ? HomeSceneBinding.bind((View) bindings[1]) : null), ((FocusSearchConstraintLayout) bindings[0]));
@@ -48,4 +48,14 @@ public final class HeaderGridBinding extends FocusGridBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,8 +10,8 @@ import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import util.ViewBinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class HomeHeaderBinding implements ViewBinding {
     public final MaterialCardView rootView;
@@ -33,14 +33,14 @@ public final class HomeHeaderBinding implements ViewBinding {
         }
 
         int id = R.id.img;
-        AppCompatImageView img = (AppCompatImageView) ViewBinder.findChildViewById(root, id);
+        AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (img != null) {
             MaterialCardView card = (MaterialCardView) root;
-            MaterialTextView text = (MaterialTextView) ViewBinder.findChildViewById(root, com.google.firebase.R.id.text);
+            MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(root, com.zalsavia.ipflix.R.id.text);
             if (text != null) {
                 return new HomeHeaderBinding((MaterialCardView) root, img, card, text);
             }
-            id = com.google.firebase.R.id.text;
+            id = com.zalsavia.ipflix.R.id.text;
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import fr.selleren.atv.scenes.root.FadingImageView;
 import fr.selleren.atv.ui.views.HorizontalGrid;
 
-public final class HomeSceneBinding implements binding.RootHolder {
+public final class HomeSceneBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final FadingImageView backgroundView;
     public final HorizontalGrid itemsGrid;
@@ -32,21 +32,21 @@ public final class HomeSceneBinding implements binding.RootHolder {
     public static HomeSceneBinding bind(final View view) {
         // Id of the view being looked up, reported if it is missing
         int id = R.id.background;
-        final FadingImageView fadingImageView = (FadingImageView) util.ViewBinder.findChildViewById(view, R.id.background);
+        final FadingImageView fadingImageView = (FadingImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.background);
         if (fadingImageView != null) {
             id = R.id.items;
-            final HorizontalGrid horizontalGrid = (HorizontalGrid) util.ViewBinder.findChildViewById(view, R.id.items);
+            final HorizontalGrid horizontalGrid = (HorizontalGrid) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.items);
             if (horizontalGrid != null) {
                 id = R.id.logo;
-                final AppCompatImageView appCompatImageView = (AppCompatImageView) util.ViewBinder.findChildViewById(view, R.id.logo);
+                final AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.logo);
                 if (appCompatImageView != null) {
                     id = R.id.maxBottom;
-                    if ((Guideline) util.ViewBinder.findChildViewById(view, R.id.maxBottom) != null) {
+                    if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.maxBottom) != null) {
                         id = R.id.subtitle;
-                        final MaterialTextView materialTextView = (MaterialTextView) util.ViewBinder.findChildViewById(view, R.id.subtitle);
+                        final MaterialTextView materialTextView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle);
                         if (materialTextView != null) {
-                            id = com.google.firebase.R.id.title;
-                            final MaterialTextView materialTextView2 = (MaterialTextView) util.ViewBinder.findChildViewById(view, com.google.firebase.R.id.title);
+                            id = com.zalsavia.ipflix.R.id.title;
+                            final MaterialTextView materialTextView2 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.zalsavia.ipflix.R.id.title);
                             if (materialTextView2 != null) {
                                 return new HomeSceneBinding((ConstraintLayout)view, fadingImageView, horizontalGrid, appCompatImageView, materialTextView, materialTextView2);
                             }

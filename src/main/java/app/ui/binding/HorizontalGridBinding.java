@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 import fr.selleren.atv.ui.views.HorizontalGrid;
 
@@ -25,9 +25,12 @@ public final class HorizontalGridBinding extends HorizontalGridBaseBinding {
      * Instantiates a binding for the given root view.
      */
     public HorizontalGridBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 3, null, VIEW_IDS);
+        this(root, mapBindings(null, root, 3, null, VIEW_IDS));
+    }
+
+    private HorizontalGridBinding(View root, Object[] bindings) {
         super(null, root, (HorizontalGrid) bindings[2], (ConstraintLayout) bindings[0], (MaterialTextView) bindings[1]);
-        rootView.setTag(null);
+        this.root.setTag(null);
         root.setTag(com.zalsavia.ipflix.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -53,5 +56,15 @@ public final class HorizontalGridBinding extends HorizontalGridBaseBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

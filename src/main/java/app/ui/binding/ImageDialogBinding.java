@@ -18,7 +18,7 @@ public final class ImageDialogBinding extends DualButtonDialogBinding {
 
     static {
         VIEW_IDS.put(R.id.img, 1);
-        VIEW_IDS.put(com.google.firebase.R.id.title, 2);
+        VIEW_IDS.put(com.zalsavia.ipflix.R.id.title, 2);
         VIEW_IDS.put(R.id.buttons, 3);
         VIEW_IDS.put(R.id.message, 4);
         VIEW_IDS.put(R.id.submit, 5);
@@ -31,7 +31,10 @@ public final class ImageDialogBinding extends DualButtonDialogBinding {
      * Instantiates a binding for the given root view.
      */
     public ImageDialogBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 7, null, VIEW_IDS);
+        this(root, mapBindings(null, root, 7, null, VIEW_IDS));
+    }
+
+    private ImageDialogBinding(View root, Object[] bindings) {
         super(null, root,
                 (ElevatedButton) bindings[6],
                 (MaterialTextView) bindings[4],
@@ -67,5 +70,15 @@ public final class ImageDialogBinding extends DualButtonDialogBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

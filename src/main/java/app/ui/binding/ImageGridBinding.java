@@ -17,21 +17,21 @@ public final class ImageGridBinding extends ImageGridBaseBinding {
   public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
   static {
-    viewIdIndex.put(R.ViewIds.img, 1);
-    viewIdIndex.put(com.google.firebase.R.id.title, 2);
-    viewIdIndex.put(R.ViewIds.description, 3);
-    viewIdIndex.put(R.ViewIds.grid, 4);
+    viewIdIndex.put(R.id.img, 1);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.title, 2);
+    viewIdIndex.put(R.id.description, 3);
+    viewIdIndex.put(R.id.grid, 4);
   }
 
   public ImageGridBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex));
   }
 
   private ImageGridBinding(View root, Object[] bindings) {
   super(null, root, (MaterialTextView) bindings[3], (VerticalGrid) bindings[4], (ShapeableImageView) bindings[1], (MaterialTextView) bindings[2] );
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -59,4 +59,14 @@ public final class ImageGridBinding extends ImageGridBaseBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
   public long mDirtyFlags = -1;
 
   public ItemRowBinding(final View root) {
-    this(root, ViewDataBinding.l0(root, 6, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private ItemRowBinding(View root_, Object[] bindings) {
@@ -68,4 +68,14 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,12 +16,12 @@ public final class LeadingTextBinding extends TextCardBindingBase {
     }
 
     public LeadingTextBinding(View root) {
-        this(root, mapBindings(root, 2, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 2, null, VIEW_INDEXES));
     }
 
     private LeadingTextBinding(View root, Object[] v) {
         super(null, root, (MaterialTextView) v[1], (MaterialCardView) v[0]);
-        card.setTag(null);
+        cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -49,5 +49,15 @@ public final class LeadingTextBinding extends TextCardBindingBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

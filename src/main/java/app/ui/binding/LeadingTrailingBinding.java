@@ -20,7 +20,7 @@ public final class LeadingTrailingBinding extends CaptionCardBinding {
     }
 
     public LeadingTrailingBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 3, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     private LeadingTrailingBinding(View view, Object[] bindings) {
@@ -50,5 +50,15 @@ public final class LeadingTrailingBinding extends CaptionCardBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public final class LeadingTrailingTextBinding extends LeadingTrailingTextBase {
     }
 
     public LeadingTrailingTextBinding(View root) {
-        this(root, mapBindings(root, 3, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 3, null, VIEW_INDEXES));
     }
 
     private LeadingTrailingTextBinding(View root, Object[] v) {
@@ -50,5 +50,15 @@ public final class LeadingTrailingTextBinding extends LeadingTrailingTextBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,20 +15,20 @@ public final class ListItemBinding extends AbstractCaptionCardBinding {
   public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
   static {
-    viewIdIndex.put(R.ViewIds.leading, 1);
-    viewIdIndex.put(R.ViewIds.trailingText, 2);
-    viewIdIndex.put(R.ViewIds.trailing, 3);
+    viewIdIndex.put(R.id.leading, 1);
+    viewIdIndex.put(R.id.trailingText, 2);
+    viewIdIndex.put(R.id.trailing, 3);
   }
 
   public ListItemBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
   }
 
   private ListItemBinding(View root, Object[] bindings) {
   super(root, (AppCompatImageView) bindings[3], (MaterialCardView) bindings[0], (MaterialTextView) bindings[1], (MaterialTextView) bindings[2], null );
 
     card.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -56,4 +56,14 @@ public final class ListItemBinding extends AbstractCaptionCardBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ public final class ListItemBinding2 extends AbstractGridBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
       sViewsWithIds.put(R.id.leading, 1);
-      sViewsWithIds.put(com.google.firebase.R.id.title, 2);
+      sViewsWithIds.put(com.zalsavia.ipflix.R.id.title, 2);
       sViewsWithIds.put(R.id.subtitle, 3);
       sViewsWithIds.put(R.id.trailing, 4);
     }
@@ -23,7 +23,7 @@ public final class ListItemBinding2 extends AbstractGridBinding {
   public long mDirtyFlags = -1;
 
   public ListItemBinding2(final View root) {
-    this(root, ViewDataBinding.l0(root, 5, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private ListItemBinding2(View root_, Object[] bindings) {
@@ -69,4 +69,14 @@ public final class ListItemBinding2 extends AbstractGridBinding {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,13 +16,13 @@ public final class ListItemImageBinding extends ElevatedButtonBinding {
 
     static {
         VIEWS_WITH_IDS.put(R.id.leadingImage, 1);
-        VIEWS_WITH_IDS.put(com.google.firebase.R.id.text, 2);
+        VIEWS_WITH_IDS.put(com.zalsavia.ipflix.R.id.text, 2);
         VIEWS_WITH_IDS.put(R.id.subtitle, 3);
         VIEWS_WITH_IDS.put(R.id.trailingImage, 4);
     }
 
     public ListItemImageBinding(final View view) {
-        this(view, ViewDataBinding.l0(view, 5, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 5, null, VIEWS_WITH_IDS));
     }
 
     private ListItemImageBinding(final View view, final Object[] bindings) {
@@ -52,5 +52,15 @@ public final class ListItemImageBinding extends ElevatedButtonBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class MediaCardBinding extends ProgressCardBaseBinding {
         VIEW_IDS.put(R.id.fallbackText, 3);
         VIEW_IDS.put(R.id.logo, 4);
         VIEW_IDS.put(R.id.progress, 5);
-        VIEW_IDS.put(com.google.firebase.R.id.title, 6);
+        VIEW_IDS.put(com.zalsavia.ipflix.R.id.title, 6);
     }
 
     public long mDirtyFlags = -1L;
@@ -30,13 +30,16 @@ public final class MediaCardBinding extends ProgressCardBaseBinding {
      * Instantiates a binding for the given root view.
      */
     public MediaCardBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 7, null, VIEW_IDS);
-        MaterialCardView card = (MaterialCardView) bindings[1];
+        this(root, mapBindings(null, root, 7, null, VIEW_IDS));
+    }
+
+    private MediaCardBinding(View root, Object[] bindings) {
         super(null, root, (AppCompatImageView) bindings[2], (MaterialTextView) bindings[3],
                 (AppCompatImageView) bindings[4], (LinearProgressIndicator) bindings[5],
                 (ConstraintLayout) bindings[0], (MaterialTextView) bindings[6]);
+        MaterialCardView card = (MaterialCardView) bindings[1];
 
-        rootView.setTag(null);
+        this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -62,5 +65,15 @@ public final class MediaCardBinding extends ProgressCardBaseBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 public final class MultiCardBinding extends CardTextBindingBase {
     public static final SparseIntArray CARD_VIEWS = new SparseIntArray();
@@ -34,10 +34,7 @@ public final class MultiCardBinding extends CardTextBindingBase {
     // Collects the views of every root into one bindings array.
     private static Object[] bindViews(View[] views) {
         final SparseIntArray viewsWithIds = CARD_VIEWS;
-        final Object[] bindings = new Object[3];
-        for (int i = 0; i < views.length; i++) {
-            ViewDataBinding.k0(views[i], bindings, null, viewsWithIds, true);
-        }
+        final Object[] bindings = mapBindings(null, views, 3, null, viewsWithIds);
         return bindings;
     }
 
@@ -61,5 +58,15 @@ public final class MultiCardBinding extends CardTextBindingBase {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

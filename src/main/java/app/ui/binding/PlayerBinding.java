@@ -24,32 +24,32 @@ public final class PlayerBinding extends PlayerBaseBinding {
   public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
   static {
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.playerView, 1);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.playerError, 2);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.mask, 3);
-    viewIdIndex.put(com.google.firebase.R.id.title, 4);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.subtitle, 5);
-    viewIdIndex.put(com.google.firebase.R.id.info, 6);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.bottomUi, 7);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.duration, 8);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.currentPosition, 9);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.slider, 10);
-    viewIdIndex.put(com.google.firebase.R.id.actions, 11);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.playPause, 12);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.nextEpisode, 13);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.subtitles, 14);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.audio, 15);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.aspectRatio, 16);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.captionsCard, 17);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.divider, 18);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.captionsGrid, 19);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.arrowLeft, 20);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.arrowRight, 21);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.cardTitle, 22);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.playerView, 1);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.playerError, 2);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.mask, 3);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.title, 4);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.subtitle, 5);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.info, 6);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.bottomUi, 7);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.duration, 8);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.currentPosition, 9);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.slider, 10);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.actions, 11);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.playPause, 12);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.nextEpisode, 13);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.subtitles, 14);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.audio, 15);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.aspectRatio, 16);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.captionsCard, 17);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.divider, 18);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.captionsGrid, 19);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.arrowLeft, 20);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.arrowRight, 21);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.cardTitle, 22);
   }
 
   public PlayerBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 23, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 23, null, viewIdIndex));
   }
 
   private PlayerBinding(View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class PlayerBinding extends PlayerBaseBinding {
     MaterialDivider divider = (MaterialDivider) bindings[18];
 
     interceptorLayout.setTag(null);
-    root.setTag(com.zalsavia.ipflix.R.ViewIds.dataBinding, this);
+    root.setTag(com.zalsavia.ipflix.R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -89,4 +89,14 @@ public final class PlayerBinding extends PlayerBaseBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public final class PlayerLayoutBinding extends PlayerBindingBase {
     }
 
     public PlayerLayoutBinding(final View view) {
-        this(view, ViewDataBinding.l0(view, 9, null, PLAYER_VIEWS));
+        this(view, mapBindings(null, view, 9, null, PLAYER_VIEWS));
     }
 
     private PlayerLayoutBinding(final View view, final Object[] bindings) {
@@ -62,5 +62,15 @@ public final class PlayerLayoutBinding extends PlayerBindingBase {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

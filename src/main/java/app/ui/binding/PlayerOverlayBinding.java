@@ -13,7 +13,7 @@ public final class PlayerOverlayBinding extends PlayerOverlayBaseBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
       sViewsWithIds.put(R.id.logo, 1);
-      sViewsWithIds.put(com.google.firebase.R.id.title, 2);
+      sViewsWithIds.put(com.zalsavia.ipflix.R.id.title, 2);
       sViewsWithIds.put(R.id.streamInfo, 3);
       sViewsWithIds.put(R.id.subtitle, 4);
       sViewsWithIds.put(R.id.category, 5);
@@ -24,7 +24,7 @@ public final class PlayerOverlayBinding extends PlayerOverlayBaseBinding {
       sViewsWithIds.put(R.id.sliderBeginHour, 10);
       sViewsWithIds.put(R.id.slider, 11);
       sViewsWithIds.put(R.id.sliderEndHour, 12);
-      sViewsWithIds.put(com.google.firebase.R.id.actions, 13);
+      sViewsWithIds.put(com.zalsavia.ipflix.R.id.actions, 13);
       sViewsWithIds.put(R.id.playPause, 14);
       sViewsWithIds.put(R.id.restart, 15);
       sViewsWithIds.put(R.id.subtitles, 16);
@@ -35,7 +35,7 @@ public final class PlayerOverlayBinding extends PlayerOverlayBaseBinding {
   public long mDirtyFlags = -1;
 
   public PlayerOverlayBinding(final View root) {
-    this(root, ViewDataBinding.l0(root, 19, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 19, null, sViewsWithIds));
   }
 
   private PlayerOverlayBinding(View root_, Object[] bindings) {
@@ -109,4 +109,14 @@ public final class PlayerOverlayBinding extends PlayerOverlayBaseBinding {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

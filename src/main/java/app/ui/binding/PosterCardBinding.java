@@ -15,14 +15,14 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
       sViewsWithIds.put(R.id.card, 1);
       sViewsWithIds.put(R.id.cover, 2);
       sViewsWithIds.put(R.id.progress, 3);
-      sViewsWithIds.put(com.google.firebase.R.id.title, 4);
+      sViewsWithIds.put(com.zalsavia.ipflix.R.id.title, 4);
       sViewsWithIds.put(R.id.subtitle, 5);
     }
 
   public long mDirtyFlags = -1;
 
   public PosterCardBinding(final View root) {
-    this(root, ViewDataBinding.l0(root, 6, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private PosterCardBinding(View root_, Object[] bindings) {
@@ -69,4 +69,14 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public final class ProgramGridBinding extends ProgramGridBaseBinding {
   public long mDirtyFlags = -1;
 
   public ProgramGridBinding(final View root) {
-    this(root, ViewDataBinding.l0(root, 7, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private ProgramGridBinding(View root_, Object[] bindings) {
@@ -74,4 +74,14 @@ public final class ProgramGridBinding extends ProgramGridBaseBinding {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

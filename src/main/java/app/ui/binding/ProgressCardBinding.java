@@ -22,11 +22,11 @@ public final class ProgressCardBinding extends ProgressCardBindingBase {
         VIEWS_WITH_IDS.put(R.id.fallbackText, 3);
         VIEWS_WITH_IDS.put(R.id.logo, 4);
         VIEWS_WITH_IDS.put(R.id.progress, 5);
-        VIEWS_WITH_IDS.put(com.google.firebase.R.id.title, 6);
+        VIEWS_WITH_IDS.put(com.zalsavia.ipflix.R.id.title, 6);
     }
 
     public ProgressCardBinding(final View view) {
-        this(view, ViewDataBinding.l0(view, 7, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
     }
 
     private ProgressCardBinding(final View view, final Object[] bindings) {
@@ -57,5 +57,15 @@ public final class ProgressCardBinding extends ProgressCardBindingBase {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 public final class QrCodeDialogBinding extends WebDialogBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -29,14 +29,17 @@ public final class QrCodeDialogBinding extends WebDialogBinding {
      * Instantiates a binding for the given root view.
      */
     public QrCodeDialogBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 6, null, VIEW_IDS);
-        MaterialCardView qrCard = (MaterialCardView) bindings[3];
+        this(root, mapBindings(null, root, 6, null, VIEW_IDS));
+    }
+
+    private QrCodeDialogBinding(View root, Object[] bindings) {
         super(null, root,
                 (MaterialButton) bindings[5],
                 (ConstraintLayout) bindings[0],
                 (MaterialTextView) bindings[2],
                 (MaterialTextView) bindings[1],
                 (WebView) bindings[4]);
+        MaterialCardView qrCard = (MaterialCardView) bindings[3];
 
         layout.setTag(null);
         root.setTag(com.zalsavia.ipflix.R.id.dataBinding, this);
@@ -64,5 +67,15 @@ public final class QrCodeDialogBinding extends WebDialogBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

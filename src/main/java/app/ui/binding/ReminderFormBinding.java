@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 import fr.selleren.atv.ui.views.ElevatedButton;
 import fr.selleren.atv.ui.views.SliderButton;
@@ -18,21 +18,21 @@ public final class ReminderFormBinding extends AbstractButtonsBinding {
 
   static {
     viewIdIndex.put(R.id.title, 1);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.day, 2);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.hour, 3);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.duration, 4);
-    viewIdIndex.put(com.zalsavia.ipflix.R.ViewIds.submit, 5);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.day, 2);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.hour, 3);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.duration, 4);
+    viewIdIndex.put(com.zalsavia.ipflix.R.id.submit, 5);
   }
 
   public ReminderFormBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, null, viewIdIndex));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndex));
   }
 
   private ReminderFormBinding(View root, Object[] bindings) {
   super(null, root, (SliderButton) bindings[2], (SliderButton) bindings[4], (SliderButton) bindings[3], (ElevatedButton) bindings[5], (MaterialTextView) bindings[1] );
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(com.zalsavia.ipflix.R.ViewIds.dataBinding, this);
+    root.setTag(com.zalsavia.ipflix.R.id.dataBinding, this);
 
     invalidateAll();
   }
@@ -60,4 +60,14 @@ public final class ReminderFormBinding extends AbstractButtonsBinding {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

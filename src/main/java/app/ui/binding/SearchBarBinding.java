@@ -33,7 +33,7 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
     }
 
     public SearchBarBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 8, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 8, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -69,5 +69,15 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public final class SearchGridBinding extends SearchGridBaseBinding {
     }
 
     public SearchGridBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 6, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -63,5 +63,15 @@ public final class SearchGridBinding extends SearchGridBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public final class SeasonBinding extends AbstractSeasonBinding {
     }
 
     public SeasonBinding(final View root) {
-        this(root, l0(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private SeasonBinding(View root, final Object[] bindings) {
         super(root, ((MaterialCardView) bindings[0]), ((MaterialTextView) bindings[2]), ((MaterialTextView) bindings[1]), null);
@@ -47,4 +47,14 @@ public final class SeasonBinding extends AbstractSeasonBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

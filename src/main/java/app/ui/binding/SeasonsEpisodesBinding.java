@@ -24,7 +24,10 @@ public final class SeasonsEpisodesBinding extends DualVerticalGridBinding {
      * Instantiates a binding for the given root view.
      */
     public SeasonsEpisodesBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 3, null, VIEW_IDS);
+        this(root, mapBindings(null, root, 3, null, VIEW_IDS));
+    }
+
+    private SeasonsEpisodesBinding(View root, Object[] bindings) {
         super(null, root, (VerticalGrid) bindings[2], (VerticalGrid) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -53,5 +56,15 @@ public final class SeasonsEpisodesBinding extends DualVerticalGridBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

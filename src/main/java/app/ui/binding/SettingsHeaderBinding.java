@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.zalsavia.ipflix.R;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class SettingsHeaderBinding implements binding.RootHolder
+public final class SettingsHeaderBinding implements androidx.viewbinding.ViewBinding
 {
     public final MaterialTextView rootView;
     public final MaterialTextView titleView;

@@ -22,12 +22,12 @@ public final class ShowCardBinding extends ProgressBindingBase {
         VIEW_INDEXES.put(R.id.progress, 3);
         VIEW_INDEXES.put(R.id.barrier, 4);
         VIEW_INDEXES.put(R.id.headline, 5);
-        VIEW_INDEXES.put(com.google.firebase.R.id.title, 6);
+        VIEW_INDEXES.put(com.zalsavia.ipflix.R.id.title, 6);
         VIEW_INDEXES.put(R.id.synopsis, 7);
     }
 
     public ShowCardBinding(View root) {
-        this(root, mapBindings(root, 8, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 8, null, VIEW_INDEXES));
     }
 
     private ShowCardBinding(View root, Object[] v) {
@@ -35,7 +35,7 @@ public final class ShowCardBinding extends ProgressBindingBase {
                 (ConstraintLayout) v[0], (MaterialTextView) v[7], (MaterialTextView) v[6]);
         Barrier barrier = (Barrier) v[4];
         MaterialCardView card = (MaterialCardView) v[1];
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -63,5 +63,15 @@ public final class ShowCardBinding extends ProgressBindingBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public final class SimpleLayoutBinding extends MinimalBaseBinding {
 
 
     public SimpleLayoutBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 1, null, null));
+        this(view, mapBindings(null, view, 1, null, null));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -49,5 +49,15 @@ public final class SimpleLayoutBinding extends MinimalBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ public final class SingleTextBinding extends SingleTextBaseBinding {
     public long dirtyFlags = -1L;
 
     public SingleTextBinding(final View view) {
-        super(null, view, (MaterialTextView) ViewDataBinding.l0(view, 1, null, null)[0]);
+        super(null, view, (MaterialTextView) mapBindings(null, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -37,5 +37,15 @@ public final class SingleTextBinding extends SingleTextBaseBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,10 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsavia.ipflix.R;
 import com.google.android.material.button.MaterialButton;
 
-import includes.IncludedLayouts;
 
 public final class SocialSignInBinding extends SocialButtonsBase {
-    public static final IncludedLayouts INCLUDES = new IncludedLayouts();
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(8);
     public static final SparseIntArray VIEW_INDEXES;
     public long dirtyFlags = -1L;
 
@@ -31,7 +30,7 @@ public final class SocialSignInBinding extends SocialButtonsBase {
     }
 
     public SocialSignInBinding(View root) {
-        this(root, mapBindings(root, 8, INCLUDES, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 8, INCLUDES, VIEW_INDEXES));
     }
 
     private SocialSignInBinding(View root, Object[] v) {
@@ -42,11 +41,11 @@ public final class SocialSignInBinding extends SocialButtonsBase {
         // make this binding the container of the included bindings
         ViewDataBinding top = this.includedTop;
         if (top != null) {
-            top.r = this;
+            setContainedBinding(top);
         }
         ViewDataBinding bottom = this.includedBottom;
         if (bottom != null) {
-            bottom.r = this;
+            setContainedBinding(bottom);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -73,8 +72,8 @@ public final class SocialSignInBinding extends SocialButtonsBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.includedBottom.f0();
-        this.includedTop.f0();
+        executeBindingsOn(this.includedBottom);
+        executeBindingsOn(this.includedTop);
     }
 
     @Override
@@ -85,5 +84,15 @@ public final class SocialSignInBinding extends SocialButtonsBase {
         this.includedBottom.invalidateAll();
         this.includedTop.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

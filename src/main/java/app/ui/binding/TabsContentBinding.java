@@ -22,7 +22,7 @@ public final class TabsContentBinding extends TabsBaseBinding
     }
 
     public TabsContentBinding(final View view) {
-        this(view, ViewDataBinding.l0(view, 3, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     private TabsContentBinding(final View view, final Object[] bindings) {
@@ -53,5 +53,15 @@ public final class TabsContentBinding extends TabsBaseBinding
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class TabsGridBinding extends TabsGridBase {
     }
 
     public TabsGridBinding(View root) {
-        this(root, mapBindings(root, 4, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 4, null, VIEW_INDEXES));
     }
 
     private TabsGridBinding(View root, Object[] v) {
@@ -54,5 +54,15 @@ public final class TabsGridBinding extends TabsGridBase {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

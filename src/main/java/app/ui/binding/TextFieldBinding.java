@@ -20,7 +20,7 @@ public final class TextFieldBinding extends TextFieldBaseBinding {
     }
 
     public TextFieldBinding(View view) {
-        this(view, ViewDataBinding.l0(view, 2, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 2, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -56,5 +56,15 @@ public final class TextFieldBinding extends TextFieldBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 public final class TextItemBinding extends AbstractTextBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -16,7 +16,7 @@ public final class TextItemBinding extends AbstractTextBinding {
     }
 
     public TextItemBinding(final View root) {
-        this(root, l0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private TextItemBinding(View root, final Object[] bindings) {
         super(null, root, ((MaterialTextView) bindings[1]));
@@ -47,4 +47,14 @@ public final class TextItemBinding extends AbstractTextBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 public final class TitleArrowsBinding extends SingleTextBinding2 {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -25,7 +25,10 @@ public final class TitleArrowsBinding extends SingleTextBinding2 {
      * Instantiates a binding for the given root view.
      */
     public TitleArrowsBinding(View root) {
-        final Object[] bindings = ViewDataBinding.l0(root, 4, null, VIEW_IDS);
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private TitleArrowsBinding(View root, Object[] bindings) {
         super(null, root, (MaterialTextView) bindings[2]);
 
         AppCompatImageView left = (AppCompatImageView) bindings[1];
@@ -57,5 +60,15 @@ public final class TitleArrowsBinding extends SingleTextBinding2 {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

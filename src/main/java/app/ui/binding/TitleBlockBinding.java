@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 @SuppressWarnings("deprecation")
 public final class TitleBlockBinding extends TitleBlockBaseBinding {
@@ -18,7 +18,7 @@ public final class TitleBlockBinding extends TitleBlockBaseBinding {
   public long mDirtyFlags = -1;
 
   public TitleBlockBinding(final View root) {
-    this(root, ViewDataBinding.l0(root, 3, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private TitleBlockBinding(View root_, Object[] bindings) {
@@ -61,4 +61,14 @@ public final class TitleBlockBinding extends TitleBlockBaseBinding {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

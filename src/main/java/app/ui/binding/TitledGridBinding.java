@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 import fr.selleren.atv.ui.views.VerticalGrid;
 
@@ -20,7 +20,7 @@ public final class TitledGridBinding extends GridBaseBinding2 {
     }
 
     public TitledGridBinding(View root) {
-        this(root, mapBindings(root, 3, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 3, null, VIEW_INDEXES));
     }
 
     private TitledGridBinding(View root, Object[] v) {
@@ -54,5 +54,15 @@ public final class TitledGridBinding extends GridBaseBinding2 {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.firebase.R;
+import com.zalsavia.ipflix.R;
 
 @SuppressWarnings("deprecation")
 public final class TopBarBinding extends TopBarBaseBinding {
@@ -22,7 +22,7 @@ public final class TopBarBinding extends TopBarBaseBinding {
   public long mDirtyFlags = -1;
 
   public TopBarBinding(final View root) {
-    this(root, ViewDataBinding.l0(root, 7, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private TopBarBinding(View root_, Object[] bindings) {
@@ -74,4 +74,14 @@ public final class TopBarBinding extends TopBarBaseBinding {
     }
   }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

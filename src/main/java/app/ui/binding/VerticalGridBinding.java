@@ -12,7 +12,7 @@ public final class VerticalGridBinding extends VerticalGridBindingBase {
     public long dirtyFlags = -1L;
 
     public VerticalGridBinding(final View view) {
-        super(null, view, (VerticalGrid) ViewDataBinding.l0(view, 1, null, null)[0]);
+        super(null, view, (VerticalGrid) mapBindings(null, view, 1, null, null)[0]);
         this.gridView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -38,5 +38,15 @@ public final class VerticalGridBinding extends VerticalGridBindingBase {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

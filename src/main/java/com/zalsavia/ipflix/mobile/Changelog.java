@@ -13,6 +13,8 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
+import com.renvavo.nextvproject.RTX.mConfig;
+
 /**
  * Changelog
  *
@@ -34,7 +36,7 @@ public final class Changelog {
             HttpURLConnection connection = null;
             JSONObject changelog = null;
             try {
-                connection = (HttpURLConnection) new URL("https://updates.example/api/changelog/android/"
+                connection = (HttpURLConnection) new URL(mConfig.mUpdatesUrl + "api/changelog/android/"
                         + versionCode).openConnection();
                 connection.setInstanceFollowRedirects(false);
                 connection.setConnectTimeout(8000);
@@ -81,7 +83,7 @@ public final class Changelog {
                 scroll.setFocusable(true);
                 UiStyle.show(new AlertDialog.Builder(activity)
                         .setTitle(title.substring(0, Math.min(120, title.length()))).setView(scroll)
-                        .setPositiveButton("", (dialog, which) -> { })
+                        .setPositiveButton("Fermer", (dialog, which) -> { })
                         .setOnDismissListener(dialog -> SyncClient.prefs(activity).edit().putBoolean(key, true).apply()));
             });
         });

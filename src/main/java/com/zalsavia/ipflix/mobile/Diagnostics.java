@@ -25,7 +25,7 @@ public final class Diagnostics {
 
     /** Cleans a value and truncates it to 64 characters. */
     private static String truncate(String value) {
-        String clean = value.replaceAll("", "");
+        String clean = value.replaceAll("[^A-Za-z0-9 ._:$-]", "");
         return clean.substring(0, Math.min(64, clean.length()));
     }
 
@@ -34,7 +34,7 @@ public final class Diagnostics {
         return new JSONObject()
                 .put("platform", "android")
                 .put("version", activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName)
-                .put("", truncate("Android " + Build.VERSION.RELEASE))
+                .put("os", truncate("Android " + Build.VERSION.RELEASE))
                 .put("arch", truncate(Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "unknown"))
                 .put("runtime", truncate("API " + Build.VERSION.SDK_INT))
                 .put("events", new JSONArray(new ArrayList<>(events)));
@@ -52,7 +52,7 @@ public final class Diagnostics {
                             String message = "Diagnostic non envoyé. Vérifiez l’association et la connexion, puis réessayez.";
                             try {
                                 message = "Diagnostic envoyé. Référence : "
-                                        + SyncClient.request(activity, "POST", "diagnostics", report).getString("");
+                                        + SyncClient.request(activity, "POST", "diagnostics", report).getString("reference");
                             } catch (Exception ignored) { }
                             String finalMessage = message;
                             activity.runOnUiThread(() -> { if (!activity.isFinishing()) UiStyle.show(new AlertDialog.Builder(activity)
@@ -71,9 +71,9 @@ public final class Diagnostics {
             StackTraceElement[] frames = error.getStackTrace();
             for (int i = 0; i < Math.min(4, frames.length); i++) {
                 StackTraceElement frame = frames[i];
-                record("player_error", frame.getClassName() + "." + frame.getMethodName() + "" + frame.getLineNumber());
+                record("player_error", frame.getClassName() + "." + frame.getMethodName() + ":" + frame.getLineNumber());
             }
-            String[] fields = new String[] {"", ""};
+            String[] fields = new String[] {"errorCode", "responseCode"};
             for (String fieldName : fields) {
                 try {
                     Field field = error.getClass().getField(fieldName);
@@ -89,7 +89,7 @@ public final class Diagnostics {
     public static synchronized void record(String event, String code) {
         try {
             if (!Arrays.asList("player_error", "network_error", "download_error", "checkpoint_error", "startup", "report_requested").contains(event)) return;
-            code = code == null ? "" : code.replaceAll("", "");
+            code = code == null ? "" : code.replaceAll("[^A-Za-z0-9 ._:$-]", "");
             if (code.length() > 120) code = code.substring(0, 120);
             events.addLast(new JSONObject().put("event", event).put("time", System.currentTimeMillis()).put("code", code));
             while (events.size() > 40) events.removeFirst();

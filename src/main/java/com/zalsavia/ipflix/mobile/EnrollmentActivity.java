@@ -51,7 +51,7 @@ public final class EnrollmentActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         Uri intentUri = getIntent().getData();
         String fragment = intentUri == null ? null : intentUri.getFragment();
-        if (intentUri == null || !"".equals(intentUri.getScheme()) || !"associer".equals(intentUri.getHost())
+        if (intentUri == null || !"ipflix".equals(intentUri.getScheme()) || !"associer".equals(intentUri.getHost())
                 || fragment == null || !fragment.matches("token=[a-f0-9]{32}\\.[a-f0-9]{64}")) {
             finish();
             return;
@@ -61,7 +61,7 @@ public final class EnrollmentActivity extends Activity {
         if (SyncClient.paired(this)) {
             dialog = new AlertDialog.Builder(this).setTitle("Appareil déjà associé")
                     .setMessage("Ce lien ne remplace pas le foyer déjà enregistré sur cet appareil.")
-                    .setPositiveButton("", (unused, ignored) -> openProfilePicker());
+                    .setPositiveButton("Continuer", (unused, ignored) -> openProfilePicker());
             cancel = unused -> finish();
         } else {
             String invitation = fragment.substring(6);

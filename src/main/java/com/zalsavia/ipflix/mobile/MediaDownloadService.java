@@ -100,8 +100,8 @@ public final class MediaDownloadService extends Service {
                 try { guard.renew(); }
                 catch (Exception e) { cancelled.set(true); java.net.HttpURLConnection active = activeConnections.get(key); if (active != null) active.disconnect(); }
             }, 5, 5, TimeUnit.SECONDS);
-            File destination = OfflineMediaStore.verifyFile(this, state);
-            SecretKey videoKey = OfflineMediaStore.getOrCreateKey();
+            File destination = DownloadStorage.verifyFile(this, state);
+            SecretKey videoKey = DownloadStorage.getOrCreateKey();
             File partial = new File(destination.getPath() + ".part");
             long count = EncryptedVideoFile.decryptedLength(partial);
             URL url = new URL(state.getString("source"));

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.security.MessageDigest;
 import java.util.Locale;
 
-final class MediaHistoryRecorder {
+class MediaHistoryRecorder {
     final Context context;
     final Object playerObject, session, state;
     final Object controller, item;

@@ -31,7 +31,7 @@ public final class OfflinePlayerActivity extends Activity
         implements SurfaceHolder.Callback, MediaController.MediaPlayerControl {
     private MediaPlayer player;
     private MediaController controller;
-    private DownloadCipher.EncryptedReader mediaSource;
+    private EncryptedVideoFile.EncryptedReader mediaSource;
     private SurfaceView surfaceView;
     private JSONObject record;
     private ResumeBanner resumeBanner;
@@ -59,7 +59,7 @@ public final class OfflinePlayerActivity extends Activity
         try {
             record = new JSONObject(getIntent().getStringExtra("record"));
             File file = DownloadStorage.verifyFile(this, record);
-            mediaSource = new DownloadCipher.EncryptedReader(file, DownloadStorage.getOrCreateKey());
+            mediaSource = new EncryptedVideoFile.EncryptedReader(file, DownloadStorage.getOrCreateKey());
             JSONObject local = SyncClient.local(this, record.getString("profile"),
                     record.getString("media"));
             long currentPosition = local.optLong("position_ms");

@@ -42,17 +42,52 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HttpsURLConnection;
+
 public final class SplashRTX extends Activity {
 
-    public native String nativeDecrypt(String encryptedText);
-    public native String performHttpsGet(String urlStr);
-    public static native String nativeDecryptName(String encryptedText);
+    /** The native library behind this method does not exist: the text is handed back as given. */
+    public String nativeDecrypt(String encryptedText) {
+        return encryptedText;
+    }
+
+    /** HTTPS GET of urlStr; answers the response body as text, or null when the request fails. */
+    public String performHttpsGet(String urlStr) {
+        HttpsURLConnection connection = null;
+        try {
+            connection = (HttpsURLConnection) new URL(urlStr).openConnection();
+            connection.setRequestMethod("GET");
+            connection.setConnectTimeout(8_000);
+            connection.setReadTimeout(8_000);
+            if (connection.getResponseCode() / 100 != 2) return null;
+            try (InputStream input = connection.getInputStream();
+                 ByteArrayOutputStream output = new ByteArrayOutputStream()) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = input.read(buffer)) != -1) output.write(buffer, 0, read);
+                return output.toString("UTF-8");
+            }
+        } catch (Exception requestFailed) {
+            return null;
+        } finally {
+            if (connection != null) connection.disconnect();
+        }
+    }
+
+    /** The native library behind this method does not exist: the text is handed back as given. */
+    public static String nativeDecryptName(String encryptedText) {
+        return encryptedText;
+    }
 
     public static String activationKey = "";
 
     public static RTXArry<RTXModle> rtxrebrand = new RTXArry<RTXModle>();
 
     public static String selectedDnsName;
+    /** Name of the server chosen in the settings (set by the settings navigation, shown by the Xtream page). */
+    public static String _sdgbfsljsbdf = "";
+    /** Web page where a phone sends a playlist to the TV; callers append "&code=CODE". Setting: ipflix.pairingUrl. */
+    public static String pairingUrl = System.getProperty("ipflix.pairingUrl", "http://pairing.example:8080/qr/send?source=tv");
     public static String selected() {
         
         final String notFoundError = "Error !";

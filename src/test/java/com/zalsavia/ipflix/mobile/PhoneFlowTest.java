@@ -1,0 +1,122 @@
+package com.zalsavia.ipflix.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.renvavo.nextvproject.RTX.UI.SplashRTX;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+import stubs.Stubs;
+import stubs.household.HouseholdServer;
+
+/** The phone flow against the household stand-in: splash and server list (J25), pairing and profiles (J26). */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneFlowTest {
+    private static Stubs stubs;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        stubs = Stubs.start();
+        System.setProperty("ipflix.apiUrl", stubs.household.baseUrl());
+        System.setProperty("ipflix.updatesUrl", stubs.household.baseUrl());
+        System.setProperty("ipflix.trustPem", stubs.household.certFile().toString());
+    }
+
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        stubs.stop();
+    }
+
+    @Before
+    public void online() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        ProfileStorage.initialize(app);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<TextView> texts(View view, List<TextView> into) {
+        if (view instanceof TextView) into.add((TextView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        return into;
+    }
+
+    private static Button button(ProfilePickerActivity picker, String prefix) {
+        for (TextView view : texts(picker.getWindow().getDecorView(), new ArrayList<>()))
+            if (view instanceof Button && view.getText().toString().startsWith(prefix)) return (Button) view;
+        throw new AssertionError("no button " + prefix);
+    }
+
+    private static void answer(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        texts(dialog.getWindow().getDecorView(), new ArrayList<>()).stream()
+                .filter(view -> view instanceof EditText).findFirst().get().setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void splashLoadsTheServerListThenOpensTheProfilePicker() throws Exception {
+        SplashRTX splash = Robolectric.buildActivity(SplashRTX.class).setup().get();
+        await(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(ProfilePickerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(stubs.providerUrl(), SplashRTX.rtxrebrand.getDNSUrlByDNSName("Fournisseur local"));
+    }
+
+    @Test
+    public void pairsWithTheHouseholdCodeAndCreatesProfiles() throws Exception {
+        HouseholdServer.Enrollment household = stubs.household.createHousehold();
+        ProfilePickerActivity picker = Robolectric.buildActivity(ProfilePickerActivity.class).setup().get();
+        button(picker, "Associer cet appareil").performClick();
+        answer(household.code());
+        await(() -> SyncClient.prefs(picker).getString("token", "").startsWith("device."));
+
+        await(() -> { try { button(picker, "Créer un profil"); return true; } catch (AssertionError e) { return false; } });
+        button(picker, "Créer un profil").performClick();
+        answer("Alice");
+        await(() -> texts(picker.getWindow().getDecorView(), new ArrayList<>()).stream()
+                .anyMatch(view -> view.getText().toString().endsWith("Alice")));
+
+        button(picker, "Créer un profil").performClick();
+        answer("Alice");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, SyncClient.request(picker, "GET", "profiles", null).getJSONArray("profiles").length());
+    }
+}
