@@ -1,18 +1,18 @@
 package app.data;
 
 import app.movie.Checks;
-import app.util.CommonUtils;
+import kotlinx.datetime.LocalDate;
 
 public final class Actor {
     public final String name;
-    public final hi.f_2 birthDate;
-    public final hi.f_2 deathDate;
+    public final LocalDate birthDate;
+    public final LocalDate deathDate;
     public final long id;
     public final String bio;
     public final String photo;
     public final String role;
 
-    public Actor(String str, hi.f_2 dateValue, hi.f_2 dateValue2, long j, String str2, String str3, String str4) {
+    public Actor(String str, LocalDate dateValue, LocalDate dateValue2, long j, String str2, String str3, String str4) {
         Checks.checkNotNullParameter(str, "name");
         this.name = str;
         this.birthDate = dateValue;
@@ -38,7 +38,7 @@ public final class Actor {
         sb.append(", photo=");
         sb.append(this.photo);
         sb.append(", role=");
-        return CommonUtils.appendTwoStrings(sb, this.role, ")");
+        return sb.append(this.role).append(")").toString();
     }
 
     @Override // java.lang.Object
@@ -59,7 +59,7 @@ public final class Actor {
     @Override // java.lang.Object
     public final int hashCode() {
         int hashCode = (this.birthDate.hashCode() + (this.name.hashCode() * 31)) * 31;
-        hi.f_2 dateValue = this.deathDate;
+        LocalDate dateValue = this.deathDate;
         int iHashCode = (hashCode + (dateValue == null ? 0 : dateValue.hashCode())) * 31;
         long j = this.id;
         int i = ((iHashCode + ((int) (j ^ (j >>> 32)))) * 31) + (this.bio == null ? 0 : this.bio.hashCode());

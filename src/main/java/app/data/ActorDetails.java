@@ -1,6 +1,5 @@
 package app.data;
 
-import app.livetv.LiveTvUtils;
 import app.movie.Checks;
 import java.util.List;
 
@@ -21,7 +20,7 @@ public final class ActorDetails {
     @Override // java.lang.Object
     public final int hashCode() {
         int iHashCode = this.actor.hashCode() * 31;
-        int iHashListWithSeed = LiveTvUtils.hashListWithSeed(this.movies, iHashCode, 31);
+        int iHashListWithSeed = (this.movies.hashCode() + iHashCode) * 31;
         return this.series.hashCode() + iHashListWithSeed;
     }
 

@@ -1,6 +1,5 @@
 package app.data;
 
-import app.livetv.LiveTvUtils;
 import app.movie.Checks;
 import app.movie.ProviderAccount;
 import java.util.ArrayList;
@@ -25,8 +24,8 @@ public final class MetaData {
         int hashCode = (this.vod ? 1 : 0) * 31;
         ProviderAccount providerAccount = this.playlist;
         int i = (hashCode + (providerAccount == null ? 0 : providerAccount.hashCode())) * 31;
-        int audioHash = LiveTvUtils.hashListWithSeed(this.audio, i, 31);
-        int textHash = LiveTvUtils.hashListWithSeed(this.text, audioHash, 31);
+        int audioHash = (this.audio.hashCode() + i) * 31;
+        int textHash = (this.text.hashCode() + audioHash) * 31;
         return this.video.hashCode() + textHash;
     }
 

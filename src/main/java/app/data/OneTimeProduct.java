@@ -1,8 +1,6 @@
 package app.data;
 
-import app.livetv.LiveTvUtils;
 import app.movie.Checks;
-import app.util.CommonUtils;
 
 public final class OneTimeProduct implements Product {
     public final String sku;
@@ -50,7 +48,7 @@ public final class OneTimeProduct implements Product {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return this.price.hashCode() + LiveTvUtils.hashStringWithSeed(this.name, this.sku.hashCode() * 31, 31);
+        return this.price.hashCode() + (this.name.hashCode() + this.sku.hashCode() * 31) * 31;
     }
 
     @Override // java.lang.Object
@@ -60,6 +58,6 @@ public final class OneTimeProduct implements Product {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", price=");
-        return CommonUtils.appendTwoStrings(sb, this.price, ")");
+        return sb.append(this.price).append(")").toString();
     }
 }

@@ -1,8 +1,6 @@
 package app.data;
 
-import app.livetv.LiveTvUtils;
 import app.movie.Checks;
-import app.util.CommonUtils;
 
 public final class SubscriptionProduct implements Product {
     public final String sku;
@@ -52,7 +50,7 @@ public final class SubscriptionProduct implements Product {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return this.price.hashCode() + ((this.period.hashCode() + LiveTvUtils.hashStringWithSeed(this.name, this.sku.hashCode() * 31, 31)) * 31);
+        return this.price.hashCode() + ((this.period.hashCode() + (this.name.hashCode() + this.sku.hashCode() * 31) * 31) * 31);
     }
 
     @Override // java.lang.Object
@@ -64,6 +62,6 @@ public final class SubscriptionProduct implements Product {
         sb.append(", period=");
         sb.append(this.period);
         sb.append(", price=");
-        return CommonUtils.appendTwoStrings(sb, this.price, ")");
+        return sb.append(this.price).append(")").toString();
     }
 }

@@ -28,7 +28,7 @@ internal class ByteCopyAction(private val output: FileOutputStream) {
                 val bytes = scope.readBytes()
 
                 withContext(Dispatchers.IO) {
-                    ByteWriteActionB(output, bytes).invoke()
+                    output.write(bytes)
                 }
             }
 

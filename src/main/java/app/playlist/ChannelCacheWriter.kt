@@ -1,6 +1,6 @@
 /*
  * Downloads a provider account's channel list into a per-account JSON file in app storage and
- * returns that file, while openChannelCache wraps such a file in a ChannelSource. The request
+ * returns that file, while openChannelCache wraps such a file in a ChannelParser. The request
  * statement is prepared on the IO dispatcher, then ResponseWriteAction streams its body into the
  * file.
  */
@@ -30,7 +30,7 @@ internal class ChannelCacheWriter : CacheWriter {
 
         try {
             val response = withContext(Dispatchers.IO) {
-                ChannelFetchTask(this@ChannelCacheWriter, account, account.providerData).invoke()
+                ChannelFetchTask(this@ChannelCacheWriter, account, account.providerData).run()
             }
 
             FileOutputStream(file).use { out ->
@@ -51,9 +51,9 @@ internal class ChannelCacheWriter : CacheWriter {
     override fun openChannelCache(
         account: ProviderAccount,
         file: File
-    ): ChannelSource = ChannelSource(file, account)
+    ): ChannelParser = ChannelParser(file, account)
 
-    override suspend fun notSupported(identifier: Identifier): Nothing {
+    override suspend fun findById(identifier: Identifier): Nothing {
         throw NotImplementedError()
     }
 }

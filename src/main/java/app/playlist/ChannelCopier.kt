@@ -4,7 +4,11 @@
  */
 package app.playlist
 
-import app.net.HttpResponse
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.utils.io.core.isEmpty
+import io.ktor.utils.io.core.readBytes
+import io.ktor.utils.io.readRemaining
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Copies the contents of an [HttpResponse] to the [output] stream.
  */
 internal suspend fun HttpResponse.copyChannelTo(output: FileOutputStream) {
-    val input = contentChannel()
+    val input = bodyAsChannel()
     // nothing to read, we're done
     if (input.isClosedForRead)
         return

@@ -5,25 +5,28 @@
 package app.playlist
 
 import app.data.MovieStorage
+import app.di.eagerInject
+import io.ktor.client.request.prepareGet
+import io.ktor.client.statement.HttpStatement
 import app.movie.ProviderAccount
 import app.movie.ProviderData
 
 /**
  * Prepares the GET request for the live channels of the [playlist], authorized through [MovieStorage].
  */
-class ChannelFetchTask(
+internal class ChannelFetchTask(
     private val repository: ChannelCacheWriter,
     private val playlist: ProviderAccount,
     private val dataSource: ProviderData,
 ) {
-    suspend fun run(): ByteWriteAction {
+    suspend fun run(): HttpStatement {
         val xtreamDataSource = dataSource
-        val client = repository.client.value
+        val client = repository.client
         return client.prepareGet {
 
             val storage: MovieStorage =
-                injection.eagerInject()
-            storage.addAuthorization(this, playlist)
+                eagerInject()
+            storage.authorize(this, playlist)
 
             StreamUrlConfigurer(xtreamDataSource, 0).invoke(url, this.url)
         }

@@ -7,9 +7,9 @@ import app.movie.ProviderAccount
 import app.movie.StringIdentifierValue
 import app.movie.categoryId
 import app.data.TrackFilter
-import app.types.inject
+import app.di.inject
 import com.google.gson.Gson
-import app.types.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import kotlinx.coroutines.Dispatchers
@@ -79,31 +79,31 @@ internal class ChannelParser(
         val categories = raw.categories.orEmpty()
         if (categories.isEmpty() || raw.streamType == "radio_streams") return null
         val id = OneStreamChannelId(
-            streamId = StringIdentifierValue(streamId),
-            playlistId = playlist.id,
-            epgId = raw.tvArchiveId,
+            StringIdentifierValue(streamId),
+            playlist.id,
+            raw.tvArchiveId,
         )
 
         return Channel(
-            identifier = id,
-            categories = categories.map { index ->
+            id,
+            categories.map { index ->
                 categoryId(playlist.id, StringIdentifierValue(index.toString()))
             },
-            num = raw.num ?: -1,
-            addDate = runCatching { Instant.parse(raw.createdAt.orEmpty()) }.getOrDefault(Instant.DISTANT_PAST),
-            name = raw.name?.takeIf { it.isNotBlank() } ?: "Channel ${raw.num}",
-            replay = if (raw.tvArchive == 1 && raw.tvArchiveDuration != null) {
+            raw.num ?: -1,
+            runCatching { Instant.parse(raw.createdAt.orEmpty()) }.getOrDefault(Instant.DISTANT_PAST),
+            raw.name?.takeIf { it.isNotBlank() } ?: "Channel ${raw.num}",
+            if (raw.tvArchive == 1 && raw.tvArchiveDuration != null) {
                 raw.tvArchiveDuration!!.toDuration(DurationUnit.HOURS)
             } else {
                 Duration.ZERO
             },
-            logo = raw.streamIcon,
-            epgId = raw.epgChannelId,
+            raw.streamIcon,
+            raw.epgChannelId,
             null,
             null,
             null,
             null,
-            emptyList(),
+            emptyList<Any>(),
         )
     }
 

@@ -4,13 +4,14 @@
  */
 package app.playlist
 
+import io.ktor.client.statement.HttpStatement
 import java.io.FileOutputStream
 
 /**
  * Executes the request of [producer] and writes the response to the [output] stream, by using [copyChannelTo].
  */
 class ExportRunner(
-    private val producer: ByteWriteAction,
+    private val producer: HttpStatement,
     private val output: FileOutputStream
 ) {
     suspend fun run() {

@@ -11,7 +11,10 @@ import app.movie.VodName
 import app.movie.Description
 import app.movie.StringIdentifierValue
 import com.google.gson.Gson
-import app.types.TypeToken
+import com.google.gson.reflect.TypeToken
+import app.json.OneStreamSeries as SeriesResponse
+import app.movie.playlistIdentifier
+import android.util.Log
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import java.io.FileInputStream
@@ -52,18 +55,18 @@ class JsonEntryReader(
                     val seriesId = response?.seriesId
                     // Entries lacking a series id or any category are dropped, as both identifiers
                     // depend on them.
-                    if (response == null || seriesId == null || response.categoryIds.isEmpty()) {
+                    if (response == null || seriesId == null || response.categories.isNullOrEmpty()) {
                         null
                     } else {
                         // Only the first category id is used, converted through toInt; rating is
                         // preferred, else the 5-based rating is doubled, e.g. 4.5 becomes 9.0; a
                         // tmdbId of zero or less becomes null.
                         Series(
-                            identifierOf(parser.playlist.id, StringIdentifierValue(seriesId)),
+                            playlistIdentifier(parser.playlist.id, StringIdentifierValue(seriesId)),
                             false,
-                            identifierOf(
+                            playlistIdentifier(
                                 parser.playlist.id,
-                                StringIdentifierValue(response.categoryIds.first().toInt().toString())
+                                StringIdentifierValue((response.categories.first() as Number).toInt().toString())
                             ),
                             response.tmdbId?.takeIf { it > 0L },
                             VodName(response.name ?: "", null),
@@ -79,12 +82,12 @@ class JsonEntryReader(
                                 // DISTANT_PAST rather than dropping the entry.
                                 Instant.parse(response.lastModified!!)
                             } catch (e: Throwable) {
-                                AppLogger.error(throwable = e)
+                                Log.e("JsonEntryReader", "lastModified", e)
                                 Instant.DISTANT_PAST
                             },
                             null,
                             false,
-                            emptyList(),
+                            emptyList<Any>(),
                         )
                     }
                 } catch (e: Throwable) {

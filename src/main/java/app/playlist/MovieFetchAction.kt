@@ -1,7 +1,7 @@
 /*
  * Prepares, without sending, a GET request for a provider account: the client comes from the
- * MovieCacheRepository, the injected MovieStorage adds authorization, and configureChannelUrl
- * builds the URL from the provider data.
+ * MovieCacheRepository, the injected MovieStorage adds authorization, and StreamUrlConfigurer
+ * builds the vod list URL from the provider data.
  */
 package app.playlist
 
@@ -25,9 +25,9 @@ internal class MovieFetchAction(
         return client.prepareRequest {
             val storage: MovieStorage = injection.direct.instance()
 
-            storage.addAuthorization(this, channel)
+            storage.authorize(this, channel)
 
-            url.configureChannelUrl(urlConfig, 1)
+            StreamUrlConfigurer(urlConfig, 1).invoke(url, url)
             method = HttpMethod.Get
         }
     }

@@ -5,20 +5,18 @@
  */
 package app.playlist
 
-import app.format.PlaylistPageCompanion
+import app.data.toExtension
 import app.json.OneStreamMovieDetails
-import app.json.OneStreamVod
+import app.json.Vod as OneStreamVod
 import app.movie.Description
 import app.movie.Identifier
 import app.movie.Movie
-import app.movie.StringIdentifier
+import app.movie.StringIdentifierValue as StringIdentifier
 import app.movie.VodName
 import app.movie.Visual
 import app.movie.playlistIdentifier
-import app.time.DateTime
-import app.time.DateValue
-import app.util.firstNonNull
-import app.util.join
+import kotlinx.datetime.Instant as DateTime
+import kotlinx.datetime.LocalDate as DateValue
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import java.time.Month
@@ -46,19 +44,19 @@ internal class MovieInfoMapper(private val injector: HttpResponse, private val r
         return Movie(
             request,
             requestIdentifier.playlistIdentifier(
-                StringIdentifier(info.categories.first().toInt().toString())
+                StringIdentifier((info.categories.first() as Number).toInt().toString())
             ),
-            tmdbId = info.tmdbId?.takeIf { it > 0L },
-            vodName = VodName(vod.name.orEmpty(), null),
+            info.tmdbId?.takeIf { it > 0L },
+            VodName(vod.name.orEmpty(), null),
             null,
             null,
-            movieDuration = info.durationSecs?.seconds,
-            rating = firstNonNull(info.rating),
-            releaseDate = info.releaseDate?.let { date ->
+            info.durationSecs?.seconds,
+            info.rating,
+            info.releaseDate?.let { date ->
                 when {
                     // A bare four-digit year such as "1999" becomes January 1999.
                     date.length == 4 && date.all { it.isDigit() } -> {
-                        DateValue(date.toInt(), Month.JANUARY)
+                        DateValue(date.toInt(), Month.JANUARY, 1)
                     }
 
                     else -> {
@@ -67,26 +65,26 @@ internal class MovieInfoMapper(private val injector: HttpResponse, private val r
                         // hyphen split gives January 2004, and the date is null when nothing
                         // matches.
                         runCatching { DateValue.parse(date) }.getOrNull() ?: 
-                        runCatching { DateValue(date.split("-").first { it.length == 4 && it.all { it.isDigit() } }.toInt(), Month.JANUARY) }.getOrNull() ?:
-                        runCatching { DateValue(date.split(" ").first { it.length == 4 && it.all { it.isDigit() } }.toInt(), Month.JANUARY) }.getOrNull()
+                        runCatching { DateValue(date.split("-").first { it.length == 4 && it.all { it.isDigit() } }.toInt(), Month.JANUARY, 1) }.getOrNull() ?:
+                        runCatching { DateValue(date.split(" ").first { it.length == 4 && it.all { it.isDigit() } }.toInt(), Month.JANUARY, 1) }.getOrNull()
                     }
                 }
             },
-            visual = Visual(
+            Visual(
                 info.movieImage,
-                join(*info.backdropPath.toTypedArray()),
+                info.backdropPath?.firstOrNull() as String?,
                 null
             ),
-            description = Description(
+            Description(
                 null,
-                plot = info.plot
+                info.plot
             ),
-            dateAdded = runCatching { DateTime.parse(vod.added!!) }.getOrNull() ?: DateTime.DEFAULT,
-            allowedOutputFormats = links.keys.map { PlaylistPageCompanion.fromString(it) },
+            runCatching { DateTime.parse(vod.added!!) }.getOrNull() ?: DateTime.DISTANT_PAST,
+            links.keys.map { it.toString().toExtension() },
             null,
             true,
             false,
-            youtubeTrailer = info.youtubeTrailer?.takeUnless { it.isBlank() }
+            info.youtubeTrailer?.takeUnless { it.isBlank() }
         )
     }
 }

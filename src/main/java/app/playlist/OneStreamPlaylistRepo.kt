@@ -2,14 +2,14 @@ package app.playlist
 
 import app.data.Loader2
 import app.data.StreamInfo
-import app.dialog.OneStreamCredentials
+import app.data.OneStreamCredentials
 import app.json.parseJsonElement
-import app.types.AuthRepository
-import app.types.Checker
+import app.data.AccessTokenSource
+import app.data.RequestAuthorizer
 import app.movie.OneStreamData
-import app.types.eagerInject
-import app.types.inject
-import app.types.toVideoFormat
+import app.di.eagerInject
+import app.di.inject
+import app.data.toVideoFormat
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.expectSuccess
@@ -31,10 +31,10 @@ internal class OneStreamPlaylistRepo : Loader2 {
 
     private val httpClient: HttpClient by inject()
 
-    override suspend fun test(credentials: StreamInfo): OneStreamData {
+    override suspend fun load(credentials: StreamInfo): OneStreamData {
         require(credentials is OneStreamCredentials) { "Invalid credentials, found XtreamCredentials for OneStream provider" }
 
-        val token = AuthRepository.getAccessToken(credentials)
+        val token = eagerInject<AccessTokenSource>().getAccessToken(credentials)
 
         val response = coroutineScope {
             val client = httpClient
@@ -80,17 +80,17 @@ internal class OneStreamPlaylistRepo : Loader2 {
             val server = credentials.url
 
             return OneStreamData(
-                server = server,
-                expired = (userInfo["expire_at"] as? JsonPrimitive)
+                server,
+                (userInfo["expire_at"] as? JsonPrimitive)
                     ?.contentOrNull
                     ?.takeIf { it.isNotBlank() }
                     ?.let { Instant.parse(it) } ?: Instant.DISTANT_FUTURE,
 
-                timeZone = runCatching {
+                runCatching {
                     TimeZone.of(serverInfo.getValue("timezone").jsonPrimitive.content)
                 }.getOrNull() ?: TimeZone.currentSystemDefault(),
 
-                formats = userInfo.getValue("allowed_output_formats")
+                userInfo.getValue("allowed_output_formats")
                     .jsonArray
                     .mapNotNull { element ->
                         runCatching {
@@ -99,7 +99,7 @@ internal class OneStreamPlaylistRepo : Loader2 {
                     },
             )
         } else {
-            throw eagerInject<Checker>().createError(response)
+            throw eagerInject<RequestAuthorizer>().toException(response)
         }
     }
 }

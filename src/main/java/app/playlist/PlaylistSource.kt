@@ -10,10 +10,9 @@ package app.playlist
 
 import app.data.TrackFilter
 import app.di.injection
-import app.json.MovieDto
-import app.log.Logger
-import app.log.log
-import app.media.toExtension
+import app.json.OneStreamMovie as MovieDto
+import android.util.Log
+import app.data.toExtension
 import app.movie.Description
 import app.movie.Movie
 import app.movie.PlaylistIdentifier
@@ -21,10 +20,9 @@ import app.movie.ProviderAccount
 import app.movie.StringIdentifierValue
 import app.movie.VodName
 import app.movie.Visual
-import app.time.DateTime
-import app.util.firstFrom
+import kotlinx.datetime.Instant as DateTime
 import com.google.gson.Gson
-import app.types.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import java.io.File
@@ -45,7 +43,7 @@ internal class PlaylistSource(
      * Each collection reopens the file and parses it from the start; nothing is cached between
      * collections.
      */
-    override fun build(): Flow<List<Movie>> {
+    override fun parse(): Flow<List<Movie>> {
         val gson: Gson by injection.di.instance()
         return channelFlow {
             withContext(Dispatchers.IO) {
@@ -71,40 +69,43 @@ internal class PlaylistSource(
                             gson
                                 .fromJson(jsonReader, TypeToken.get(MovieDto::class.java))
                                 ?.takeIf { movie ->
-                                    movie.d != null
-                                            && movie.k.isNotEmpty()
-                                            && movie.l.isNotEmpty()
+                                    movie.streamId != null
+                                            && movie.categories.isNotEmpty()
+                                            && movie.links.isNotEmpty()
                                 }
                                 ?.let { movie ->
                                     val playlistId = playlist.id
                                     // Any throw while building the movie, here or below, is caught
                                     // by the surrounding runCatching, so only this movie is
                                     // dropped.
-                                    val movieGroup = movie.k.first().toInt().toString()
+                                    val movieGroup = (movie.categories.first() as Number).toInt().toString()
                                     with(movie) {
-                                        // streamId stays null unless e is positive, and the id and
+                                        // tmdbId stays null unless it is positive, and the id and
                                         // group share the account's id as their playlist part.
                                         Movie(
-                                            id = PlaylistIdentifier(playlistId, StringIdentifierValue(d!!)),
-                                            groupId = PlaylistIdentifier(playlistId, StringIdentifierValue(movieGroup)),
-                                            streamId = e?.takeIf { i -> i > 0 },
-                                            name = VodName(
-                                                name = b.orEmpty()
+                                            PlaylistIdentifier(playlistId, StringIdentifierValue(streamId!!)),
+                                            PlaylistIdentifier(playlistId, StringIdentifierValue(movieGroup)),
+                                            tmdbId?.takeIf { i -> i > 0 },
+                                            VodName(
+                                                name.orEmpty(), null
                                             ),
-                                            length = firstFrom(g, h?.let { it * 2 }),
-                                            visual = Visual(
-                                                cover = f
+                                            null, null, null,
+                                            rating ?: rating5Based?.let { it * 2 },
+                                            null,
+                                            Visual(
+                                                streamIcon, null, null
                                             ),
-                                            description = Description(),
-                                            releaseDate = runCatching {
-                                                // A null i throws at the !! and is logged like any
-                                                // parse failure, so releaseDate falls back to
-                                                // DateTime.UNKNOWN.
-                                                DateTime.parse(i!!)
+                                            Description(null, null),
+                                            runCatching {
+                                                // A null added throws at the !! and is logged like
+                                                // any parse failure, so the date falls back to
+                                                // DISTANT_PAST.
+                                                DateTime.parse(added!!)
                                             }.onFailure { e ->
-                                                Logger.log(throwable = e)
-                                            }.getOrElse { DateTime.UNKNOWN },
-                                            extensions = l.keys.map { it.toExtension() }
+                                                Log.e("PlaylistSource", "added", e)
+                                            }.getOrElse { DateTime.DISTANT_PAST },
+                                            links.keys.map { it.toString().toExtension() },
+                                            null, false, false, null
                                         )
                                     }
                                 }

@@ -8,7 +8,10 @@
  */
 package app.playlist
 
-import app.json.OneStreamSeriesDetails
+import app.json.SeriesResponse as OneStreamSeriesDetails
+import app.json.OneStreamEpisode
+import app.data.toExtension
+import app.movie.playlistIdentifier
 import app.movie.Description
 import app.movie.Episode
 import app.movie.Identifier
@@ -17,10 +20,8 @@ import app.movie.Series
 import app.movie.StringIdentifierValue
 import app.movie.Visual
 import app.movie.VodName
-import app.util.DateTime
-import app.util.DateValue
-import app.util.FlowUtils
-import app.util.Lists
+import kotlinx.datetime.Instant as DateTime
+import kotlinx.datetime.LocalDate as DateValue
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import java.time.Month
@@ -39,18 +40,18 @@ class SeriesDetailsLoader(
         // building an empty one.
         val series = seriesInfo.info ?: throw NullPointerException("Series info is null")
 
-        if (series.categoryIds.isEmpty())
+        if (series.categories.isNullOrEmpty())
             throw NullPointerException("Not linked to a category")
 
         // The playlist id pairs the series' account with its first category id only, and any
         // further categories are ignored.
-        val plId = FlowUtils.identifier(
+        val plId = playlistIdentifier(
             seriesRef.accountId, StringIdentifierValue(
-                series.categoryIds.first().toString()
+                series.categories.first().toString()
             )
         )
 
-        val tmdb = series.tmdb?.takeIf { it > 0 }
+        val tmdb = series.tmdbId?.takeIf { it > 0 }
 
         val name = VodName(
             series.name ?: "",
@@ -58,29 +59,29 @@ class SeriesDetailsLoader(
         )
 
         // Runtimes of 5 or less count as missing: 45 becomes 45 minutes, while 5 or 0 gives null.
-        val duration = series.runTime?.takeIf { it > 5 }?.let { it.minutes }
+        val duration = series.episodeRunTime?.takeIf { it > 5 }?.let { it.minutes }
 
-        val rating = Lists.firstNotNull(series.rating)
+        val rating = series.rating
 
         val releaseDate = series.releaseDate?.let { parseReleaseDate(it) }
 
-        val visual = Visual(series.cover, Lists.firstNotBlank(*series.backdrops.toTypedArray()), null)
+        val visual = Visual(series.cover, series.backdropPath.orEmpty().map { it?.toString() }.firstOrNull { !it.isNullOrBlank() }, null)
 
         val overview = Description(null, series.plot)
 
         // A missing lastModified makes the !! throw, and runCatching catches that just like a
-        // parse failure, so both fall back to DateTime.DEFAULT.
+        // parse failure, so both fall back to DateTime.DISTANT_PAST.
         val updatedAt = runCatching {
             DateTime.parse(series.lastModified!!)
-        }.getOrNull() ?: DateTime.DEFAULT
+        }.getOrNull() ?: DateTime.DISTANT_PAST
 
-        val categoryName = series.category?.takeIf { it.isNotBlank() }
+        val categoryName = series.youtubeTrailer?.takeIf { it.isNotBlank() }
 
-        val episodeList = seriesInfo.episodes.mapNotNull { details ->
+        val episodeList = (seriesInfo.episodes as List<OneStreamEpisode>).mapNotNull { details ->
             val episodeId = details.id
-            val number = details.number
+            val number = details.episodeNum
             val season = details.season
-            val videoFormats = details.formats
+            val videoFormats = details.links.orEmpty()
 
             // Entries that lack an id, number, season or any format are dropped instead of failing
             // the whole series.
@@ -89,62 +90,59 @@ class SeriesDetailsLoader(
 
             // Episode ids are keyed by the account passed in as request, while the series and
             // playlist ids use seriesRef.accountId.
-            val identifier = FlowUtils.identifier(request.id, StringIdentifierValue(episodeId))
+            val identifier = playlistIdentifier(request.id, StringIdentifierValue(episodeId))
             val episodeInfo = details.info
 
             val episodeDesc = Description(null, episodeInfo?.plot)
-            val episodeDuration = episodeInfo?.duration?.let { it.seconds }
+            val episodeDuration = episodeInfo?.durationSecs?.let { it.seconds }
             // Each key of the formats map gives one source, so an episode with two formats gets
             // two entries.
-            val cmdSources = videoFormats.keys.map { PlaylistPageCompanion.sourceOf(it) }
+            val cmdSources = videoFormats.keys.map { it.toString().toExtension() }
 
             // rating5 is doubled before use, so 4 becomes 8, and it is listed after the direct
             // rating.
-            val listRating = Lists.firstNotNull(episodeInfo?.rating, episodeInfo?.rating5?.let { 2 * it })
+            val listRating = episodeInfo?.rating ?: episodeInfo?.rating5Based?.let { 2 * it }
             val epTitle = details.title ?: ""
 
             val epUpdated = runCatching {
                 DateTime.parse(details.added!!)
-            }.getOrNull() ?: DateTime.DEFAULT
+            }.getOrNull() ?: DateTime.DISTANT_PAST
 
             Episode(
-                id = identifier,
-                series = seriesRef,
-                description = episodeInfo?.description,
-                updateDate = epUpdated,
-                name = epTitle,
-                seasonNumber = season,
-                number = number,
-                overview = episodeDesc,
-                duration = episodeDuration,
-                rating = listRating,
-                cmdSourceList = cmdSources,
-                nameWithNumber = null
+                identifier,
+                seriesRef,
+                episodeInfo?.movieImage,
+                episodeDesc,
+                episodeDuration,
+                number,
+                season,
+                epUpdated,
+                epTitle,
+                listRating,
+                cmdSources,
+                null
             )
         }
 
-        // Every series built here is marked favourite and non-adult, with no imdb id and no
-        // year-suffixed name.
+        // Every series built here has its details and no bad metadata, and no favourite or
+        // visibility state yet.
         val finalSeries = Series(
-            id = seriesRef,
-            isFavorite = true,
-            ppId = plId,
-            tmdb = tmdb,
-            categoryName = categoryName,
-
-            name = name,
-            nameWithYear = null,
-
-            duration = duration,
-            rating = rating,
-            releaseDate = releaseDate,
-            visual = visual,
-            overview = overview,
-
-            updateDate = updatedAt,
-            imdb = null,
-            isAdult = false,
-            episodes = episodeList
+            seriesRef,
+            true,
+            plId,
+            tmdb,
+            name,
+            null,
+            null,
+            duration,
+            rating,
+            releaseDate,
+            visual,
+            overview,
+            updatedAt,
+            categoryName,
+            false,
+            episodeList
         )
 
         return finalSeries
@@ -159,18 +157,18 @@ class SeriesDetailsLoader(
     private fun parseReleaseDate(dateStr: String): DateValue? {
         // Check if it is just a year
         if (dateStr.length == 4 && dateStr.all { it.isDigit() })
-            return DateValue(dateStr.toInt(), Month.JANUARY)
+            return DateValue(dateStr.toInt(), Month.JANUARY, 1)
 
         return runCatching { DateValue.parse(dateStr) }.getOrNull()
             ?: runCatching {
                 val yearStr = dateStr.split("-")
                     .first { it.length == 4 && it.all { char -> char.isDigit() } }
-                DateValue(yearStr.toInt(), Month.JANUARY)
+                DateValue(yearStr.toInt(), Month.JANUARY, 1)
             }.getOrNull()
             ?: runCatching {
                 val yearStr = dateStr.split(" ")
                     .first { it.length == 4 && it.all { char -> char.isDigit() } }
-                DateValue(yearStr.toInt(), Month.JANUARY)
+                DateValue(yearStr.toInt(), Month.JANUARY, 1)
             }.getOrNull()
     }
 }

@@ -16,20 +16,19 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 
 class SeriesLoader(
-    private val repository: SeriesRepository,
+    private val repository: OneStreamSeriesRepo,
     private val account: ProviderAccount,
     private val data: ProviderData
 ) {
 
     /**
-     * The caller must execute the returned statement. The client is read at this call, so a later
-     * change to clientHolder does not affect it.
+     * The caller must execute the returned statement, which uses the repository's shared client.
      */
     suspend operator fun invoke(): HttpStatement {
-        val client = repository.clientHolder.value
+        val client = repository.client
         val request = HttpRequestBuilder()
         val storage: MovieStorage = injection.direct.instance()
-        storage.authorizeRequest(request, account)
+        storage.authorize(request, account)
         StreamUrlConfigurer(data, 2).invoke(request.url, request.url)
         request.method = HttpMethod.Get
         return HttpStatement(request, client)

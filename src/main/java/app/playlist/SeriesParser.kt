@@ -5,6 +5,7 @@
 package app.playlist
 
 import app.data.TrackFilter
+import app.di.inject
 import app.movie.ProviderAccount
 import app.movie.Series
 import com.google.gson.Gson
@@ -18,9 +19,9 @@ import kotlinx.coroutines.flow.channelFlow
 class SeriesParser(
     val file: File,
     val playlist: ProviderAccount
-) : TrackFilter<Series> {
+) : TrackFilter {
     override fun parse(): Flow<List<Series>> {
-        val gson: Gson by injection.inject()
+        val gson: Gson by inject()
         return channelFlow {
             // The channelFlow scope itself is passed as the receiver of the batches.
             EntryParseTask(repository = this, parser = this@SeriesParser, lazyRepo = lazy { gson }).run()

@@ -7,8 +7,8 @@ package app.playlist
 import app.movie.Identifier
 import app.movie.ProviderAccount
 import app.movie.ProviderData
-import app.net.RequestAuthorizer
-import app.util.eagerInject
+import app.data.RequestAuthorizer
+import app.di.eagerInject
 import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.HttpResponse
 
@@ -22,7 +22,7 @@ class SeriesRemoteLoader(
         val client = sink.client
         return client.prepareGet {
             eagerInject<RequestAuthorizer>().authorize(this, account)
-            url { appendSeriesInfo(provider, id) }
+            url(PlayUrlBuilder(provider, id, 1))
         }.execute()
     }
 }

@@ -5,8 +5,9 @@
 package app.playlist
 
 import app.movie.ProviderData
-import app.url.UrlBuilder
-import app.url.UrlScheme
+import io.ktor.http.URLBuilder as UrlBuilder
+import io.ktor.http.URLProtocol as UrlScheme
+import io.ktor.http.appendPathSegments
 
 /**
  * Points the url at the content path of the server of [config]: live (0), vod (1) or series (any other [kind]).
@@ -23,12 +24,12 @@ class StreamUrlConfigurer(
             else -> "series"
         }
         url.protocol =
-            when(config.server.useHttps) {
+            when(config.url.isHttps) {
                 true -> UrlScheme.HTTPS
                 false -> UrlScheme.HTTP
             }
-        url.host = config.server.host
-        url.port = config.server.port
+        url.host = config.url.host
+        url.port = config.url.port
         url.appendPathSegments("play", "b2c", "v1", "content", content)
     }
 }

@@ -11,8 +11,7 @@ suspend fun fetchTrending(repository: MovieRepo): HttpResponse {
 
     return client.get {
         url {
-            protocol = URLProtocol.HTTPS
-            host = "catalog-api.example"
+            TmdbHost.apply(this, "catalog-api.example")
             pathSegments = listOf("3", "trending", "movie", "week")
             trailingQuery = true
 

@@ -18,7 +18,7 @@ public enum ImageSize {
             case StillPathNormal:
                 return "w300";
             default:
-                throw new androidx.fragment.app.x_2((Object) null);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

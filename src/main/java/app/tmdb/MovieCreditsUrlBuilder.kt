@@ -11,8 +11,7 @@ internal class MovieCreditsUrlBuilder(personId: Long, isMovie: Boolean, params: 
     private val personId: Long = personId
 
     override fun invoke(urlBuilder: URLBuilder, instance: URLBuilder) {
-        urlBuilder.protocol = URLProtocol.HTTPS
-        urlBuilder.host = "media-proxy.example"
+        TmdbHost.apply(urlBuilder, "media-proxy.example")
         urlBuilder.pathSegments = listOf("3", "person", this.personId.toString(), if (this.isMovie) "movie_credits" else "tv_credits")
         this.params.parameter("api_key", "")
     }

@@ -25,7 +25,6 @@ import app.data.AppPreferences
 import app.data.ExternalData
 import repository.MovieRepository
 import settings.Navigator
-import shared.RequestUrlBlock
 import text.normalizeTitle
 import util.isDemoMode
 import java.io.File
@@ -142,7 +141,7 @@ class MovieRepo : AppPreferences {
 
     suspend fun findBestMatch(movie: Movie): SearchResult? {
         val content = client.get {
-            url(RequestUrlBlock(7, this, movie))
+            url(SearchUrlBuilder(movie.name.cleanName ?: movie.name.providerName, this, 0))
         }.body<String>()
 
         val json = Json.parseToJsonElement(content)

@@ -16,10 +16,10 @@ fun parseTrendingResults(response: JsonObject): List<MovieSummary> {
                 title = movie.getValue("title").jsonPrimitive.content,
                 releaseDate = LocalDate.parse(movie.getValue("release_date").jsonPrimitive.content),
                 originalTitle = movie.getValue("original_title").jsonPrimitive.content,
-                posterUrl = movie["poster_path"]?.jsonPrimitive?.content?.let {
+                posterPath = movie["poster_path"]?.jsonPrimitive?.content?.let {
                     TmdbImages.buildImageUrl(it, ImageSize.PosterNormal)
                 },
-                backdropUrl = movie["backdrop_path"]?.jsonPrimitive?.content?.let {
+                backdropPath = movie["backdrop_path"]?.jsonPrimitive?.content?.let {
                     TmdbImages.buildImageUrl(it, ImageSize.BackdropNormal)
                 }
             )

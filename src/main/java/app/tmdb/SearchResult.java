@@ -1,6 +1,6 @@
 package app.tmdb;
 
-import app.livetv.LiveTvUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResult {
 
@@ -10,9 +10,9 @@ public final class SearchResult {
     public final String releaseDate;
 
     public SearchResult(int resultId, String title, String original_title, String release_date) {
-        ic.z_2.r(title, "title");
-        ic.z_2.r(original_title, "original_title");
-        ic.z_2.r(release_date, "release_date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(original_title, "original_title");
+        Intrinsics.checkNotNullParameter(release_date, "release_date");
         this.resultId = resultId;
         this.title = title;
         this.originalTitle = original_title;
@@ -23,10 +23,10 @@ public final class SearchResult {
     public final int hashCode() {
         int hashCode = this.resultId * 31;
         String str = this.title;
-        int hashStringWithSeed = LiveTvUtils.hashStringWithSeed(str, hashCode, 31);
+        int hashStringWithSeed = (str.hashCode() + hashCode) * 31;
         String str2 = this.originalTitle;
         return this.releaseDate.hashCode() +
-                LiveTvUtils.hashStringWithSeed(str2, hashStringWithSeed, 31);
+                (str2.hashCode() + hashStringWithSeed) * 31;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class SearchResult {
         }
         SearchResult searchResult = (SearchResult) obj;
         return this.resultId == searchResult.resultId
-                && ic.z_2.a(this.title, searchResult.title)
-                && ic.z_2.a(this.originalTitle, searchResult.originalTitle)
-                && ic.z_2.a(this.releaseDate, searchResult.releaseDate);
+                && Intrinsics.areEqual(this.title, searchResult.title)
+                && Intrinsics.areEqual(this.originalTitle, searchResult.originalTitle)
+                && Intrinsics.areEqual(this.releaseDate, searchResult.releaseDate);
     }
 
     @Override

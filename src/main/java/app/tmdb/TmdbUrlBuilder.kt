@@ -20,29 +20,25 @@ internal class TmdbUrlBuilder(tmdbId: Long, params: HttpRequestBuilder, kind: In
     fun configureUrl(urlBuilder: URLBuilder, instance: URLBuilder) {
         when (this.kind) {
             0 -> {
-                urlBuilder.protocol = URLProtocol.HTTPS
-                urlBuilder.host = "media-proxy.example"
+                TmdbHost.apply(urlBuilder, "media-proxy.example")
                 urlBuilder.pathSegments = listOf("3", "person", this.tmdbId.toString())
                 this.params.parameter("api_key", "")
             }
             1 -> {
-                urlBuilder.protocol = URLProtocol.HTTPS
-                urlBuilder.host = "media-proxy.example"
+                TmdbHost.apply(urlBuilder, "media-proxy.example")
                 urlBuilder.pathSegments = listOf("3", "movie", this.tmdbId.toString())
                 urlBuilder.trailingQuery = true
                 this.params.parameter("api_key", "")
                 this.params.parameter("language", Locale.getDefault().toLanguageTag())
             }
             2 -> {
-                urlBuilder.protocol = URLProtocol.HTTPS
-                urlBuilder.host = "media-proxy.example"
+                TmdbHost.apply(urlBuilder, "media-proxy.example")
                 urlBuilder.pathSegments = listOf("3", "movie", this.tmdbId.toString(), "images")
                 urlBuilder.trailingQuery = true
                 this.params.parameter("api_key", "")
             }
             3 -> {
-                urlBuilder.protocol = URLProtocol.HTTPS
-                urlBuilder.host = "media-proxy.example"
+                TmdbHost.apply(urlBuilder, "media-proxy.example")
                 urlBuilder.pathSegments = listOf("3", "movie", this.tmdbId.toString())
                 urlBuilder.trailingQuery = true
                 this.params.parameter("api_key", "")
@@ -50,23 +46,20 @@ internal class TmdbUrlBuilder(tmdbId: Long, params: HttpRequestBuilder, kind: In
                 this.params.parameter("append_to_response", "similar,recommendations,credits")
             }
             4 -> {
-                urlBuilder.protocol = URLProtocol.HTTPS
-                urlBuilder.host = "media-proxy.example"
+                TmdbHost.apply(urlBuilder, "media-proxy.example")
                 urlBuilder.pathSegments = listOf("3", "tv", this.tmdbId.toString())
                 urlBuilder.trailingQuery = true
                 this.params.parameter("api_key", "")
                 this.params.parameter("language", Locale.getDefault().toLanguageTag())
             }
             5 -> {
-                urlBuilder.protocol = URLProtocol.HTTPS
-                urlBuilder.host = "media-proxy.example"
+                TmdbHost.apply(urlBuilder, "media-proxy.example")
                 urlBuilder.pathSegments = listOf("3", "tv", this.tmdbId.toString(), "images")
                 urlBuilder.trailingQuery = true
                 this.params.parameter("api_key", "")
             }
             else -> {
-                urlBuilder.protocol = URLProtocol.HTTPS
-                urlBuilder.host = "media-proxy.example"
+                TmdbHost.apply(urlBuilder, "media-proxy.example")
                 urlBuilder.pathSegments = listOf("3", "tv", this.tmdbId.toString())
                 urlBuilder.trailingQuery = true
                 this.params.parameter("api_key", "")

@@ -12,12 +12,11 @@ internal class TvUrlBuilder(tmdbId: Long, params: HttpRequestBuilder, appendToRe
     private val appendToResponse: List<String> = appendToResponse
 
     override fun invoke(urlBuilder: URLBuilder, instance: URLBuilder) {
-        urlBuilder.protocol = URLProtocol.HTTPS
-        urlBuilder.host = "media-proxy.example"
+        TmdbHost.apply(urlBuilder, "media-proxy.example")
         urlBuilder.pathSegments = listOf("3", "tv", this.tmdbId.toString())
         urlBuilder.trailingQuery = true
         this.params.parameter("api_key", "")
         this.params.parameter("language", Locale.getDefault().toLanguageTag())
-        this.params.parameter("append_to_response", this.appendToResponse.joinToString(",", transform = ModuleLambda.appendItemName))
+        this.params.parameter("append_to_response", this.appendToResponse.joinToString(","))
     }
 }

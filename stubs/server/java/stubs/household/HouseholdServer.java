@@ -99,13 +99,13 @@ public final class HouseholdServer {
             String output = new String(keytool.getInputStream().readAllBytes(), UTF_8);
             if (keytool.waitFor() != 0)
                 throw new IOException("keytool failed: " + output);
-            KeyStore store = KeyStore.getInstance("PKCS12", "SUN");
+            KeyStore store = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(keystore.toFile())) {
                 store.load(in, password);
             }
-            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keys.init(store, password);
-            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE"); // the JDK's own TLS, also under Robolectric's providers
+            SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(keys.getKeyManagers(), null, null);
             Path pem = certPem != null ? certPem : dir.resolve("household-cert.pem");
             Files.writeString(pem, "-----BEGIN CERTIFICATE-----\n"

@@ -11,17 +11,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.flow.FlowUtils;
-import app.livetv.LiveTvUtils;
+import app.movie.IdentifiersKt;
 import app.movie.Category;
 import app.movie.Checks;
 import app.movie.ContentType;
 import app.movie.NumericIdentifierValue;
 import app.movie.PlaylistIdentifier;
 import app.movie.ProviderAccount;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-public final class CategoryListBuilder extends SuspendLambda implements Function2 {
+public final class CategoryListBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List sourceList;
     public final ProviderAccount context;
     public final List targetList;
@@ -44,16 +43,16 @@ public final class CategoryListBuilder extends SuspendLambda implements Function
             int position = i + 1;
             Category category = null;
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             app.model.Category source = (app.model.Category) next;
             if ((source != null ? source.categoryId : null) != null) {
                 PlaylistIdentifier playlistId =
-                        FlowUtils.createIdentifier(context.id, new NumericIdentifierValue(source.categoryId));
+                        IdentifiersKt.playlistIdentifier(context.id, new NumericIdentifierValue(source.categoryId));
                 String name = source.categoryName;
                 if (name == null) {
-                    name = LiveTvUtils.concatInt("Category ", position);
+                    name = "Category " + position;
                 }
                 category = new Category(playlistId, name, position, contentType, null, null);
             }

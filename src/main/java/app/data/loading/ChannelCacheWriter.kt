@@ -6,11 +6,12 @@
 package app.data.loading
 
 import android.content.Context
-import app.data.ChannelWriter
+import app.data.CacheWriter
 import app.di.injection
 import app.movie.Identifier
 import app.movie.ProviderAccount
 import io.ktor.client.HttpClient
+import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.jvm.javaio.copyTo
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import java.io.File
 
-internal class ChannelCacheWriter : ChannelWriter {
+internal class ChannelCacheWriter : CacheWriter {
 
     private val client: HttpClient by injection.di.instance()
 
@@ -31,7 +32,7 @@ internal class ChannelCacheWriter : ChannelWriter {
         return try {
             val providerData = account.providerData
             val statement = withContext(Dispatchers.IO) {
-                providerData.prepareChannels(client)
+                client.prepareGet { url(StreamUrlBuilder(providerData, this, 0)) }
             }
             file.outputStream().use { output ->
                 withContext(Dispatchers.IO) {
@@ -47,7 +48,7 @@ internal class ChannelCacheWriter : ChannelWriter {
 
     override suspend fun findById(id: Identifier): Nothing = TODO()
 
-    override fun createFileSource(account: ProviderAccount, file: File): ChannelFileSource {
-        return ChannelFileSource(file, account)
+    override fun openChannelCache(account: ProviderAccount, file: File): ChannelParser {
+        return ChannelParser(file, account)
     }
 }

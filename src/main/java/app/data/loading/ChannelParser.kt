@@ -1,12 +1,14 @@
 package app.data.loading
 
-import app.data.json.ChannelEntry
+import app.model.Channel as ChannelEntry
 import app.data.TrackFilter
 import app.movie.Channel
 import app.movie.NumericIdentifierValue
 import app.movie.ProviderAccount
+import app.movie.playlistIdentifier
+import app.di.inject
 import com.google.gson.Gson
-import app.types.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import java.io.File
 import java.io.FileInputStream
@@ -41,23 +43,23 @@ class ChannelParser(
                             val categoryId = entry?.categoryId
                             if (entry != null && streamId != null && categoryId != null && entry.streamType != "radio_streams") {
                                 Channel(
-                                    id = toNumericIdentifier(playlist.id, NumericIdentifierValue(streamId)),
-                                    primary = listOf(toNumericIdentifier(playlist.id, NumericIdentifierValue(categoryId))),
-                                    order = entry.num ?: -1,
-                                    timeAdded = Instant.fromEpochMilliseconds(entry.added ?: 0L),
-                                    title = entry.name?.takeIf { it.isNotBlank() } ?: "Channel ${entry.num}",
-                                    replayDuration = if (entry.tvArchive == true && entry.tvArchiveDuration != null) {
+                                    playlistIdentifier(playlist.id, NumericIdentifierValue(streamId)),
+                                    listOf(playlistIdentifier(playlist.id, NumericIdentifierValue(categoryId))),
+                                    entry.num ?: -1,
+                                    Instant.fromEpochSeconds(entry.added ?: 0L),
+                                    entry.name?.takeIf { it.isNotBlank() } ?: "Channel ${entry.num}",
+                                    if (entry.tvArchive == true && entry.tvArchiveDuration != null) {
                                         entry.tvArchiveDuration.days
                                     } else {
                                         Duration.ZERO
                                     },
-                                    image = entry.streamIcon,
-                                    extId = entry.epgChannelId,
+                                    entry.streamIcon,
+                                    entry.epgChannelId,
                                     null,
                                     null,
                                     null,
                                     null,
-                                    emptyList(),
+                                    emptyList<Any>(),
                                 )
                             } else {
                                 null

@@ -1,12 +1,13 @@
 /*
  * Issues one GET through the repository's shared HTTP client, with its URL built by
- * RequestBuilderLambda from the provider data, identifier and 0, and returns the unparsed
+ * UrlBuilderAction from the provider data, identifier and 0 (get_vod_info), and returns the unparsed
  * response.
  */
 package app.data.loading
 
 import app.movie.Identifier
 import app.movie.ProviderData
+import app.movie.XtreamData
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
 
@@ -17,7 +18,7 @@ internal class ClientRequestLambda(
 ) {
     suspend operator fun invoke(): HttpResponse {
         val request = repository.client.get {
-            url(RequestBuilderLambda(requestId, this, identifier, 0))
+            url { UrlBuilderAction.buildUrl(requestId as XtreamData, 0, identifier, this, this@get) }
         }
         return request
     }

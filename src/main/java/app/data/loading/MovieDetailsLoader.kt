@@ -6,17 +6,17 @@
  */
 package app.data.loading
 
-import app.model.XtreamMovieDetails
-import app.movie.DateTime
-import app.movie.DateValue
+import app.model.MovieDetails as XtreamMovieDetails
+import kotlinx.datetime.Instant as DateTime
+import kotlinx.datetime.LocalDate as DateValue
 import app.movie.Description
 import app.movie.Identifier
 import app.movie.Movie
-import app.movie.PlaylistIdentifier
+import app.movie.NumericIdentifierValue
+import app.movie.playlistIdentifier
 import app.movie.Visual
 import app.movie.VodName
-import app.movie.parseCategoryIds
-import app.movie.toCategoryList
+import app.data.parseOutputFormat
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import java.time.Month
@@ -34,32 +34,31 @@ internal class MovieDetailsLoader(
         // A response without an info block fails the whole load with NullPointerException, so
         // callers never get a partial movie.
         val info = response.info ?: throw NullPointerException("Movie info is null")
-        // Without movieData the playlist id carries Xtream id -1, while the movie keeps the id it
+        // Without movieData the category carries Xtream id -1, while the movie keeps the id it
         // was asked for.
-        val streamId = response.movieData?.streamId ?: -1L
-        val playlistId = PlaylistIdentifier(movieId.id, Identifier.Value.XtreamId(streamId))
+        val categoryId = playlistIdentifier(movieId.id, NumericIdentifierValue(response.movieData?.categoryId ?: -1L))
         // A TMDB id of 0 or below is treated as absent.
         val tmdbId = info.tmdbId?.takeIf { it > 0 }
-        // Absent movieData also yields an empty name, an added time at epoch second 0, and
-        // categories parsed from an empty string.
+        // Absent movieData also yields an empty name, an added time at epoch second 0, and no
+        // format (the container extension gives it).
         return Movie(
-            id = movieId,
-            playlistId = playlistId,
-            tmdbId = tmdbId,
-            name = VodName(response.movieData?.name.orEmpty(), null),
-            recency = null,
-            quality = null,
-            runtime = info.durationSecs?.seconds,
-            rating = info.rating,
-            releaseDate = parseReleaseDate(info.releaseDate),
-            visual = Visual(info.movieImage, info.backdropPath, null),
-            description = Description(null, info.plot),
-            addedTimestamp = DateTime.epochSeconds(response.movieData?.added ?: 0L),
-            categories = toCategoryList(parseCategoryIds(response.movieData?.categoryId ?: "")),
-            companies = null,
-            watched = true,
-            favorite = false,
-            trailerUrl = info.youtubeTrailer?.takeIf { it.isNotBlank() },
+            movieId,
+            categoryId,
+            tmdbId,
+            VodName(response.movieData?.name.orEmpty(), null),
+            null,
+            null,
+            info.durationSecs?.seconds,
+            info.rating,
+            parseReleaseDate(info.releaseDate),
+            Visual(info.movieImage, info.backdropPath, null),
+            Description(null, info.plot),
+            DateTime.fromEpochSeconds(response.movieData?.added ?: 0L),
+            listOfNotNull(response.movieData?.containerExtension?.let { parseOutputFormat(it) }),
+            null,
+            true,
+            false,
+            info.youtubeTrailer?.takeIf { it.isNotBlank() },
         )
     }
 
@@ -67,7 +66,7 @@ internal class MovieDetailsLoader(
         if (value == null) return null
         // A bare year such as "1999" becomes January 1999 without trying the full parser.
         if (value.length == 4 && value.all { it.isDigit() }) {
-            return DateValue(value.toInt(), Month.JANUARY)
+            return DateValue(value.toInt(), Month.JANUARY, 1)
         }
         // Full date first, then a four-digit year among "-" or " " separated parts
         return runCatching { DateValue.parse(value) }
@@ -75,12 +74,12 @@ internal class MovieDetailsLoader(
                 // If DateValue.parse throws, the first four-digit part between dashes is used.
                 // When there is none, first throws and control passes to the next fallback. For
                 // example, "12-03-2019", if not parsed whole, gives January 2019.
-                DateValue(value.split("-").first { part -> part.length == 4 && part.all { it.isDigit() } }.toInt(), Month.JANUARY)
+                DateValue(value.split("-").first { part -> part.length == 4 && part.all { it.isDigit() } }.toInt(), Month.JANUARY, 1)
             }
             .recoverCatching {
                 // The last try splits on spaces, so "May 2019" gives January 2019 once the earlier
                 // steps have failed; if this also throws, getOrNull returns null.
-                DateValue(value.split(" ").first { part -> part.length == 4 && part.all { it.isDigit() } }.toInt(), Month.JANUARY)
+                DateValue(value.split(" ").first { part -> part.length == 4 && part.all { it.isDigit() } }.toInt(), Month.JANUARY, 1)
             }
             .getOrNull()
     }

@@ -7,12 +7,11 @@
 package app.data.loading
 
 import app.model.VodItem
-import cf.playlistIdentifier
+import app.movie.playlistIdentifier
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
-import h2.Lists
-import hi.DateTime
-import i2.injection
+import kotlinx.datetime.Instant as DateTime
+import app.di.injection
 import app.movie.Description
 import app.movie.Movie
 import app.movie.NumericIdentifierValue
@@ -28,15 +27,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.withContext
 import org.kodein.di.instance
-import q2.CollectionUtils
-import y8.PlaylistPageCompanion
+import app.data.parseOutputFormat
 
 class PlaylistSource(
     val file: File,
     val playlist: ProviderAccount
 ) : TrackFilter {
 
-    override fun batches(): Flow<List<Movie>> {
+    override fun parse(): Flow<List<Movie>> {
         val gson: Gson by injection.di.instance()
 
         return channelFlow {
@@ -65,27 +63,22 @@ class PlaylistSource(
                                 // externalId is kept only when it is positive, and a missing name
                                 // becomes an empty name. The direct rating is passed before the
                                 // five-based rating doubled to a ten-point scale, so 4.5 becomes
-                                // 9.0. A missing added time becomes epoch 0, and the genre string
-                                // is split into a list.
+                                // 9.0. A missing added time becomes epoch 0, and the container
+                                // extension gives the movie's format.
                                 Movie(
                                     playlistIdentifier(playlist.id, NumericIdentifierValue(streamId)),
                                     playlistIdentifier(playlist.id, NumericIdentifierValue(categoryId)),
-                                    item.externalId?.takeIf { it > 0L },
+                                    item.tmdbId?.takeIf { it > 0L },
                                     VodName(item.name ?: "", null),
                                     null,
                                     null,
                                     null,
-                                    Lists.firstNotNull(
-                                        item.rating,
-                                        item.ratingFiveBased?.let { it * 2 }
-                                    ),
+                                    item.rating ?: item.rating5based?.let { it * 2 },
                                     null,
-                                    Visual(item.icon, null, null),
+                                    Visual(item.streamIcon, null, null),
                                     Description(null, null),
-                                    DateTime.fromEpoch(item.added ?: 0L),
-                                    CollectionUtils.toList(
-                                        PlaylistPageCompanion.splitValues(item.genre ?: "")
-                                    ),
+                                    DateTime.fromEpochSeconds(item.added ?: 0L),
+                                    listOfNotNull(item.containerExtension?.let { parseOutputFormat(it) }),
                                     null,
                                     false,
                                     false,

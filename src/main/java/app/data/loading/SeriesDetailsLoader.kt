@@ -16,11 +16,11 @@ import app.movie.Series
 import app.movie.Visual
 import app.movie.VodName
 import app.movie.playlistIdentifier
-import app.util.DateTime
-import app.util.DateValue
-import app.util.coalesce
-import app.util.parseEntries
-import app.xtream.entities.XtreamSeriesDetails
+import kotlinx.datetime.Instant as DateTime
+import kotlinx.datetime.LocalDate as DateValue
+import app.model.Episode as XtreamEpisode
+import app.data.parseOutputFormat
+import app.model.SeriesResult as XtreamSeriesDetails
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ internal class SeriesDetailsLoader(
         if (dateStr == null) return null
         // A bare four-digit year
         if (dateStr.length == 4 && dateStr.all { it.isDigit() }) {
-            return DateValue(dateStr.toInt(), Month.JANUARY)
+            return DateValue(dateStr.toInt(), Month.JANUARY, 1)
         }
 
         // Otherwise parse the whole value, then fall back to the first four-digit part
@@ -54,12 +54,12 @@ internal class SeriesDetailsLoader(
             // fails to parse, the space split yields 2015, giving DateValue(2015, JANUARY).
             val parts = dateStr.split("-")
             val year = parts.first { it.length == 4 && it.all { c -> c.isDigit() } }.toInt()
-            DateValue(year, Month.JANUARY)
+            DateValue(year, Month.JANUARY, 1)
         }.recoverCatching {
             // Try splitting by space if dash didn't work
             val parts = dateStr.split(" ")
             val year = parts.first { it.length == 4 && it.all { c -> c.isDigit() } }.toInt()
-            DateValue(year, Month.JANUARY)
+            DateValue(year, Month.JANUARY, 1)
         }.getOrNull()
     }
 
@@ -73,48 +73,48 @@ internal class SeriesDetailsLoader(
             // become null. Rating takes rating, otherwise rating5Based doubled, so 4.0 becomes
             // 8.0. Episodes lacking an id, episode number or season are dropped by mapNotNull.
             Series(
-                id = seriesId,
-                active = true,
-                playlistId = playlistIdentifier(account.id, NumericIdentifierValue(categoryId ?: -1L)),
-                tmdbId = tmdb?.takeIf { it > 0 },
-                name = VodName(name ?: "", null),
-                alternateName = null,
-                languageCountry = null,
-                durationValue = episodeRunTime?.toDuration(DurationUnit.MINUTES),
-                rating = coalesce(rating, rating5Based?.times(2)),
-                releaseYear = parseYear(releaseDate),
-                visual = Visual(
-                    image = cover,
-                    poster = backdrop,
-                    backdropImages = null,
+                seriesId,
+                true,
+                playlistIdentifier(account.id, NumericIdentifierValue(categoryId ?: -1L)),
+                tmdbId?.takeIf { it > 0 },
+                VodName(name ?: "", null),
+                null,
+                null,
+                episodeRunTime?.toDuration(DurationUnit.MINUTES),
+                rating ?: rating5based?.times(2),
+                parseYear(releaseDate),
+                Visual(
+                    cover,
+                    movieImage,
+                    null,
                 ),
-                description = Description(
-                    plotDescription = null,
-                    description = plot,
+                Description(
+                    null,
+                    plot,
                 ),
-                releaseDate = DateTime.fromEpochSeconds(lastModified ?: 0L),
-                youtubeTrailer = youtubeTrailer?.takeIf { it.isNotBlank() },
-                backNo = false,
-                episodes = details.episodes.mapNotNull { episode ->
+                DateTime.fromEpochSeconds(lastModified ?: 0L),
+                youtubeTrailer?.takeIf { it.isNotBlank() },
+                false,
+                (details.episodes as List<XtreamEpisode>).mapNotNull { episode ->
                     Episode(
-                        id = playlistIdentifier(
+                        playlistIdentifier(
                             account.id,
                             NumericIdentifierValue(episode.id ?: return@mapNotNull null),
                         ),
-                        seriesId = seriesId,
-                        image = episode.info?.image,
-                        description = Description(
-                            plotDescription = null,
-                            description = episode.info?.plot,
+                        seriesId,
+                        episode.info?.movieImage,
+                        Description(
+                            null,
+                            episode.info?.plot,
                         ),
-                        durationValue = episode.info?.durationSeconds?.toDuration(DurationUnit.SECONDS),
-                        episodeNumber = episode.episodeNum ?: return@mapNotNull null,
-                        seasonNumber = episode.season ?: return@mapNotNull null,
-                        releaseDate = DateTime.fromEpochSeconds(episode.added ?: 0L),
-                        name = episode.title ?: "",
-                        webUrl = null,
-                        sources = parseEntries(episode.directSource ?: "").toList(),
-                        watchProgress = null,
+                        episode.info?.durationSecs?.toDuration(DurationUnit.SECONDS),
+                        episode.episodeNum ?: return@mapNotNull null,
+                        episode.season ?: return@mapNotNull null,
+                        DateTime.fromEpochSeconds(episode.added ?: 0L),
+                        episode.title ?: "",
+                        null,
+                        listOfNotNull(episode.containerExtension?.let { parseOutputFormat(it) }),
+                        null,
                     )
                 },
             )

@@ -1,6 +1,7 @@
 package app.data.loading
 
 import app.data.TrackFilter
+import app.di.inject
 import app.movie.ProviderAccount
 import app.movie.Series
 import com.google.gson.Gson
@@ -15,14 +16,7 @@ class SeriesParser(
     override fun parse(): Flow<List<Series>> {
         val gson: Gson by inject()
         return channelFlow {
-            Series
-                .parse(
-                    file = file,
-                    provider = playlist.id,
-                    loader = gson,
-                )
-                .bufferChunks(2000)
-                .let { join(it) }
+            readXtreamSeries(file, playlist, gson, this, 2000)
         }
     }
 }

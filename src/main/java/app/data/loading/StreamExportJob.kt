@@ -1,10 +1,9 @@
 /*
- * Executes the prepared HTTP statement once, handing it an EpgSourceUpdateCoroutine built around
+ * Executes the prepared HTTP statement once, handing the response to a ChannelWriter built around
  * the given file stream.
  */
 package app.data.loading
 
-import app.model.EpgSourceUpdateCoroutine
 import io.ktor.client.statement.HttpStatement
 import java.io.FileOutputStream
 
@@ -13,6 +12,6 @@ internal class StreamExportJob(
     private val stream: FileOutputStream,
 ) {
     suspend fun run() {
-        body.execute(EpgSourceUpdateCoroutine(stream))
+        body.execute { ChannelWriter(stream).invoke(it) }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Authenticates against an Xtream server and turns its session response into XtreamData. It sends
- * a GET whose URL is built by ViewBinder, rejects non-success statuses and sessions whose auth
+ * a GET whose URL is built by XtreamLoginUrl, rejects non-success statuses and sessions whose auth
  * flag is not 1, then assembles a base URL carrying the returned username and password as query
  * parameters. Expiry, time zone and allowed output formats come from the same response.
  */
@@ -11,9 +11,8 @@ import app.data.StreamInfo
 import app.data.XtreamStreamInfo
 import app.di.inject
 import app.model.AuthSession
-import app.media.parseOutputFormat
+import app.data.parseOutputFormat
 import app.movie.XtreamData
-import app.util.ViewBinder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -29,7 +28,7 @@ class XtreamAuthenticator : Loader2 {
         require(info is XtreamStreamInfo)
 
         val response = client.get {
-            url(ViewBinder(9, info, this))
+            url(XtreamLoginUrl(info, this))
         }
 
         require(response.status.isSuccess()) { "Invalid status code: ${response.status.value}" }
@@ -38,8 +37,8 @@ class XtreamAuthenticator : Loader2 {
 
         require(authResponse.info.auth == 1) { "Invalid credentials" }
 
-        // A missing expiry date becomes epoch second 0.
-        val expires = Instant.fromEpochSeconds(authResponse.info.expDate ?: 0L)
+        // A missing expiry date (an unlimited account) never expires.
+        val expires = authResponse.info.expDate?.let { Instant.fromEpochSeconds(it) } ?: Instant.DISTANT_FUTURE
 
         val serverInfo = authResponse.serverInfo
         val urlBuilder = HttpUrl.Builder()
@@ -61,7 +60,7 @@ class XtreamAuthenticator : Loader2 {
         val timeZone = runCatching { TimeZone.of(serverInfo.timezone!!) }
             .getOrElse { TimeZone.currentSystemDefault() }
         val allowedOutputFormats =
-            authResponse.info.allowedOutputFormats.map { parseOutputFormat(it) }
+            authResponse.info.allowedOutputFormats.map { parseOutputFormat(it.toString()) }
 
         return XtreamData(urlsRoot, expires, timeZone, allowedOutputFormats)
     }

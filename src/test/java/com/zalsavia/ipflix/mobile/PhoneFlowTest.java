@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -34,8 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.Stubs;
 import stubs.household.HouseholdServer;
 
-/** The phone flow against the household stand-in: splash and server list (J25), pairing and profiles (J26). */
+/**
+ * The phone flow against the household stand-in: splash and server list (J25), pairing and profiles (J26).
+ * Robolectric's Conscrypt is off so that the stand-in's TLS, served from this JVM, and the app's meet.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PhoneFlowTest {
     private static Stubs stubs;
 
@@ -85,6 +90,7 @@ public class PhoneFlowTest {
     }
 
     private static void answer(String text) {
+        ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         texts(dialog.getWindow().getDecorView(), new ArrayList<>()).stream()
                 .filter(view -> view instanceof EditText).findFirst().get().setText(text);
