@@ -1,9 +1,9 @@
 package app.dns
 
-import i2.inject
-import i2.injection
-import mc.DnsProvider
-import mc.Navigator
+import app.di.inject
+import app.di.injection
+import app.prefs.DnsProvider
+import app.websocket.stomp.Navigator
 import okhttp3.Dns
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -17,7 +17,7 @@ fun buildDns(): Dns {
     var current: Pair<DnsProvider, Dns> = DnsProvider.System to Dns.SYSTEM
     return object : Dns {
         override fun lookup(hostname: String): List<InetAddress> {
-            val provider = preferences.networkSettings.dnsProvider
+            val provider = preferences.networkSettings.embeddedDNS
             if (current.first != provider) {
                 current = provider to injection.direct.instance<Dns>(tag = provider)
             }

@@ -1,7 +1,7 @@
 package app.dns
 
 import io.ktor.client.engine.okhttp.OkHttpConfig
-import app.home.configureOkHttpClient
+import app.dns.configureOkHttpClient
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.dnsoverhttps.DnsOverHttps

@@ -1,11 +1,11 @@
 package app.dns
 
-import i2.inject
+import app.di.inject
 import io.ktor.http.HttpHeaders
 import kotlinx.datetime.Clock
-import mc.DnsProvider
-import mc.Navigator
-import mc.logger
+import app.logging.Logger.Default as logger
+import app.prefs.DnsProvider
+import app.websocket.stomp.Navigator
 import okhttp3.Dns
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -27,7 +27,7 @@ class HttpLoggingInterceptor(
         val host = request.url.host
         if (!host.replace(".", "").all { it.isDigit() }) {
             val isLive = request.url.pathSegments.intersect(listOf("live", "movie", "series", "streaming")).any()
-            if (isLive && appPreferences.networkSettings.dnsProvider != DnsProvider.System) {
+            if (isLive && appPreferences.networkSettings.embeddedDNS != DnsProvider.System) {
                 val hostname = runCatching {
                     dns.lookup(host).first { !it.hostName.isNullOrBlank() }.hostName
                 }
@@ -36,10 +36,10 @@ class HttpLoggingInterceptor(
                     builder.url(request.url.newBuilder().host(it).build())
                 }
                 hostname.exceptionOrNull()?.let {
-                    com.bumptech.glide.e_2.B0(logger, null, null, it, 3)
+                    logger.error(throwable = it)
                 }
 
-                if (appPreferences.networkSettings.providerHost) {
+                if (appPreferences.networkSettings.addHostHeader) {
                     builder.addHeader(HttpHeaders.Host, host)
                 }
             }

@@ -7,11 +7,10 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import model.ListingEntry
-import model.ListingType
+import app.websocket.stomp.ListingEntry
+import app.websocket.stomp.ListingType
 
 class HomeItemStore(private val preferences: SharedPreferences) {
 

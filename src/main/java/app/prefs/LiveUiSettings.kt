@@ -2,20 +2,18 @@ package app.prefs
 
 import android.content.SharedPreferences
 import android.view.KeyEvent
-import extensions.duration
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import model.KeyPress
-import model.PaneType
+import app.websocket.stomp.KeyPress
+import app.websocket.stomp.PaneType
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 

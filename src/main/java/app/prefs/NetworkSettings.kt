@@ -1,8 +1,8 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import model.DnsSource
-import network.UserAgents
+import app.prefs.DnsProvider as DnsSource
+import app.dns.UserAgents
 
 class NetworkSettings(preferences: SharedPreferences) {
 

@@ -1,8 +1,6 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import extensions.duration
-import model.PlayerConfig
 import kotlin.time.Duration.Companion.seconds
 
 class PlayerSettings(preferences: SharedPreferences, keyPrefix: String) : PlayerConfig {

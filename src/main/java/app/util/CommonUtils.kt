@@ -1,52 +1,32 @@
+@file:JvmName("CommonUtils")
+
 package app.util
 
+import android.content.res.Resources
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.listener.Listener
 import app.logging.Logger
 import app.movie.ContentType
-import app.primary.FirstService
-import app.providers.FirstServiceImpl
-import app.providers.SecondServiceImpl
-import app.reflection.ObjectFactory
-import app.secondary.SecondService
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
-import com.revenuecat.purchases.common.LogIntent
-import com.revenuecat.purchases.common.log
 import java.util.Arrays
-import java.util.ServiceConfigurationError
-import kotlin.jvm.internal.n_2
-import kotlin.jvm.internal.y_2
-
-fun swapListener(listener: Listener?, otherListener: Listener?) {
-  if (listener === otherListener) return
-  otherListener?.attach(null)
-  listener?.detach(null)
-}
+import kotlin.math.roundToInt
 
 fun getLongFromBundle(bundle: Bundle, string: String): Long {
   return bundle.getString(string)!!.toLong()
 }
 
 fun requireViewModelFactory(fragment: Fragment, expression: String): ViewModelProvider.Factory {
-  return fragment.R().defaultViewModelProviderFactory
+  return fragment.requireActivity().defaultViewModelProviderFactory
 }
 
 fun requireViewModelStore(fragment: Fragment, expression: String): ViewModelStore {
-  return fragment.R().viewModelStore
+  return fragment.requireActivity().viewModelStore
 }
 
 fun getEnumFromBundle(bundle: Bundle, string: String): ContentType {
   return ContentType.valueOf(bundle.getString(string)!!)
-}
-
-fun getCheckedListItem(operation: zzbl, n: Int, n2: List<*>, n3: Int): Any? {
-    zzh.zzh(operation.name, n, n2)
-    return n2[n3]
 }
 
 fun concatWithInts(str: String, a: Int, str2: String, n: Int): String {
@@ -89,17 +69,8 @@ fun buildFive(str: String, str2: String, str3: String, str4: String, str5: Strin
     return StringBuilder(str).append(str2).append(str3).append(str4).append(str5)
 }
 
-fun createFunctionReference(fragmentClassRelationship: Class<out Any>, str: String, str2: String): ObjectFactory {
-  return y_2.b(n_2(fragmentClassRelationship, str, str2))
-}
-
 fun logFormattedInt(str: String, a: Int, str2: String) {
     Logger.log(str2, StringBuilder(str).append(a).toString())
-}
-
-fun logFormattedIntent(out: Array<Any>, integer: Int, pattern: String, any: String, logIntent: LogIntent) {
-    val formattedString = String.format(pattern, *Arrays.copyOf(out, integer))
-  log(logIntent, formattedString)
 }
 
 fun concatStrings(str: String, str2: String): String {
@@ -118,14 +89,6 @@ fun multiplyDivideAdd(a: Int, n: Int, n2: Int, n3: Int): Int {
     return a * n / n2 + n3
 }
 
-fun loadFirstService(): Iterator<FirstService> {
-    return try {
-        Arrays.asList(*arrayOf<FirstService>(FirstServiceImpl())).iterator()
-    } catch (throwable: Throwable) {
-        throw ServiceConfigurationError(throwable.message, throwable)
-    }
-}
-
 fun noOp() {}
 
 fun requireNullParcelable(parcelable: Parcelable?) {
@@ -140,12 +103,29 @@ fun requireNullObject(any: Any?) {
     }
 }
 
-fun loadSecondService(): Iterator<SecondService> {
-    return try {
-        Arrays.asList(*arrayOf<SecondService>(SecondServiceImpl())).iterator()
-    } catch (throwable: Throwable) {
-        throw ServiceConfigurationError(throwable.message, throwable)
-    }
+fun emptyStub() {}
+
+fun concat(builder: StringBuilder, value: Any?, suffix: String): String {
+    return builder.append(value).append(suffix).toString()
 }
 
-fun emptyStub() {}
+fun buildString(builder: StringBuilder, value: Any?, suffix: String): String {
+    return builder.append(value).append(suffix).toString()
+}
+
+fun activityViewModelStore(fragment: Fragment, expression: String): ViewModelStore {
+    return fragment.requireActivity().viewModelStore
+}
+
+fun activityViewModelFactory(fragment: Fragment, expression: String): ViewModelProvider.Factory {
+    return fragment.requireActivity().defaultViewModelProviderFactory
+}
+
+/** [dp] density-independent pixels in screen pixels, rounded. */
+fun dpToPx(dp: Int): Int {
+    return (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+}
+
+fun logError(throwable: Throwable) {
+    Logger.error(throwable = throwable)
+}

@@ -4,13 +4,14 @@
  */
 package app.websocket.stomp
 
-import di.injection
+import app.di.injection
+import app.logging.Logger as DefaultLogger
 import org.kodein.di.instance
 
 /** Resolves the injected instance through the dependency container. */
 object ItemProvider : () -> DefaultLogger {
     override fun invoke(): DefaultLogger {
-        val item: DefaultLogger by injection.a().instance()
+        val item: DefaultLogger by injection.di.instance()
         return item
     }
 }

@@ -4,7 +4,6 @@
  */
 package app.websocket.stomp
 
-import app.callbacks.SocketAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -34,6 +33,6 @@ class StompConnectionTask(
         }
         // Suspends until the channel closes; callbackFlow needs this call, and the given action
         // runs on close.
-        source.awaitClose(SocketAction(webSocket, 3))
+        source.awaitClose { webSocket.close(1000, null) }
     }
 }

@@ -4,10 +4,10 @@
  */
 package app.websocket.stomp
 
-import app.flows.DerivedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import okhttp3.WebSocket
 import kotlin.time.Duration
 
@@ -17,7 +17,7 @@ class StompHeartbeatLauncher(
     private val socket: WebSocket,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        DerivedFlow(stateFlow, 10).collectLatest { connected ->
+        stateFlow.filter { it }.collectLatest { connected ->
             HeartbeatLoop(pingInterval, socket)(connected)
         }
     }

@@ -7,9 +7,6 @@
  */
 package app.websocket.stomp
 
-import app.parsing.StompFrameParser
-import app.stomp.StompFrame
-import app.stomp.StompHeader
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking

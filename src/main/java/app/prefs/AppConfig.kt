@@ -1,0 +1,35 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.websocket.stomp.Navigator
+import app.websocket.stomp.StartupScreen
+
+/** The settings store over SharedPreferences. */
+class AppConfig(private val preferences: SharedPreferences) : Navigator {
+
+    constructor(context: Context) : this(context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE))
+
+    override val networkSettings = NetworkSettings(preferences)
+
+    val livePlayer = PlayerSettings(preferences, "live_player_")
+
+    val vodPlayer = PlayerSettings(preferences, "vod_player_")
+
+    /** Live TV zapping: delays, toggles and remote key bindings. */
+    val zapping = LiveUiSettings(preferences)
+
+    /** The rows of the home screen, in order, each shown or hidden. */
+    val homeRows = HomeItemStore(preferences)
+
+    override var selectedPlaylistId by preferences.nullableString("selectedPlaylistId")
+
+    override var startupScreen by preferences.enum(
+        key = "startupScreen",
+        default = StartupScreen.Home
+    )
+
+    companion object {
+        const val FILE_NAME = "settings"
+    }
+}

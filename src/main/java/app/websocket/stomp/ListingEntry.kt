@@ -1,0 +1,7 @@
+package app.websocket.stomp
+
+/** One home row and whether it is shown. */
+data class ListingEntry(
+    val enabled: Boolean,
+    val type: ListingType,
+)
