@@ -1,6 +1,7 @@
 package com.zalsavia.ipflix.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -15,9 +16,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.renvavo.nextvproject.RTX.UI.SplashRTX;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,7 +42,8 @@ import stubs.Stubs;
 import stubs.household.HouseholdServer;
 
 /**
- * The phone flow against the household stand-in: splash and server list (J25), pairing and profiles (J26).
+ * The phone flow against the household stand-in: splash and server list (J25), pairing and profiles (J26),
+ * one screen per subscription (J31).
  * Robolectric's Conscrypt is off so that the stand-in's TLS, served from this JVM, and the app's meet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +131,39 @@ public class PhoneFlowTest {
         answer("Alice");
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(1, SyncClient.request(picker, "GET", "profiles", null).getJSONArray("profiles").length());
+    }
+
+    /** A request of another device of the household, straight to the stand-in. */
+    private static JSONObject otherDevice(String token, String path, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(stubs.household.baseUrl() + "api/sync/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void refusesASecondScreenOnTheSamePlaylist() throws Exception {
+        HouseholdServer.Enrollment household = stubs.household.createHousehold();
+        Application app = RuntimeEnvironment.getApplication();
+        SyncClient.prefs(app).edit().putString("token", household.code()).commit();
+        String profile = SyncClient.request(app, "POST", "profiles", new JSONObject().put("name", "Bob"))
+                .getJSONArray("profiles").getJSONObject(0).getString("id");
+        String tv = otherDevice(household.code(), "device", new JSONObject()).getString("token");
+        JSONObject watching = new JSONObject().put("operation", "0123456789abcdef0123456789abcdef")
+                .put("action", "acquire").put("purpose", "play").put("device", "Fire TV");
+        assertTrue(otherDevice(tv, "stream/" + profile + "/p1", watching).getBoolean("granted"));
+
+        StreamGuard.Reservation phone = new StreamGuard.Reservation(app, profile, "p1", "play");
+        IOException refused = assertThrows(IOException.class, phone::acquire);
+        assertTrue(refused.getMessage(), refused.getMessage().startsWith("Abonnement déjà utilisé sur"));
+
+        otherDevice(tv, "stream/" + profile + "/p1", watching.put("action", "release"));
+        StreamGuard.Reservation again = new StreamGuard.Reservation(app, profile, "p1", "play");
+        again.acquire();
+        again.check();
+        again.close();
     }
 }
