@@ -1,7 +1,7 @@
 package app.sync
 
 import com.zalsavia.ipflix.mobile.ProfileStorage
-import com.bumptech.glide.g_2
+import fr.selleren.realmdb.DataMigration
 import fr.selleren.realmdb.tables.RealmCategory
 import fr.selleren.realmdb.tables.RealmCategoryUserData
 import fr.selleren.realmdb.tables.RealmChannel
@@ -23,23 +23,26 @@ import fr.selleren.realmdb.tables.RealmRefreshPreferences
 import fr.selleren.realmdb.tables.RealmSeries
 import fr.selleren.realmdb.tables.RealmSeriesDetails
 import fr.selleren.realmdb.tables.RealmSeriesUserData
-import ie.q1_2
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
 
-class RealmDatabases : DatabaseProvider {
-    override val epgDatabase: q1_2
-    override val dataDatabase: q1_2
+/** Opens the profile's databases, in [directory] when given, else in Realm's default place (the app's files directory). */
+class RealmDatabases(directory: String? = null) : DatabaseProvider {
+    override val epgDatabase: Realm
+    override val dataDatabase: Realm
 
     init {
-        epgDatabase = q1_2(
-            ge.d_2(g_2.E0(RealmEpg::class)).apply {
-                b(ProfileStorage.databaseName("Acme-epg.realm"))
-                c(0)
-            }.a(),
+        epgDatabase = Realm.open(
+            RealmConfiguration.Builder(setOf(RealmEpg::class)).apply {
+                name(ProfileStorage.databaseName("Acme-epg.realm"))
+                schemaVersion(0)
+                if (directory != null) directory(directory)
+            }.build(),
         )
-        dataDatabase = q1_2(
-            ge.d_2(
-                g_2.F0(
-                    arrayOf(
+        dataDatabase = Realm.open(
+            RealmConfiguration.Builder(
+                setOf(
+                    *arrayOf(
                         RealmPlaylist::class,
                         RealmEpgSource::class,
                         RealmCategory::class,
@@ -63,10 +66,11 @@ class RealmDatabases : DatabaseProvider {
                     ),
                 ),
             ).apply {
-                b(ProfileStorage.databaseName("Acme-data.realm"))
-                c(1)
-                h = com.bumptech.glide.f_2()
-            }.a(),
+                name(ProfileStorage.databaseName("Acme-data.realm"))
+                schemaVersion(1)
+                migration(DataMigration())
+                if (directory != null) directory(directory)
+            }.build(),
         )
     }
 }

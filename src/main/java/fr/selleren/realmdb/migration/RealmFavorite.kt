@@ -3,24 +3,27 @@
 
 package fr.selleren.realmdb.migration
 
-import guard.strings.runtime.crypto.codec.support.StringDecoder
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.realm_value_t
-import io.realm.kotlin.internal.interop.y_2
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
 import kotlin.reflect.KMutableProperty1
-import realmkinds.CacheMode
-import realmobjects.ManagedAccessor
-import realmobjects.RealmObjectCompanion
-import realmobjects.RealmObjectReference
-import realmproperties.PropertyBuilder
-import realmschema.SchemaDefinition
-import realmtypes.RealmModelInterface
-import realmvalues.RealmQueries
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
+import io.realm.kotlin.types.EmbeddedRealmObject as RealmModelInterface
+import fr.selleren.realmdb.RealmQueries
 import java.lang.reflect.Array as ReflectArray
 
 class RealmFavorite : RealmModelInterface, ManagedAccessor {
@@ -33,14 +36,13 @@ class RealmFavorite : RealmModelInterface, ManagedAccessor {
                 val key = reference.metadata.getOrThrow(ReflectArray.get(decodedStrings, 1).toString()).key
                 val pointer = reference.objectPointer
                 var value: realm_value_t? = RealmQueries.newValue(pointer, ReflectArray.get(decodedStrings, 3).toString())
-                val ptr = (pointer as LongPointerWrapper).ptr
-                val mode = o0_2.a
+                val ptr = (pointer as LongPointerWrapper<*>).ptr
                 val isNull = RealmQueries.readValueType(value, ptr, key, value) == ValueType.RLM_TYPE_NULL.nativeValue
                 value = when (isNull) {
                     true -> null
                     false -> value
                 }
-                value?.f()!!
+                value?.integer!!
             }
         }
 
@@ -53,25 +55,25 @@ class RealmFavorite : RealmModelInterface, ManagedAccessor {
                 val key = reference.metadata.getOrThrow(ReflectArray.get(decodedStrings, 2).toString()).key
                 val pointer = reference.objectPointer
                 var value: realm_value_t? = RealmQueries.newValue(pointer, ReflectArray.get(decodedStrings, 3).toString())
-                val ptr = (pointer as LongPointerWrapper).ptr
-                val mode = o0_2.a
+                val ptr = (pointer as LongPointerWrapper<*>).ptr
                 val isNull = RealmQueries.readValueType(value, ptr, key, value) == ValueType.RLM_TYPE_NULL.nativeValue
                 value = when (isNull) {
                     true -> null
                     false -> value
                 }
-                value?.k()!!
+                value?.get_boolean()!!
             }
         }
 
     @JvmField
     var objectRef: RealmObjectReference? = null
 
-    override fun setObjectReference(reference: RealmObjectReference?) {
+    override var io_realm_kotlin_objectReference: RealmObjectReference?
+        set(reference) {
         objectRef = reference
     }
 
-    override fun getObjectReference(): RealmObjectReference? = objectRef
+    get(): RealmObjectReference? = objectRef
 
     companion object : RealmObjectCompanion {
         private val decodedStrings: Array<String?> = run {
@@ -117,16 +119,16 @@ class RealmFavorite : RealmModelInterface, ManagedAccessor {
         @JvmField
         val modelClassKind = CacheMode.EMBEDDED
 
-        override fun schema(): SchemaDefinition {
+        override fun io_realm_kotlin_schema(): SchemaDefinition {
             val className = ReflectArray.get(companionStrings, 0).toString()
-            val classKey = y_2.c()
+            val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
             val classInfo = ClassInfo(className, "", 2L, 0L, classKey, 1)
             val idName = ReflectArray.get(companionStrings, 1).toString()
             val intType = PropertyType.RLM_PROPERTY_TYPE_INT
             val noCollection = CollectionType.RLM_COLLECTION_TYPE_NONE
             val properties = listOf(
-                PropertyBuilder.build(idName, intType, noCollection, null, false, false, false),
-                PropertyBuilder.build(
+                PropertyBuilder.create(idName, intType, noCollection, null, false, false, false),
+                PropertyBuilder.create(
                     ReflectArray.get(companionStrings, 2).toString(), PropertyType.RLM_PROPERTY_TYPE_BOOL,
                     noCollection, null, false, false, false
                 )
@@ -134,17 +136,18 @@ class RealmFavorite : RealmModelInterface, ManagedAccessor {
             return SchemaDefinition(classInfo, properties)
         }
 
-        override fun className(): String = modelClassName
+        override val io_realm_kotlin_className: String get() = modelClassName
 
-        override fun newInstance(): Any = RealmFavorite()
+        override fun io_realm_kotlin_newInstance(): Any = RealmFavorite()
 
-        override fun kotlinClass() = modelClass
+        override val io_realm_kotlin_class get() = modelClass
 
         // embedded objects have no primary key
-        override fun primaryKey(): KMutableProperty1<*, *>? = null
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *>? get() = null
 
-        override fun fields() = modelFields
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = modelFields as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override fun classKind() = modelClassKind
+        override val io_realm_kotlin_classKind get() = modelClassKind
     }
 }

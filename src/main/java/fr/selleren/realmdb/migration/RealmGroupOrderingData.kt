@@ -2,68 +2,75 @@
 
 package fr.selleren.realmdb.migration
 
-import com.bumptech.glide.f_2
-import com.bumptech.glide.g_2
+import io.realm.kotlin.internal.realmObjectCompanionOrNull
 
-import app.livetv.StringUtils
+import io.realm.kotlin.types.BaseRealmObject
 
-import ie.CollectionOperatorType
-import ie.ManagedAccessor
-import ie.RealmObjectCompanion
-import ie.RealmObjectReference
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.ext.realmListOf
+
+import fr.selleren.realmdb.StringBuilders as StringUtils
+
+import io.realm.kotlin.internal.CollectionOperatorType
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
 
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.a_2
-import io.realm.kotlin.internal.interop.n_2
-import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.y_2
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 
-import oe.SchemaDefinition
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
 
-import protection.runtime.strings.codec.internal.support.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 
-import q2.PlatformUtils
+import io.realm.kotlin.types.TypedRealmObject
 
-import r1.RealmValueReader
+import fr.selleren.realmdb.RealmQueries
 
-import ua.PropertyBuilder
+import fr.selleren.realmdb.PropertyBuilder
 
-import ve.ObjectKind
+import io.realm.kotlin.schema.RealmClassKind as ObjectKind
 
-import we.RealmAny
-import we.RealmList
-import we.RealmObjectInterface
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.RealmObject as RealmObjectInterface
 
 open class RealmGroupOrderingData : RealmObjectInterface, ManagedAccessor {
 
-    override var managedObject: RealmObjectReference<out RealmGroupOrderingData>? = null
+    var managedObject: RealmObjectReference? = null
+
+    override var io_realm_kotlin_objectReference: RealmObjectReference?
+        get() = managedObject
+        set(value) { managedObject = value }
 
     private var valueField: String = ""
     var value: String?
         get() {
             val r = managedObject
                 ?: return valueField
-            val colKey = r.metadata.propertyByName(decodedStrings[1]).key
+            val colKey = r.metadata.getOrThrow(decodedStrings[1]).key
             val pointer = r.objectPointer
-            val struct = RealmValueReader.allocate(pointer, decodedStrings[4])
-            val ptr = (pointer as LongPointerWrapper).ptr
-            o0_2.a
-            val realmValue = if (RealmValueReader.readType(struct, ptr, colKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
+            val struct = RealmQueries.newValue(pointer, decodedStrings[4])
+            val ptr = (pointer as LongPointerWrapper<*>).ptr
+            val realmValue = if (RealmQueries.readValueType(struct, ptr, colKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                 null
             } else {
                 struct
             }
-            return realmValue?.h()
+            return realmValue?.string
         }
         set(newValue) {
             val name = newValue!!
@@ -75,43 +82,42 @@ open class RealmGroupOrderingData : RealmObjectInterface, ManagedAccessor {
                 val colKey = r.propertyInfoOrThrow(decodedStrings[1]).key
                 val classInfo = r.metadata
                 val primaryKeyProperty = classInfo.primaryKeyProperty
-                val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
                 // the primary key of a managed object cannot be changed
-                if (primaryKey != null && s.a(colKey, primaryKey)) {
-                    val property = classInfo.propertyByKey(primaryKey.a)!!
+                if (primaryKey != null && colKey == primaryKey) {
+                    val property = classInfo[primaryKey]!!
                     throw IllegalArgumentException(
-                        StringUtils.appendAll(
+                        StringUtils.appendAndBuild(
                             StringBuilder(decodedStrings[7]).append(r.className).append('.'),
                             property.name,
                             '\''
                         )
                     )
                 }
-                val allocator = n_2()
-                val realmValue = allocator.k(name)
+                val allocator = JvmMemTrackingAllocator()
+                val realmValue = allocator.stringTransport(name).value
                 val pointer = r.objectPointer
-                val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                realmcJNI.realm_set_value(ptr, colKey, realm_value_t.b(realmValue), realmValue, false)
-                allocator.g()
+                val ptr = (pointer as LongPointerWrapper<*>).ptr
+                RealmQueries.writeValue(ptr, colKey, realmValue)
+                allocator.free()
             }
         }
 
-    private var objectsField: RealmList<Long> = g_2.t0()
+    private var objectsField: RealmList<Long> = realmListOf()
     val objects: RealmList<Long>
         get() {
             val r = managedObject
                 ?: return objectsField
             val elementClass = Long::class
-            val companion = PlatformUtils.realmObjectCompanionOrNull(elementClass)
+            val companion = elementClass.realmObjectCompanionOrNull()
             val operatorType = if (companion == null) {
                 if (elementClass == RealmAny::class) CollectionOperatorType.REALM_ANY else CollectionOperatorType.PRIMITIVE
-            } else if (companion.objectKind == ObjectKind.EMBEDDED) {
+            } else if (companion.io_realm_kotlin_classKind == ObjectKind.EMBEDDED) {
                 CollectionOperatorType.EMBEDDED_OBJECT
             } else {
                 CollectionOperatorType.REALM_OBJECT
             }
-            return f_2.r(r, r.metadata.propertyByName(decodedStrings[3]), elementClass, operatorType)
+            return RealmObjectHelper.getListByKey(r, r.metadata.getOrThrow(decodedStrings[3]), elementClass, operatorType)
         }
 
     var key: Long = 0L
@@ -135,22 +141,23 @@ open class RealmGroupOrderingData : RealmObjectInterface, ManagedAccessor {
             "HAX-d9a66787c958e4db265f7ed92108019b"
         ).map { StringDecoder.decode(it) }.toTypedArray()
 
-        override val realmClass: KClass<out RealmObjectInterface> = RealmGroupOrderingData::class
-        override val modelName: String = decodedStrings[0]
-        override val fieldTypes: Map<String, KProperty1<*, *>> = mapOf(
+        override val io_realm_kotlin_class: KClass<out TypedRealmObject> = RealmGroupOrderingData::class
+        override val io_realm_kotlin_className: String = decodedStrings[0]
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> = mapOf(
             decodedStrings[1] to RealmGroupOrderingData::value,
             decodedStrings[2] to RealmGroupOrderingData::key,
             decodedStrings[3] to RealmGroupOrderingData::objects
-        )
-        override val primaryKey: KMutableProperty1<*, *> = RealmGroupOrderingData::value
-        override val objectKind: ObjectKind = ObjectKind.STANDARD
+        ) as Map<String, KProperty1<BaseRealmObject, Any?>>
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *> = RealmGroupOrderingData::value
+        override val io_realm_kotlin_classKind: ObjectKind = ObjectKind.STANDARD
 
-        override fun newInstance() = RealmGroupOrderingData()
+        override fun io_realm_kotlin_newInstance(): Any = RealmGroupOrderingData()
 
-        override fun buildSchema(): SchemaDefinition {
-            val classInfo = a_2(
+        override fun io_realm_kotlin_schema(): SchemaDefinition {
+            val classInfo = ClassInfo(
                 decodedNames[0], decodedNames[1],
-                3L, 0L, y_2.c(), 0
+                3L, 0L, io.realm.kotlin.internal.interop.INVALID_CLASS_KEY, 0
             )
             val list = listOf(
                 PropertyBuilder.create(decodedNames[1], PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, true, false),

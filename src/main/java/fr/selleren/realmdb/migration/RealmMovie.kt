@@ -2,18 +2,23 @@
 
 package fr.selleren.realmdb.migration
 
-import ie.a2_2
-import ie.w1_2
-import ie.z1_2
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import fr.selleren.realmdb.ObjectReference as a2_2
+import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
+import io.realm.kotlin.internal.RealmObjectInternal as z1_2
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.ValueType
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import oe.d_2
-import protection.runtime.strings.codec.support.decoding.StringDecryptor
-import realmaccess.RealmValueAccess
-import ve.c_2
-import we.j_2
+import io.realm.kotlin.internal.schema.RealmClassImpl as d_2
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.schema.RealmClassKind as c_2
+import io.realm.kotlin.types.RealmObject as j_2
 
 class RealmMovie : j_2, z1_2 {
 
@@ -70,23 +75,24 @@ class RealmMovie : j_2, z1_2 {
         @JvmField
         val classKind = c_2.STANDARD
 
-        override fun c() = kClass
-        override fun a(): String = schemaName
-        override fun e() = fields
-        override fun d() = primaryKey
-        override fun f(): c_2 = classKind
+        override val io_realm_kotlin_class: kotlin.reflect.KClass<out io.realm.kotlin.types.TypedRealmObject> get() = kClass
+        override val io_realm_kotlin_className: String get() = schemaName
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = fields as Map<String, KProperty1<BaseRealmObject, Any?>>
+        override val io_realm_kotlin_primaryKey: kotlin.reflect.KMutableProperty1<*, *>? get() = primaryKey
+        override val io_realm_kotlin_classKind: c_2 get() = classKind
 
-        override fun b(): Any = RealmMovie()
+        override fun io_realm_kotlin_newInstance(): Any = RealmMovie()
 
-        override fun g(): d_2 {
-            val cls = io.realm.kotlin.internal.interop.a_2(
+        override fun io_realm_kotlin_schema(): d_2 {
+            val cls = io.realm.kotlin.internal.interop.ClassInfo(
                 schemaStrings[0],
                 schemaStrings[1], 8L,
-                0L, io.realm.kotlin.internal.interop.y_2.c(), 0
+                0L, io.realm.kotlin.internal.interop.INVALID_CLASS_KEY, 0
             )
-            val props = ArrayList<io.realm.kotlin.internal.interop.r_2>()
+            val props = ArrayList<io.realm.kotlin.internal.interop.PropertyInfo>()
             props.add(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     schemaStrings[1],
                     io.realm.kotlin.internal.interop.PropertyType.RLM_PROPERTY_TYPE_INT, io.realm.kotlin.internal.interop.CollectionType.RLM_COLLECTION_TYPE_NONE,
                     null,
@@ -95,7 +101,7 @@ class RealmMovie : j_2, z1_2 {
                 )
             )
             props.add(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     schemaStrings[2],
                     io.realm.kotlin.internal.interop.PropertyType.RLM_PROPERTY_TYPE_INT, io.realm.kotlin.internal.interop.CollectionType.RLM_COLLECTION_TYPE_NONE,
                     null,
@@ -103,7 +109,7 @@ class RealmMovie : j_2, z1_2 {
                 )
             )
             props.add(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     schemaStrings[3],
                     io.realm.kotlin.internal.interop.PropertyType.RLM_PROPERTY_TYPE_INT, io.realm.kotlin.internal.interop.CollectionType.RLM_COLLECTION_TYPE_NONE,
                     null,
@@ -112,7 +118,7 @@ class RealmMovie : j_2, z1_2 {
             )
 
             props.add(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     schemaStrings[4],
                     io.realm.kotlin.internal.interop.PropertyType.RLM_PROPERTY_TYPE_STRING, io.realm.kotlin.internal.interop.CollectionType.RLM_COLLECTION_TYPE_NONE,
                     null,
@@ -120,7 +126,7 @@ class RealmMovie : j_2, z1_2 {
                 )
             )
             props.add(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     schemaStrings[5],
                     io.realm.kotlin.internal.interop.PropertyType.RLM_PROPERTY_TYPE_STRING, io.realm.kotlin.internal.interop.CollectionType.RLM_COLLECTION_TYPE_NONE,
                     null,
@@ -128,7 +134,7 @@ class RealmMovie : j_2, z1_2 {
                 )
             )
             props.add(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     schemaStrings[6],
                     io.realm.kotlin.internal.interop.PropertyType.RLM_PROPERTY_TYPE_DOUBLE, io.realm.kotlin.internal.interop.CollectionType.RLM_COLLECTION_TYPE_NONE,
                     null,
@@ -136,7 +142,7 @@ class RealmMovie : j_2, z1_2 {
                 )
             )
             props.add(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     schemaStrings[7],
                     io.realm.kotlin.internal.interop.PropertyType.RLM_PROPERTY_TYPE_INT, io.realm.kotlin.internal.interop.CollectionType.RLM_COLLECTION_TYPE_NONE,
                     null,
@@ -144,7 +150,7 @@ class RealmMovie : j_2, z1_2 {
                 )
             )
             props.add(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     schemaStrings[8],
                     io.realm.kotlin.internal.interop.PropertyType.RLM_PROPERTY_TYPE_STRING, io.realm.kotlin.internal.interop.CollectionType.RLM_COLLECTION_TYPE_NONE,
                     null,
@@ -161,19 +167,18 @@ class RealmMovie : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(strings[1]).c
-                val objectPointer = reference.e
-                val value = RealmValueAccess.allocateValue(objectPointer, strings[9])
-                val pointer = (objectPointer as LongPointerWrapper).ptr
+                val columnKey = reference.metadata.getOrThrow(strings[1]).key
+                val objectPointer = reference.objectPointer
+                val value = RealmQueries.newValue(objectPointer, strings[9])
+                val pointer = (objectPointer as LongPointerWrapper<*>).ptr
                 // touches the interop class so that it is initialised
-                io.realm.kotlin.internal.interop.o0_2.a
-                val isNull = RealmValueAccess.fetchValueType(value, pointer, columnKey, value) ==
+                val isNull = RealmQueries.readValueType(value, pointer, columnKey, value) ==
                     ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = when (isNull) {
                     true -> null
                     false -> value
                 }
-                storedValue?.f()!!
+                storedValue?.integer!!
             }
         }
         set(value) {
@@ -182,43 +187,40 @@ class RealmMovie : j_2, z1_2 {
                 field = value
             } else {
                 val boxedValue: Any = value
-                reference.a()
-                val columnKey = reference.b(strings[1]).c
-                val metadata = reference.g
-                val primaryKeyProperty = metadata.f
+                reference.checkValid()
+                val columnKey = reference.propertyInfoOrThrow(strings[1]).key
+                val metadata = reference.metadata
+                val primaryKeyProperty = metadata.primaryKeyProperty
                 val primaryKeyColumn = if (primaryKeyProperty != null) {
-                    io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+                    primaryKeyProperty.key
                 } else {
                     null
                 }
                 // The primary key of a managed object cannot be changed.
-                if (primaryKeyColumn != null && io.realm.kotlin.internal.interop.s.a(columnKey, primaryKeyColumn)) {
-                    val property = metadata.a(primaryKeyColumn.a)!!
-                    throw IllegalArgumentException("${strings[11]}${reference.a}.${property.b}'")
+                if (primaryKeyColumn != null && columnKey == primaryKeyColumn) {
+                    val property = metadata[primaryKeyColumn]!!
+                    throw IllegalArgumentException("${strings[11]}${reference.className}.${property.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val objectPointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val objectPointer = reference.objectPointer
                 when (boxedValue) {
                     is String -> {
-                        val transportValue = allocator.k(boxedValue)
-                        val pointer = (objectPointer as LongPointerWrapper).ptr
-                        io.realm.kotlin.internal.interop.o0_2.a
-                        realmcJNI.realm_set_value(pointer, columnKey, realm_value_t.b(transportValue), transportValue, false)
+                        val transportValue = allocator.stringTransport(boxedValue).value
+                        val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                        RealmQueries.writeValue(pointer, columnKey, transportValue)
                     }
                     is ByteArray -> {
-                        val transportValue = allocator.c(boxedValue)
-                        val pointer = (objectPointer as LongPointerWrapper).ptr
-                        io.realm.kotlin.internal.interop.o0_2.a
-                        realmcJNI.realm_set_value(pointer, columnKey, realm_value_t.b(transportValue), transportValue, false)
+                        val transportValue = allocator.byteArrayTransport(boxedValue).value
+                        val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                        RealmQueries.writeValue(pointer, columnKey, transportValue)
                     }
                     else -> {
-                        val transportValue = allocator.h(boxedValue)
-                        val pointer = (objectPointer as LongPointerWrapper).ptr
-                        io.realm.kotlin.internal.interop.o0_2.a
-                        realmcJNI.realm_set_value(pointer, columnKey, realm_value_t.b(transportValue), transportValue, false)
+                        val transportValue = allocator.longTransport(boxedValue as Long?).value
+                        val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                        RealmQueries.writeValue(pointer, columnKey, transportValue)
                     }
                 }
-                allocator.g()
+                allocator.free()
             }
         }
 
@@ -228,18 +230,17 @@ class RealmMovie : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(strings[2]).c
-                val objectPointer = reference.e
-                val value = RealmValueAccess.allocateValue(objectPointer, strings[9])
-                val pointer = (objectPointer as LongPointerWrapper).ptr
-                io.realm.kotlin.internal.interop.o0_2.a
-                val isNull = RealmValueAccess.fetchValueType(value, pointer, columnKey, value) ==
+                val columnKey = reference.metadata.getOrThrow(strings[2]).key
+                val objectPointer = reference.objectPointer
+                val value = RealmQueries.newValue(objectPointer, strings[9])
+                val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                val isNull = RealmQueries.readValueType(value, pointer, columnKey, value) ==
                     ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = when (isNull) {
                     true -> null
                     false -> value
                 }
-                storedValue?.f()!!
+                storedValue?.integer!!
             }
         }
 
@@ -249,18 +250,17 @@ class RealmMovie : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(strings[3]).c
-                val objectPointer = reference.e
-                val value = RealmValueAccess.allocateValue(objectPointer, strings[9])
-                val pointer = (objectPointer as LongPointerWrapper).ptr
-                io.realm.kotlin.internal.interop.o0_2.a
-                val isNull = RealmValueAccess.fetchValueType(value, pointer, columnKey, value) ==
+                val columnKey = reference.metadata.getOrThrow(strings[3]).key
+                val objectPointer = reference.objectPointer
+                val value = RealmQueries.newValue(objectPointer, strings[9])
+                val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                val isNull = RealmQueries.readValueType(value, pointer, columnKey, value) ==
                     ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = when (isNull) {
                     true -> null
                     false -> value
                 }
-                storedValue?.f()!!
+                storedValue?.integer!!
             }
         }
 
@@ -270,19 +270,18 @@ class RealmMovie : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(strings[4]).c
-                val objectPointer = reference.e
-                val value = RealmValueAccess.allocateValue(objectPointer, strings[9])
-                val pointer = (objectPointer as LongPointerWrapper).ptr
-                io.realm.kotlin.internal.interop.o0_2.a
-                val isNull = RealmValueAccess.fetchValueType(value, pointer, columnKey, value) ==
+                val columnKey = reference.metadata.getOrThrow(strings[4]).key
+                val objectPointer = reference.objectPointer
+                val value = RealmQueries.newValue(objectPointer, strings[9])
+                val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                val isNull = RealmQueries.readValueType(value, pointer, columnKey, value) ==
                     ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = when (isNull) {
                     true -> null
                     false -> value
                 }
                 if (storedValue != null) {
-                    val text: String = storedValue.h()
+                    val text: String = storedValue.string
                     text
                 } else {
                     null
@@ -296,19 +295,18 @@ class RealmMovie : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(strings[5]).c
-                val objectPointer = reference.e
-                val value = RealmValueAccess.allocateValue(objectPointer, strings[9])
-                val pointer = (objectPointer as LongPointerWrapper).ptr
-                io.realm.kotlin.internal.interop.o0_2.a
-                val isNull = RealmValueAccess.fetchValueType(value, pointer, columnKey, value) ==
+                val columnKey = reference.metadata.getOrThrow(strings[5]).key
+                val objectPointer = reference.objectPointer
+                val value = RealmQueries.newValue(objectPointer, strings[9])
+                val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                val isNull = RealmQueries.readValueType(value, pointer, columnKey, value) ==
                     ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = when (isNull) {
                     true -> null
                     false -> value
                 }
                 if (storedValue != null) {
-                    val text: String = storedValue.h()
+                    val text: String = storedValue.string
                     text
                 } else {
                     null
@@ -322,18 +320,17 @@ class RealmMovie : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(strings[6]).c
-                val objectPointer = reference.e
-                val value = RealmValueAccess.allocateValue(objectPointer, strings[9])
-                val pointer = (objectPointer as LongPointerWrapper).ptr
-                io.realm.kotlin.internal.interop.o0_2.a
-                val isNull = RealmValueAccess.fetchValueType(value, pointer, columnKey, value) ==
+                val columnKey = reference.metadata.getOrThrow(strings[6]).key
+                val objectPointer = reference.objectPointer
+                val value = RealmQueries.newValue(objectPointer, strings[9])
+                val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                val isNull = RealmQueries.readValueType(value, pointer, columnKey, value) ==
                     ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = when (isNull) {
                     true -> null
                     false -> value
                 }
-                storedValue?.d()
+                storedValue?.dnum
             }
         }
 
@@ -343,18 +340,17 @@ class RealmMovie : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(strings[7]).c
-                val objectPointer = reference.e
-                val value = RealmValueAccess.allocateValue(objectPointer, strings[9])
-                val pointer = (objectPointer as LongPointerWrapper).ptr
-                io.realm.kotlin.internal.interop.o0_2.a
-                val isNull = RealmValueAccess.fetchValueType(value, pointer, columnKey, value) ==
+                val columnKey = reference.metadata.getOrThrow(strings[7]).key
+                val objectPointer = reference.objectPointer
+                val value = RealmQueries.newValue(objectPointer, strings[9])
+                val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                val isNull = RealmQueries.readValueType(value, pointer, columnKey, value) ==
                     ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = when (isNull) {
                     true -> null
                     false -> value
                 }
-                storedValue?.f()
+                storedValue?.integer
             }
         }
 
@@ -364,19 +360,18 @@ class RealmMovie : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(strings[8]).c
-                val objectPointer = reference.e
-                val value = RealmValueAccess.allocateValue(objectPointer, strings[9])
-                val pointer = (objectPointer as LongPointerWrapper).ptr
-                io.realm.kotlin.internal.interop.o0_2.a
-                val isNull = RealmValueAccess.fetchValueType(value, pointer, columnKey, value) ==
+                val columnKey = reference.metadata.getOrThrow(strings[8]).key
+                val objectPointer = reference.objectPointer
+                val value = RealmQueries.newValue(objectPointer, strings[9])
+                val pointer = (objectPointer as LongPointerWrapper<*>).ptr
+                val isNull = RealmQueries.readValueType(value, pointer, columnKey, value) ==
                     ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = when (isNull) {
                     true -> null
                     false -> value
                 }
                 if (storedValue != null) {
-                    val text: String = storedValue.h()
+                    val text: String = storedValue.string
                     text
                 } else {
                     null
@@ -385,13 +380,14 @@ class RealmMovie : j_2, z1_2 {
         }
 
     @JvmField
-    var realmObject: a2_2<*>? = null
+    var realmObject: a2_2? = null
 
-    override fun s(reference: a2_2<*>?) {
+    override var io_realm_kotlin_objectReference: a2_2?
+        set(reference) {
         this.realmObject = reference
     }
 
-    override fun v(): a2_2<*>? {
+    get(): a2_2? {
         return realmObject
     }
 }

@@ -1,3 +1,6 @@
+// The ptr accessor of LongPointerWrapper is internal to the interop module.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package fr.selleren.realmdb.migration
 
 import io.realm.kotlin.internal.RealmObjectCompanion
@@ -8,7 +11,7 @@ import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.LongPointerWrapper
-import io.realm.kotlin.internal.interop.PropertyInfo
+import fr.selleren.realmdb.PropertyBuilder as PropertyInfo
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
@@ -23,7 +26,8 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 
-import strings.protection.runtime.support.internal.text.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import fr.selleren.realmdb.RealmQueries
 
 // Schema and property names are stored encoded and decoded on use.
 private fun String.decryptString(): String = StringDecoder.decode(this)
@@ -38,10 +42,9 @@ open class RealmMovieDetails : RealmObject, RealmObjectInternal {
             val key = reference.metadata.getOrThrow("HAX-d4a7d0b5cf753847b8c7db1a912f2b02".decryptString()).key
             val pointer = reference.objectPointer
             val struct = realm_value_t()
-            realmcJNI.realm_get_value(
+            RealmQueries.readValueType(
                 (pointer as LongPointerWrapper<*>).ptr,
                 key.key,
-                realm_value_t.getCPtr(struct),
                 struct,
             )
             val realmValue = when (struct.type == ValueType.RLM_TYPE_NULL.nativeValue) {
@@ -70,18 +73,12 @@ open class RealmMovieDetails : RealmObject, RealmObjectInternal {
                 val allocator = JvmMemTrackingAllocator()
                 val boxed: Any = value
                 val transport = when (boxed) {
-                    is String -> allocator.transportOf(boxed)
-                    is ByteArray -> allocator.transportOf(boxed)
-                    else -> allocator.transportOf(value)
+                    is String -> allocator.stringTransport(boxed)
+                    is ByteArray -> allocator.byteArrayTransport(boxed)
+                    else -> allocator.longTransport(value)
                 }
                 val pointer = (reference.objectPointer as LongPointerWrapper<*>).ptr
-                realmcJNI.realm_set_value(
-                    pointer,
-                    key.key,
-                    realm_value_t.getCPtr(transport.value),
-                    transport.value,
-                    false,
-                )
+                RealmQueries.writeValue(pointer, key.key, transport.value)
                 allocator.free()
             }
         }

@@ -3,24 +3,28 @@
 
 package fr.selleren.realmdb.migration
 
-import app.runtime.strings.codec.support.text.StringDecoder
-import ie.a2_2
-import ie.w1_2
-import ie.z1_2
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import fr.selleren.realmdb.ObjectReference as a2_2
+import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
+import io.realm.kotlin.internal.RealmObjectInternal as z1_2
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.a_2
-import io.realm.kotlin.internal.interop.n_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.y_2
-import oe.d_2
-import realmvalues.RealmValues
-import ve.c_2
-import we.j_2
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import io.realm.kotlin.internal.schema.RealmClassImpl as d_2
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.schema.RealmClassKind as c_2
+import io.realm.kotlin.types.RealmObject as j_2
 
 /**
  * Dédoublement local des métadonnées de série.
@@ -43,11 +47,12 @@ class RealmSeriesDetails : j_2, z1_2 {
 
     private var objectReference: a2_2? = null
 
-    override fun s(value: a2_2?) {
+    override var io_realm_kotlin_objectReference: a2_2?
+        set(value) {
         objectReference = value
     }
 
-    override fun v(): a2_2? {
+    get(): a2_2? {
         return objectReference
     }
 
@@ -63,16 +68,16 @@ class RealmSeriesDetails : j_2, z1_2 {
         get() {
             // Objet non géré : valeur locale, sinon lecture dans Realm
             val reference = objectReference ?: return field
-            val propertyKey = reference.g.b(decoded[1]).c
-            val pointer = reference.e
-            val struct = RealmValues.create(pointer, decoded[19])
+            val propertyKey = reference.metadata.getOrThrow(decoded[1]).key
+            val pointer = reference.objectPointer
+            val struct = RealmQueries.newValue(pointer, decoded[19])
             val objectPtr = (pointer as LongPointerWrapper<*>).ptr
-            val value = if (RealmValues.getValueType(struct, objectPtr, propertyKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
+            val value = if (RealmQueries.readValueType(struct, objectPtr, propertyKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                 null
             } else {
                 struct
             }
-            return value?.f()!!
+            return value?.integer!!
         }
         set(value) {
             val reference = objectReference
@@ -81,27 +86,27 @@ class RealmSeriesDetails : j_2, z1_2 {
                 return
             }
             val boxed: Any = value
-            reference.a()
-            val propertyKey = reference.b(decoded[1]).c
-            val metadata = reference.g
-            val primaryKeyProperty = metadata.f
-            val primaryKeyKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
+            reference.checkValid()
+            val propertyKey = reference.propertyInfoOrThrow(decoded[1]).key
+            val metadata = reference.metadata
+            val primaryKeyProperty = metadata.primaryKeyProperty
+            val primaryKeyKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
             // La clé primaire d'un objet géré ne peut pas être modifiée
-            if (primaryKeyKey != null && s.a(propertyKey, primaryKeyKey)) {
-                val property = metadata.a(primaryKeyKey.a)!!
+            if (primaryKeyKey != null && propertyKey == primaryKeyKey) {
+                val property = metadata[primaryKeyKey]!!
                 throw IllegalArgumentException(
-                    StringBuilder(decoded[20]).append(reference.a).append('.').append(property.b).append('\'').toString()
+                    StringBuilder(decoded[20]).append(reference.className).append('.').append(property.name).append('\'').toString()
                 )
             }
-            val allocator = n_2()
-            val pointer = reference.e
+            val allocator = JvmMemTrackingAllocator()
+            val pointer = reference.objectPointer
             val struct = when (boxed) {
-                is String -> allocator.k(boxed)
-                is ByteArray -> allocator.c(boxed)
-                else -> allocator.h(boxed as Long)
+                is String -> allocator.stringTransport(boxed).value
+                is ByteArray -> allocator.byteArrayTransport(boxed).value
+                else -> allocator.longTransport(boxed as Long).value
             }
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(struct), struct, false)
-            allocator.g()
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, struct)
+            allocator.free()
         }
 
     var trailer: String? = null
@@ -194,41 +199,42 @@ class RealmSeriesDetails : j_2, z1_2 {
             "HAX-409e7856086f2658825548a3c15858fe"
         ).map { StringDecoder.decode(it) }.toTypedArray()
 
-        override fun g(): d_2 {
-            val classInfo = a_2(decodedSchema[0], decodedSchema[1], 18L, 0L, y_2.c(), 0)
+        override fun io_realm_kotlin_schema(): d_2 {
+            val classInfo = ClassInfo(decodedSchema[0], decodedSchema[1], 18L, 0L, io.realm.kotlin.internal.interop.INVALID_CLASS_KEY, 0)
             val none = CollectionType.RLM_COLLECTION_TYPE_NONE
             return d_2(classInfo, listOf(
-                ua.n_2.M(decodedSchema[1], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, false, true, false),
-                ua.n_2.M(decodedSchema[2], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[3], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, false, false, false),
-                ua.n_2.M(decodedSchema[4], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[5], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[6], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[7], PropertyType.RLM_PROPERTY_TYPE_DOUBLE, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[8], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[9], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[10], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[11], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[12], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[13], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[14], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[15], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[16], PropertyType.RLM_PROPERTY_TYPE_BOOL, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[17], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, true, false, false),
-                ua.n_2.M(decodedSchema[18], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false)
+                PropertyBuilder.create(decodedSchema[1], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, false, true, false),
+                PropertyBuilder.create(decodedSchema[2], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[3], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, false, false, false),
+                PropertyBuilder.create(decodedSchema[4], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[5], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[6], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[7], PropertyType.RLM_PROPERTY_TYPE_DOUBLE, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[8], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[9], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[10], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[11], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[12], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[13], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[14], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[15], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[16], PropertyType.RLM_PROPERTY_TYPE_BOOL, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[17], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, true, false, false),
+                PropertyBuilder.create(decodedSchema[18], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false)
             ))
         }
 
-        override fun a(): String = className
+        override val io_realm_kotlin_className: String get() = className
 
-        override fun b(): Any = RealmSeriesDetails()
+        override fun io_realm_kotlin_newInstance(): Any = RealmSeriesDetails()
 
-        override fun c() = realmClassRef
+        override val io_realm_kotlin_class: kotlin.reflect.KClass<out io.realm.kotlin.types.TypedRealmObject> get() = realmClassRef
 
-        override fun d() = primaryKey
+        override val io_realm_kotlin_primaryKey: kotlin.reflect.KMutableProperty1<*, *>? get() = primaryKey
 
-        override fun e() = propertyMap
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = propertyMap as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override fun f(): c_2 = cacheMode
+        override val io_realm_kotlin_classKind: c_2 get() = cacheMode
     }
 }

@@ -2,27 +2,35 @@
 
 package fr.selleren.realmdb.migration
 
-import app.protection.strings.runtime.decoder.support.StringDecryptor
+import io.realm.kotlin.internal.interop.asLink
+
+import io.realm.kotlin.internal.toRealmObject
+
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.n_2
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.x_2
-import io.realm.kotlin.internal.interop.y_2
-import realmcore.ManagedAccessor
-import realmcore.ObjectCompanion
-import realmcore.ObjectReference
-import realmkinds.ObjectKind
-import realmlinks.ManagedObjectFactory
-import realmschema.ClassSchema
-import realmtypes.RealmObjectInterface
-import realmvalues.ValueReader
-import schemabuilder.PropertyInfoFactory
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion as ObjectCompanion
+import fr.selleren.realmdb.ObjectReference
+import io.realm.kotlin.schema.RealmClassKind as ObjectKind
+import kotlin.reflect.KClass
+import kotlin.reflect.KMutableProperty1
+import io.realm.kotlin.internal.schema.RealmClassImpl as ClassSchema
+import io.realm.kotlin.types.RealmObject as RealmObjectInterface
+import fr.selleren.realmdb.RealmQueries
+import fr.selleren.realmdb.PropertyBuilder as PropertyInfoFactory
 
 /**
  * Realm object storing user data for a series.
@@ -35,8 +43,8 @@ open class RealmSeriesUserData : RealmObjectInterface, ManagedAccessor {
             val reference = managedReference ?: return field
             val key = reference.metadata.getOrThrow(strings[1]).key
             val pointer = reference.objectPointer
-            val struct = ValueReader.allocate(pointer, strings[4])
-            val isNull = ValueReader.read(struct, (pointer as LongPointerWrapper).ptr, key, struct) ==
+            val struct = RealmQueries.newValue(pointer, strings[4])
+            val isNull = RealmQueries.readValueType(struct, (pointer as LongPointerWrapper<*>).ptr, key, struct) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             return (if (isNull) null else struct)?.getInteger()!!
         }
@@ -48,29 +56,29 @@ open class RealmSeriesUserData : RealmObjectInterface, ManagedAccessor {
             }
             val newValue: Any? = value
             reference.checkValid()
-            val key = reference.propertyOrThrow(strings[1]).key
+            val key = reference.propertyInfoOrThrow(strings[1]).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
             // The primary key of a managed object cannot be changed
-            if (primaryKey != null && s.a(key, primaryKey)) {
-                val property = metadata.findProperty(primaryKey.a)!!
+            if (primaryKey != null && key == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[5]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
+            val allocator = JvmMemTrackingAllocator()
             val pointer = reference.objectPointer
             // Generic value conversion; a Long always takes the last branch
             if (newValue is String) {
-                val struct = allocator.k(newValue)
-                realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(struct), struct, false)
+                val struct = allocator.stringTransport(newValue).value
+                RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, struct)
             } else if (newValue is ByteArray) {
-                val struct = allocator.c(newValue)
-                realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(struct), struct, false)
+                val struct = allocator.byteArrayTransport(newValue).value
+                RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, struct)
             } else {
-                val struct = allocator.h(value)
-                realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(struct), struct, false)
+                val struct = allocator.longTransport(value).value
+                RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, struct)
             }
-            allocator.g()
+            allocator.free()
         }
 
     var favorite: RealmFavorite? = null
@@ -80,14 +88,13 @@ open class RealmSeriesUserData : RealmObjectInterface, ManagedAccessor {
             val property = reference.metadata.getOrThrow(strings[2])
             val pointer = reference.objectPointer
             val key = property.key
-            return if (x_2.h(pointer, key).i() == ValueType.RLM_TYPE_NULL.nativeValue) {
+            return if (RealmQueries.getValue(pointer, key).type == ValueType.RLM_TYPE_NULL.nativeValue) {
                 null
             } else {
-                ManagedObjectFactory.fromLink(
-                    y_2.a(x_2.h(pointer, key)),
+                (RealmQueries.getValue(pointer, key).asLink()).toRealmObject(
                     RealmFavorite::class,
                     reference.mediator,
-                    reference.realm
+                    reference.owner
                 ) as RealmFavorite
             }
         }
@@ -98,18 +105,19 @@ open class RealmSeriesUserData : RealmObjectInterface, ManagedAccessor {
             val reference = managedReference ?: return field
             val key = reference.metadata.getOrThrow(strings[3]).key
             val pointer = reference.objectPointer
-            val struct = ValueReader.allocate(pointer, strings[4])
-            val isNull = ValueReader.read(struct, (pointer as LongPointerWrapper).ptr, key, struct) ==
+            val struct = RealmQueries.newValue(pointer, strings[4])
+            val isNull = RealmQueries.readValueType(struct, (pointer as LongPointerWrapper<*>).ptr, key, struct) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
-            return (if (isNull) null else struct)?.getBoolean()!!
+            return (if (isNull) null else struct)?.get_boolean()!!
         }
         private set
 
-    override fun setObjectReference(reference: ObjectReference?) {
+    override var io_realm_kotlin_objectReference: ObjectReference?
+        set(reference) {
         managedReference = reference
     }
 
-    override fun getObjectReference(): ObjectReference? = managedReference
+    get(): ObjectReference? = managedReference
 
     companion object : ObjectCompanion {
         private val strings = arrayOf(
@@ -140,8 +148,8 @@ open class RealmSeriesUserData : RealmObjectInterface, ManagedAccessor {
         @JvmField
         val objectKind = ObjectKind.STANDARD
 
-        override fun schema(): ClassSchema {
-            val classInfo = ClassInfo(strings[0], strings[1], 3L, 0L, y_2.c(), 0)
+        override fun io_realm_kotlin_schema(): ClassSchema {
+            val classInfo = ClassInfo(strings[0], strings[1], 3L, 0L, io.realm.kotlin.internal.interop.INVALID_CLASS_KEY, 0)
             val collectionType = CollectionType.RLM_COLLECTION_TYPE_NONE
             val properties = listOf(
                 PropertyInfoFactory.create(strings[1], PropertyType.RLM_PROPERTY_TYPE_INT, collectionType, null, false, true, false),
@@ -151,16 +159,17 @@ open class RealmSeriesUserData : RealmObjectInterface, ManagedAccessor {
             return ClassSchema(classInfo, properties)
         }
 
-        override fun className(): String = schemaName
+        override val io_realm_kotlin_className: String get() = schemaName
 
-        override fun newInstance(): Any = RealmSeriesUserData()
+        override fun io_realm_kotlin_newInstance(): Any = RealmSeriesUserData()
 
-        override fun kClass() = objectClass
+        override val io_realm_kotlin_class: KClass<out io.realm.kotlin.types.TypedRealmObject> get() = objectClass
 
-        override fun primaryKey() = primaryKeyField
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *>? get() = primaryKeyField
 
-        override fun fields() = fieldMap
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = fieldMap as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override fun classKind() = objectKind
+        override val io_realm_kotlin_classKind get() = objectKind
     }
 }

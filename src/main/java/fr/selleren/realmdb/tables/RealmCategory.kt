@@ -1,29 +1,35 @@
+// The ptr accessor of LongPointerWrapper is internal to the interop module.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package fr.selleren.realmdb.tables
 
-import ie.a2_2
-import ie.w1_2
-import ie.z1_2
+import fr.selleren.realmdb.ObjectReference as a2_2
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectInternal
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
-import io.realm.kotlin.internal.interop.a_2
-import io.realm.kotlin.internal.interop.n0_2
-import io.realm.kotlin.internal.interop.n_2
-import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.ValueType
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.y_2
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
-import obfuscation.runtime.strings.codec.internal.support.StringDecoder
-import oe.d_2
-import r1.RealmQueries
-import ve.c_2
-import we.j_2
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import io.realm.kotlin.internal.schema.RealmClassImpl
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+import fr.selleren.realmdb.PropertyBuilder
 
-public open class RealmCategory : j_2, z1_2 {
+public open class RealmCategory : RealmObject, RealmObjectInternal {
 
-    public companion object : w1_2 {
+    public companion object : RealmObjectCompanion {
         private val fieldNames = arrayOf(
             StringDecoder.decode("HAX-8b5560ceb68e4102664566e0b57e3768"),
             StringDecoder.decode("HAX-ea92e7fb37174653c6db22e3a4769c07"),
@@ -46,7 +52,7 @@ public open class RealmCategory : j_2, z1_2 {
 
         private val kotlinClass: KClass<RealmCategory> = RealmCategory::class
 
-        private val cacheMode: c_2 = c_2.STANDARD
+        private val cacheMode: RealmClassKind = RealmClassKind.STANDARD
 
         private val className: String = fieldNames[0]
 
@@ -59,29 +65,30 @@ public open class RealmCategory : j_2, z1_2 {
             fieldNames[4] to RealmCategory::updatedAt,
         )
 
-        override fun a(): String = className
+        override val io_realm_kotlin_className: String get() = className
 
-        override fun b(): Any = RealmCategory()
+        override fun io_realm_kotlin_newInstance(): Any = RealmCategory()
 
-        override fun c(): KClass<RealmCategory> = kotlinClass
+        override val io_realm_kotlin_class: KClass<RealmCategory> get() = kotlinClass
 
-        override fun d(): KMutableProperty1<RealmCategory, String?> = defaultMapper
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<RealmCategory, String?> get() = defaultMapper
 
-        override fun e(): Map<String, KMutableProperty1<RealmCategory, *>> = converters
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = converters as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override fun f(): c_2 = cacheMode
+        override val io_realm_kotlin_classKind: RealmClassKind get() = cacheMode
 
-        override fun g(): d_2 {
-            val classSchema = a_2(
+        override fun io_realm_kotlin_schema(): RealmClassImpl {
+            val classSchema = ClassInfo(
                 companionNames[0],
                 companionNames[1],
                 4L,
                 0L,
-                y_2.c(),
+                INVALID_CLASS_KEY,
                 0,
             )
             val properties = listOf(
-                ua.n_2.M(
+                PropertyBuilder.create(
                     companionNames[1],
                     PropertyType.RLM_PROPERTY_TYPE_STRING,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
@@ -90,7 +97,7 @@ public open class RealmCategory : j_2, z1_2 {
                     true,
                     false
                 ),
-                ua.n_2.M(
+                PropertyBuilder.create(
                     companionNames[2],
                     PropertyType.RLM_PROPERTY_TYPE_INT,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
@@ -99,7 +106,7 @@ public open class RealmCategory : j_2, z1_2 {
                     false,
                     false
                 ),
-                ua.n_2.M(
+                PropertyBuilder.create(
                     companionNames[3],
                     PropertyType.RLM_PROPERTY_TYPE_STRING,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
@@ -108,7 +115,7 @@ public open class RealmCategory : j_2, z1_2 {
                     false,
                     false
                 ),
-                ua.n_2.M(
+                PropertyBuilder.create(
                     companionNames[4],
                     PropertyType.RLM_PROPERTY_TYPE_INT,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
@@ -118,7 +125,7 @@ public open class RealmCategory : j_2, z1_2 {
                     false
                 )
             )
-            return d_2(
+            return RealmClassImpl(
                 classSchema,
                 properties
             )
@@ -141,17 +148,17 @@ public open class RealmCategory : j_2, z1_2 {
 
     private var realmObject: a2_2? = null
 
-    final override fun s(e: a2_2?) {
+    final override var io_realm_kotlin_objectReference: a2_2?
+        get() = realmObject
+        set(e) {
         this.realmObject = e
     }
-
-    final override fun v(): a2_2? = realmObject
 
     public var title: String? = ""
         get() {
             val reference = realmObject ?: return field
             val value = readValue(reference, fieldNames[1]) ?: return null
-            val text: String = value.h()
+            val text: String = value.string
             return text
         }
         set(value) {
@@ -168,7 +175,7 @@ public open class RealmCategory : j_2, z1_2 {
         get() {
             val reference = realmObject ?: return field
             val value = readValue(reference, fieldNames[3]) ?: return null
-            val text: String = value.h()
+            val text: String = value.string
             return text
         }
         set(value) {
@@ -184,7 +191,7 @@ public open class RealmCategory : j_2, z1_2 {
     public var updatedAt: Long = 0
         get() {
             val reference = realmObject ?: return field
-            return readValue(reference, fieldNames[4])?.f()!!
+            return readValue(reference, fieldNames[4])?.integer!!
         }
         set(value) {
             val reference = realmObject
@@ -198,7 +205,7 @@ public open class RealmCategory : j_2, z1_2 {
     public var position: Int = 0
         get() {
             val reference = realmObject ?: return field
-            return readValue(reference, fieldNames[2])?.f()?.toInt()!!
+            return readValue(reference, fieldNames[2])?.integer?.toInt()!!
         }
         set(value) {
             val reference = realmObject
@@ -211,14 +218,12 @@ public open class RealmCategory : j_2, z1_2 {
 
     // Reads a property of the managed object; null when the stored value is null.
     private fun readValue(reference: a2_2, name: String): realm_value_t? {
-        val key = reference.g.b(name).c
-        val pointer = reference.e
+        val key = reference.metadata.getOrThrow(name).key.key
+        val pointer = reference.objectPointer
         val value = RealmQueries.newValue(pointer, fieldNames[5])
-        val pointerAddress = (pointer as LongPointerWrapper).`getPtr$cinterop_release`()
-        // Touches the interop class before the native call.
-        o0_2.a
-        val isNull = RealmQueries.fetchValueType(value, pointerAddress, key, value) ==
-            n0_2.RLM_TYPE_NULL.nativeValue
+        val pointerAddress = (pointer as LongPointerWrapper<*>).ptr
+        val isNull = RealmQueries.readValueType(value, pointerAddress, key, value) ==
+            ValueType.RLM_TYPE_NULL.nativeValue
         return when (isNull) {
             true -> null
             false -> value
@@ -227,30 +232,28 @@ public open class RealmCategory : j_2, z1_2 {
 
     // Writes a property of the managed object; the primary key cannot be changed.
     private fun writeValue(reference: a2_2, name: String, value: Any) {
-        reference.a()
-        val key = reference.b(name).c
-        val metadata = reference.g
-        val primaryKeyProperty = metadata.f
+        reference.checkValid()
+        val key = reference.propertyInfoOrThrow(name).key
+        val metadata = reference.metadata
+        val primaryKeyProperty = metadata.primaryKeyProperty
         val primaryKey = if (primaryKeyProperty != null) {
-            io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+            primaryKeyProperty.key
         } else {
             null
         }
-        if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-            val property = metadata.a(primaryKey.a)!!
-            throw IllegalArgumentException("${fieldNames[8]}${reference.a}.${property.b}'")
+        if (primaryKey != null && key == primaryKey) {
+            val property = metadata[primaryKey]!!
+            throw IllegalArgumentException("${fieldNames[8]}${reference.className}.${property.name}'")
         }
-        val allocator = n_2()
-        val pointer = reference.e
+        val allocator = JvmMemTrackingAllocator()
+        val pointer = reference.objectPointer
         val transport = when (value) {
-            is String -> allocator.k(value)
-            is ByteArray -> allocator.c(value)
-            else -> allocator.h(value as Long)
+            is String -> allocator.stringTransport(value).value
+            is ByteArray -> allocator.byteArrayTransport(value).value
+            else -> allocator.longTransport(value as Long).value
         }
-        val pointerAddress = (pointer as LongPointerWrapper).`getPtr$cinterop_release`()
-        // Touches the interop class before the native call.
-        o0_2.a
-        realmcJNI.realm_set_value(pointerAddress, key, realm_value_t.b(transport), transport, false)
-        allocator.g()
+        val pointerAddress = (pointer as LongPointerWrapper<*>).ptr
+        RealmQueries.writeValue(pointerAddress, key.key, transport)
+        allocator.free()
     }
 }

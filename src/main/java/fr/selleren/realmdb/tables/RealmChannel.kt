@@ -2,61 +2,63 @@
 
 package fr.selleren.realmdb.tables
 
-import com.bumptech.glide.f_2
-import com.bumptech.glide.g_2
+import io.realm.kotlin.internal.realmObjectCompanionOrNull
+
+import io.realm.kotlin.types.BaseRealmObject
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.ext.realmListOf
 
 import io.realm.kotlin.internal.interop.ClassInfo
-import io.realm.kotlin.internal.interop.LongPointerWrapper
+import fr.selleren.realmdb.LongPointer as LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.n_2
-import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.y_2
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 
-import realmcore.CategoryRepository
-import realmcore.CollectionType
-import realmcore.ManagedAccessor
-import realmcore.RealmObjectCompanion
-import realmcore.RealmObjectReference
-import realmcore.UnmanagedRealmList
+import io.realm.kotlin.internal.ManagedRealmList as CategoryRepository
+import io.realm.kotlin.internal.CollectionOperatorType as CollectionType
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
+import io.realm.kotlin.internal.UnmanagedRealmList
 
-import realmhelpers.CollectionUtils
 
-import realmkind.CacheMode
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
 
-import realmpolicy.UpdatePolicy
+import io.realm.kotlin.UpdatePolicy
 
-import realmproperty.PropertyBuilder
+import fr.selleren.realmdb.PropertyBuilder
 
-import realmschema.SchemaDefinition
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
 
-import realmtypes.RealmList
-import realmtypes.RealmObjectBase
-import realmtypes.RealmObjectInterface
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.RealmAny as RealmObjectBase
+import io.realm.kotlin.types.RealmObject as RealmObjectInterface
 
-import realmvalue.RealmQueries
+import fr.selleren.realmdb.RealmQueries
 
-import stringguard.runtime.text.decode.core.util.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 
 public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
 
     public var label: String = ""
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[1].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[1].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.h() as String
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.string as String
         }
         set(value) {
             val reference = managedObject
@@ -68,32 +70,31 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[1].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
             // the primary key column cannot be written once the object is managed
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
-            val transport = allocator.k(value)
+            val allocator = JvmMemTrackingAllocator()
+            val transport = allocator.stringTransport(value).value
             val objectPointer = reference.objectPointer
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
-    public var linkedObjects: RealmList<String> = g_2.t0()
+    public var linkedObjects: RealmList<String> = realmListOf()
         get() {
             val reference = managedObject ?: return field
-            val elementClass: KClass<*> = String::class
-            val elementCompanion = CollectionUtils.companionOrNull(elementClass)
+            val elementClass: KClass<String> = String::class
+            val elementCompanion = elementClass.realmObjectCompanionOrNull()
             val operatorType = if (elementCompanion == null) {
                 if (elementClass == RealmObjectBase::class) CollectionType.REALM_ANY else CollectionType.PRIMITIVE
             } else {
-                if (elementCompanion.classKind() == CacheMode.EMBEDDED) CollectionType.EMBEDDED_OBJECT else CollectionType.REALM_OBJECT
+                if (elementCompanion.io_realm_kotlin_classKind == CacheMode.EMBEDDED) CollectionType.EMBEDDED_OBJECT else CollectionType.REALM_OBJECT
             }
-            return f_2.r(reference, reference.metadata.propertyByName(strings[2].toString()), elementClass, operatorType)
+            return RealmObjectHelper.getListByKey(reference, reference.metadata.getOrThrow(strings[2].toString()), elementClass, operatorType)
         }
         set(value) {
             val reference = managedObject
@@ -102,21 +103,20 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
                 return
             }
             val updatePolicy = UpdatePolicy.ALL
-            val elementClass: KClass<*> = String::class
-            val elementCompanion = CollectionUtils.companionOrNull(elementClass)
+            val elementClass: KClass<String> = String::class
+            val elementCompanion = elementClass.realmObjectCompanionOrNull()
             val operatorType = if (elementCompanion == null) {
                 if (elementClass == RealmObjectBase::class) CollectionType.REALM_ANY else CollectionType.PRIMITIVE
             } else {
-                if (elementCompanion.classKind() == CacheMode.EMBEDDED) CollectionType.EMBEDDED_OBJECT else CollectionType.REALM_OBJECT
+                if (elementCompanion.io_realm_kotlin_classKind == CacheMode.EMBEDDED) CollectionType.EMBEDDED_OBJECT else CollectionType.REALM_OBJECT
             }
-            val managedList = f_2.r(reference, reference.metadata.propertyByName(strings[2].toString()), elementClass, operatorType)
+            val managedList = RealmObjectHelper.getListByKey(reference, reference.metadata.getOrThrow(strings[2].toString()), elementClass, operatorType)
             // assigning the same managed list to itself leaves it untouched
             if (value is CategoryRepository) {
                 val targetPointer = managedList.nativePointer
                 val sourcePointer = value.nativePointer
                 val targetPtr = (targetPointer as LongPointerWrapper).ptr
                 val sourcePtr = (sourcePointer as LongPointerWrapper).ptr
-                o0_2.a
                 if (realmcJNI.realm_equals(targetPtr, sourcePtr)) {
                     return
                 }
@@ -129,13 +129,12 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
     public var num: Long = 0
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[3].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[3].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.f() as Long
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.integer as Long
         }
         set(value) {
             val reference = managedObject
@@ -148,35 +147,33 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[3].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
+            val allocator = JvmMemTrackingAllocator()
             val objectPointer = reference.objectPointer
             // generic value conversion; only the Long branch applies to this column
             val transport = when (boxed) {
-                is String -> allocator.k(boxed)
-                is ByteArray -> allocator.c(boxed)
-                else -> allocator.h(value)
+                is String -> allocator.stringTransport(boxed).value
+                is ByteArray -> allocator.byteArrayTransport(boxed).value
+                else -> allocator.longTransport(value).value
             }
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
     public var name: String = ""
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[4].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[4].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.h() as String
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.string as String
         }
         set(value) {
             val reference = managedObject
@@ -188,30 +185,28 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[4].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
-            val transport = allocator.k(value)
+            val allocator = JvmMemTrackingAllocator()
+            val transport = allocator.stringTransport(value).value
             val objectPointer = reference.objectPointer
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
     public var icon: String? = null
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[5].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[5].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.h()
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.string
         }
         set(value) {
             val reference = managedObject
@@ -223,30 +218,28 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[5].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
+            val allocator = JvmMemTrackingAllocator()
             val objectPointer = reference.objectPointer
-            val transport = if (value == null) allocator.i() else allocator.k(value)
+            val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
     public var epgName: String? = null
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[6].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[6].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.h()
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.string
         }
         set(value) {
             val reference = managedObject
@@ -258,30 +251,28 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[6].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
+            val allocator = JvmMemTrackingAllocator()
             val objectPointer = reference.objectPointer
-            val transport = if (value == null) allocator.i() else allocator.k(value)
+            val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
     public var internalEpgName: String? = null
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[7].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[7].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.h()
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.string
         }
         set(value) {
             val reference = managedObject
@@ -293,30 +284,28 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[7].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
+            val allocator = JvmMemTrackingAllocator()
             val objectPointer = reference.objectPointer
-            val transport = if (value == null) allocator.i() else allocator.k(value)
+            val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
     public var replayDuration: Long = 0
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[8].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[8].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.f() as Long
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.integer as Long
         }
         set(value) {
             val reference = managedObject
@@ -329,34 +318,32 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[8].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
+            val allocator = JvmMemTrackingAllocator()
             val objectPointer = reference.objectPointer
             val transport = when (boxed) {
-                is String -> allocator.k(boxed)
-                is ByteArray -> allocator.c(boxed)
-                else -> allocator.h(value)
+                is String -> allocator.stringTransport(boxed).value
+                is ByteArray -> allocator.byteArrayTransport(boxed).value
+                else -> allocator.longTransport(value).value
             }
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
     public var addDate: Long? = null
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[9].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[9].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.f()
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.integer
         }
         set(value) {
             val reference = managedObject
@@ -368,36 +355,34 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[9].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
+            val allocator = JvmMemTrackingAllocator()
             val objectPointer = reference.objectPointer
             val boxed: Any? = value
             val transport = when (boxed) {
-                null -> allocator.i()
-                is String -> allocator.k(boxed)
-                is ByteArray -> allocator.c(boxed)
-                else -> allocator.h(value)
+                null -> allocator.nullTransport().value
+                is String -> allocator.stringTransport(boxed).value
+                is ByteArray -> allocator.byteArrayTransport(boxed).value
+                else -> allocator.longTransport(value).value
             }
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
     public var onestreamReplayId: String? = null
         get() {
             val reference = managedObject ?: return field
-            val columnKey = reference.metadata.propertyByName(strings[10].toString()).key
+            val columnKey = reference.metadata.getOrThrow(strings[10].toString()).key
             val objectPointer = reference.objectPointer
             val struct = RealmQueries.newValue(objectPointer, strings[11].toString())
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            val value = if (RealmQueries.readValue(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
-            return value?.h()
+            val value = if (RealmQueries.readValueType(struct, nativeObject, columnKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) null else struct
+            return value?.string
         }
         set(value) {
             val reference = managedObject
@@ -409,23 +394,22 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val columnKey = reference.propertyInfoOrThrow(strings[10].toString()).key
             val metadata = reference.metadata
             val primaryKeyProperty = metadata.primaryKeyProperty
-            val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-            if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                val property = metadata.propertyByKey(primaryKey.a)!!
+            val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+            if (primaryKey != null && columnKey == primaryKey) {
+                val property = metadata[primaryKey]!!
                 throw IllegalArgumentException("${strings[13]}${reference.className}.${property.name}'")
             }
-            val allocator = n_2()
+            val allocator = JvmMemTrackingAllocator()
             val objectPointer = reference.objectPointer
-            val transport = if (value == null) allocator.i() else allocator.k(value)
+            val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            o0_2.a
-            realmcJNI.realm_set_value(nativeObject, columnKey, realm_value_t.b(transport), transport, false)
-            allocator.g()
+            RealmQueries.writeValue(nativeObject, columnKey, transport)
+            allocator.free()
         }
 
     public constructor(
         label: String,
-        linkedObjects: UnmanagedRealmList<String>,
+        linkedObjects: RealmList<String>,
         num: Long,
         name: String,
         icon: String?,
@@ -447,7 +431,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
         this.onestreamReplayId = onestreamReplayId
     }
 
-    public override var managedObject: RealmObjectReference? = null
+    public var managedObject: RealmObjectReference? = null
+
+    override var io_realm_kotlin_objectReference: RealmObjectReference?
+        get() = managedObject
+        set(value) { managedObject = value }
 
     public companion object Companion : RealmObjectCompanion {
         // obfuscated string table, decoded once at class load
@@ -496,10 +484,10 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
         @JvmField
         public val cacheMode: CacheMode = CacheMode.STANDARD
 
-        public override fun schema(): SchemaDefinition {
+        override fun io_realm_kotlin_schema(): SchemaDefinition {
             val name = strings[0].toString()
             val primaryKeyName = strings[1].toString()
-            val classKey = y_2.c()
+            val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
             val classInfo = ClassInfo(name, primaryKeyName, 10L, 0L, classKey, 0)
             val stringType = PropertyType.RLM_PROPERTY_TYPE_STRING
             val intType = PropertyType.RLM_PROPERTY_TYPE_INT
@@ -519,16 +507,17 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             return SchemaDefinition(classInfo, properties)
         }
 
-        public override fun realmClassName(): String = className
+        override val io_realm_kotlin_className: String get() = className
 
-        public override fun newInstance(): Any = RealmChannel()
+        override fun io_realm_kotlin_newInstance(): Any = RealmChannel()
 
-        public override fun realmClass(): KClass<*> = kotlinClass
+        override val io_realm_kotlin_class: KClass<out io.realm.kotlin.types.TypedRealmObject> get() = kotlinClass
 
-        public override fun primaryKeyProperty(): KMutableProperty1<*, *> = schemaInfo
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *>? get() = schemaInfo
 
-        public override fun fieldProperties(): Map<String, KProperty1<*, *>> = converters
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = converters as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        public override fun classKind(): CacheMode = cacheMode
+        override val io_realm_kotlin_classKind: CacheMode get() = cacheMode
     }
 }

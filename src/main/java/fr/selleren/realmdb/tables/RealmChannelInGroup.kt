@@ -2,21 +2,27 @@
 
 package fr.selleren.realmdb.tables
 
-import ie.a2_2
-import ie.w1_2
-import ie.z1_2
-import io.realm.kotlin.internal.interop.LongPointerWrapper
-import io.realm.kotlin.internal.interop.e_2
-import io.realm.kotlin.internal.interop.n0_2
-import io.realm.kotlin.internal.interop.o0_2
+import fr.selleren.realmdb.RealmQueries
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import fr.selleren.realmdb.ObjectReference as a2_2
+import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
+import io.realm.kotlin.internal.RealmObjectInternal as z1_2
+import fr.selleren.realmdb.LongPointer as LongPointerWrapper
+import io.realm.kotlin.internal.interop.CollectionType
+import io.realm.kotlin.internal.interop.ValueType
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.u_2
-import obfuscation.runtime.strings.decode.internal.text.StringDecryptor
-import oe.d_2
-import ve.c_2
-import we.j_2
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.PropertyType
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
+import io.realm.kotlin.internal.schema.RealmClassImpl as d_2
+import io.realm.kotlin.schema.RealmClassKind as c_2
+import io.realm.kotlin.types.RealmObject as j_2
 import java.lang.reflect.Array as ReflectArray
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
@@ -29,15 +35,14 @@ class RealmChannelInGroup() : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(ReflectArray.get(STRINGS, 1).toString()).c
-                val pointer = reference.e
-                val realmValue = r1.x_2.e(pointer, ReflectArray.get(STRINGS, 6).toString())
+                val columnKey = reference.metadata.getOrThrow(ReflectArray.get(STRINGS, 1).toString()).key
+                val pointer = reference.objectPointer
+                val realmValue = RealmQueries.newValue(pointer, ReflectArray.get(STRINGS, 6).toString())
                 val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                val isNull = r1.x_2.c(realmValue, ptr, columnKey, realmValue) ==
-                    n0_2.RLM_TYPE_NULL.nativeValue
+                val isNull = RealmQueries.readValueType(realmValue, ptr, columnKey, realmValue) ==
+                    ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = if (isNull) null else realmValue
-                storedValue?.h() as String
+                storedValue?.string as String
             }
         }
         set(value) {
@@ -45,26 +50,25 @@ class RealmChannelInGroup() : j_2, z1_2 {
             if (reference == null) {
                 field = value
             } else {
-                reference.a()
-                val columnKey = reference.b(ReflectArray.get(STRINGS, 1).toString()).c
-                val metadata = reference.g
-                val primaryKeyProperty = metadata.f
-                val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
+                reference.checkValid()
+                val columnKey = reference.propertyInfoOrThrow(ReflectArray.get(STRINGS, 1).toString()).key
+                val metadata = reference.metadata
+                val primaryKeyProperty = metadata.primaryKeyProperty
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
                 // The primary key of a managed object cannot be changed
-                if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                    val property = metadata.a(primaryKey.a)!!
+                if (primaryKey != null && columnKey == primaryKey) {
+                    val property = metadata[primaryKey]!!
                     throw IllegalArgumentException(
-                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.a).append('.')
-                            .append(property.b).append('\'').toString()
+                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.className).append('.')
+                            .append(property.name).append('\'').toString()
                     )
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val realmValue = allocator.k(value)
-                val pointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val realmValue = allocator.stringTransport(value).value
+                val pointer = reference.objectPointer
                 val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
-                allocator.g()
+                RealmQueries.writeValue(ptr, columnKey, realmValue)
+                allocator.free()
             }
         }
 
@@ -74,15 +78,14 @@ class RealmChannelInGroup() : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(ReflectArray.get(STRINGS, 5).toString()).c
-                val pointer = reference.e
-                val realmValue = r1.x_2.e(pointer, ReflectArray.get(STRINGS, 6).toString())
+                val columnKey = reference.metadata.getOrThrow(ReflectArray.get(STRINGS, 5).toString()).key
+                val pointer = reference.objectPointer
+                val realmValue = RealmQueries.newValue(pointer, ReflectArray.get(STRINGS, 6).toString())
                 val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                val isNull = r1.x_2.c(realmValue, ptr, columnKey, realmValue) ==
-                    n0_2.RLM_TYPE_NULL.nativeValue
+                val isNull = RealmQueries.readValueType(realmValue, ptr, columnKey, realmValue) ==
+                    ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = if (isNull) null else realmValue
-                storedValue?.k() as Boolean
+                storedValue?.get_boolean() as Boolean
             }
         }
         set(value) {
@@ -91,42 +94,38 @@ class RealmChannelInGroup() : j_2, z1_2 {
                 field = value
             } else {
                 val boxed: Any? = value
-                reference.a()
-                val columnKey = reference.b(ReflectArray.get(STRINGS, 5).toString()).c
-                val metadata = reference.g
-                val primaryKeyProperty = metadata.f
-                val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                    val property = metadata.a(primaryKey.a)!!
+                reference.checkValid()
+                val columnKey = reference.propertyInfoOrThrow(ReflectArray.get(STRINGS, 5).toString()).key
+                val metadata = reference.metadata
+                val primaryKeyProperty = metadata.primaryKeyProperty
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && columnKey == primaryKey) {
+                    val property = metadata[primaryKey]!!
                     throw IllegalArgumentException(
-                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.a).append('.')
-                            .append(property.b).append('\'').toString()
+                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.className).append('.')
+                            .append(property.name).append('\'').toString()
                     )
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val pointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val pointer = reference.objectPointer
                 if (boxed is String) {
-                    val realmValue = allocator.k(boxed)
+                    val realmValue = allocator.stringTransport(boxed).value
                     val ptr = (pointer as LongPointerWrapper).ptr
-                    o0_2.a
-                    realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
+                    RealmQueries.writeValue(ptr, columnKey, realmValue)
                 } else if (boxed is ByteArray) {
-                    val realmValue = allocator.c(boxed)
+                    val realmValue = allocator.byteArrayTransport(boxed).value
                     val ptr = (pointer as LongPointerWrapper).ptr
-                    o0_2.a
-                    realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
+                    RealmQueries.writeValue(ptr, columnKey, realmValue)
                 } else if (boxed is Long) {
-                    val realmValue = allocator.h(boxed)
+                    val realmValue = allocator.longTransport(boxed).value
                     val ptr = (pointer as LongPointerWrapper).ptr
-                    o0_2.a
-                    realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
+                    RealmQueries.writeValue(ptr, columnKey, realmValue)
                 } else {
-                    val realmValue = allocator.b(value)
+                    val realmValue = allocator.booleanTransport(value).value
                     val ptr = (pointer as LongPointerWrapper).ptr
-                    o0_2.a
-                    realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
+                    RealmQueries.writeValue(ptr, columnKey, realmValue)
                 }
-                allocator.g()
+                allocator.free()
             }
         }
 
@@ -136,15 +135,14 @@ class RealmChannelInGroup() : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(ReflectArray.get(STRINGS, 2).toString()).c
-                val pointer = reference.e
-                val realmValue = r1.x_2.e(pointer, ReflectArray.get(STRINGS, 6).toString())
+                val columnKey = reference.metadata.getOrThrow(ReflectArray.get(STRINGS, 2).toString()).key
+                val pointer = reference.objectPointer
+                val realmValue = RealmQueries.newValue(pointer, ReflectArray.get(STRINGS, 6).toString())
                 val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                val isNull = r1.x_2.c(realmValue, ptr, columnKey, realmValue) ==
-                    n0_2.RLM_TYPE_NULL.nativeValue
+                val isNull = RealmQueries.readValueType(realmValue, ptr, columnKey, realmValue) ==
+                    ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = if (isNull) null else realmValue
-                storedValue?.h() as String
+                storedValue?.string as String
             }
         }
         set(value) {
@@ -152,25 +150,24 @@ class RealmChannelInGroup() : j_2, z1_2 {
             if (reference == null) {
                 field = value
             } else {
-                reference.a()
-                val columnKey = reference.b(ReflectArray.get(STRINGS, 2).toString()).c
-                val metadata = reference.g
-                val primaryKeyProperty = metadata.f
-                val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                    val property = metadata.a(primaryKey.a)!!
+                reference.checkValid()
+                val columnKey = reference.propertyInfoOrThrow(ReflectArray.get(STRINGS, 2).toString()).key
+                val metadata = reference.metadata
+                val primaryKeyProperty = metadata.primaryKeyProperty
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && columnKey == primaryKey) {
+                    val property = metadata[primaryKey]!!
                     throw IllegalArgumentException(
-                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.a).append('.')
-                            .append(property.b).append('\'').toString()
+                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.className).append('.')
+                            .append(property.name).append('\'').toString()
                     )
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val realmValue = allocator.k(value)
-                val pointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val realmValue = allocator.stringTransport(value).value
+                val pointer = reference.objectPointer
                 val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
-                allocator.g()
+                RealmQueries.writeValue(ptr, columnKey, realmValue)
+                allocator.free()
             }
         }
 
@@ -180,15 +177,14 @@ class RealmChannelInGroup() : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(ReflectArray.get(STRINGS, 3).toString()).c
-                val pointer = reference.e
-                val realmValue = r1.x_2.e(pointer, ReflectArray.get(STRINGS, 6).toString())
+                val columnKey = reference.metadata.getOrThrow(ReflectArray.get(STRINGS, 3).toString()).key
+                val pointer = reference.objectPointer
+                val realmValue = RealmQueries.newValue(pointer, ReflectArray.get(STRINGS, 6).toString())
                 val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                val isNull = r1.x_2.c(realmValue, ptr, columnKey, realmValue) ==
-                    n0_2.RLM_TYPE_NULL.nativeValue
+                val isNull = RealmQueries.readValueType(realmValue, ptr, columnKey, realmValue) ==
+                    ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = if (isNull) null else realmValue
-                storedValue?.h() as String
+                storedValue?.string as String
             }
         }
         set(value) {
@@ -196,29 +192,28 @@ class RealmChannelInGroup() : j_2, z1_2 {
             if (reference == null) {
                 field = value
             } else {
-                reference.a()
-                val columnKey = reference.b(ReflectArray.get(STRINGS, 3).toString()).c
-                val metadata = reference.g
-                val primaryKeyProperty = metadata.f
-                val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                    val property = metadata.a(primaryKey.a)!!
+                reference.checkValid()
+                val columnKey = reference.propertyInfoOrThrow(ReflectArray.get(STRINGS, 3).toString()).key
+                val metadata = reference.metadata
+                val primaryKeyProperty = metadata.primaryKeyProperty
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && columnKey == primaryKey) {
+                    val property = metadata[primaryKey]!!
                     throw IllegalArgumentException(
-                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.a).append('.')
-                            .append(property.b).append('\'').toString()
+                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.className).append('.')
+                            .append(property.name).append('\'').toString()
                     )
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val realmValue = allocator.k(value)
-                val pointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val realmValue = allocator.stringTransport(value).value
+                val pointer = reference.objectPointer
                 val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
-                allocator.g()
+                RealmQueries.writeValue(ptr, columnKey, realmValue)
+                allocator.free()
             }
         }
 
-    var managedObject: a2_2<*>? = null
+    var managedObject: a2_2? = null
 
     var key: Long = 0L
         get() {
@@ -226,15 +221,14 @@ class RealmChannelInGroup() : j_2, z1_2 {
             return if (reference == null) {
                 field
             } else {
-                val columnKey = reference.g.b(ReflectArray.get(STRINGS, 4).toString()).c
-                val pointer = reference.e
-                val realmValue = r1.x_2.e(pointer, ReflectArray.get(STRINGS, 6).toString())
+                val columnKey = reference.metadata.getOrThrow(ReflectArray.get(STRINGS, 4).toString()).key
+                val pointer = reference.objectPointer
+                val realmValue = RealmQueries.newValue(pointer, ReflectArray.get(STRINGS, 6).toString())
                 val ptr = (pointer as LongPointerWrapper).ptr
-                o0_2.a
-                val isNull = r1.x_2.c(realmValue, ptr, columnKey, realmValue) ==
-                    n0_2.RLM_TYPE_NULL.nativeValue
+                val isNull = RealmQueries.readValueType(realmValue, ptr, columnKey, realmValue) ==
+                    ValueType.RLM_TYPE_NULL.nativeValue
                 val storedValue = if (isNull) null else realmValue
-                storedValue?.f() as Long
+                storedValue?.integer as Long
             }
         }
         set(value) {
@@ -243,37 +237,34 @@ class RealmChannelInGroup() : j_2, z1_2 {
                 field = value
             } else {
                 val boxed: Any? = value
-                reference.a()
-                val columnKey = reference.b(ReflectArray.get(STRINGS, 4).toString()).c
-                val metadata = reference.g
-                val primaryKeyProperty = metadata.f
-                val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKey != null && s.a(columnKey, primaryKey)) {
-                    val property = metadata.a(primaryKey.a)!!
+                reference.checkValid()
+                val columnKey = reference.propertyInfoOrThrow(ReflectArray.get(STRINGS, 4).toString()).key
+                val metadata = reference.metadata
+                val primaryKeyProperty = metadata.primaryKeyProperty
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && columnKey == primaryKey) {
+                    val property = metadata[primaryKey]!!
                     throw IllegalArgumentException(
-                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.a).append('.')
-                            .append(property.b).append('\'').toString()
+                        StringBuilder(ReflectArray.get(STRINGS, 8).toString()).append(reference.className).append('.')
+                            .append(property.name).append('\'').toString()
                     )
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val pointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val pointer = reference.objectPointer
                 if (boxed is String) {
-                    val realmValue = allocator.k(boxed)
+                    val realmValue = allocator.stringTransport(boxed).value
                     val ptr = (pointer as LongPointerWrapper).ptr
-                    o0_2.a
-                    realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
+                    RealmQueries.writeValue(ptr, columnKey, realmValue)
                 } else if (boxed is ByteArray) {
-                    val realmValue = allocator.c(boxed)
+                    val realmValue = allocator.byteArrayTransport(boxed).value
                     val ptr = (pointer as LongPointerWrapper).ptr
-                    o0_2.a
-                    realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
+                    RealmQueries.writeValue(ptr, columnKey, realmValue)
                 } else {
-                    val realmValue = allocator.h(value)
+                    val realmValue = allocator.longTransport(value).value
                     val ptr = (pointer as LongPointerWrapper).ptr
-                    o0_2.a
-                    realmcJNI.realm_set_value(ptr, columnKey, realm_value_t.b(realmValue), realmValue, false)
+                    RealmQueries.writeValue(ptr, columnKey, realmValue)
                 }
-                allocator.g()
+                allocator.free()
             }
         }
 
@@ -285,11 +276,12 @@ class RealmChannelInGroup() : j_2, z1_2 {
         this.enabled = enabled
     }
 
-    override fun s(reference: a2_2<*>?) {
+    override var io_realm_kotlin_objectReference: a2_2?
+        set(reference) {
         managedObject = reference
     }
 
-    override fun v(): a2_2<*>? {
+    get(): a2_2? {
         return managedObject
     }
 
@@ -371,57 +363,58 @@ class RealmChannelInGroup() : j_2, z1_2 {
         /**
          * Builds the schema: a string primary key, two indexed strings, an integer and a boolean.
          */
-        override fun g(): d_2 {
+        override fun io_realm_kotlin_schema(): d_2 {
             val className = ReflectArray.get(COMPANION_STRINGS, 3).toString()
             val primaryKeyName = ReflectArray.get(COMPANION_STRINGS, 4).toString()
-            val flags = io.realm.kotlin.internal.interop.y_2.c()
-            val classInfo = io.realm.kotlin.internal.interop.a_2(className, primaryKeyName, 5L, 0L, flags, 0)
+            val flags = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+            val classInfo = io.realm.kotlin.internal.interop.ClassInfo(className, primaryKeyName, 5L, 0L, flags, 0)
             val primaryKeyColumn = ReflectArray.get(COMPANION_STRINGS, 4).toString()
-            val stringType = u_2.RLM_PROPERTY_TYPE_STRING
-            val collectionType = e_2.RLM_COLLECTION_TYPE_NONE
+            val stringType = PropertyType.RLM_PROPERTY_TYPE_STRING
+            val collectionType = CollectionType.RLM_COLLECTION_TYPE_NONE
             val properties = listOf(
-                ua.n_2.M(primaryKeyColumn, stringType, collectionType, null, false, true, false),
-                ua.n_2.M(
+                PropertyBuilder.create(primaryKeyColumn, stringType, collectionType, null, false, true, false),
+                PropertyBuilder.create(
                     ReflectArray.get(COMPANION_STRINGS, 1).toString(), stringType, collectionType, null, false,
                     false, true
                 ),
-                ua.n_2.M(
+                PropertyBuilder.create(
                     ReflectArray.get(COMPANION_STRINGS, 0).toString(), stringType, collectionType, null, false,
                     false, true
                 ),
-                ua.n_2.M(
+                PropertyBuilder.create(
                     ReflectArray.get(COMPANION_STRINGS, 5).toString(),
-                    u_2.RLM_PROPERTY_TYPE_INT, collectionType, null, false, false, false
+                    PropertyType.RLM_PROPERTY_TYPE_INT, collectionType, null, false, false, false
                 ),
-                ua.n_2.M(
+                PropertyBuilder.create(
                     ReflectArray.get(COMPANION_STRINGS, 6).toString(),
-                    u_2.RLM_PROPERTY_TYPE_BOOL, collectionType, null, false, false, false
+                    PropertyType.RLM_PROPERTY_TYPE_BOOL, collectionType, null, false, false, false
                 )
             )
             return d_2(classInfo, properties)
         }
 
-        override fun a(): String {
+        override val io_realm_kotlin_className: String get() {
             return tableName
         }
 
-        override fun b(): Any {
+        override fun io_realm_kotlin_newInstance(): Any {
             return RealmChannelInGroup()
         }
 
-        override fun c(): KClass<*> {
-            return kClass
+        override val io_realm_kotlin_class: KClass<out io.realm.kotlin.types.TypedRealmObject> get() {
+            return kClass as KClass<out io.realm.kotlin.types.TypedRealmObject>
         }
 
-        override fun d(): KMutableProperty1<*, *> {
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *> get() {
             return primaryKeyProperty
         }
 
-        override fun e(): Map<String, KMutableProperty1<RealmChannelInGroup, *>> {
-            return propertyMap
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() {
+            return propertyMap as Map<String, KProperty1<BaseRealmObject, Any?>>
         }
 
-        override fun f(): c_2 {
+        override val io_realm_kotlin_classKind: c_2 get() {
             return mode
         }
     }

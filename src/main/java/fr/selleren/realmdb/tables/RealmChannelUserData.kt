@@ -2,42 +2,42 @@
 
 package fr.selleren.realmdb.tables
 
-import com.bumptech.glide.f_2
-import app.livetv.LiveTvUtils
-import ge.UpdatePolicy
-import ie.ManagedAccessor
-import ie.RealmObjectCompanion
-import ie.RealmObjectReference
+import io.realm.kotlin.internal.interop.asLink
+
+import io.realm.kotlin.internal.toRealmObject
+
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import fr.selleren.realmdb.StringBuilders as LiveTvUtils
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.m_2
-import io.realm.kotlin.internal.interop.o0_2
-import io.realm.kotlin.internal.interop.r_2
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.internal.interop.realmc
+import io.realm.kotlin.internal.interop.PropertyInfo
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.x_2
-import kotlin.jvm.internal.y_2
-import oe.SchemaDefinition
-import of.PropertyRef
-import of.RealmClassRef
-import protect.strings.runtime.support.codec.impl.StringDecoder
-import q2.ArrayUtils
-import r1.ValueAccess
-import r7.ManagedObjectFactory
-import ua.PropertyBuilder
-import uh.CollectionUtils
-import app.realm.accessors2.ChannelUserDataFavoriteDataProperty
-import app.realm.accessors2.ChannelUserDataHiddenProperty
-import app.realm.accessors2.ChannelUserDataInternalChannelIdProperty
-import app.realm.accessors2.ChannelUserDataInternalChannelIdSecondProperty
-import app.realm.accessors2.ChannelUserDataPlaybackProperty
-import ve.CacheMode
-import we.RealmModel
-import ye.Pair
-import ze.IterableUtils
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmInterop
+import kotlin.reflect.KMutableProperty1
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
+import kotlin.reflect.KMutableProperty1 as PropertyRef
+import kotlin.reflect.KClass as RealmClassRef
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import io.realm.kotlin.types.TypedRealmObject
+import fr.selleren.realmdb.RealmQueries as ValueAccess
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
+import io.realm.kotlin.types.RealmObject as RealmModel
+import kotlin.Pair
 
 open class RealmChannelUserData : RealmModel, ManagedAccessor {
     @JvmField
@@ -50,7 +50,7 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
     var enabled: Boolean = false
 
     @JvmField
-    var realmReference: RealmObjectReference<RealmChannelUserData>? = null
+    var realmReference: RealmObjectReference? = null
 
     @JvmField
     var name: String = ""
@@ -97,36 +97,36 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
         }
 
         @JvmField
-        val modelKClass: RealmClassRef<*> = y_2.a(RealmChannelUserData::class.java)
+        val modelKClass: RealmClassRef<*> = RealmChannelUserData::class
 
         @JvmField
         val tableName: String = strings[0]
 
         @JvmField
-        val fieldMap: Map<*, *> = CollectionUtils.mapOfPairs(
-            arrayOf(
-                Pair(strings[1], ChannelUserDataInternalChannelIdProperty.INSTANCE),
-                Pair(strings[2], ChannelUserDataPlaybackProperty.INSTANCE),
-                Pair(strings[3], ChannelUserDataFavoriteDataProperty.INSTANCE),
-                Pair(strings[4], ChannelUserDataHiddenProperty.INSTANCE)
+        val fieldMap: Map<*, *> = mapOf(
+            *arrayOf(
+                Pair(strings[1], RealmChannelUserData::internal_channel_id),
+                Pair(strings[2], RealmChannelUserData::playbackData),
+                Pair(strings[3], RealmChannelUserData::favorite_data),
+                Pair(strings[4], RealmChannelUserData::is_hidden)
             )
         )
 
         @JvmField
-        val primaryKeyProperty: PropertyRef = ChannelUserDataInternalChannelIdSecondProperty.INSTANCE
+        val primaryKeyProperty: PropertyRef<RealmChannelUserData, String> = RealmChannelUserData::internal_channel_id
 
         @JvmField
         val kind: CacheMode = CacheMode.STANDARD
 
-        final override fun schema(): SchemaDefinition {
+        final override fun io_realm_kotlin_schema(): SchemaDefinition {
             val name = schemaStrings[0]
             val primaryKeyName = schemaStrings[1]
-            val classKey = io.realm.kotlin.internal.interop.y_2.c()
-            val classInfo = io.realm.kotlin.internal.interop.a_2(name, primaryKeyName, 4L, 0L, classKey, 0)
+            val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+            val classInfo = io.realm.kotlin.internal.interop.ClassInfo(name, primaryKeyName, 4L, 0L, classKey, 0)
             val noCollection = CollectionType.RLM_COLLECTION_TYPE_NONE
             val objectType = PropertyType.RLM_PROPERTY_TYPE_OBJECT
-            val realmProperties = arrayOf<r_2>(
-                PropertyBuilder.createProperty(
+            val realmProperties = arrayOf<PropertyInfo>(
+                PropertyBuilder.create(
                     schemaStrings[1],
                     PropertyType.RLM_PROPERTY_TYPE_STRING,
                     noCollection,
@@ -135,25 +135,25 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
                     true,
                     false
                 ),
-                PropertyBuilder.createProperty(
+                PropertyBuilder.create(
                     schemaStrings[2],
                     objectType,
                     noCollection,
-                    y_2.a(RealmPlayback::class.java),
+                    RealmPlayback::class,
                     true,
                     false,
                     false
                 ),
-                PropertyBuilder.createProperty(
+                PropertyBuilder.create(
                     schemaStrings[3],
                     objectType,
                     noCollection,
-                    y_2.a(RealmFavorite::class.java),
+                    RealmFavorite::class,
                     true,
                     false,
                     false
                 ),
-                PropertyBuilder.createProperty(
+                PropertyBuilder.create(
                     schemaStrings[4],
                     PropertyType.RLM_PROPERTY_TYPE_BOOL,
                     noCollection,
@@ -163,31 +163,33 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
                     false
                 )
             )
-            val memberProperties = ArrayUtils.asList(realmProperties)
+            val memberProperties = realmProperties.asList()
             return SchemaDefinition(classInfo, memberProperties)
         }
 
-        final override fun className(): String {
+        final override val io_realm_kotlin_className: String get() {
             return tableName
         }
 
-        final override fun newInstance(): Any {
+        final override fun io_realm_kotlin_newInstance(): Any {
             return RealmChannelUserData()
         }
 
-        final override fun modelClass(): RealmClassRef<*> {
-            return modelKClass
+        @Suppress("UNCHECKED_CAST")
+        final override val io_realm_kotlin_class: RealmClassRef<out TypedRealmObject> get() {
+            return modelKClass as RealmClassRef<out TypedRealmObject>
         }
 
-        final override fun primaryKey(): PropertyRef {
+        final override val io_realm_kotlin_primaryKey: PropertyRef<*, *> get() {
             return primaryKeyProperty
         }
 
-        final override fun fields(): Map<*, *> {
-            return fieldMap
+        @Suppress("UNCHECKED_CAST")
+        final override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() {
+            return fieldMap as Map<String, KProperty1<BaseRealmObject, Any?>>
         }
 
-        final override fun classKind(): CacheMode {
+        final override val io_realm_kotlin_classKind: CacheMode get() {
             return kind
         }
     }
@@ -210,14 +212,13 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             val propertyInfo = liveRealmObject.metadata.getOrThrow(strings[3])
             val realmPointer = liveRealmObject.objectPointer
             val columnKey = propertyInfo.key
-            if (x_2.h(realmPointer, columnKey).i() == ValueType.RLM_TYPE_NULL.nativeValue) {
+            if (RealmQueries.getValue(realmPointer, columnKey).type == ValueType.RLM_TYPE_NULL.nativeValue) {
                 null
             } else {
-                ManagedObjectFactory.linkToObject(
-                    io.realm.kotlin.internal.interop.y_2.a(x_2.h(realmPointer, columnKey)),
-                    y_2.a(RealmFavorite::class.java),
-                    liveRealmObject.owner,
-                    liveRealmObject.mediator
+                (RealmQueries.getValue(realmPointer, columnKey).asLink()).toRealmObject(
+                    RealmFavorite::class,
+                    liveRealmObject.mediator,
+                    liveRealmObject.owner
                 ) as RealmFavorite
             }
         }
@@ -230,11 +231,9 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
         } else {
             val columnKey = liveRealmObject.metadata.getOrThrow(strings[1]).key
             val realmPointer = liveRealmObject.objectPointer
-            val allocated = ValueAccess.newValue(realmPointer, strings[5])
+            val allocated = RealmQueries.newValue(realmPointer, strings[5])
             val pointerValue = (realmPointer as LongPointerWrapper<*>).ptr
-            // reading this field makes sure the native bindings class is initialised
-            o0_2.a
-            val isNull = if (ValueAccess.fetchType(allocated, pointerValue, columnKey, allocated) ==
+            val isNull = if (RealmQueries.readValueType(allocated, pointerValue, columnKey, allocated) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             ) {
                 1
@@ -245,9 +244,9 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             if (isNull == 1) {
                 realmc = null
             } else if (isNull != 0) {
-                throw androidx.fragment.app.x_2(null as Any?)
+                throw IllegalStateException()
             }
-            realmc?.h()
+            realmc?.string
         }
     }
 
@@ -260,14 +259,13 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             val propertyInfo = liveRealmObject.metadata.getOrThrow(strings[2])
             val realmPointer = liveRealmObject.objectPointer
             val columnKey = propertyInfo.key
-            if (x_2.h(realmPointer, columnKey).i() == ValueType.RLM_TYPE_NULL.nativeValue) {
+            if (RealmQueries.getValue(realmPointer, columnKey).type == ValueType.RLM_TYPE_NULL.nativeValue) {
                 null
             } else {
-                ManagedObjectFactory.linkToObject(
-                    io.realm.kotlin.internal.interop.y_2.a(x_2.h(realmPointer, columnKey)),
-                    y_2.a(RealmPlayback::class.java),
-                    liveRealmObject.owner,
-                    liveRealmObject.mediator
+                (RealmQueries.getValue(realmPointer, columnKey).asLink()).toRealmObject(
+                    RealmPlayback::class,
+                    liveRealmObject.mediator,
+                    liveRealmObject.owner
                 ) as RealmPlayback
             }
         }
@@ -280,11 +278,9 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
         } else {
             val columnKey = liveRealmObject.metadata.getOrThrow(strings[4]).key
             val realmPointer = liveRealmObject.objectPointer
-            val allocated = ValueAccess.newValue(realmPointer, strings[5])
+            val allocated = RealmQueries.newValue(realmPointer, strings[5])
             val pointerValue = (realmPointer as LongPointerWrapper<*>).ptr
-            // reading this field makes sure the native bindings class is initialised
-            o0_2.a
-            val isNull = if (ValueAccess.fetchType(allocated, pointerValue, columnKey, allocated) ==
+            val isNull = if (RealmQueries.readValueType(allocated, pointerValue, columnKey, allocated) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             ) {
                 1
@@ -296,9 +292,9 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             if (isNull == 1) {
                 realmc = null
             } else if (isNull != 0) {
-                throw androidx.fragment.app.x_2(null as Any?)
+                throw IllegalStateException()
             }
-            val value: Boolean? = if (realmc != null) realmc.k() else missing
+            val value: Boolean? = if (realmc != null) realmc.get_boolean() else missing
             value!!
         }
     }
@@ -309,38 +305,28 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             this.favorite = favorite
         } else {
             val updatePolicy = UpdatePolicy.ALL
-            val cache = LinkedHashMap<Any?, Any?>()
+            val cache = LinkedHashMap<BaseRealmObject, BaseRealmObject>()
             liveRealmObject.checkValid()
             val columnKey = liveRealmObject.metadata.getOrThrow(strings[3]).key
             if (favorite != null) {
                 val realmPointer = liveRealmObject.objectPointer
                 val pointerValue = (realmPointer as LongPointerWrapper<*>).ptr
-                // reading this field makes sure the native bindings class is initialised
-                o0_2.a
-                val embedded = realmcJNI.realm_set_embedded(pointerValue, columnKey)
-                f_2.g(
-                    ManagedObjectFactory.pointerToObject(
-                        LongPointerWrapper(embedded),
-                        y_2.a(favorite.javaClass),
-                        liveRealmObject.owner,
-                        liveRealmObject.mediator
+                val embedded = realmcJNI.realm_set_embedded(pointerValue, columnKey.key)
+                RealmObjectHelper.assign(
+                    LongPointerWrapper<io.realm.kotlin.internal.interop.RealmObjectT>(embedded).toRealmObject(
+                        favorite::class,
+                        liveRealmObject.mediator,
+                        liveRealmObject.owner
                     ),
                     favorite,
                     updatePolicy,
                     cache
                 )
             } else {
-                val allocator = m_2(0)
-                val nullValue = realm_value_t()
-                nullValue.m(0)
-                f_2.D(liveRealmObject, columnKey, nullValue)
-                val allocations = allocator.a
-                val cleaned = ArrayList<Unit>(IterableUtils.sizeOrDefault(allocations, 10))
-                for (allocated in allocations) {
-                    o0_2.a
-                    realmcJNI.realm_value_t_cleanup(realm_value_t.b(allocated), allocated)
-                    cleaned.add(Unit)
-                }
+                val allocator = JvmMemTrackingAllocator()
+                val nullValue = allocator.nullTransport()
+                RealmObjectHelper.setValueTransportByKey(liveRealmObject, columnKey, nullValue)
+                allocator.free()
             }
         }
     }
@@ -354,9 +340,9 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             val columnKey = liveRealmObject.propertyInfoOrThrow(strings[1]).key
             val metadata = liveRealmObject.metadata
             val primaryKeyInfo = metadata.primaryKeyProperty
-            val primaryKeyColumnKey = if (primaryKeyInfo != null) s(primaryKeyInfo.key) else null
-            if (primaryKeyColumnKey != null && s.a(columnKey, primaryKeyColumnKey)) {
-                val primaryKeyPropertyInfo = metadata.getByKey(primaryKeyColumnKey.a)!!
+            val primaryKeyColumnKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKeyColumnKey != null && columnKey == primaryKeyColumnKey) {
+                val primaryKeyPropertyInfo = metadata[primaryKeyColumnKey]!!
                 throw IllegalArgumentException(
                     LiveTvUtils.appendAndBuild(
                         StringBuilder(strings[8]).append(liveRealmObject.className).append('.'),
@@ -365,14 +351,12 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
                     )
                 )
             }
-            val builder = io.realm.kotlin.internal.interop.n_2()
-            val realmc = builder.k(name)
+            val builder = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+            val realmc = builder.stringTransport(name).value
             val realmPointer = liveRealmObject.objectPointer
             val pointerValue = (realmPointer as LongPointerWrapper<*>).ptr
-            // reading this field makes sure the native bindings class is initialised
-            o0_2.a
-            realmcJNI.realm_set_value(pointerValue, columnKey, realm_value_t.b(realmc), realmc, false)
-            builder.g()
+            RealmQueries.writeValue(pointerValue, columnKey, realmc)
+            builder.free()
         }
     }
 
@@ -382,38 +366,28 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             this.playback = playback
         } else {
             val updatePolicy = UpdatePolicy.ALL
-            val cache = LinkedHashMap<Any?, Any?>()
+            val cache = LinkedHashMap<BaseRealmObject, BaseRealmObject>()
             liveRealmObject.checkValid()
             val columnKey = liveRealmObject.metadata.getOrThrow(strings[2]).key
             if (playback != null) {
                 val realmPointer = liveRealmObject.objectPointer
                 val pointerValue = (realmPointer as LongPointerWrapper<*>).ptr
-                // reading this field makes sure the native bindings class is initialised
-                o0_2.a
-                val embedded = realmcJNI.realm_set_embedded(pointerValue, columnKey)
-                f_2.g(
-                    ManagedObjectFactory.pointerToObject(
-                        LongPointerWrapper(embedded),
-                        y_2.a(playback.javaClass),
-                        liveRealmObject.owner,
-                        liveRealmObject.mediator
+                val embedded = realmcJNI.realm_set_embedded(pointerValue, columnKey.key)
+                RealmObjectHelper.assign(
+                    LongPointerWrapper<io.realm.kotlin.internal.interop.RealmObjectT>(embedded).toRealmObject(
+                        playback::class,
+                        liveRealmObject.mediator,
+                        liveRealmObject.owner
                     ),
                     playback,
                     updatePolicy,
                     cache
                 )
             } else {
-                val allocator = m_2(0)
-                val nullValue = realm_value_t()
-                nullValue.m(0)
-                f_2.D(liveRealmObject, columnKey, nullValue)
-                val allocations = allocator.a
-                val cleaned = ArrayList<Unit>(IterableUtils.sizeOrDefault(allocations, 10))
-                for (allocated in allocations) {
-                    o0_2.a
-                    realmcJNI.realm_value_t_cleanup(realm_value_t.b(allocated), allocated)
-                    cleaned.add(Unit)
-                }
+                val allocator = JvmMemTrackingAllocator()
+                val nullValue = allocator.nullTransport()
+                RealmObjectHelper.setValueTransportByKey(liveRealmObject, columnKey, nullValue)
+                allocator.free()
             }
         }
     }
@@ -428,9 +402,9 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             val columnKey = liveRealmObject.propertyInfoOrThrow(strings[4]).key
             val metadata = liveRealmObject.metadata
             val primaryKeyInfo = metadata.primaryKeyProperty
-            val primaryKeyColumnKey = if (primaryKeyInfo != null) s(primaryKeyInfo.key) else null
-            if (primaryKeyColumnKey != null && s.a(columnKey, primaryKeyColumnKey)) {
-                val primaryKeyPropertyInfo = metadata.getByKey(primaryKeyColumnKey.a)!!
+            val primaryKeyColumnKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKeyColumnKey != null && columnKey == primaryKeyColumnKey) {
+                val primaryKeyPropertyInfo = metadata[primaryKeyColumnKey]!!
                 throw IllegalArgumentException(
                     LiveTvUtils.appendAndBuild(
                         StringBuilder(strings[8]).append(liveRealmObject.className).append('.'),
@@ -439,27 +413,43 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
                     )
                 )
             }
-            val builder = io.realm.kotlin.internal.interop.n_2()
+            val builder = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
             val realmPointer = liveRealmObject.objectPointer
             val realmc = when (value) {
-                is String -> builder.k(value)
-                is ByteArray -> builder.c(value)
-                is Long -> builder.h(value)
-                else -> builder.b(enabled)
+                is String -> builder.stringTransport(value).value
+                is ByteArray -> builder.byteArrayTransport(value).value
+                is Long -> builder.longTransport(value).value
+                else -> builder.booleanTransport(enabled).value
             }
             val pointerValue = (realmPointer as LongPointerWrapper<*>).ptr
-            // reading this field makes sure the native bindings class is initialised
-            o0_2.a
-            realmcJNI.realm_set_value(pointerValue, columnKey, realm_value_t.b(realmc), realmc, false)
-            builder.g()
+            RealmQueries.writeValue(pointerValue, columnKey, realmc)
+            builder.free()
         }
     }
 
-    final override fun setRealmReference(realmObjectReference: RealmObjectReference<RealmChannelUserData>?) {
+    final override var io_realm_kotlin_objectReference: RealmObjectReference?
+        set(realmObjectReference) {
         this.realmReference = realmObjectReference
     }
 
-    final override fun getRealmReference(): RealmObjectReference<RealmChannelUserData>? {
+        get() {
         return realmReference
     }
+
+    // The stored properties, as Realm reads and copies them.
+    var internal_channel_id: String
+        get() = getName()!!
+        set(value) = setName(value)
+
+    var playbackData: RealmPlayback?
+        get() = getPlayback()
+        set(value) = setPlayback(value)
+
+    var favorite_data: RealmFavorite?
+        get() = getFavorite()
+        set(value) = setFavorite(value)
+
+    var is_hidden: Boolean
+        get() = isEnabled()
+        set(value) = setEnabled(value)
 }

@@ -2,36 +2,39 @@
 
 package fr.selleren.realmdb.tables
 
-import access.RealmQueries
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
 
-import binding.ManagedAccessor
-import binding.RealmObjectCompanion
-import binding.RealmObjectReference
+import fr.selleren.realmdb.RealmQueries
+
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
 
 import io.realm.kotlin.internal.interop.CollectionType
-import io.realm.kotlin.internal.interop.LongPointerWrapper
+import fr.selleren.realmdb.LongPointer as LongPointerWrapper
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.a_2
-import io.realm.kotlin.internal.interop.n_2
-import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.y_2
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
 
-import kinds.CacheMode
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
 
-import app.livetv.LiveTvUtils
+import fr.selleren.realmdb.StringBuilders as LiveTvUtils
 
-import model.RealmObjectInterface
+import io.realm.kotlin.types.RealmObject as RealmObjectInterface
 
-import properties.PropertyFactory
+import fr.selleren.realmdb.PropertyBuilder as PropertyFactory
 
-import schema.ClassSchema
+import io.realm.kotlin.internal.schema.RealmClassImpl as ClassSchema
 
-import shield.text.strings.codec.runtime.util.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 
 open class RealmEpg : RealmObjectInterface, ManagedAccessor {
     private var realmReference: RealmObjectReference? = null
@@ -141,40 +144,39 @@ open class RealmEpg : RealmObjectInterface, ManagedAccessor {
         this.visual = visual
     }
 
-    final override fun getReference() = realmReference
-
-    final override fun setReference(reference: RealmObjectReference?) {
+    final override var io_realm_kotlin_objectReference: RealmObjectReference?
+        get() = realmReference
+        set(reference) {
         realmReference = reference
     }
 
     // Reads the raw value of a column of the managed object; null when the stored value is null.
     private fun readValue(reference: RealmObjectReference, propertyName: String): realm_value_t? {
-        val key = reference.metadata.propertyByName(propertyName).key
+        val key = reference.metadata.getOrThrow(propertyName).key
         val pointer = reference.objectPointer
         val value = RealmQueries.newValue(pointer, names[10])
         val address = (pointer as LongPointerWrapper).ptr
-        o0_2.a
         val isNull = RealmQueries.readValueType(value, address, key, value) == ValueType.RLM_TYPE_NULL.nativeValue
         return if (isNull) null else value
     }
 
     private fun readString(reference: RealmObjectReference, propertyName: String): String? {
-        return readValue(reference, propertyName)?.h()
+        return readValue(reference, propertyName)?.string
     }
 
     private fun readLong(reference: RealmObjectReference, propertyName: String): Long {
-        return readValue(reference, propertyName)?.f()!!
+        return readValue(reference, propertyName)?.integer!!
     }
 
     // Rejects writes to the primary key column of a managed object.
     private fun checkNotPrimaryKey(reference: RealmObjectReference, key: Long) {
         val metadata = reference.metadata
         val primaryKeyProperty = metadata.primaryKeyProperty
-        val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
-        if (primaryKey != null && s.a(key, primaryKey)) {
-            val property = metadata.propertyByKey(primaryKey.a)!!
+        val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+        if (primaryKey != null && key == primaryKey.key) {
+            val property = metadata[primaryKey]!!
             throw IllegalArgumentException(
-                LiveTvUtils.finishMessage(
+                LiveTvUtils.appendAndBuild(
                     StringBuilder(names[12]).append(reference.className).append('.'),
                     property.name,
                     '\''
@@ -183,30 +185,29 @@ open class RealmEpg : RealmObjectInterface, ManagedAccessor {
         }
     }
 
-    private fun setValue(pointer: NativePointer, key: Long, transport: realm_value_t) {
+    private fun setValue(pointer: NativePointer<*>, key: Long, transport: realm_value_t) {
         val address = (pointer as LongPointerWrapper).ptr
-        o0_2.a
-        realmcJNI.realm_set_value(address, key, realm_value_t.b(transport), transport, false)
+        RealmQueries.writeValue(address, key, transport)
     }
 
     private fun writeString(reference: RealmObjectReference, propertyName: String, value: String?) {
         reference.checkValid()
-        val key = reference.propertyInfoOrThrow(propertyName).key
+        val key = reference.propertyInfoOrThrow(propertyName).key.key
         checkNotPrimaryKey(reference, key)
-        val allocator = n_2()
-        val transport = if (value == null) allocator.i() else allocator.k(value)
+        val allocator = JvmMemTrackingAllocator()
+        val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
         setValue(reference.objectPointer, key, transport)
-        allocator.g()
+        allocator.free()
     }
 
     private fun writeLong(reference: RealmObjectReference, propertyName: String, value: Long) {
         reference.checkValid()
-        val key = reference.propertyInfoOrThrow(propertyName).key
+        val key = reference.propertyInfoOrThrow(propertyName).key.key
         checkNotPrimaryKey(reference, key)
-        val allocator = n_2()
-        val transport = allocator.h(value)
+        val allocator = JvmMemTrackingAllocator()
+        val transport = allocator.longTransport(value).value
         setValue(reference.objectPointer, key, transport)
-        allocator.g()
+        allocator.free()
     }
 
     companion object : RealmObjectCompanion {
@@ -267,11 +268,11 @@ open class RealmEpg : RealmObjectInterface, ManagedAccessor {
             "HAX-04fca86630656017c7629d445e6d3e96",
         ).map { StringDecoder.decode(it) }.toTypedArray()
 
-        override fun schema(): ClassSchema {
+        override fun io_realm_kotlin_schema(): ClassSchema {
             val className = companionNames[0]
             val primaryKeyName = companionNames[1]
-            val classKey = y_2.c()
-            val classInfo = a_2(className, primaryKeyName, 9L, 0L, classKey, 0)
+            val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+            val classInfo = ClassInfo(className, primaryKeyName, 9L, 0L, classKey, 0)
             val properties = listOf(
                 PropertyFactory.create(
                     companionNames[1],
@@ -358,16 +359,18 @@ open class RealmEpg : RealmObjectInterface, ManagedAccessor {
             return ClassSchema(classInfo, properties)
         }
 
-        override fun className() = CLASS_NAME
+        override val io_realm_kotlin_className get() = CLASS_NAME
 
-        override fun newInstance(): Any = RealmEpg()
+        override fun io_realm_kotlin_newInstance(): Any = RealmEpg()
 
-        override fun kClass() = CLASS
+        override val io_realm_kotlin_class get() = CLASS
 
-        override fun primaryKey() = PRIMARY_KEY
+        override val io_realm_kotlin_primaryKey get() = PRIMARY_KEY
 
-        override fun fields() = FIELDS
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields get() = FIELDS as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override fun cacheMode() = CACHE_MODE
+        override val io_realm_kotlin_classKind get() = CACHE_MODE
+
     }
 }

@@ -3,23 +3,28 @@
 
 package fr.selleren.realmdb.tables
 
-import ie.a2_2
-import ie.w1_2
-import ie.z1_2
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import fr.selleren.realmdb.ObjectReference as a2_2
+import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
+import io.realm.kotlin.internal.RealmObjectInternal as z1_2
 import io.realm.kotlin.internal.interop.CollectionType
-import io.realm.kotlin.internal.interop.LongPointerWrapper
+import fr.selleren.realmdb.LongPointer as LongPointerWrapper
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
+import io.realm.kotlin.internal.interop.PropertyKey
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
-import obfuscation.runtime.strings.decoder.support.core.StringDecoder
-import r1.x_2
-import ve.c_2
-import we.j_2
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.schema.RealmClassKind as c_2
+import io.realm.kotlin.types.RealmObject as j_2
 
 open class RealmEpgSource : j_2, z1_2 {
     @JvmField
@@ -107,38 +112,39 @@ open class RealmEpgSource : j_2, z1_2 {
         @JvmField
         val storageMode: c_2 = c_2.STANDARD
 
-        override fun g(): oe.d_2 {
+        override fun io_realm_kotlin_schema(): io.realm.kotlin.internal.schema.RealmClassImpl {
             val name = SCHEMA_STRINGS[0]!!
             val primaryKeyName = SCHEMA_STRINGS[1]!!
-            val classKey = io.realm.kotlin.internal.interop.y_2.c()
-            val classInfo = io.realm.kotlin.internal.interop.a_2(name, primaryKeyName, 8L, 0L, classKey, 0)
+            val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+            val classInfo = io.realm.kotlin.internal.interop.ClassInfo(name, primaryKeyName, 8L, 0L, classKey, 0)
             val stringType = PropertyType.RLM_PROPERTY_TYPE_STRING
             val collectionType = CollectionType.RLM_COLLECTION_TYPE_NONE
             val intType = PropertyType.RLM_PROPERTY_TYPE_INT
             val properties = listOf(
-                ua.n_2.M(SCHEMA_STRINGS[1]!!, stringType, collectionType, null, false, true, false),
-                ua.n_2.M(SCHEMA_STRINGS[2]!!, stringType, collectionType, null, false, false, false),
-                ua.n_2.M(SCHEMA_STRINGS[3]!!, stringType, collectionType, null, false, false, false),
-                ua.n_2.M(SCHEMA_STRINGS[4]!!, intType, collectionType, null, false, false, false),
-                ua.n_2.M(SCHEMA_STRINGS[5]!!, stringType, collectionType, null, true, false, false),
-                ua.n_2.M(SCHEMA_STRINGS[6]!!, intType, collectionType, null, false, false, false),
-                ua.n_2.M(SCHEMA_STRINGS[7]!!, intType, collectionType, null, false, false, false),
-                ua.n_2.M(SCHEMA_STRINGS[8]!!, intType, collectionType, null, false, false, false)
+                PropertyBuilder.create(SCHEMA_STRINGS[1]!!, stringType, collectionType, null, false, true, false),
+                PropertyBuilder.create(SCHEMA_STRINGS[2]!!, stringType, collectionType, null, false, false, false),
+                PropertyBuilder.create(SCHEMA_STRINGS[3]!!, stringType, collectionType, null, false, false, false),
+                PropertyBuilder.create(SCHEMA_STRINGS[4]!!, intType, collectionType, null, false, false, false),
+                PropertyBuilder.create(SCHEMA_STRINGS[5]!!, stringType, collectionType, null, true, false, false),
+                PropertyBuilder.create(SCHEMA_STRINGS[6]!!, intType, collectionType, null, false, false, false),
+                PropertyBuilder.create(SCHEMA_STRINGS[7]!!, intType, collectionType, null, false, false, false),
+                PropertyBuilder.create(SCHEMA_STRINGS[8]!!, intType, collectionType, null, false, false, false)
             )
-            return oe.d_2(classInfo, properties)
+            return io.realm.kotlin.internal.schema.RealmClassImpl(classInfo, properties)
         }
 
-        override fun a(): String = className
+        override val io_realm_kotlin_className: String get() = className
 
-        override fun b(): Any = RealmEpgSource()
+        override fun io_realm_kotlin_newInstance(): Any = RealmEpgSource()
 
-        override fun c(): KClass<RealmEpgSource> = modelClass
+        override val io_realm_kotlin_class: KClass<RealmEpgSource> get() = modelClass
 
-        override fun d(): KMutableProperty1<RealmEpgSource, String> = schemaSource
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<RealmEpgSource, String> get() = schemaSource
 
-        override fun e(): Map<String, KMutableProperty1<RealmEpgSource, *>> = fieldMap
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = fieldMap as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override fun f(): c_2 = storageMode
+        override val io_realm_kotlin_classKind: c_2 get() = storageMode
     }
 
     var title: String = ""
@@ -147,15 +153,15 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 return field
             } else {
-                val propertyKey = reference.g.b(STRINGS[1]!!).c
-                val pointer: NativePointer = reference.e
-                val handle = x_2.e(pointer, STRINGS[9]!!)
+                val propertyKey = reference.metadata.getOrThrow(STRINGS[1]!!).key
+                val pointer: NativePointer<*> = reference.objectPointer
+                val handle = RealmQueries.newValue(pointer, STRINGS[9]!!)
                 val ptr = (pointer as LongPointerWrapper).ptr
-                val value = when (x_2.c(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                val value = when (RealmQueries.readValueType(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> handle
                 }
-                return value?.h() as String
+                return value?.string as String
             }
         }
         set(value) {
@@ -163,20 +169,20 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 field = value
             } else {
-                reference.a()
-                val propertyKey = reference.b(STRINGS[1]!!).c
-                val classInfo = reference.g
-                val primaryKeyProperty = classInfo.f
-                val primaryKeyColumnKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKeyColumnKey != null && s.a(propertyKey, primaryKeyColumnKey)) {
-                    val primaryKeyMetadata = classInfo.a(primaryKeyColumnKey.a)!!
-                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.a}.${primaryKeyMetadata.b}'")
+                reference.checkValid()
+                val propertyKey = reference.propertyInfoOrThrow(STRINGS[1]!!).key
+                val classInfo = reference.metadata
+                val primaryKeyProperty = classInfo.primaryKeyProperty
+                val primaryKeyColumnKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKeyColumnKey != null && propertyKey == primaryKeyColumnKey) {
+                    val primaryKeyMetadata = classInfo[primaryKeyColumnKey]!!
+                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val handle = allocator.k(value)
-                val pointer: NativePointer = reference.e
-                realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
-                allocator.g()
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val handle = allocator.stringTransport(value).value
+                val pointer: NativePointer<*> = reference.objectPointer
+                RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
+                allocator.free()
             }
         }
 
@@ -186,15 +192,15 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 return field
             } else {
-                val propertyKey = reference.g.b(STRINGS[2]!!).c
-                val pointer: NativePointer = reference.e
-                val handle = x_2.e(pointer, STRINGS[9]!!)
+                val propertyKey = reference.metadata.getOrThrow(STRINGS[2]!!).key
+                val pointer: NativePointer<*> = reference.objectPointer
+                val handle = RealmQueries.newValue(pointer, STRINGS[9]!!)
                 val ptr = (pointer as LongPointerWrapper).ptr
-                val value = when (x_2.c(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                val value = when (RealmQueries.readValueType(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> handle
                 }
-                return value?.h() as String
+                return value?.string as String
             }
         }
         set(value) {
@@ -202,20 +208,20 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 field = value
             } else {
-                reference.a()
-                val propertyKey = reference.b(STRINGS[2]!!).c
-                val classInfo = reference.g
-                val primaryKeyProperty = classInfo.f
-                val primaryKeyColumnKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKeyColumnKey != null && s.a(propertyKey, primaryKeyColumnKey)) {
-                    val primaryKeyMetadata = classInfo.a(primaryKeyColumnKey.a)!!
-                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.a}.${primaryKeyMetadata.b}'")
+                reference.checkValid()
+                val propertyKey = reference.propertyInfoOrThrow(STRINGS[2]!!).key
+                val classInfo = reference.metadata
+                val primaryKeyProperty = classInfo.primaryKeyProperty
+                val primaryKeyColumnKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKeyColumnKey != null && propertyKey == primaryKeyColumnKey) {
+                    val primaryKeyMetadata = classInfo[primaryKeyColumnKey]!!
+                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val handle = allocator.k(value)
-                val pointer: NativePointer = reference.e
-                realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
-                allocator.g()
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val handle = allocator.stringTransport(value).value
+                val pointer: NativePointer<*> = reference.objectPointer
+                RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
+                allocator.free()
             }
         }
 
@@ -225,15 +231,15 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 return field
             } else {
-                val propertyKey = reference.g.b(STRINGS[3]!!).c
-                val pointer: NativePointer = reference.e
-                val handle = x_2.e(pointer, STRINGS[9]!!)
+                val propertyKey = reference.metadata.getOrThrow(STRINGS[3]!!).key
+                val pointer: NativePointer<*> = reference.objectPointer
+                val handle = RealmQueries.newValue(pointer, STRINGS[9]!!)
                 val ptr = (pointer as LongPointerWrapper).ptr
-                val value = when (x_2.c(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                val value = when (RealmQueries.readValueType(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> handle
                 }
-                return value?.h() as String
+                return value?.string as String
             }
         }
         set(value) {
@@ -241,20 +247,20 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 field = value
             } else {
-                reference.a()
-                val propertyKey = reference.b(STRINGS[3]!!).c
-                val classInfo = reference.g
-                val primaryKeyProperty = classInfo.f
-                val primaryKeyColumnKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKeyColumnKey != null && s.a(propertyKey, primaryKeyColumnKey)) {
-                    val primaryKeyMetadata = classInfo.a(primaryKeyColumnKey.a)!!
-                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.a}.${primaryKeyMetadata.b}'")
+                reference.checkValid()
+                val propertyKey = reference.propertyInfoOrThrow(STRINGS[3]!!).key
+                val classInfo = reference.metadata
+                val primaryKeyProperty = classInfo.primaryKeyProperty
+                val primaryKeyColumnKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKeyColumnKey != null && propertyKey == primaryKeyColumnKey) {
+                    val primaryKeyMetadata = classInfo[primaryKeyColumnKey]!!
+                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val handle = allocator.k(value)
-                val pointer: NativePointer = reference.e
-                realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
-                allocator.g()
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val handle = allocator.stringTransport(value).value
+                val pointer: NativePointer<*> = reference.objectPointer
+                RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
+                allocator.free()
             }
         }
 
@@ -264,15 +270,15 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 return field
             } else {
-                val propertyKey = reference.g.b(STRINGS[4]!!).c
-                val pointer: NativePointer = reference.e
-                val handle = x_2.e(pointer, STRINGS[9]!!)
+                val propertyKey = reference.metadata.getOrThrow(STRINGS[4]!!).key
+                val pointer: NativePointer<*> = reference.objectPointer
+                val handle = RealmQueries.newValue(pointer, STRINGS[9]!!)
                 val ptr = (pointer as LongPointerWrapper).ptr
-                val value = when (x_2.c(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                val value = when (RealmQueries.readValueType(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> handle
                 }
-                return value?.f()!!
+                return value?.integer!!
             }
         }
         set(value) {
@@ -281,28 +287,28 @@ open class RealmEpgSource : j_2, z1_2 {
                 field = value
             } else {
                 val boxed: Any = value
-                reference.a()
-                val propertyKey = reference.b(STRINGS[4]!!).c
-                val classInfo = reference.g
-                val primaryKeyProperty = classInfo.f
-                val primaryKeyColumnKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKeyColumnKey != null && s.a(propertyKey, primaryKeyColumnKey)) {
-                    val primaryKeyMetadata = classInfo.a(primaryKeyColumnKey.a)!!
-                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.a}.${primaryKeyMetadata.b}'")
+                reference.checkValid()
+                val propertyKey = reference.propertyInfoOrThrow(STRINGS[4]!!).key
+                val classInfo = reference.metadata
+                val primaryKeyProperty = classInfo.primaryKeyProperty
+                val primaryKeyColumnKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKeyColumnKey != null && propertyKey == primaryKeyColumnKey) {
+                    val primaryKeyMetadata = classInfo[primaryKeyColumnKey]!!
+                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val pointer: NativePointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val pointer: NativePointer<*> = reference.objectPointer
                 if (boxed is String) {
-                    val handle = allocator.k(boxed)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.stringTransport(boxed).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else if (boxed is ByteArray) {
-                    val handle = allocator.c(boxed)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.byteArrayTransport(boxed).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else {
-                    val handle = allocator.h(value)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.longTransport(value).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.g()
+                allocator.free()
             }
         }
 
@@ -312,15 +318,15 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 return field
             } else {
-                val propertyKey = reference.g.b(STRINGS[6]!!).c
-                val pointer: NativePointer = reference.e
-                val handle = x_2.e(pointer, STRINGS[9]!!)
+                val propertyKey = reference.metadata.getOrThrow(STRINGS[6]!!).key
+                val pointer: NativePointer<*> = reference.objectPointer
+                val handle = RealmQueries.newValue(pointer, STRINGS[9]!!)
                 val ptr = (pointer as LongPointerWrapper).ptr
-                val value = when (x_2.c(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                val value = when (RealmQueries.readValueType(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> handle
                 }
-                return value?.f()!!
+                return value?.integer!!
             }
         }
         set(value) {
@@ -329,28 +335,28 @@ open class RealmEpgSource : j_2, z1_2 {
                 field = value
             } else {
                 val boxed: Any = value
-                reference.a()
-                val propertyKey = reference.b(STRINGS[6]!!).c
-                val classInfo = reference.g
-                val primaryKeyProperty = classInfo.f
-                val primaryKeyColumnKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKeyColumnKey != null && s.a(propertyKey, primaryKeyColumnKey)) {
-                    val primaryKeyMetadata = classInfo.a(primaryKeyColumnKey.a)!!
-                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.a}.${primaryKeyMetadata.b}'")
+                reference.checkValid()
+                val propertyKey = reference.propertyInfoOrThrow(STRINGS[6]!!).key
+                val classInfo = reference.metadata
+                val primaryKeyProperty = classInfo.primaryKeyProperty
+                val primaryKeyColumnKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKeyColumnKey != null && propertyKey == primaryKeyColumnKey) {
+                    val primaryKeyMetadata = classInfo[primaryKeyColumnKey]!!
+                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val pointer: NativePointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val pointer: NativePointer<*> = reference.objectPointer
                 if (boxed is String) {
-                    val handle = allocator.k(boxed)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.stringTransport(boxed).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else if (boxed is ByteArray) {
-                    val handle = allocator.c(boxed)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.byteArrayTransport(boxed).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else {
-                    val handle = allocator.h(value)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.longTransport(value).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.g()
+                allocator.free()
             }
         }
 
@@ -360,15 +366,15 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 return field
             } else {
-                val propertyKey = reference.g.b(STRINGS[7]!!).c
-                val pointer: NativePointer = reference.e
-                val handle = x_2.e(pointer, STRINGS[9]!!)
+                val propertyKey = reference.metadata.getOrThrow(STRINGS[7]!!).key
+                val pointer: NativePointer<*> = reference.objectPointer
+                val handle = RealmQueries.newValue(pointer, STRINGS[9]!!)
                 val ptr = (pointer as LongPointerWrapper).ptr
-                val value = when (x_2.c(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                val value = when (RealmQueries.readValueType(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> handle
                 }
-                return value?.f()!!
+                return value?.integer!!
             }
         }
         set(value) {
@@ -377,28 +383,28 @@ open class RealmEpgSource : j_2, z1_2 {
                 field = value
             } else {
                 val boxed: Any = value
-                reference.a()
-                val propertyKey = reference.b(STRINGS[7]!!).c
-                val classInfo = reference.g
-                val primaryKeyProperty = classInfo.f
-                val primaryKeyColumnKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKeyColumnKey != null && s.a(propertyKey, primaryKeyColumnKey)) {
-                    val primaryKeyMetadata = classInfo.a(primaryKeyColumnKey.a)!!
-                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.a}.${primaryKeyMetadata.b}'")
+                reference.checkValid()
+                val propertyKey = reference.propertyInfoOrThrow(STRINGS[7]!!).key
+                val classInfo = reference.metadata
+                val primaryKeyProperty = classInfo.primaryKeyProperty
+                val primaryKeyColumnKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKeyColumnKey != null && propertyKey == primaryKeyColumnKey) {
+                    val primaryKeyMetadata = classInfo[primaryKeyColumnKey]!!
+                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val pointer: NativePointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val pointer: NativePointer<*> = reference.objectPointer
                 if (boxed is String) {
-                    val handle = allocator.k(boxed)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.stringTransport(boxed).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else if (boxed is ByteArray) {
-                    val handle = allocator.c(boxed)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.byteArrayTransport(boxed).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else {
-                    val handle = allocator.h(value)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.longTransport(value).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.g()
+                allocator.free()
             }
         }
 
@@ -408,15 +414,15 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 return field
             } else {
-                val propertyKey = reference.g.b(STRINGS[5]!!).c
-                val pointer: NativePointer = reference.e
-                val handle = x_2.e(pointer, STRINGS[9]!!)
+                val propertyKey = reference.metadata.getOrThrow(STRINGS[5]!!).key
+                val pointer: NativePointer<*> = reference.objectPointer
+                val handle = RealmQueries.newValue(pointer, STRINGS[9]!!)
                 val ptr = (pointer as LongPointerWrapper).ptr
-                val value = when (x_2.c(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                val value = when (RealmQueries.readValueType(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> handle
                 }
-                return value?.h()
+                return value?.string
             }
         }
         set(value) {
@@ -424,25 +430,25 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 field = value
             } else {
-                reference.a()
-                val propertyKey = reference.b(STRINGS[5]!!).c
-                val classInfo = reference.g
-                val primaryKeyProperty = classInfo.f
-                val primaryKeyColumnKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKeyColumnKey != null && s.a(propertyKey, primaryKeyColumnKey)) {
-                    val primaryKeyMetadata = classInfo.a(primaryKeyColumnKey.a)!!
-                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.a}.${primaryKeyMetadata.b}'")
+                reference.checkValid()
+                val propertyKey = reference.propertyInfoOrThrow(STRINGS[5]!!).key
+                val classInfo = reference.metadata
+                val primaryKeyProperty = classInfo.primaryKeyProperty
+                val primaryKeyColumnKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKeyColumnKey != null && propertyKey == primaryKeyColumnKey) {
+                    val primaryKeyMetadata = classInfo[primaryKeyColumnKey]!!
+                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val pointer: NativePointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val pointer: NativePointer<*> = reference.objectPointer
                 if (value == null) {
-                    val handle = allocator.i()
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.nullTransport().value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else {
-                    val handle = allocator.k(value)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.stringTransport(value).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.g()
+                allocator.free()
             }
         }
 
@@ -452,15 +458,15 @@ open class RealmEpgSource : j_2, z1_2 {
             if (reference == null) {
                 return field
             } else {
-                val propertyKey = reference.g.b(STRINGS[8]!!).c
-                val pointer: NativePointer = reference.e
-                val handle = x_2.e(pointer, STRINGS[9]!!)
+                val propertyKey = reference.metadata.getOrThrow(STRINGS[8]!!).key
+                val pointer: NativePointer<*> = reference.objectPointer
+                val handle = RealmQueries.newValue(pointer, STRINGS[9]!!)
                 val ptr = (pointer as LongPointerWrapper).ptr
-                val value = when (x_2.c(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                val value = when (RealmQueries.readValueType(handle, ptr, propertyKey, handle) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> handle
                 }
-                return value?.f()!!
+                return value?.integer!!
             }
         }
         set(value) {
@@ -469,28 +475,28 @@ open class RealmEpgSource : j_2, z1_2 {
                 field = value
             } else {
                 val boxed: Any = value
-                reference.a()
-                val propertyKey = reference.b(STRINGS[8]!!).c
-                val classInfo = reference.g
-                val primaryKeyProperty = classInfo.f
-                val primaryKeyColumnKey = if (primaryKeyProperty != null) s(primaryKeyProperty.c) else null
-                if (primaryKeyColumnKey != null && s.a(propertyKey, primaryKeyColumnKey)) {
-                    val primaryKeyMetadata = classInfo.a(primaryKeyColumnKey.a)!!
-                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.a}.${primaryKeyMetadata.b}'")
+                reference.checkValid()
+                val propertyKey = reference.propertyInfoOrThrow(STRINGS[8]!!).key
+                val classInfo = reference.metadata
+                val primaryKeyProperty = classInfo.primaryKeyProperty
+                val primaryKeyColumnKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKeyColumnKey != null && propertyKey == primaryKeyColumnKey) {
+                    val primaryKeyMetadata = classInfo[primaryKeyColumnKey]!!
+                    throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
-                val allocator = io.realm.kotlin.internal.interop.n_2()
-                val pointer: NativePointer = reference.e
+                val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                val pointer: NativePointer<*> = reference.objectPointer
                 if (boxed is String) {
-                    val handle = allocator.k(boxed)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.stringTransport(boxed).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else if (boxed is ByteArray) {
-                    val handle = allocator.c(boxed)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.byteArrayTransport(boxed).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 } else {
-                    val handle = allocator.h(value)
-                    realmcJNI.realm_set_value((pointer as LongPointerWrapper).ptr, propertyKey, realm_value_t.b(handle), handle, false)
+                    val handle = allocator.longTransport(value).value
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.g()
+                allocator.free()
             }
         }
 
@@ -507,9 +513,10 @@ open class RealmEpgSource : j_2, z1_2 {
         this.channelNumber = channelNumber
     }
 
-    final override fun s(reference: a2_2?) {
+    override var io_realm_kotlin_objectReference: a2_2?
+        set(reference) {
         realmReference = reference
     }
 
-    final override fun v(): a2_2? = realmReference
+    get(): a2_2? = realmReference
 }

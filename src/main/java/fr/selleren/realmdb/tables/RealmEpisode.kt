@@ -1,44 +1,35 @@
+// The ptr accessor of LongPointerWrapper is internal to the interop module.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package fr.selleren.realmdb.tables
 
-import app.realm.accessors2.EpisodeContainerExtensionProperty
-import app.realm.accessors2.EpisodeDurationProperty
-import app.realm.accessors2.EpisodeInternalIdProperty
-import app.realm.accessors2.EpisodeInternalSeriesIdProperty
-import app.realm.accessors2.EpisodeLastModificationDateProperty
-import app.realm.accessors2.EpisodeNumProperty
-import app.realm.accessors2.EpisodeRatingProperty
-import app.realm.accessors2.EpisodeSeasonProperty
-import app.realm.accessors2.EpisodeTitleProperty
-import app.realm.accessors2.RealmEpisodeCoverProperty
-import app.realm.accessors2.RealmEpisodeInternalIdProperty
-import app.realm.accessors2.RealmEpisodeLongDescriptionProperty
-import app.realm.accessors2.RealmEpisodeShortDescriptionProperty
-import arrays.ArrayUtils
-import cache.CacheMode
-import internals.ManagedAccessor
-import internals.RealmObjectCompanion
-import internals.RealmObjectReference
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.TypedRealmObject
+import kotlin.reflect.KProperty1
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.a_2
-import io.realm.kotlin.internal.interop.j0_2
-import io.realm.kotlin.internal.interop.n_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.RealmObjectInterop
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.y_2
-import maps.CollectionUtils
-import metadata.SchemaDefinition
-import objects.RealmObjectInterface
-import protection.strings.runtime.core.decoding.support.StringDecoder
-import reflect.ObjectFactory
-import reflect.RealmClassRef
-import schema.PropertyBuilder
-import text.StringBuilders
-import tuples.Pair
-import values.RealmQueries
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
+import io.realm.kotlin.types.RealmObject as RealmObjectInterface
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import kotlin.reflect.KMutableProperty1 as ObjectFactory
+import kotlin.reflect.KClass as RealmClassRef
+import fr.selleren.realmdb.PropertyBuilder
+import fr.selleren.realmdb.StringBuilders
+import kotlin.Pair
+import fr.selleren.realmdb.RealmQueries
 
 open class RealmEpisode :
     RealmObjectInterface,
@@ -116,43 +107,44 @@ open class RealmEpisode :
             it[2] = StringDecoder.decode(it[2])
         }
 
-        override val className: String =
+        override val io_realm_kotlin_className: String =
             encodedStrings[0]
 
 
-        override val classRef: RealmClassRef =
+        override val io_realm_kotlin_class: RealmClassRef<out TypedRealmObject> =
             RealmEpisode::class
 
 
-        override val fields =
-            CollectionUtils.mapOf(
-                Pair(encodedStrings[1], EpisodeInternalIdProperty),
-                Pair(encodedStrings[2], EpisodeInternalSeriesIdProperty),
-                Pair(encodedStrings[3], EpisodeLastModificationDateProperty),
-                Pair(encodedStrings[4], EpisodeNumProperty),
-                Pair(encodedStrings[5], EpisodeSeasonProperty),
-                Pair(encodedStrings[6], EpisodeTitleProperty),
-                Pair(encodedStrings[7], RealmEpisodeCoverProperty),
-                Pair(encodedStrings[8], RealmEpisodeShortDescriptionProperty),
-                Pair(encodedStrings[9], RealmEpisodeLongDescriptionProperty),
-                Pair(encodedStrings[10], EpisodeDurationProperty),
-                Pair(encodedStrings[11], EpisodeRatingProperty),
-                Pair(encodedStrings[12], EpisodeContainerExtensionProperty)
-            )
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields =
+            mapOf(
+                Pair(encodedStrings[1], RealmEpisode::internal_id),
+                Pair(encodedStrings[2], RealmEpisode::internal_series_id),
+                Pair(encodedStrings[3], RealmEpisode::last_modification_date),
+                Pair(encodedStrings[4], RealmEpisode::num),
+                Pair(encodedStrings[5], RealmEpisode::season),
+                Pair(encodedStrings[6], RealmEpisode::title),
+                Pair(encodedStrings[7], RealmEpisode::cover),
+                Pair(encodedStrings[8], RealmEpisode::short_description),
+                Pair(encodedStrings[9], RealmEpisode::long_description),
+                Pair(encodedStrings[10], RealmEpisode::duration),
+                Pair(encodedStrings[11], RealmEpisode::rating_value),
+                Pair(encodedStrings[12], RealmEpisode::container_extension)
+            ) as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override val primaryKey: ObjectFactory =
-            RealmEpisodeInternalIdProperty
+        override val io_realm_kotlin_primaryKey: ObjectFactory<RealmEpisode, String> =
+            RealmEpisode::internal_id
 
-        override val cacheMode: CacheMode =
+        override val io_realm_kotlin_classKind: CacheMode =
             CacheMode.STANDARD
 
-        override fun newInstance(): Any =
+        override fun io_realm_kotlin_newInstance(): Any =
             RealmEpisode()
 
 
-        override fun createSchema(): SchemaDefinition
+        override fun io_realm_kotlin_schema(): SchemaDefinition
         {
-            val classInfo = a_2(schemaStrings[0], schemaStrings[1], 12L, 0L, y_2.c(), 0)
+            val classInfo = ClassInfo(schemaStrings[0], schemaStrings[1], 12L, 0L, io.realm.kotlin.internal.interop.INVALID_CLASS_KEY, 0)
             val stringType = PropertyType.RLM_PROPERTY_TYPE_STRING
             val noCollection = CollectionType.RLM_COLLECTION_TYPE_NONE
             val intType = PropertyType.RLM_PROPERTY_TYPE_INT
@@ -172,13 +164,13 @@ open class RealmEpisode :
                 ),
                 PropertyBuilder.create(schemaStrings[12], stringType, noCollection, null, false, false, false)
             )
-            return SchemaDefinition(classInfo, ArrayUtils.toList(properties))
+            return SchemaDefinition(classInfo, properties.toList())
         }
     }
 
 
     @JvmField
-    var ref: RealmObjectReference<RealmEpisode>? = null
+    var ref: RealmObjectReference? = null
 
     @JvmField
     var lastWatched: Long? = null
@@ -216,12 +208,61 @@ open class RealmEpisode :
     @JvmField
     var containerExtension: String = ""
 
-    final override fun getAccessor(): RealmObjectReference<RealmEpisode>? = ref
-
-    final override fun setAccessor(accessor: RealmObjectReference<RealmEpisode>?)
+    final override var io_realm_kotlin_objectReference: RealmObjectReference?
+        get() = ref
+        set(accessor)
     {
         ref = accessor
     }
+
+    // The stored properties, as Realm reads and copies them.
+    var internal_id: String
+        get() = getInternalId()!!
+        set(value) = setInternalId(value)
+
+    var internal_series_id: String
+        get() = getInternalSeriesId()!!
+        set(value) = setInternalSeriesId(value)
+
+    var last_modification_date: Long
+        get() = getSeasonNumber()
+        set(value) = setSeasonNumber(value)
+
+    var num: Long?
+        get() = getEpisodeNumber()
+        set(value) = setEpisodeNumber(value)
+
+    var season: Long?
+        get() = getRuntime()
+        set(value) = setRuntime(value)
+
+    var title: String?
+        get() = getThumbnailUrl()
+        set(value) = setThumbnailUrl(value)
+
+    var cover: String?
+        get() = getStreamUrl()
+        set(value) = setStreamUrl(value)
+
+    var short_description: String?
+        get() = getPosterUrl()
+        set(value) = setPosterUrl(value)
+
+    var long_description: String?
+        get() = getDescription()
+        set(value) = setDescription(value)
+
+    var duration: Long?
+        get() = getLastWatched()
+        set(value) = setLastWatched(value)
+
+    var rating_value: Double?
+        get() = getRating()
+        set(value) = setRating(value)
+
+    var container_extension: String
+        get() = getContainerExtension()!!
+        set(value) = setContainerExtension(value)
 
 
     fun getContainerExtension(): String?
@@ -239,7 +280,7 @@ open class RealmEpisode :
     fun getLastWatched(): Long?
     {
         val reference = ref ?: return lastWatched
-        return readValue(reference, encodedStrings[10])?.f()
+        return readValue(reference, encodedStrings[10])?.integer
     }
 
     fun getInternalId(): String?
@@ -257,7 +298,7 @@ open class RealmEpisode :
     fun getSeasonNumber(): Long
     {
         val reference = ref ?: return seasonNumber
-        return readValue(reference, encodedStrings[3])?.f()!!
+        return readValue(reference, encodedStrings[3])?.integer!!
     }
 
     fun getDescription(): String?
@@ -269,19 +310,19 @@ open class RealmEpisode :
     fun getEpisodeNumber(): Long?
     {
         val reference = ref ?: return episodeNumber
-        return readValue(reference, encodedStrings[4])?.f()
+        return readValue(reference, encodedStrings[4])?.integer
     }
 
     fun getRating(): Double?
     {
         val reference = ref ?: return rating
-        return readValue(reference, encodedStrings[11])?.d()
+        return readValue(reference, encodedStrings[11])?.dnum
     }
 
     fun getRuntime(): Long?
     {
         val reference = ref ?: return runtime
-        return readValue(reference, encodedStrings[5])?.f()
+        return readValue(reference, encodedStrings[5])?.integer
     }
 
     fun getPosterUrl(): String?
@@ -302,7 +343,7 @@ open class RealmEpisode :
         if (reference == null) {
             containerExtension = value
         } else {
-            writeValue(reference, encodedStrings[12]) { allocator -> allocator.k(value) }
+            writeValue(reference, encodedStrings[12]) { allocator -> allocator.stringTransport(value).value }
         }
     }
 
@@ -313,7 +354,7 @@ open class RealmEpisode :
             streamUrl = value
         } else {
             writeValue(reference, encodedStrings[7]) { allocator ->
-                if (value == null) allocator.i() else allocator.k(value)
+                if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             }
         }
     }
@@ -328,10 +369,10 @@ open class RealmEpisode :
                 // Generic value conversion; only the null and Long branches apply here
                 val boxed: Any? = value
                 when (boxed) {
-                    null -> allocator.i()
-                    is String -> allocator.k(boxed)
-                    is ByteArray -> allocator.c(boxed)
-                    else -> allocator.h(boxed as Long)
+                    null -> allocator.nullTransport().value
+                    is String -> allocator.stringTransport(boxed).value
+                    is ByteArray -> allocator.byteArrayTransport(boxed).value
+                    else -> allocator.longTransport(boxed as Long).value
                 }
             }
         }
@@ -343,7 +384,7 @@ open class RealmEpisode :
         if (reference == null) {
             internalId = value
         } else {
-            writeValue(reference, encodedStrings[1]) { allocator -> allocator.k(value) }
+            writeValue(reference, encodedStrings[1]) { allocator -> allocator.stringTransport(value).value }
         }
     }
 
@@ -353,7 +394,7 @@ open class RealmEpisode :
         if (reference == null) {
             internalSeriesId = value
         } else {
-            writeValue(reference, encodedStrings[2]) { allocator -> allocator.k(value) }
+            writeValue(reference, encodedStrings[2]) { allocator -> allocator.stringTransport(value).value }
         }
     }
 
@@ -366,9 +407,9 @@ open class RealmEpisode :
             val boxed: Any = value
             writeValue(reference, encodedStrings[3]) { allocator ->
                 when (boxed) {
-                    is String -> allocator.k(boxed)
-                    is ByteArray -> allocator.c(boxed)
-                    else -> allocator.h(boxed as Long)
+                    is String -> allocator.stringTransport(boxed).value
+                    is ByteArray -> allocator.byteArrayTransport(boxed).value
+                    else -> allocator.longTransport(boxed as Long).value
                 }
             }
         }
@@ -381,7 +422,7 @@ open class RealmEpisode :
             description = value
         } else {
             writeValue(reference, encodedStrings[9]) { allocator ->
-                if (value == null) allocator.i() else allocator.k(value)
+                if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             }
         }
     }
@@ -395,10 +436,10 @@ open class RealmEpisode :
             writeValue(reference, encodedStrings[4]) { allocator ->
                 val boxed: Any? = value
                 when (boxed) {
-                    null -> allocator.i()
-                    is String -> allocator.k(boxed)
-                    is ByteArray -> allocator.c(boxed)
-                    else -> allocator.h(boxed as Long)
+                    null -> allocator.nullTransport().value
+                    is String -> allocator.stringTransport(boxed).value
+                    is ByteArray -> allocator.byteArrayTransport(boxed).value
+                    else -> allocator.longTransport(boxed as Long).value
                 }
             }
         }
@@ -413,14 +454,14 @@ open class RealmEpisode :
             writeValue(reference, encodedStrings[11]) { allocator ->
                 val boxed: Any? = value
                 when (boxed) {
-                    null -> allocator.i()
-                    is String -> allocator.k(boxed)
-                    is ByteArray -> allocator.c(boxed)
-                    is Long -> allocator.h(boxed)
-                    is Boolean -> allocator.b(boxed)
-                    is j0_2 -> allocator.l(boxed)
-                    is Float -> allocator.f(boxed)
-                    else -> allocator.e(boxed as Double)
+                    null -> allocator.nullTransport().value
+                    is String -> allocator.stringTransport(boxed).value
+                    is ByteArray -> allocator.byteArrayTransport(boxed).value
+                    is Long -> allocator.longTransport(boxed).value
+                    is Boolean -> allocator.booleanTransport(boxed).value
+                    is RealmObjectInterop -> allocator.realmObjectTransport(boxed).value
+                    is Float -> allocator.floatTransport(boxed).value
+                    else -> allocator.doubleTransport(boxed as Double).value
                 }
             }
         }
@@ -435,10 +476,10 @@ open class RealmEpisode :
             writeValue(reference, encodedStrings[5]) { allocator ->
                 val boxed: Any? = value
                 when (boxed) {
-                    null -> allocator.i()
-                    is String -> allocator.k(boxed)
-                    is ByteArray -> allocator.c(boxed)
-                    else -> allocator.h(boxed as Long)
+                    null -> allocator.nullTransport().value
+                    is String -> allocator.stringTransport(boxed).value
+                    is ByteArray -> allocator.byteArrayTransport(boxed).value
+                    else -> allocator.longTransport(boxed as Long).value
                 }
             }
         }
@@ -451,7 +492,7 @@ open class RealmEpisode :
             posterUrl = value
         } else {
             writeValue(reference, encodedStrings[8]) { allocator ->
-                if (value == null) allocator.i() else allocator.k(value)
+                if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             }
         }
     }
@@ -463,27 +504,27 @@ open class RealmEpisode :
             thumbnailUrl = value
         } else {
             writeValue(reference, encodedStrings[6]) { allocator ->
-                if (value == null) allocator.i() else allocator.k(value)
+                if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             }
         }
     }
 
-    private fun readString(reference: RealmObjectReference<RealmEpisode>, propertyName: String): String?
+    private fun readString(reference: RealmObjectReference, propertyName: String): String?
     {
         val value = readValue(reference, propertyName) ?: return null
-        val text: String = value.h()
+        val text: String = value.string
         return text
     }
 
     // Reads the stored value of a managed property; null when the stored value is null
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    private fun readValue(reference: RealmObjectReference<RealmEpisode>, propertyName: String): realm_value_t?
+    private fun readValue(reference: RealmObjectReference, propertyName: String): realm_value_t?
     {
-        val key = reference.metadata.propertyByName(propertyName).key
+        val key = reference.metadata.getOrThrow(propertyName).key
         val pointer = reference.objectPointer
-        val value = RealmQueries.allocateValue(pointer, encodedStrings[13])
+        val value = RealmQueries.newValue(pointer, encodedStrings[13])
         val address = (pointer as LongPointerWrapper<*>).ptr
-        return if (RealmQueries.loadValueType(value, address, key, value) == ValueType.RLM_TYPE_NULL.nativeValue) {
+        return if (RealmQueries.readValueType(value, address, key, value) == ValueType.RLM_TYPE_NULL.nativeValue) {
             null
         } else {
             value
@@ -492,19 +533,19 @@ open class RealmEpisode :
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     private inline fun writeValue(
-        reference: RealmObjectReference<RealmEpisode>,
+        reference: RealmObjectReference,
         propertyName: String,
-        transport: (n_2) -> realm_value_t
+        transport: (JvmMemTrackingAllocator) -> realm_value_t
     )
     {
         reference.checkValid()
-        val key = reference.propertyInfo(propertyName).key
+        val key = reference.propertyInfoOrThrow(propertyName).key
         val metadata = reference.metadata
         val primaryKeyProperty = metadata.primaryKeyProperty
-        val primaryKey = if (primaryKeyProperty != null) s(primaryKeyProperty.key) else null
+        val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
         // The primary key of a managed object is rejected as a write target
-        if (primaryKey != null && s.a(key, primaryKey)) {
-            val property = metadata.propertyByKey(primaryKey.a)!!
+        if (primaryKey != null && key == primaryKey) {
+            val property = metadata[primaryKey]!!
             throw IllegalArgumentException(
                 StringBuilders.appendAndBuild(
                     StringBuilder(encodedStrings[16]).append(reference.className).append('.'),
@@ -513,11 +554,11 @@ open class RealmEpisode :
                 )
             )
         }
-        val allocator = n_2()
+        val allocator = JvmMemTrackingAllocator()
         val value = transport(allocator)
         val pointer = reference.objectPointer
         val address = (pointer as LongPointerWrapper<*>).ptr
-        realmcJNI.realm_set_value(address, key, realm_value_t.b(value), value, false)
-        allocator.g()
+        RealmQueries.writeValue(address, key, value)
+        allocator.free()
     }
 }

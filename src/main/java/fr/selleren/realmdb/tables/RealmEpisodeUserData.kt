@@ -2,33 +2,35 @@
 
 package fr.selleren.realmdb.tables
 
-import access.RealmQueries
-import com.bumptech.glide.f_2
-import app.util.CommonUtils
-import factory.ManagedObjectFactory
-import guard.strings.runtime.codec.support.tools.StringDecoder
+import io.realm.kotlin.types.BaseRealmObject
+
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.internal.RealmObjectHelper
+import fr.selleren.realmdb.StringBuilders.buildFive
+import io.realm.kotlin.internal.toRealmObject
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.a_2
-import io.realm.kotlin.internal.interop.m_2
-import io.realm.kotlin.internal.interop.n_2
-import io.realm.kotlin.internal.interop.r_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.asLink
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyInfo
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.x_2
-import io.realm.kotlin.internal.interop.y_2
-import kind.CacheMode
-import model.ManagedAccessor
-import model.RealmObjectCompanion
-import model.RealmObjectReference
-import policy.UpdatePolicy
-import properties.PropertyBuilder
-import schema.SchemaDefinition
-import text.StringBuilders
-import types.RealmObjectInterface
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
+import io.realm.kotlin.UpdatePolicy
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
+import fr.selleren.realmdb.StringBuilders
+import io.realm.kotlin.types.RealmObject as RealmObjectInterface
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
@@ -55,15 +57,15 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
             return if (r == null) {
                 episodeKey
             } else {
-                val column = r.metadata.property(strings[1]).key
+                val column = r.metadata.getOrThrow(strings[1]).key
                 val ptr = r.objectPointer
-                RealmQueries.getValue(ptr, strings[4])
+                RealmQueries.newValue(ptr, strings[4])
                     .let { value ->
                         when (RealmQueries.readValueType(value, (ptr as LongPointerWrapper<*>).ptr, column, value)) {
                             ValueType.RLM_TYPE_NULL.nativeValue -> null
                             else -> value
                         }
-                    }?.h()
+                    }?.string
             }
         }
         set(value) {
@@ -79,10 +81,10 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
             val classInfo = r.metadata
             val pk = classInfo.primaryKeyProperty
             val key = pk?.let {
-                s(it.key)
+                it.key
             }
-            if (key != null && s.a(column, key)) {
-                val col = classInfo.propertyByKey(key.a)!!
+            if (key != null && column == key) {
+                val col = classInfo[key]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
                         StringBuilder(strings[7]).append(r.className).append('.'),
@@ -91,11 +93,11 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
                     )
                 )
             } else {
-                val allocator = n_2()
-                val mm0 = allocator.k(value)
+                val allocator = JvmMemTrackingAllocator()
+                val mm0 = allocator.stringTransport(value).value
                 val ptr = r.objectPointer
-                realmcJNI.realm_set_value((ptr as LongPointerWrapper<*>).ptr, column, realm_value_t.b(mm0), mm0, false)
-                allocator.g()
+                RealmQueries.writeValue((ptr as LongPointerWrapper<*>).ptr, column, mm0)
+                allocator.free()
             }
         }
     var _userKey: String?
@@ -104,15 +106,15 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
             return if (r == null) {
                 userKey
             } else {
-                val column = r.metadata.property(strings[2]).key
+                val column = r.metadata.getOrThrow(strings[2]).key
                 val ptr = r.objectPointer
-                RealmQueries.getValue(ptr, strings[4])
+                RealmQueries.newValue(ptr, strings[4])
                     .let { value ->
                         when (RealmQueries.readValueType(value, (ptr as LongPointerWrapper<*>).ptr, column, value)) {
                             ValueType.RLM_TYPE_NULL.nativeValue -> null
                             else -> value
                         }
-                    }?.h()
+                    }?.string
             }
         }
         set(value) {
@@ -128,10 +130,10 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
             val classInfo = r.metadata
             val pk = classInfo.primaryKeyProperty
             val key = pk?.let {
-                s(it.key)
+                it.key
             }
-            if (key != null && s.a(column, key)) {
-                val col = classInfo.propertyByKey(key.a)!!
+            if (key != null && column == key) {
+                val col = classInfo[key]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
                         StringBuilder(strings[7]).append(r.className).append('.'),
@@ -140,11 +142,11 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
                     )
                 )
             } else {
-                val allocator = n_2()
-                val mm0 = allocator.k(value)
+                val allocator = JvmMemTrackingAllocator()
+                val mm0 = allocator.stringTransport(value).value
                 val ptr = r.objectPointer
-                realmcJNI.realm_set_value((ptr as LongPointerWrapper<*>).ptr, column, realm_value_t.b(mm0), mm0, false)
-                allocator.g()
+                RealmQueries.writeValue((ptr as LongPointerWrapper<*>).ptr, column, mm0)
+                allocator.free()
             }
         }
     var _playback: RealmPlayback?
@@ -154,17 +156,16 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
                 playback
             } else {
                 r.checkValid()
-                val property = r.metadata.property(strings[3])
+                val property = r.metadata.getOrThrow(strings[3])
                 val ptr = r.objectPointer
                 val propKey = property.key
-                when (x_2.h(ptr, propKey).i()) {
+                when (RealmQueries.getValue(ptr, propKey).type) {
                     ValueType.RLM_TYPE_NULL.nativeValue -> null
                     else -> {
-                        val cInfo = y_2.a(
-                            x_2.h(ptr, propKey)
-                        )
-                        ManagedObjectFactory.fromLink(
-                            cInfo,
+                        val cInfo = (
+                            RealmQueries.getValue(ptr, propKey)
+                        ).asLink()
+                        cInfo.toRealmObject(
                             RealmPlayback::class,
                             r.mediator,
                             r.owner,
@@ -179,31 +180,27 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
                 playback = value
             } else {
                 val updatePolicy = UpdatePolicy.ALL
-                val cache = mutableMapOf<Any, Any>()
+                val cache = mutableMapOf<BaseRealmObject, BaseRealmObject>()
                 r.checkValid()
-                val column = r.metadata.property(strings[3]).key
+                val column = r.metadata.getOrThrow(strings[3]).key
                 if (value != null) {
                     val ptr = r.objectPointer
-                    val embedded = realmcJNI.realm_set_embedded((ptr as LongPointerWrapper<*>).ptr, column)
-                    ManagedObjectFactory.fromPointer(LongPointerWrapper(embedded), value::class, r.mediator, r.owner).also {
-                        f_2.g(it, value, updatePolicy, cache)
+                    val embedded = io.realm.kotlin.internal.interop.RealmInterop.realm_set_embedded(ptr, column)
+                    embedded.toRealmObject(value::class, r.mediator, r.owner).also {
+                        RealmObjectHelper.assign(it, value, updatePolicy, cache)
                     }
                 } else {
-                    val sc = m_2(0)
-                    val nullValue = realm_value_t().apply {
-                        m(0)
-                    }
-                    f_2.D(r, column, nullValue).also {
-                        sc.a.map {
-                            realmcJNI.realm_value_t_cleanup(realm_value_t.b(it), it)
-                        }
+                    val sc = JvmMemTrackingAllocator()
+                    val nullValue = sc.nullTransport()
+                    RealmObjectHelper.setValueTransportByKey(r, column, nullValue).also {
+                        sc.free()
                     }
                 }
             }
         }
 
     final override fun toString(): String =
-        CommonUtils.buildFive(
+        buildFive(
             strings[8],
             _episodeKey,
             strings[9],
@@ -211,11 +208,11 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
             strings[10],
         ).append(_playback).append(strings[11]).toString()
 
-    final override fun setRealmObject(reference: RealmObjectReference?) {
+    final override var io_realm_kotlin_objectReference: RealmObjectReference?
+        set(reference) {
         realmReference = reference
     }
-
-    final override fun getRealmObject(): RealmObjectReference? =
+        get() =
         realmReference
 
     companion object : RealmObjectCompanion {
@@ -285,32 +282,34 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
         @JvmField
         val classKind: CacheMode = CacheMode.STANDARD
 
-        override fun classRef(): KClass<RealmEpisodeUserData> =
+        override val io_realm_kotlin_class: KClass<RealmEpisodeUserData> get() =
             realmClass
 
-        override fun className(): String =
+        override val io_realm_kotlin_className: String get() =
             realmClassName
 
-        override fun converters(): Map<String, KProperty1<RealmEpisodeUserData, *>> =
-            fields
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() =
+            fields as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override fun createInstance(): Any =
+        override fun io_realm_kotlin_newInstance(): Any =
             RealmEpisodeUserData()
 
-        override fun objectFactory(): KMutableProperty1<RealmEpisodeUserData, String?> =
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<RealmEpisodeUserData, String?> get() =
             primaryKeyProperty
 
-        override fun schema(): SchemaDefinition =
+        override fun io_realm_kotlin_schema(): SchemaDefinition =
             SchemaDefinition(
-                a_2(companionStrings[0], companionStrings[1], 3L, 0L, y_2.c(), 0),
-                arrayOf<r_2>(
+                ClassInfo(companionStrings[0], companionStrings[1], 3L, 0L, io.realm.kotlin.internal.interop.INVALID_CLASS_KEY, 0),
+                arrayOf<PropertyInfo>(
                     PropertyBuilder.create(companionStrings[1], PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, true, false),
                     PropertyBuilder.create(companionStrings[2], PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, false, true),
                     PropertyBuilder.create(companionStrings[3], PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_NONE, RealmPlayback::class, true, false, false),
                 ).toList()
             )
 
-        override fun cacheMode(): CacheMode =
+        override val io_realm_kotlin_classKind: CacheMode get() =
+
             classKind
     }
 }

@@ -2,50 +2,46 @@
 
 package fr.selleren.realmdb.tables
 
-import builders.PropertyFactory
-import checks.Checks
-import collections.CollectionUtils
-import com.bumptech.glide.RealmCollectionAccessors
-import flow.FlowUtils
+import io.realm.kotlin.internal.realmObjectCompanionOrNull
+
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import fr.selleren.realmdb.PropertyBuilder as PropertyFactory
+import io.realm.kotlin.ext.realmSetOf
+import io.realm.kotlin.internal.RealmObjectHelper as RealmCollectionAccessors
+import io.realm.kotlin.ext.realmDictionaryOf
 import io.realm.kotlin.internal.interop.ClassInfo as InteropClassInfo
 import io.realm.kotlin.internal.interop.CollectionType as InteropCollectionType
-import io.realm.kotlin.internal.interop.InteropConstants
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
-import io.realm.kotlin.internal.interop.LongPointerWrapper
+import fr.selleren.realmdb.LongPointer as LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import kinds.CacheMode
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
 import kotlin.reflect.KClass
-import app.realm.accessors2.GroupChannelsProperty
-import app.realm.accessors2.GroupCreationDateProperty
-import app.realm.accessors2.GroupDeleted
-import app.realm.accessors2.GroupIdProperty
-import app.realm.accessors2.GroupIdProperty2
-import app.realm.accessors2.GroupLastModificationDate
-import app.realm.accessors2.GroupNameProperty
-import app.realm.accessors2.GroupOrderingProperty
-import queries.RealmQueries
-import realmcore.ChannelCollection
-import realmcore.CollectionOperatorType
-import realmcore.ManagedAccessor
-import realmcore.MapUpdate
-import realmcore.RealmDictionaryReference
-import realmcore.RealmListReference
-import realmcore.RealmObjectCompanion
-import realmcore.RealmObjectReference
-import realmtypes.RealmDictionary
-import realmtypes.RealmObjectBase
-import realmtypes.RealmObjectInterface
-import realmtypes.RealmSetReference
-import reflection.ObjectFactory
-import schema.ClassInfo
-import schema.SchemaDefinition
-import update.UpdatePolicy
-import app.util.CommonUtils
-import protect.strings.runtime.codec.support.decoding.StringDecryptor as StringDecoder
+import io.realm.kotlin.types.TypedRealmObject
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.types.RealmSet as ChannelCollection
+import io.realm.kotlin.internal.CollectionOperatorType
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.types.RealmDictionary as MapUpdate
+import io.realm.kotlin.internal.ManagedRealmDictionary as RealmDictionaryReference
+import io.realm.kotlin.internal.ManagedRealmList as RealmListReference
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
+import io.realm.kotlin.types.RealmDictionary
+import io.realm.kotlin.types.RealmAny as RealmObjectBase
+import io.realm.kotlin.types.RealmObject as RealmObjectInterface
+import io.realm.kotlin.internal.ManagedRealmSet as RealmSetReference
+import kotlin.reflect.KMutableProperty1 as ObjectFactory
+import io.realm.kotlin.internal.schema.ClassMetadata as ClassInfo
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
+import io.realm.kotlin.UpdatePolicy
+import fr.selleren.realmdb.StringBuilders as CommonUtils
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 
 open class RealmGroup : RealmObjectInterface, ManagedAccessor {
     @JvmField
@@ -57,12 +53,12 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             return if (realm == null) {
                 field
             } else {
-                val index = realm.classInfo.getProperty(NAMES[1]!!).key
-                val nativePointer = realm.nativePointer
-                val propertyValue = RealmQueries.findPropertyValue(nativePointer, NAMES[8]!!)
+                val index = realm.metadata.getOrThrow(NAMES[1]!!).key
+                val nativePointer = realm.objectPointer
+                val propertyValue = RealmQueries.newValue(nativePointer, NAMES[8]!!)
                 val pointer = (nativePointer as LongPointerWrapper).ptr
                 val shouldReturnNull =
-                    RealmQueries.getValueType(propertyValue, pointer, index, propertyValue) ==
+                    RealmQueries.readValueType(propertyValue, pointer, index, propertyValue) ==
                         ValueType.RLM_TYPE_NULL.nativeValue
                 val anyValue = when (shouldReturnNull) {
                     true -> null
@@ -83,13 +79,13 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                 field = value
             } else {
                 realm.checkValid()
-                val index = realm.getPropertyOrThrow(NAMES[1]!!).key
-                val realmClassInfo = realm.classInfo
-                val primaryKey = realmClassInfo.primaryKey
+                val index = realm.propertyInfoOrThrow(NAMES[1]!!).key
+                val realmClassInfo = realm.metadata
+                val primaryKey = realmClassInfo.primaryKeyProperty
                 val primaryKeyColumn =
-                    if (primaryKey != null) PropertyKey(primaryKey.key) else null
-                if (primaryKeyColumn != null && PropertyKey(index) == primaryKeyColumn) {
-                    val primaryKeyName = realmClassInfo.propertyByKey(primaryKeyColumn.key)!!
+                    if (primaryKey != null) primaryKey.key else null
+                if (primaryKeyColumn != null && index == primaryKeyColumn) {
+                    val primaryKeyName = realmClassInfo[primaryKeyColumn]!!
                     throw IllegalArgumentException(
                         StringBuilder(NAMES[13]!!)
                             .append(realm.className)
@@ -101,11 +97,10 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                 }
                 val rv = JvmMemTrackingAllocator()
                 val realmValue = rv.stringTransport(value)
-                val nativePointer = realm.nativePointer
-                realmcJNI.realm_set_value(
+                val nativePointer = realm.objectPointer
+                RealmQueries.setValue(
                     (nativePointer as LongPointerWrapper).ptr,
                     index,
-                    realm_value_t.getCPtr(realmValue),
                     realmValue,
                     false,
                 )
@@ -119,12 +114,12 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             return if (realm == null) {
                 field
             } else {
-                val index = realm.classInfo.getProperty(NAMES[2]!!).key
-                val nativePointer = realm.nativePointer
-                val propertyValue = RealmQueries.findPropertyValue(nativePointer, NAMES[8]!!)
+                val index = realm.metadata.getOrThrow(NAMES[2]!!).key
+                val nativePointer = realm.objectPointer
+                val propertyValue = RealmQueries.newValue(nativePointer, NAMES[8]!!)
                 val pointer = (nativePointer as LongPointerWrapper).ptr
                 val shouldReturnNull =
-                    RealmQueries.getValueType(propertyValue, pointer, index, propertyValue) ==
+                    RealmQueries.readValueType(propertyValue, pointer, index, propertyValue) ==
                         ValueType.RLM_TYPE_NULL.nativeValue
                 val anyValue = when (shouldReturnNull) {
                     true -> null
@@ -145,13 +140,13 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                 field = value
             } else {
                 realm.checkValid()
-                val index = realm.getPropertyOrThrow(NAMES[2]!!).key
-                val realmClassInfo = realm.classInfo
-                val primaryKey = realmClassInfo.primaryKey
+                val index = realm.propertyInfoOrThrow(NAMES[2]!!).key
+                val realmClassInfo = realm.metadata
+                val primaryKey = realmClassInfo.primaryKeyProperty
                 val primaryKeyColumn =
-                    if (primaryKey != null) PropertyKey(primaryKey.key) else null
-                if (primaryKeyColumn != null && PropertyKey(index) == primaryKeyColumn) {
-                    val primaryKeyName = realmClassInfo.propertyByKey(primaryKeyColumn.key)!!
+                    if (primaryKey != null) primaryKey.key else null
+                if (primaryKeyColumn != null && index == primaryKeyColumn) {
+                    val primaryKeyName = realmClassInfo[primaryKeyColumn]!!
                     throw IllegalArgumentException(
                         StringBuilder(NAMES[13]!!)
                             .append(realm.className)
@@ -163,11 +158,10 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                 }
                 val rv = JvmMemTrackingAllocator()
                 val realmValue = rv.stringTransport(value)
-                val nativePointer = realm.nativePointer
-                realmcJNI.realm_set_value(
+                val nativePointer = realm.objectPointer
+                RealmQueries.setValue(
                     (nativePointer as LongPointerWrapper).ptr,
                     index,
-                    realm_value_t.getCPtr(realmValue),
                     realmValue,
                     false,
                 )
@@ -181,12 +175,12 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             return if (realm == null) {
                 field
             } else {
-                val key = realm.classInfo.getProperty(NAMES[3]!!).key
-                val nativePointer = realm.nativePointer
-                val propertyValue = RealmQueries.findPropertyValue(nativePointer, NAMES[8]!!)
+                val key = realm.metadata.getOrThrow(NAMES[3]!!).key
+                val nativePointer = realm.objectPointer
+                val propertyValue = RealmQueries.newValue(nativePointer, NAMES[8]!!)
                 val pointer = (nativePointer as LongPointerWrapper).ptr
                 val isNull =
-                    RealmQueries.getValueType(propertyValue, pointer, key, propertyValue) ==
+                    RealmQueries.readValueType(propertyValue, pointer, key, propertyValue) ==
                         ValueType.RLM_TYPE_NULL.nativeValue
                 val anyValue = when (isNull) {
                     true -> null
@@ -202,13 +196,13 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             } else {
                 val boxed: Any? = value
                 realm.checkValid()
-                val key = realm.getPropertyOrThrow(NAMES[3]!!).key
-                val realmClassInfo = realm.classInfo
-                val primaryKey = realmClassInfo.primaryKey
+                val key = realm.propertyInfoOrThrow(NAMES[3]!!).key
+                val realmClassInfo = realm.metadata
+                val primaryKey = realmClassInfo.primaryKeyProperty
                 val primaryKeyColumn =
-                    if (primaryKey != null) PropertyKey(primaryKey.key) else null
-                if (primaryKeyColumn != null && PropertyKey(key) == primaryKeyColumn) {
-                    val primaryKeyName = realmClassInfo.propertyByKey(primaryKeyColumn.key)!!
+                    if (primaryKey != null) primaryKey.key else null
+                if (primaryKeyColumn != null && key == primaryKeyColumn) {
+                    val primaryKeyName = realmClassInfo[primaryKeyColumn]!!
                     throw IllegalArgumentException(
                         StringBuilder(NAMES[13]!!)
                             .append(realm.className)
@@ -219,32 +213,29 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val rv = JvmMemTrackingAllocator()
-                val nativePointer = realm.nativePointer
+                val nativePointer = realm.objectPointer
                 // Generic value dispatch; a Long always takes the last branch.
                 if (boxed is String) {
                     val realmValue = rv.stringTransport(boxed)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
                 } else if (boxed is ByteArray) {
                     val realmValue = rv.byteArrayTransport(boxed)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
                 } else {
                     val realmValue = rv.longTransport(boxed as Long?)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
@@ -259,18 +250,18 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             return if (realm == null) {
                 field
             } else {
-                val key = realm.classInfo.getProperty(NAMES[5]!!).key
-                val nativePointer = realm.nativePointer
-                val propertyValue = RealmQueries.findPropertyValue(nativePointer, NAMES[8]!!)
+                val key = realm.metadata.getOrThrow(NAMES[5]!!).key
+                val nativePointer = realm.objectPointer
+                val propertyValue = RealmQueries.newValue(nativePointer, NAMES[8]!!)
                 val pointer = (nativePointer as LongPointerWrapper).ptr
                 val isNull =
-                    RealmQueries.getValueType(propertyValue, pointer, key, propertyValue) ==
+                    RealmQueries.readValueType(propertyValue, pointer, key, propertyValue) ==
                         ValueType.RLM_TYPE_NULL.nativeValue
                 val anyValue = when (isNull) {
                     true -> null
                     false -> propertyValue
                 }
-                anyValue?.boolean!!
+                anyValue?.get_boolean()!!
             }
         }
         set(value) {
@@ -280,13 +271,13 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             } else {
                 val boxed: Any? = value
                 realm.checkValid()
-                val key = realm.getPropertyOrThrow(NAMES[5]!!).key
-                val realmClassInfo = realm.classInfo
-                val primaryKey = realmClassInfo.primaryKey
+                val key = realm.propertyInfoOrThrow(NAMES[5]!!).key
+                val realmClassInfo = realm.metadata
+                val primaryKey = realmClassInfo.primaryKeyProperty
                 val primaryKeyColumn =
-                    if (primaryKey != null) PropertyKey(primaryKey.key) else null
-                if (primaryKeyColumn != null && PropertyKey(key) == primaryKeyColumn) {
-                    val primaryKeyName = realmClassInfo.propertyByKey(primaryKeyColumn.key)!!
+                    if (primaryKey != null) primaryKey.key else null
+                if (primaryKeyColumn != null && key == primaryKeyColumn) {
+                    val primaryKeyName = realmClassInfo[primaryKeyColumn]!!
                     throw IllegalArgumentException(
                         StringBuilder(NAMES[13]!!)
                             .append(realm.className)
@@ -297,41 +288,37 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val rv = JvmMemTrackingAllocator()
-                val nativePointer = realm.nativePointer
+                val nativePointer = realm.objectPointer
                 // Generic value dispatch; a Boolean always takes the last branch.
                 if (boxed is String) {
                     val realmValue = rv.stringTransport(boxed)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
                 } else if (boxed is ByteArray) {
                     val realmValue = rv.byteArrayTransport(boxed)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
                 } else if (boxed is Long) {
                     val realmValue = rv.longTransport(boxed)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
                 } else {
                     val realmValue = rv.booleanTransport(boxed as Boolean?)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
@@ -346,12 +333,12 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             return if (realm == null) {
                 field
             } else {
-                val key = realm.classInfo.getProperty(NAMES[4]!!).key
-                val nativePointer = realm.nativePointer
-                val propertyValue = RealmQueries.findPropertyValue(nativePointer, NAMES[8]!!)
+                val key = realm.metadata.getOrThrow(NAMES[4]!!).key
+                val nativePointer = realm.objectPointer
+                val propertyValue = RealmQueries.newValue(nativePointer, NAMES[8]!!)
                 val pointer = (nativePointer as LongPointerWrapper).ptr
                 val isNull =
-                    RealmQueries.getValueType(propertyValue, pointer, key, propertyValue) ==
+                    RealmQueries.readValueType(propertyValue, pointer, key, propertyValue) ==
                         ValueType.RLM_TYPE_NULL.nativeValue
                 val anyValue = when (isNull) {
                     true -> null
@@ -367,13 +354,13 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             } else {
                 val boxed: Any? = value
                 realm.checkValid()
-                val key = realm.getPropertyOrThrow(NAMES[4]!!).key
-                val realmClassInfo = realm.classInfo
-                val primaryKey = realmClassInfo.primaryKey
+                val key = realm.propertyInfoOrThrow(NAMES[4]!!).key
+                val realmClassInfo = realm.metadata
+                val primaryKey = realmClassInfo.primaryKeyProperty
                 val primaryKeyColumn =
-                    if (primaryKey != null) PropertyKey(primaryKey.key) else null
-                if (primaryKeyColumn != null && PropertyKey(key) == primaryKeyColumn) {
-                    val primaryKeyName = realmClassInfo.propertyByKey(primaryKeyColumn.key)!!
+                    if (primaryKey != null) primaryKey.key else null
+                if (primaryKeyColumn != null && key == primaryKeyColumn) {
+                    val primaryKeyName = realmClassInfo[primaryKeyColumn]!!
                     throw IllegalArgumentException(
                         StringBuilder(NAMES[13]!!)
                             .append(realm.className)
@@ -384,32 +371,29 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val rv = JvmMemTrackingAllocator()
-                val nativePointer = realm.nativePointer
+                val nativePointer = realm.objectPointer
                 // Generic value dispatch; a Long always takes the last branch.
                 if (boxed is String) {
                     val realmValue = rv.stringTransport(boxed)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
                 } else if (boxed is ByteArray) {
                     val realmValue = rv.byteArrayTransport(boxed)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
                 } else {
                     val realmValue = rv.longTransport(boxed as Long?)
-                    realmcJNI.realm_set_value(
+                    RealmQueries.setValue(
                         (nativePointer as LongPointerWrapper).ptr,
                         key,
-                        realm_value_t.getCPtr(realmValue),
                         realmValue,
                         false,
                     )
@@ -418,14 +402,14 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             }
         }
 
-    var channels: RealmSetReference = Checks.newRealmSet(arrayOf<RealmChannelInGroup>())
+    var channels: ChannelCollection<RealmChannelInGroup> = realmSetOf()
         get() {
             val realm = this.objectReference
             return if (realm == null) {
                 field
             } else {
-                val elementType: KClass<*> = RealmChannelInGroup::class
-                val collectionTypeFactory = if (CollectionUtils.companionOrNull(elementType) == null) {
+                val elementType: KClass<RealmChannelInGroup> = RealmChannelInGroup::class
+                val collectionTypeFactory = if (elementType.realmObjectCompanionOrNull() == null) {
                     if (elementType == RealmObjectBase::class) {
                         CollectionOperatorType.REALM_ANY
                     } else {
@@ -434,9 +418,9 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                 } else {
                     CollectionOperatorType.REALM_OBJECT
                 }
-                RealmCollectionAccessors.getSet(
+                RealmCollectionAccessors.getSetByKey(
                     realm,
-                    realm.classInfo.getProperty(NAMES[6]!!),
+                    realm.metadata.getOrThrow(NAMES[6]!!),
                     elementType,
                     collectionTypeFactory,
                 )
@@ -448,9 +432,9 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                 field = value
             } else {
                 val updatePolicy = UpdatePolicy.ALL
-                val cache = LinkedHashMap<Any?, Any?>()
-                val elementType: KClass<*> = RealmChannelInGroup::class
-                val collectionTypeFactory = if (CollectionUtils.companionOrNull(elementType) == null) {
+                val cache = LinkedHashMap<BaseRealmObject, BaseRealmObject>()
+                val elementType: KClass<RealmChannelInGroup> = RealmChannelInGroup::class
+                val collectionTypeFactory = if (elementType.realmObjectCompanionOrNull() == null) {
                     if (elementType == RealmObjectBase::class) {
                         CollectionOperatorType.REALM_ANY
                     } else {
@@ -459,14 +443,14 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                 } else {
                     CollectionOperatorType.REALM_OBJECT
                 }
-                val v = RealmCollectionAccessors.getSet(
+                val v = RealmCollectionAccessors.getSetByKey(
                     realm,
-                    realm.classInfo.getProperty(NAMES[6]!!),
+                    realm.metadata.getOrThrow(NAMES[6]!!),
                     elementType,
                     collectionTypeFactory,
                 )
                 // Assigning the same managed set to itself is a no-op.
-                if (value is RealmListReference) {
+                if (value is RealmSetReference) {
                     val objectPointer = (v.nativePointer as LongPointerWrapper).ptr
                     val objectPointer2 = (value.nativePointer as LongPointerWrapper).ptr
                     if (realmcJNI.realm_equals(objectPointer, objectPointer2)) {
@@ -474,19 +458,19 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     }
                 }
                 v.clear()
-                v.mapper.addAll(value, updatePolicy, cache)
+                v.operator.addAll(value, updatePolicy, cache)
             }
         }
 
-    var dictionary: RealmDictionary = FlowUtils.newRealmDictionary()
+    var dictionary: RealmDictionary<Int> = realmDictionaryOf()
         get() {
             val realm = this.objectReference
             return if (realm == null) {
                 field
             } else {
-                val elementType: KClass<*> = Int::class
-                val companion = CollectionUtils.companionOrNull(elementType)
-                val propertyInfo = realm.classInfo.getProperty(NAMES[7]!!)
+                val elementType: KClass<Int> = Int::class
+                val companion = elementType.realmObjectCompanionOrNull()
+                val propertyInfo = realm.metadata.getOrThrow(NAMES[7]!!)
                 val collectionTypeFactory = if (companion == null) {
                     if (elementType == RealmObjectBase::class) {
                         CollectionOperatorType.REALM_ANY
@@ -495,14 +479,14 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     }
                 } else {
                     val linkInfo: ClassInfo =
-                        realm.owner.schemaLookup().classInfo(propertyInfo.link)!!
-                    if (!linkInfo.embedded) {
+                        realm.owner.schemaMetadata[propertyInfo.linkTarget]!!
+                    if (!linkInfo.isEmbeddedRealmObject) {
                         CollectionOperatorType.REALM_OBJECT
                     } else {
                         CollectionOperatorType.EMBEDDED_OBJECT
                     }
                 }
-                RealmCollectionAccessors.getDictionary(realm, propertyInfo, elementType, collectionTypeFactory)
+                RealmCollectionAccessors.getDictionaryByKey(realm, propertyInfo, elementType, collectionTypeFactory)
             }
         }
         set(value) {
@@ -511,10 +495,10 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                 field = value
             } else {
                 val updatePolicy = UpdatePolicy.ALL
-                val cache = LinkedHashMap<Any?, Any?>()
-                val elementType: KClass<*> = Int::class
-                val companion = CollectionUtils.companionOrNull(elementType)
-                val propertyInfo = realm.classInfo.getProperty(NAMES[7]!!)
+                val cache = LinkedHashMap<BaseRealmObject, BaseRealmObject>()
+                val elementType: KClass<Int> = Int::class
+                val companion = elementType.realmObjectCompanionOrNull()
+                val propertyInfo = realm.metadata.getOrThrow(NAMES[7]!!)
                 val collectionTypeFactory = if (companion == null) {
                     if (elementType == RealmObjectBase::class) {
                         CollectionOperatorType.REALM_ANY
@@ -523,14 +507,14 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     }
                 } else {
                     val linkInfo: ClassInfo =
-                        realm.owner.schemaLookup().classInfo(propertyInfo.link)!!
-                    if (!linkInfo.embedded) {
+                        realm.owner.schemaMetadata[propertyInfo.linkTarget]!!
+                    if (!linkInfo.isEmbeddedRealmObject) {
                         CollectionOperatorType.REALM_OBJECT
                     } else {
                         CollectionOperatorType.EMBEDDED_OBJECT
                     }
                 }
-                val v = RealmCollectionAccessors.getDictionary(realm, propertyInfo, elementType, collectionTypeFactory)
+                val v = RealmCollectionAccessors.getDictionaryByKey(realm, propertyInfo, elementType, collectionTypeFactory)
                 // Assigning the same managed dictionary to itself is a no-op.
                 if (value is RealmDictionaryReference) {
                     val objectPointer = (v.nativePointer as LongPointerWrapper).ptr
@@ -540,7 +524,7 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     }
                 }
                 v.clear()
-                v.mapper.putAll(value, updatePolicy, cache)
+                v.operator.putAll(value, updatePolicy, cache)
             }
         }
 
@@ -552,8 +536,8 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
         localLong: Long,
         localTimestamp: Long,
         localFlag: Boolean,
-        channels: ChannelCollection,
-        dictionary: MapUpdate,
+        channels: ChannelCollection<RealmChannelInGroup>,
+        dictionary: MapUpdate<Int>,
     ) : this() {
         this.localName = name
         this.localLabel = label
@@ -564,11 +548,12 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
         this.dictionary = dictionary
     }
 
-    override fun setManagedObject(managedObject: RealmObjectReference?) {
+    override var io_realm_kotlin_objectReference: RealmObjectReference?
+        set(managedObject) {
         this.objectReference = managedObject
     }
 
-    override fun getManagedObject(): RealmObjectReference? {
+    get(): RealmObjectReference? {
         return this.objectReference
     }
 
@@ -673,28 +658,28 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
 
         @JvmField
         val converters: Map<String, Any> = mapOf(
-            NAMES[1]!! to GroupIdProperty2,
-            NAMES[2]!! to GroupNameProperty,
-            NAMES[3]!! to GroupCreationDateProperty,
-            NAMES[4]!! to GroupLastModificationDate,
-            NAMES[5]!! to GroupDeleted,
-            NAMES[6]!! to GroupChannelsProperty,
-            NAMES[7]!! to GroupOrderingProperty,
+            NAMES[1]!! to RealmGroup::localName,
+            NAMES[2]!! to RealmGroup::localLabel,
+            NAMES[3]!! to RealmGroup::localLong,
+            NAMES[4]!! to RealmGroup::localTimestamp,
+            NAMES[5]!! to RealmGroup::localFlag,
+            NAMES[6]!! to RealmGroup::channels,
+            NAMES[7]!! to RealmGroup::dictionary,
         )
 
         @JvmField
-        val mapper: ObjectFactory = GroupIdProperty
+        val mapper: ObjectFactory<RealmGroup, String> = RealmGroup::localName
 
         @JvmField
         val cacheMode: CacheMode = CacheMode.STANDARD
 
-        override fun schema(): SchemaDefinition {
+        override fun io_realm_kotlin_schema(): SchemaDefinition {
             val classInfo = InteropClassInfo(
                 SCHEMA_NAMES[0]!!,
                 SCHEMA_NAMES[1]!!,
                 7L,
                 0L,
-                InteropConstants.invalidClassKey(),
+                io.realm.kotlin.internal.interop.INVALID_CLASS_KEY,
                 0,
             )
             val properties = listOf(
@@ -765,27 +750,28 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
             return SchemaDefinition(classInfo, properties)
         }
 
-        override fun realmClassName(): String {
+        override val io_realm_kotlin_className: String get() {
             return className
         }
 
-        override fun newInstance(): Any {
+        override fun io_realm_kotlin_newInstance(): Any {
             return RealmGroup()
         }
 
-        override fun realmClass(): KClass<*> {
+        override val io_realm_kotlin_class: KClass<out TypedRealmObject> get() {
             return realmClass
         }
 
-        override fun primaryKeyProperty(): ObjectFactory {
+        override val io_realm_kotlin_primaryKey: ObjectFactory<*, *> get() {
             return mapper
         }
 
-        override fun fields(): Map<String, Any> {
-            return converters
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() {
+            return converters as Map<String, KProperty1<BaseRealmObject, Any?>>
         }
 
-        override fun classKind(): CacheMode {
+        override val io_realm_kotlin_classKind: CacheMode get() {
             return cacheMode
         }
     }

@@ -1,49 +1,37 @@
+// The ptr accessor of LongPointerWrapper is internal to the interop module.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package fr.selleren.realmdb.tables
 
-import app.livetv.StringBuilders
-import ie.ManagedAccessor
-import ie.RealmObjectCompanion
-import ie.RealmObjectReference
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import fr.selleren.realmdb.StringBuilders
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.a_2
-import io.realm.kotlin.internal.interop.j0_2
-import io.realm.kotlin.internal.interop.n_2
-import io.realm.kotlin.internal.interop.o0_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.RealmObjectInterop
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.y_2
-import kotlin.jvm.internal.Reflection
-import of.ObjectFactory
-import of.RealmClassRef
-import oe.Property
-import oe.SchemaDefinition
-import protection.strings.runtime.codec.decode.support.StringDecoder
-import q2.CollectionUtils
-import r1.RealmQueries
-import ua.PropertyBuilder
-import app.realm.accessors2.MovieDetailsCoverProperty
-import app.realm.accessors2.MovieDetailsInternalMovieIdProperty
-import app.realm.accessors2.MovieDetailsLogoProperty
-import app.realm.accessors2.MovieDetailsRatingProperty
-import app.realm.accessors2.MovieBackdrop
-import app.realm.accessors2.MovieBadMetaDataProperty
-import app.realm.accessors2.MovieDownloadDate
-import app.realm.accessors2.MovieInternalIdProperty2
-import app.realm.accessors2.MovieLastMetadataFetchProperty
-import app.realm.accessors2.MovieNameProperty2
-import app.realm.accessors2.MovieTmdbIdProperty2
-import app.realm.accessors2.MovieTmdbNameProperty
-import app.realm.accessors2.MovieTrailerProperty
-import app.realm.accessors2.RealmMovieDetailsDurationInMillisecondsProperty
-import app.realm.accessors2.RealmMovieDetailsLongDescriptionProperty
-import app.realm.accessors2.RealmMovieDetailsReleaseDateEpochMillisecondsProperty
-import app.realm.accessors2.RealmMovieDetailsShortDescriptionProperty
-import ve.CacheMode
-import we.RealmObjectInterface
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import kotlin.reflect.KMutableProperty1 as ObjectFactory
+import kotlin.reflect.KClass as RealmClassRef
+import io.realm.kotlin.internal.schema.PropertyMetadata as Property
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import fr.selleren.realmdb.RealmQueries
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.types.TypedRealmObject
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
+import io.realm.kotlin.types.RealmObject as RealmObjectInterface
 
 open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
 
@@ -103,15 +91,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             tmdbId
         } else {
-            val columnKey = reference.g.propertyByName(names[2].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[2].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.f()
+            realmValue?.integer
         }
     }
 
@@ -120,15 +107,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             overview
         } else {
-            val columnKey = reference.g.propertyByName(names[3].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[3].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -137,15 +123,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             posterPath
         } else {
-            val columnKey = reference.g.propertyByName(names[4].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[4].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -154,15 +139,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             backdropPath
         } else {
-            val columnKey = reference.g.propertyByName(names[6].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[6].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -171,15 +155,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             homepage
         } else {
-            val columnKey = reference.g.propertyByName(names[7].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[7].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -188,15 +171,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             imdbId
         } else {
-            val columnKey = reference.g.propertyByName(names[8].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[8].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -205,15 +187,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             rating
         } else {
-            val columnKey = reference.g.propertyByName(names[9].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[9].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.d()
+            realmValue?.dnum
         }
     }
 
@@ -222,15 +203,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             budget
         } else {
-            val columnKey = reference.g.propertyByName(names[10].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[10].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.f()
+            realmValue?.integer
         }
     }
 
@@ -239,15 +219,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             revenue
         } else {
-            val columnKey = reference.g.propertyByName(names[11].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[11].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.f()
+            realmValue?.integer
         }
     }
 
@@ -256,15 +235,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             tagline
         } else {
-            val columnKey = reference.g.propertyByName(names[12].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[12].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -273,15 +251,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             status
         } else {
-            val columnKey = reference.g.propertyByName(names[13].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[13].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -290,15 +267,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             originalLanguage
         } else {
-            val columnKey = reference.g.propertyByName(names[14].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[14].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -307,15 +283,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             adult
         } else {
-            val columnKey = reference.g.propertyByName(names[15].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[15].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.k()
+            realmValue?.get_boolean()
         }
     }
 
@@ -324,15 +299,14 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         return if (reference == null) {
             title
         } else {
-            val columnKey = reference.g.propertyByName(names[1].toString()).key
-            val nObjectPointer = reference.e
-            val cValue = RealmQueries.allocateValue(nObjectPointer, names[18].toString())
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
+            val columnKey = reference.metadata.getOrThrow(names[1].toString()).key
+            val nObjectPointer = reference.objectPointer
+            val cValue = RealmQueries.newValue(nObjectPointer, names[18].toString())
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
             val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
                 ValueType.RLM_TYPE_NULL.nativeValue
             val realmValue = if (isNull) null else cValue
-            realmValue?.h()
+            realmValue?.string
         }
     }
 
@@ -341,41 +315,39 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             tmdbId = b1
         } else {
-            reference.a()
-            val columnKey = reference.b(names[2].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[2].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val input: Any? = b1
             val value: realm_value_t = when (input) {
-                null -> realmValue.i()
-                is String -> realmValue.k(input)
-                is ByteArray -> realmValue.c(input)
-                else -> realmValue.h(b1)
+                null -> realmValue.nullTransport().value
+                is String -> realmValue.stringTransport(input).value
+                is ByteArray -> realmValue.byteArrayTransport(input).value
+                else -> realmValue.longTransport(b1).value
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -384,42 +356,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             overview = c1
         } else {
-            reference.a()
-            val columnKey = reference.b(names[3].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[3].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (c1) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
 
                 else -> {
-                    realmValue.k(c1)
+                    realmValue.stringTransport(c1).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -428,42 +398,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             posterPath = d1
         } else {
-            reference.a()
-            val columnKey = reference.b(names[4].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[4].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (d1) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
 
                 else -> {
-                    realmValue.k(d1)
+                    realmValue.stringTransport(d1).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -473,42 +441,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
             this.runtime = runtime
         } else {
             val boxed: Any = runtime
-            reference.a()
-            val columnKey = reference.b(names[5].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[5].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
+            val realmValue = JvmMemTrackingAllocator()
             val isString = boxed is String
-            val nObjectPointer = reference.e
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = if (isString) {
-                realmValue.k(boxed as String)
+                realmValue.stringTransport(boxed as String).value
             } else if (boxed is ByteArray) {
-                realmValue.c(boxed)
+                realmValue.byteArrayTransport(boxed).value
             } else {
-                realmValue.h(boxed as Long)
+                realmValue.longTransport(boxed as Long).value
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -517,42 +483,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             backdropPath = g
         } else {
-            reference.a()
-            val columnKey = reference.b(names[6].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[6].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (g) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
 
                 else -> {
-                    realmValue.k(g)
+                    realmValue.stringTransport(g).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -561,42 +525,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             homepage = r
         } else {
-            reference.a()
-            val columnKey = reference.b(names[7].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[7].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (r) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
 
                 else -> {
-                    realmValue.k(r)
+                    realmValue.stringTransport(r).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -605,42 +567,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             imdbId = x
         } else {
-            reference.a()
-            val columnKey = reference.b(names[8].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[8].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (x) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
 
                 else -> {
-                    realmValue.k(x)
+                    realmValue.stringTransport(x).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -649,60 +609,58 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             rating = y
         } else {
-            reference.a()
-            val columnKey = reference.b(names[9].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[9].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val input: Any? = y
             val value: realm_value_t = when (input) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
                 is String -> {
-                    realmValue.k(input)
+                    realmValue.stringTransport(input).value
                 }
                 is ByteArray -> {
-                    realmValue.c(input)
+                    realmValue.byteArrayTransport(input).value
                 }
                 is Long -> {
-                    realmValue.h(input)
+                    realmValue.longTransport(input).value
                 }
                 is Boolean -> {
-                    realmValue.b(input)
+                    realmValue.booleanTransport(input).value
                 }
-                is j0_2 -> {
-                    realmValue.l(input)
+                is RealmObjectInterop -> {
+                    realmValue.realmObjectTransport(input).value
                 }
                 is Float -> {
-                    realmValue.f(input)
+                    realmValue.floatTransport(input).value
                 }
                 else -> {
-                    realmValue.e(y)
+                    realmValue.doubleTransport(y).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -711,48 +669,46 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             budget = l
         } else {
-            reference.a()
-            val columnKey = reference.b(names[10].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[10].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val input: Any? = l
             val value: realm_value_t = when (input) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
                 is String -> {
-                    realmValue.k(input)
+                    realmValue.stringTransport(input).value
                 }
                 is ByteArray -> {
-                    realmValue.c(input)
+                    realmValue.byteArrayTransport(input).value
                 }
                 else -> {
-                    realmValue.h(l)
+                    realmValue.longTransport(l).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -761,48 +717,46 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             revenue = l
         } else {
-            reference.a()
-            val columnKey = reference.b(names[11].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[11].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val input: Any? = l
             val value: realm_value_t = when (input) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
                 is String -> {
-                    realmValue.k(input)
+                    realmValue.stringTransport(input).value
                 }
                 is ByteArray -> {
-                    realmValue.c(input)
+                    realmValue.byteArrayTransport(input).value
                 }
                 else -> {
-                    realmValue.h(l)
+                    realmValue.longTransport(l).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -811,42 +765,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             tagline = s1
         } else {
-            reference.a()
-            val columnKey = reference.b(names[12].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[12].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (s1) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
 
                 else -> {
-                    realmValue.k(s1)
+                    realmValue.stringTransport(s1).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -855,42 +807,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             status = s1
         } else {
-            reference.a()
-            val columnKey = reference.b(names[13].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[13].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (s1) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
 
                 else -> {
-                    realmValue.k(s1)
+                    realmValue.stringTransport(s1).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -899,42 +849,40 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             originalLanguage = s1
         } else {
-            reference.a()
-            val columnKey = reference.b(names[14].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[14].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (s1) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
 
                 else -> {
-                    realmValue.k(s1)
+                    realmValue.stringTransport(s1).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -943,51 +891,49 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             adult = b1
         } else {
-            reference.a()
-            val columnKey = reference.b(names[15].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[15].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val input: Any? = b1
             val value: realm_value_t = when (input) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
                 is String -> {
-                    realmValue.k(input)
+                    realmValue.stringTransport(input).value
                 }
                 is ByteArray -> {
-                    realmValue.c(input)
+                    realmValue.byteArrayTransport(input).value
                 }
                 is Long -> {
-                    realmValue.h(input)
+                    realmValue.longTransport(input).value
                 }
                 else -> {
-                    realmValue.b(b1)
+                    realmValue.booleanTransport(b1).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -996,48 +942,46 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             popularity = l
         } else {
-            reference.a()
-            val columnKey = reference.b(names[16].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[16].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val nObjectPointer = reference.e
+            val realmValue = JvmMemTrackingAllocator()
+            val nObjectPointer = reference.objectPointer
             val input: Any? = l
             val value: realm_value_t = when (input) {
 
-                null -> realmValue.i()
+                null -> realmValue.nullTransport().value
                 is String -> {
-                    realmValue.k(input)
+                    realmValue.stringTransport(input).value
                 }
                 is ByteArray -> {
-                    realmValue.c(input)
+                    realmValue.byteArrayTransport(input).value
                 }
                 else -> {
-                    realmValue.h(l)
+                    realmValue.longTransport(l).value
                 }
             }
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
@@ -1046,45 +990,130 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         if (reference == null) {
             title = a1
         } else {
-            reference.a()
-            val columnKey = reference.b(names[1].toString()).key
-            val classInfo = reference.g
+            reference.checkValid()
+            val columnKey = reference.propertyInfoOrThrow(names[1].toString()).key
+            val classInfo = reference.metadata
             val primaryKey: Property? = classInfo.primaryKeyProperty
-            val pkColumn = if (primaryKey != null) s(primaryKey.key) else null
+            val pkColumn = if (primaryKey != null) primaryKey.key else null
             // the primary key of a managed object cannot be changed
-            if (pkColumn != null && s.a(columnKey, pkColumn)) {
-                val property: Property = classInfo.propertyByKey(pkColumn.a)!!
+            if (pkColumn != null && columnKey == pkColumn) {
+                val property: Property = classInfo[pkColumn]!!
                 throw IllegalArgumentException(
                     StringBuilders.appendAndBuild(
-                        StringBuilder(names[17].toString()).append(reference.a).append('.'),
+                        StringBuilder(names[17].toString()).append(reference.className).append('.'),
                         property.name,
                         '\''
                     )
                 )
             }
-            val realmValue = n_2()
-            val value: realm_value_t = realmValue.k(a1)
-            val nObjectPointer = reference.e
-            val pointer = (nObjectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
-            val mValueBe = o0_2.a
-            realmcJNI.realm_set_value(
+            val realmValue = JvmMemTrackingAllocator()
+            val value: realm_value_t = realmValue.stringTransport(a1).value
+            val nObjectPointer = reference.objectPointer
+            val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+            RealmQueries.setValue(
                 pointer,
                 columnKey,
-                realm_value_t.b(value),
                 value,
                 false
             )
-            realmValue.g()
+            realmValue.free()
         }
     }
 
-    final override fun setSchemaAccessor(reference: RealmObjectReference?) {
+    final override var io_realm_kotlin_objectReference: RealmObjectReference?
+        set(reference) {
         schemaAccessor = reference
     }
 
-    final override fun getSchemaAccessor(): RealmObjectReference? {
+        get() {
         return schemaAccessor
     }
+
+    fun getRuntime(): Long {
+        val reference = schemaAccessor ?: return runtime
+        return readStored(reference, names[5])?.integer!!
+    }
+
+    fun getPopularity(): Long? {
+        val reference = schemaAccessor ?: return popularity
+        return readStored(reference, names[16])?.integer
+    }
+
+    // Reads a stored value of the managed object; null when the stored value is null.
+    private fun readStored(reference: RealmObjectReference, name: String): realm_value_t? {
+        val columnKey = reference.metadata.getOrThrow(name).key
+        val nObjectPointer = reference.objectPointer
+        val cValue = RealmQueries.newValue(nObjectPointer, names[18])
+        val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
+        val isNull = RealmQueries.readValueType(cValue, pointer, columnKey, cValue) ==
+            ValueType.RLM_TYPE_NULL.nativeValue
+        return if (isNull) null else cValue
+    }
+
+    // The stored properties, as Realm reads and copies them.
+    var internal_movie_id: String
+        get() = getTitle()!!
+        set(value) = setTitle(value)
+
+    var tmdb_id: Long?
+        get() = getTmdbId()
+        set(value) = setTmdbId(value)
+
+    var name: String?
+        get() = getOverview()
+        set(value) = setOverview(value)
+
+    var tmdb_name: String?
+        get() = getPosterPath()
+        set(value) = setPosterPath(value)
+
+    var download_date: Long
+        get() = getRuntime()
+        set(value) = setRuntime(value)
+
+    var backdrop: String?
+        get() = getBackdropPath()
+        set(value) = setBackdropPath(value)
+
+    var cover: String?
+        get() = getHomepage()
+        set(value) = setHomepage(value)
+
+    var logo: String?
+        get() = getImdbId()
+        set(value) = setImdbId(value)
+
+    var rating_value: Double?
+        get() = getRating()
+        set(value) = setRating(value)
+
+    var release_date_epoch_milliseconds: Long?
+        get() = getBudget()
+        set(value) = setBudget(value)
+
+    var duration_in_milliseconds: Long?
+        get() = getRevenue()
+        set(value) = setRevenue(value)
+
+    var long_description: String?
+        get() = getTagline()
+        set(value) = setTagline(value)
+
+    var short_description: String?
+        get() = getStatus()
+        set(value) = setStatus(value)
+
+    var trailer: String?
+        get() = getOriginalLanguage()
+        set(value) = setOriginalLanguage(value)
+
+    var bad_metadata: Boolean?
+        get() = getAdult()
+        set(value) = setAdult(value)
+
+    var last_metadata_fetch: Long?
+        get() = getPopularity()
+        set(value) = setPopularity(value)
 
     companion object : RealmObjectCompanion {
         private val names: Array<String> = arrayOf(
@@ -1115,49 +1144,50 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
         val className: String = names[0].toString()
 
         @JvmField
-        val kClass: RealmClassRef = Reflection.a(RealmMovieDetails::class.java)
+        val kClass: RealmClassRef<RealmMovieDetails> = RealmMovieDetails::class
 
         @JvmField
-        val mediator: ObjectFactory = MovieDetailsInternalMovieIdProperty
+        val mediator: ObjectFactory<RealmMovieDetails, String> = RealmMovieDetails::internal_movie_id
 
         @JvmField
         val cacheMode: CacheMode = CacheMode.STANDARD
 
         @JvmField
         val propertyMap: Map<Any?, Any> = mapOf<Any?, Any>(
-                names[1].toString() to MovieInternalIdProperty2 , // index 0
-                names[2].toString() to MovieTmdbIdProperty2 , // index 1
-                names[3].toString() to MovieNameProperty2 , // index 2
-                names[4].toString() to MovieTmdbNameProperty , // index 3
-                names[5].toString() to MovieDownloadDate , // index 4
-                names[6].toString() to MovieBackdrop , // index 5
-                names[7].toString() to MovieDetailsCoverProperty , // index 6
-                names[8].toString() to MovieDetailsLogoProperty , // index 7
-                names[9].toString() to MovieDetailsRatingProperty , // index 8
-                names[10].toString() to RealmMovieDetailsReleaseDateEpochMillisecondsProperty , // index 9
-                names[11].toString() to RealmMovieDetailsDurationInMillisecondsProperty , // index 10
-                names[12].toString() to RealmMovieDetailsLongDescriptionProperty , // index 11
-                names[13].toString() to RealmMovieDetailsShortDescriptionProperty , // index 12
-                names[14].toString() to MovieTrailerProperty , // index 13
-                names[15].toString() to MovieBadMetaDataProperty , // index 14
-                names[16].toString() to MovieLastMetadataFetchProperty // index 15
+                names[1].toString() to RealmMovieDetails::internal_movie_id , // index 0
+                names[2].toString() to RealmMovieDetails::tmdb_id , // index 1
+                names[3].toString() to RealmMovieDetails::name , // index 2
+                names[4].toString() to RealmMovieDetails::tmdb_name , // index 3
+                names[5].toString() to RealmMovieDetails::download_date , // index 4
+                names[6].toString() to RealmMovieDetails::backdrop , // index 5
+                names[7].toString() to RealmMovieDetails::cover , // index 6
+                names[8].toString() to RealmMovieDetails::logo , // index 7
+                names[9].toString() to RealmMovieDetails::rating_value , // index 8
+                names[10].toString() to RealmMovieDetails::release_date_epoch_milliseconds , // index 9
+                names[11].toString() to RealmMovieDetails::duration_in_milliseconds , // index 10
+                names[12].toString() to RealmMovieDetails::long_description , // index 11
+                names[13].toString() to RealmMovieDetails::short_description , // index 12
+                names[14].toString() to RealmMovieDetails::trailer , // index 13
+                names[15].toString() to RealmMovieDetails::bad_metadata , // index 14
+                names[16].toString() to RealmMovieDetails::last_metadata_fetch // index 15
             )
 
-        override fun a(): String = className
-        override fun b(): Any = RealmMovieDetails()
-        override fun c(): RealmClassRef = kClass
-        override fun d(): ObjectFactory = mediator
-        override fun e(): Map<*, *> = propertyMap
-        override fun f(): CacheMode = cacheMode
-        override fun g(): SchemaDefinition {
+        override val io_realm_kotlin_className: String get() = className
+        override fun io_realm_kotlin_newInstance(): Any = RealmMovieDetails()
+        override val io_realm_kotlin_class: RealmClassRef<out TypedRealmObject> get() = kClass
+        override val io_realm_kotlin_primaryKey: ObjectFactory<*, *> get() = mediator
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields get() = propertyMap as Map<String, KProperty1<BaseRealmObject, Any?>>
+        override val io_realm_kotlin_classKind: CacheMode get() = cacheMode
+        override fun io_realm_kotlin_schema(): SchemaDefinition {
             val schemaClassName = CompanionNames.names[0].toString()
             val primaryKeyName = CompanionNames.names[1].toString()
-            val classKey = y_2.c()
-            val classSchema = a_2(schemaClassName, primaryKeyName, 16L, 0L, classKey, 0)
+            val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+            val classSchema = ClassInfo(schemaClassName, primaryKeyName, 16L, 0L, classKey, 0)
             return SchemaDefinition(
                 classSchema,
-                CollectionUtils.toList(
-                    arrayOf(
+                listOf(
+                    *arrayOf(
                             PropertyBuilder.create(
                                 CompanionNames.names[1].toString(), // index 1
                                 PropertyType.RLM_PROPERTY_TYPE_STRING, // primitive

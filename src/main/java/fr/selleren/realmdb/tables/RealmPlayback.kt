@@ -2,7 +2,11 @@
 
 package fr.selleren.realmdb.tables
 
-import guard.runtime.strings.codec.core.util.StringDecryptor
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
@@ -10,18 +14,18 @@ import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import kinds.CacheMode
-import model.DoWorkContinuation
-import objects.ManagedAccessor
-import objects.RealmObjectCompanion
-import objects.RealmObjectReference
-import properties.PropertyBuilder
-import queries.RealmQueries
-import schema.SchemaDefinition
+import io.realm.kotlin.schema.RealmClassKind as CacheMode
+import io.realm.kotlin.types.EmbeddedRealmObject as DoWorkContinuation
+import io.realm.kotlin.internal.RealmObjectInternal as ManagedAccessor
+import io.realm.kotlin.internal.RealmObjectCompanion
+import fr.selleren.realmdb.ObjectReference as RealmObjectReference
+import fr.selleren.realmdb.PropertyBuilder
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaDefinition
 
 open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 	// Set while the object is managed by a realm; null for unmanaged instances.
-	var objectRef : RealmObjectReference<RealmPlayback>? = null
+	var objectRef : RealmObjectReference? = null
 
 	companion object Companion : RealmObjectCompanion {
 		private val lookupNames: Array<String> =
@@ -42,15 +46,16 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 		)
 		val playbackClassKind = CacheMode.EMBEDDED
 
-		override fun className() = playbackClassName
-		override fun newInstance(): RealmPlayback = RealmPlayback()
-		override fun objectClass() = playbackClass
-		override fun primaryKey() = null
-		override fun fields() = playbackFields
-		override fun classKind() = playbackClassKind
+		override val io_realm_kotlin_className get() = playbackClassName
+		override fun io_realm_kotlin_newInstance(): Any = RealmPlayback()
+		override val io_realm_kotlin_class get() = playbackClass
+		override val io_realm_kotlin_primaryKey: kotlin.reflect.KMutableProperty1<*, *>? get() = null
+		@Suppress("UNCHECKED_CAST")
+		override val io_realm_kotlin_fields get() = playbackFields as Map<String, KProperty1<BaseRealmObject, Any?>>
+		override val io_realm_kotlin_classKind get() = playbackClassKind
 
-		override fun buildSchema(): SchemaDefinition {
-			val classInfo = ClassInfo(lookupNames[0], "", 6L, 0L, io.realm.kotlin.internal.interop.y_2.c(), 1)
+		override fun io_realm_kotlin_schema(): SchemaDefinition {
+			val classInfo = ClassInfo(lookupNames[0], "", 6L, 0L, io.realm.kotlin.internal.interop.INVALID_CLASS_KEY, 1)
 			val intType = PropertyType.RLM_PROPERTY_TYPE_INT
 			val noCollection = CollectionType.RLM_COLLECTION_TYPE_NONE
 			val stringType = PropertyType.RLM_PROPERTY_TYPE_STRING
@@ -80,10 +85,10 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 			val reference = objectRef ?: return field
 			val key = reference.metadata.getOrThrow(lookupNames[1]).key
 			val pointer = reference.objectPointer
-			val transport = RealmQueries.newTransport(pointer, lookupNames[7])
+			val transport = RealmQueries.newValue(pointer, lookupNames[7])
 			val objectPtr = (pointer as LongPointerWrapper<*>).ptr
 			val value = if (RealmQueries.readValueType(transport, objectPtr, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) null else transport
-			return value?.f()!!
+			return value?.integer!!
 		}
 		set(value) {
 			val reference = objectRef
@@ -96,14 +101,14 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 				val primaryKeyProperty = metadata.primaryKeyProperty
 				// The primary key property cannot be changed.
 				if (primaryKeyProperty != null && primaryKeyProperty.key == key) {
-					val property = metadata.propertyByKey(primaryKeyProperty.key)!!
+					val property = metadata[primaryKeyProperty.key]!!
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
-				val allocator = io.realm.kotlin.internal.interop.n_2()
+				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
 				val pointer = reference.objectPointer
-				val transport = allocator.h(value)
-				realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, key, realm_value_t.getCPtr(transport), transport, false)
-				allocator.g()
+				val transport = allocator.longTransport(value).value
+				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				allocator.free()
 			}
 		}
 
@@ -112,10 +117,10 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 			val reference = objectRef ?: return field
 			val key = reference.metadata.getOrThrow(lookupNames[2]).key
 			val pointer = reference.objectPointer
-			val transport = RealmQueries.newTransport(pointer, lookupNames[7])
+			val transport = RealmQueries.newValue(pointer, lookupNames[7])
 			val objectPtr = (pointer as LongPointerWrapper<*>).ptr
 			val value = if (RealmQueries.readValueType(transport, objectPtr, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) null else transport
-			return value?.f()!!
+			return value?.integer!!
 		}
 		set(value) {
 			val reference = objectRef
@@ -127,14 +132,14 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 				val metadata = reference.metadata
 				val primaryKeyProperty = metadata.primaryKeyProperty
 				if (primaryKeyProperty != null && primaryKeyProperty.key == key) {
-					val property = metadata.propertyByKey(primaryKeyProperty.key)!!
+					val property = metadata[primaryKeyProperty.key]!!
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
-				val allocator = io.realm.kotlin.internal.interop.n_2()
+				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
 				val pointer = reference.objectPointer
-				val transport = allocator.h(value)
-				realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, key, realm_value_t.getCPtr(transport), transport, false)
-				allocator.g()
+				val transport = allocator.longTransport(value).value
+				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				allocator.free()
 			}
 		}
 
@@ -143,10 +148,10 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 			val reference = objectRef ?: return field
 			val key = reference.metadata.getOrThrow(lookupNames[3]).key
 			val pointer = reference.objectPointer
-			val transport = RealmQueries.newTransport(pointer, lookupNames[7])
+			val transport = RealmQueries.newValue(pointer, lookupNames[7])
 			val objectPtr = (pointer as LongPointerWrapper<*>).ptr
 			val value = if (RealmQueries.readValueType(transport, objectPtr, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) null else transport
-			return value?.f()!!
+			return value?.integer!!
 		}
 		set(value) {
 			val reference = objectRef
@@ -158,14 +163,14 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 				val metadata = reference.metadata
 				val primaryKeyProperty = metadata.primaryKeyProperty
 				if (primaryKeyProperty != null && primaryKeyProperty.key == key) {
-					val property = metadata.propertyByKey(primaryKeyProperty.key)!!
+					val property = metadata[primaryKeyProperty.key]!!
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
-				val allocator = io.realm.kotlin.internal.interop.n_2()
+				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
 				val pointer = reference.objectPointer
-				val transport = allocator.h(value)
-				realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, key, realm_value_t.getCPtr(transport), transport, false)
-				allocator.g()
+				val transport = allocator.longTransport(value).value
+				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				allocator.free()
 			}
 		}
 
@@ -174,10 +179,10 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 			val reference = objectRef ?: return field
 			val key = reference.metadata.getOrThrow(lookupNames[4]).key
 			val pointer = reference.objectPointer
-			val transport = RealmQueries.newTransport(pointer, lookupNames[7])
+			val transport = RealmQueries.newValue(pointer, lookupNames[7])
 			val objectPtr = (pointer as LongPointerWrapper<*>).ptr
 			val value = if (RealmQueries.readValueType(transport, objectPtr, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) null else transport
-			return value?.k()!!
+			return value?.get_boolean()!!
 		}
 		set(value) {
 			val reference = objectRef
@@ -189,14 +194,14 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 				val metadata = reference.metadata
 				val primaryKeyProperty = metadata.primaryKeyProperty
 				if (primaryKeyProperty != null && primaryKeyProperty.key == key) {
-					val property = metadata.propertyByKey(primaryKeyProperty.key)!!
+					val property = metadata[primaryKeyProperty.key]!!
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
-				val allocator = io.realm.kotlin.internal.interop.n_2()
+				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
 				val pointer = reference.objectPointer
-				val transport = allocator.b(value)
-				realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, key, realm_value_t.getCPtr(transport), transport, false)
-				allocator.g()
+				val transport = allocator.booleanTransport(value).value
+				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				allocator.free()
 			}
 		}
 
@@ -205,10 +210,10 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 			val reference = objectRef ?: return field
 			val key = reference.metadata.getOrThrow(lookupNames[5]).key
 			val pointer = reference.objectPointer
-			val transport = RealmQueries.newTransport(pointer, lookupNames[7])
+			val transport = RealmQueries.newValue(pointer, lookupNames[7])
 			val objectPtr = (pointer as LongPointerWrapper<*>).ptr
 			val value = if (RealmQueries.readValueType(transport, objectPtr, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) null else transport
-			return value?.h()
+			return value?.string
 		}
 		set(value) {
 			val reference = objectRef
@@ -220,14 +225,14 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 				val metadata = reference.metadata
 				val primaryKeyProperty = metadata.primaryKeyProperty
 				if (primaryKeyProperty != null && primaryKeyProperty.key == key) {
-					val property = metadata.propertyByKey(primaryKeyProperty.key)!!
+					val property = metadata[primaryKeyProperty.key]!!
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
-				val allocator = io.realm.kotlin.internal.interop.n_2()
+				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
 				val pointer = reference.objectPointer
-				val transport = if (value == null) allocator.i() else allocator.k(value)
-				realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, key, realm_value_t.getCPtr(transport), transport, false)
-				allocator.g()
+				val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
+				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				allocator.free()
 			}
 		}
 
@@ -236,10 +241,10 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 			val reference = objectRef ?: return field
 			val key = reference.metadata.getOrThrow(lookupNames[6]).key
 			val pointer = reference.objectPointer
-			val transport = RealmQueries.newTransport(pointer, lookupNames[7])
+			val transport = RealmQueries.newValue(pointer, lookupNames[7])
 			val objectPtr = (pointer as LongPointerWrapper<*>).ptr
 			val value = if (RealmQueries.readValueType(transport, objectPtr, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) null else transport
-			return value?.h()
+			return value?.string
 		}
 		set(value) {
 			val reference = objectRef
@@ -251,14 +256,14 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 				val metadata = reference.metadata
 				val primaryKeyProperty = metadata.primaryKeyProperty
 				if (primaryKeyProperty != null && primaryKeyProperty.key == key) {
-					val property = metadata.propertyByKey(primaryKeyProperty.key)!!
+					val property = metadata[primaryKeyProperty.key]!!
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
-				val allocator = io.realm.kotlin.internal.interop.n_2()
+				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
 				val pointer = reference.objectPointer
-				val transport = if (value == null) allocator.i() else allocator.k(value)
-				realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, key, realm_value_t.getCPtr(transport), transport, false)
-				allocator.g()
+				val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
+				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				allocator.free()
 			}
 		}
 
@@ -278,9 +283,10 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 			lookupNames[16]
 	}
 
-	final override fun getRealmObject(): RealmObjectReference<RealmPlayback>? = objectRef
-
-	final override fun setRealmObject(reference: RealmObjectReference<RealmPlayback>?) {
+	final override var io_realm_kotlin_objectReference: RealmObjectReference?
+		get() = objectRef
+		set(reference) {
 		objectRef = reference
 	}
+
 }

@@ -3,28 +3,31 @@
 
 package fr.selleren.realmdb.tables
 
-import guard.text.runtime.codec.support.core.StringDecoder
-import ie.a2_2
-import ie.w1_2
-import ie.z1_2
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import fr.selleren.realmdb.ObjectReference as a2_2
+import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
+import io.realm.kotlin.internal.RealmObjectInternal as z1_2
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.a_2
-import io.realm.kotlin.internal.interop.j0_2
-import io.realm.kotlin.internal.interop.n_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.RealmObjectInterop
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s
-import io.realm.kotlin.internal.interop.y_2
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
-import oe.d_2
-import queries.RealmQueries
-import app.tv.toast.PropertyBuilder
-import ve.c_2
-import we.j_2
+import io.realm.kotlin.internal.schema.RealmClassImpl as d_2
+import fr.selleren.realmdb.RealmQueries
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.schema.RealmClassKind as c_2
+import io.realm.kotlin.types.RealmObject as j_2
 
 class RealmSeries() : j_2, z1_2 {
 
@@ -61,11 +64,12 @@ class RealmSeries() : j_2, z1_2 {
     @JvmField
     var accessor: a2_2? = null
 
-    override fun s(reference: a2_2?) {
+    override var io_realm_kotlin_objectReference: a2_2?
+        set(reference) {
         this.accessor = reference
     }
 
-    override fun v(): a2_2? {
+    get(): a2_2? {
         return accessor
     }
 
@@ -138,9 +142,9 @@ class RealmSeries() : j_2, z1_2 {
         @JvmField
         val classKind: c_2 = c_2.STANDARD
 
-        override fun g(): d_2 {
-            val classKey = y_2.c()
-            val classInfo = a_2(companionNames[0], companionNames[1], 13L, 0L, classKey, 0)
+        override fun io_realm_kotlin_schema(): d_2 {
+            val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+            val classInfo = ClassInfo(companionNames[0], companionNames[1], 13L, 0L, classKey, 0)
             val properties = listOf(
                 PropertyBuilder.create(
                     companionNames[1],
@@ -263,475 +267,476 @@ class RealmSeries() : j_2, z1_2 {
             return d_2(classInfo, properties)
         }
 
-        override fun a(): String = className
-        override fun b(): Any = RealmSeries()
-        override fun c(): KClass<*> = kClass
-        override fun d(): KMutableProperty1<*, *> = primaryKeyProperty
-        override fun e(): Map<String, KMutableProperty1<RealmSeries, *>> = propertyMap
-        override fun f(): c_2 = classKind
+        override val io_realm_kotlin_className: String get() = className
+        override fun io_realm_kotlin_newInstance(): Any = RealmSeries()
+        override val io_realm_kotlin_class: KClass<out io.realm.kotlin.types.TypedRealmObject> get() = kClass as KClass<out io.realm.kotlin.types.TypedRealmObject>
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *> get() = primaryKeyProperty
+        @Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = propertyMap as Map<String, KProperty1<BaseRealmObject, Any?>>
+        override val io_realm_kotlin_classKind: c_2 get() = classKind
     }
 
     var uid: String = ""
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[1])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[1])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) throw NullPointerException() else value.h()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) throw NullPointerException() else value.string
         }
         set(uid) {
             val accessor = accessor ?: run {
                 field = uid
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[1]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[1]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
             // the primary key of a managed object cannot be changed
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val rv2 = rv.k(uid)
-            val pointer = accessor.e
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            val rv = JvmMemTrackingAllocator()
+            val rv2 = rv.stringTransport(uid).value
+            val pointer = accessor.objectPointer
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var count: Long? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[2])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[2])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.f()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.integer
         }
         set(count) {
             val accessor = accessor ?: run {
                 field = count
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[2]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[2]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
             // the transport is chosen by the runtime type of the value
             val boxed: Any? = count
             val rv2 = when (boxed) {
-                null -> rv.i()
-                is String -> rv.k(boxed)
-                is ByteArray -> rv.c(boxed)
-                else -> rv.h(count)
+                null -> rv.nullTransport().value
+                is String -> rv.stringTransport(boxed).value
+                is ByteArray -> rv.byteArrayTransport(boxed).value
+                else -> rv.longTransport(count).value
             }
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var title: String = ""
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[3])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[3])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) throw NullPointerException() else value.h()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) throw NullPointerException() else value.string
         }
         set(title) {
             val accessor = accessor ?: run {
                 field = title
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[3]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[3]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val rv2 = rv.k(title)
-            val pointer = accessor.e
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            val rv = JvmMemTrackingAllocator()
+            val rv2 = rv.stringTransport(title).value
+            val pointer = accessor.objectPointer
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var author: String? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[4])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[4])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.h()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.string
         }
         set(author) {
             val accessor = accessor ?: run {
                 field = author
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[4]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[4]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
-            val rv2 = if (author == null) rv.i() else rv.k(author)
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
+            val rv2 = if (author == null) rv.nullTransport().value else rv.stringTransport(author).value
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var episodeCount: Long = 0
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[5])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[5])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) throw NullPointerException() else value.f()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) throw NullPointerException() else value.integer
         }
         set(episodeCount) {
             val accessor = accessor ?: run {
                 field = episodeCount
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[5]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[5]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
             val boxed: Any = episodeCount
             val rv2 = when (boxed) {
-                is String -> rv.k(boxed)
-                is ByteArray -> rv.c(boxed)
-                else -> rv.h(episodeCount)
+                is String -> rv.stringTransport(boxed).value
+                is ByteArray -> rv.byteArrayTransport(boxed).value
+                else -> rv.longTransport(episodeCount).value
             }
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var description: String? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[6])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[6])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.h()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.string
         }
         set(description) {
             val accessor = accessor ?: run {
                 field = description
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[6]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[6]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
-            val rv2 = if (description == null) rv.i() else rv.k(description)
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
+            val rv2 = if (description == null) rv.nullTransport().value else rv.stringTransport(description).value
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var imageUrl: String? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[7])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[7])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.h()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.string
         }
         set(imageUrl) {
             val accessor = accessor ?: run {
                 field = imageUrl
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[7]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[7]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
-            val rv2 = if (imageUrl == null) rv.i() else rv.k(imageUrl)
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
+            val rv2 = if (imageUrl == null) rv.nullTransport().value else rv.stringTransport(imageUrl).value
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var rating: Double? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[8])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[8])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.d()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.dnum
         }
         set(rating) {
             val accessor = accessor ?: run {
                 field = rating
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[8]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[8]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
             val boxed: Any? = rating
             val rv2 = when (boxed) {
-                null -> rv.i()
-                is String -> rv.k(boxed)
-                is ByteArray -> rv.c(boxed)
-                is Long -> rv.h(boxed)
-                is Boolean -> rv.b(boxed)
-                is j0_2 -> rv.l(boxed)
-                is Float -> rv.f(boxed)
-                else -> rv.e(rating)
+                null -> rv.nullTransport().value
+                is String -> rv.stringTransport(boxed).value
+                is ByteArray -> rv.byteArrayTransport(boxed).value
+                is Long -> rv.longTransport(boxed).value
+                is Boolean -> rv.booleanTransport(boxed).value
+                is RealmObjectInterop -> rv.realmObjectTransport(boxed).value
+                is Float -> rv.floatTransport(boxed).value
+                else -> rv.doubleTransport(rating).value
             }
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var genre: String? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[9])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[9])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.h()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.string
         }
         set(genre) {
             val accessor = accessor ?: run {
                 field = genre
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[9]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[9]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
-            val rv2 = if (genre == null) rv.i() else rv.k(genre)
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
+            val rv2 = if (genre == null) rv.nullTransport().value else rv.stringTransport(genre).value
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var watchedAt: Long? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[10])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[10])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.f()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.integer
         }
         set(watchedAt) {
             val accessor = accessor ?: run {
                 field = watchedAt
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[10]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[10]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
             val boxed: Any? = watchedAt
             val rv2 = when (boxed) {
-                null -> rv.i()
-                is String -> rv.k(boxed)
-                is ByteArray -> rv.c(boxed)
-                else -> rv.h(watchedAt)
+                null -> rv.nullTransport().value
+                is String -> rv.stringTransport(boxed).value
+                is ByteArray -> rv.byteArrayTransport(boxed).value
+                else -> rv.longTransport(watchedAt).value
             }
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var status: String? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[11])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[11])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.h()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.string
         }
         set(status) {
             val accessor = accessor ?: run {
                 field = status
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[11]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[11]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
-            val rv2 = if (status == null) rv.i() else rv.k(status)
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
+            val rv2 = if (status == null) rv.nullTransport().value else rv.stringTransport(status).value
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var updatedAt: Long? = null
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[12])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[12])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) null else value.f()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) null else value.integer
         }
         set(updatedAt) {
             val accessor = accessor ?: run {
                 field = updatedAt
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[12]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[12]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val pointer = accessor.e
+            val rv = JvmMemTrackingAllocator()
+            val pointer = accessor.objectPointer
             val boxed: Any? = updatedAt
             val rv2 = when (boxed) {
-                null -> rv.i()
-                is String -> rv.k(boxed)
-                is ByteArray -> rv.c(boxed)
-                else -> rv.h(updatedAt)
+                null -> rv.nullTransport().value
+                is String -> rv.stringTransport(boxed).value
+                is ByteArray -> rv.byteArrayTransport(boxed).value
+                else -> rv.longTransport(updatedAt).value
             }
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 
     var notes: String = ""
         get() {
             val accessor = accessor ?: return field
-            val classInfo = accessor.g
-            val propertyInfo = classInfo.b(names[13])
-            val propertyKey = propertyInfo.c
-            val pointer = accessor.e
-            val value = RealmQueries.findValue(pointer, names[14])
+            val classInfo = accessor.metadata
+            val propertyInfo = classInfo.getOrThrow(names[13])
+            val propertyKey = propertyInfo.key
+            val pointer = accessor.objectPointer
+            val value = RealmQueries.newValue(pointer, names[14])
             val nativePointer = (pointer as LongPointerWrapper<*>).ptr
-            val isNull = RealmQueries.loadValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
-            return if (isNull) throw NullPointerException() else value.h()
+            val isNull = RealmQueries.readValueType(value, nativePointer, propertyKey, value) == ValueType.RLM_TYPE_NULL.nativeValue
+            return if (isNull) throw NullPointerException() else value.string
         }
         set(notes) {
             val accessor = accessor ?: run {
                 field = notes
                 return
             }
-            accessor.a()
-            val propertyKey = accessor.b(names[13]).c
-            val classInfo = accessor.g
-            val primaryKeyInfo = classInfo.f
-            val primaryKey = if (primaryKeyInfo != null) io.realm.kotlin.internal.interop.s(primaryKeyInfo.c) else null
-            if (primaryKey != null && s.a(propertyKey, primaryKey)) {
-                val propertyInfo = classInfo.a(primaryKey.a)!!
-                throw IllegalArgumentException("${names[16]}${accessor.a}.${propertyInfo.b}'")
+            accessor.checkValid()
+            val propertyKey = accessor.propertyInfoOrThrow(names[13]).key
+            val classInfo = accessor.metadata
+            val primaryKeyInfo = classInfo.primaryKeyProperty
+            val primaryKey = if (primaryKeyInfo != null) primaryKeyInfo.key else null
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val propertyInfo = classInfo[primaryKey]!!
+                throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
-            val rv = n_2()
-            val rv2 = rv.k(notes)
-            val pointer = accessor.e
-            realmcJNI.realm_set_value((pointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.b(rv2), rv2, false)
-            rv.g()
+            val rv = JvmMemTrackingAllocator()
+            val rv2 = rv.stringTransport(notes).value
+            val pointer = accessor.objectPointer
+            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            rv.free()
         }
 }

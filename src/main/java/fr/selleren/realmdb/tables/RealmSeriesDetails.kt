@@ -3,39 +3,31 @@
 
 package fr.selleren.realmdb.tables
 
-import accessors.DecimalValueProperty
-import accessors.EighthTextProperty
-import accessors.FifthTextProperty
-import accessors.FirstOptionalNumberProperty
-import accessors.FirstTextProperty
-import accessors.FlagProperty
-import accessors.FourthTextProperty
-import accessors.IndexedNumberProperty
-import accessors.PrimaryKeyProperty
-import accessors.PrimaryKeyReference
-import accessors.RequiredNumberProperty
-import accessors.SecondOptionalNumberProperty
-import accessors.SecondTextProperty
-import accessors.SeventhTextProperty
-import accessors.SixthTextProperty
-import accessors.ThirdOptionalNumberProperty
-import accessors.ThirdTextProperty
-import ie.a2_2
-import ie.w1_2
-import ie.z1_2
+import fr.selleren.realmdb.PropertyBuilder
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KProperty1
+
+import io.realm.kotlin.internal.interop.PropertyKey
+import fr.selleren.realmdb.StringBuilders
+import kotlin.reflect.KClass
+import kotlin.reflect.KMutableProperty1
+import fr.selleren.realmdb.ObjectReference as a2_2
+import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
+import io.realm.kotlin.internal.RealmObjectInternal as z1_2
 import io.realm.kotlin.internal.interop.CollectionType
-import io.realm.kotlin.internal.interop.LongPointerWrapper
+import fr.selleren.realmdb.LongPointer as LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
 import io.realm.kotlin.internal.interop.ValueType
-import io.realm.kotlin.internal.interop.j0_2
-import io.realm.kotlin.internal.interop.o0_2
-import io.realm.kotlin.internal.interop.r_2
+import io.realm.kotlin.internal.interop.RealmObjectInterop
+import io.realm.kotlin.internal.interop.realmc
+import io.realm.kotlin.internal.interop.PropertyInfo
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import protect.runtime.strings.codec.core.support.StringDecoder
-import r1.x_2
-import ve.c_2
-import we.j_2
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import fr.selleren.realmdb.RealmQueries
+import io.realm.kotlin.schema.RealmClassKind as c_2
+import io.realm.kotlin.types.RealmObject as j_2
 import java.lang.reflect.Array as ReflectArray
 
 open class RealmSeriesDetails : j_2, z1_2 {
@@ -158,91 +150,92 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		}
 
 		@JvmField
-		val kClass: of.d_2 = kotlin.jvm.internal.y_2.a(RealmSeriesDetails::class.java)
+		val kClass: KClass<RealmSeriesDetails> = RealmSeriesDetails::class
 		@JvmField
 		val className: String = ReflectArray.get(strings, 0).toString()
 		@JvmField
-		val fieldMap = uh.n_2.v1(
-			arrayOf(
-				ye.j_2(ReflectArray.get(strings, 1).toString(), PrimaryKeyProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 2).toString(), IndexedNumberProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 3).toString(), FirstTextProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 4).toString(), SecondTextProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 5).toString(), RequiredNumberProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 6).toString(), ThirdTextProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 7).toString(), FourthTextProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 8).toString(), FifthTextProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 9).toString(), DecimalValueProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 10).toString(), SixthTextProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 11).toString(), SeventhTextProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 12).toString(), FirstOptionalNumberProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 13).toString(), EighthTextProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 14).toString(), SecondOptionalNumberProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 15).toString(), FlagProperty.INSTANCE),
-				ye.j_2(ReflectArray.get(strings, 16).toString(), ThirdOptionalNumberProperty.INSTANCE),
+		val fieldMap = mapOf(
+			*arrayOf(
+				Pair(ReflectArray.get(strings, 1).toString(), RealmSeriesDetails::internal_series_id),
+				Pair(ReflectArray.get(strings, 2).toString(), RealmSeriesDetails::tmdb_id),
+				Pair(ReflectArray.get(strings, 3).toString(), RealmSeriesDetails::name),
+				Pair(ReflectArray.get(strings, 4).toString(), RealmSeriesDetails::tmdb_name),
+				Pair(ReflectArray.get(strings, 5).toString(), RealmSeriesDetails::required_number),
+				Pair(ReflectArray.get(strings, 6).toString(), RealmSeriesDetails::third_text),
+				Pair(ReflectArray.get(strings, 7).toString(), RealmSeriesDetails::fourth_text),
+				Pair(ReflectArray.get(strings, 8).toString(), RealmSeriesDetails::fifth_text),
+				Pair(ReflectArray.get(strings, 9).toString(), RealmSeriesDetails::decimal_value),
+				Pair(ReflectArray.get(strings, 10).toString(), RealmSeriesDetails::sixth_text),
+				Pair(ReflectArray.get(strings, 11).toString(), RealmSeriesDetails::seventh_text),
+				Pair(ReflectArray.get(strings, 12).toString(), RealmSeriesDetails::first_optional_number),
+				Pair(ReflectArray.get(strings, 13).toString(), RealmSeriesDetails::trailer),
+				Pair(ReflectArray.get(strings, 14).toString(), RealmSeriesDetails::second_optional_number),
+				Pair(ReflectArray.get(strings, 15).toString(), RealmSeriesDetails::bad_metadata),
+				Pair(ReflectArray.get(strings, 16).toString(), RealmSeriesDetails::last_metadata_fetch),
 			)
 		)
 		@JvmField
-		val primaryKeyProperty = PrimaryKeyReference.INSTANCE
+		val primaryKeyProperty: KMutableProperty1<RealmSeriesDetails, String> = RealmSeriesDetails::internal_series_id
 		@JvmField
 		val classKind: c_2 = c_2.STANDARD
 
-		override fun g(): oe.d_2 {
+		override fun io_realm_kotlin_schema(): io.realm.kotlin.internal.schema.RealmClassImpl {
 			val name = ReflectArray.get(schemaStrings, 0).toString()
 			val primaryKeyName = ReflectArray.get(schemaStrings, 1).toString()
-			val classKey = io.realm.kotlin.internal.interop.y_2.c()
-			val classInfo = io.realm.kotlin.internal.interop.a_2(name, primaryKeyName, 16L, 0L, classKey, 0)
-			val properties = arrayOfNulls<r_2>(16)
+			val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+			val classInfo = io.realm.kotlin.internal.interop.ClassInfo(name, primaryKeyName, 16L, 0L, classKey, 0)
+			val properties = arrayOfNulls<PropertyInfo>(16)
 			val firstColumnName = ReflectArray.get(schemaStrings, 1).toString()
 			val stringType = PropertyType.RLM_PROPERTY_TYPE_STRING
 			val noCollection = CollectionType.RLM_COLLECTION_TYPE_NONE
-			properties[0] = ua.n_2.M(firstColumnName, stringType, noCollection, null, false, true, false)
+			properties[0] = PropertyBuilder.create(firstColumnName, stringType, noCollection, null, false, true, false)
 			val secondColumnName = ReflectArray.get(schemaStrings, 2).toString()
 			val intType = PropertyType.RLM_PROPERTY_TYPE_INT
-			properties[1] = ua.n_2.M(secondColumnName, intType, noCollection, null, true, false, true)
-			properties[2] = ua.n_2.M(ReflectArray.get(schemaStrings, 3).toString(), stringType, noCollection, null, true, false,
+			properties[1] = PropertyBuilder.create(secondColumnName, intType, noCollection, null, true, false, true)
+			properties[2] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 3).toString(), stringType, noCollection, null, true, false,
 				false)
-			properties[3] = ua.n_2.M(ReflectArray.get(schemaStrings, 4).toString(), stringType, noCollection, null, true, false,
+			properties[3] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 4).toString(), stringType, noCollection, null, true, false,
 				false)
-			properties[4] = ua.n_2.M(ReflectArray.get(schemaStrings, 5).toString(), intType, noCollection, null, false,
+			properties[4] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 5).toString(), intType, noCollection, null, false,
 				false, false)
-			properties[5] = ua.n_2.M(ReflectArray.get(schemaStrings, 6).toString(), stringType, noCollection, null, true, false,
+			properties[5] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 6).toString(), stringType, noCollection, null, true, false,
 				false)
-			properties[6] = ua.n_2.M(ReflectArray.get(schemaStrings, 7).toString(), stringType, noCollection, null, true, false,
+			properties[6] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 7).toString(), stringType, noCollection, null, true, false,
 				false)
-			properties[7] = ua.n_2.M(ReflectArray.get(schemaStrings, 8).toString(), stringType, noCollection, null, true, false,
+			properties[7] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 8).toString(), stringType, noCollection, null, true, false,
 				false)
-			properties[8] = ua.n_2.M(ReflectArray.get(schemaStrings, 9).toString(),
+			properties[8] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 9).toString(),
 				PropertyType.RLM_PROPERTY_TYPE_DOUBLE, noCollection, null, true, false, false)
-			properties[9] = ua.n_2.M(ReflectArray.get(schemaStrings, 10).toString(), stringType, noCollection, null, true,
+			properties[9] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 10).toString(), stringType, noCollection, null, true,
 				false, false)
-			properties[10] = ua.n_2.M(ReflectArray.get(schemaStrings, 11).toString(), stringType, noCollection, null, true,
+			properties[10] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 11).toString(), stringType, noCollection, null, true,
 				false, false)
-			properties[11] = ua.n_2.M(ReflectArray.get(schemaStrings, 12).toString(), intType, noCollection, null, true,
+			properties[11] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 12).toString(), intType, noCollection, null, true,
 				false, false)
-			properties[12] = ua.n_2.M(ReflectArray.get(schemaStrings, 13).toString(), stringType, noCollection, null, true,
+			properties[12] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 13).toString(), stringType, noCollection, null, true,
 				false, false)
-			properties[13] = ua.n_2.M(ReflectArray.get(schemaStrings, 14).toString(), intType, noCollection, null, true,
+			properties[13] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 14).toString(), intType, noCollection, null, true,
 				false, false)
-			properties[14] = ua.n_2.M(ReflectArray.get(schemaStrings, 15).toString(),
+			properties[14] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 15).toString(),
 				PropertyType.RLM_PROPERTY_TYPE_BOOL, noCollection, null, true, false, false)
-			properties[15] = ua.n_2.M(ReflectArray.get(schemaStrings, 16).toString(), intType, noCollection, null, true,
+			properties[15] = PropertyBuilder.create(ReflectArray.get(schemaStrings, 16).toString(), intType, noCollection, null, true,
 				false, false)
-			val list = q2.h_2.H0(properties)
-			return oe.d_2(classInfo, list)
+			val list = properties.map { it!! }
+			return io.realm.kotlin.internal.schema.RealmClassImpl(classInfo, list)
 		}
 
-		override fun a() = className
+		override val io_realm_kotlin_className get() = className
 
-		override fun b() = RealmSeriesDetails()
+		override fun io_realm_kotlin_newInstance(): Any = RealmSeriesDetails()
 
-		override fun c() = kClass
+		override val io_realm_kotlin_class: KClass<out io.realm.kotlin.types.TypedRealmObject> get() = kClass
 
-		override fun d() = primaryKeyProperty
+		override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *>? get() = primaryKeyProperty
 
-		override fun e() = fieldMap
+		@Suppress("UNCHECKED_CAST")
+        override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = fieldMap as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-		override fun f() = classKind
+		override val io_realm_kotlin_classKind get() = classKind
 	}
 
 	fun setDecimalValue(value: Double?) {
@@ -250,65 +243,57 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			decimalValue = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 9).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 9).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is String) {
-				val transport = allocator.k(value as Any as String)
+				val transport = allocator.stringTransport(value as Any as String).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is ByteArray) {
-				val transport = allocator.c(value as Any as ByteArray)
+				val transport = allocator.byteArrayTransport(value as Any as ByteArray).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is Long) {
-				val transport = allocator.h(value as Any as Long)
+				val transport = allocator.longTransport(value as Any as Long).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is Boolean) {
-				val transport = allocator.b(value as Any as Boolean)
+				val transport = allocator.booleanTransport(value as Any as Boolean).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
-			} else if ((value as Any) is j0_2) {
-				val transport = allocator.l(value as Any as j0_2)
+				RealmQueries.writeValue(pointer, key, transport)
+			} else if ((value as Any) is RealmObjectInterop) {
+				val transport = allocator.realmObjectTransport(value as Any as RealmObjectInterop).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is Float) {
-				val transport = allocator.f(value as Any as Float)
+				val transport = allocator.floatTransport(value as Any as Float).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.e(value)
+				val transport = allocator.doubleTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -317,45 +302,41 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			firstOptionalNumber = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 12).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 12).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is String) {
-				val transport = allocator.k(value as Any as String)
+				val transport = allocator.stringTransport(value as Any as String).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is ByteArray) {
-				val transport = allocator.c(value as Any as ByteArray)
+				val transport = allocator.byteArrayTransport(value as Any as ByteArray).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.h(value)
+				val transport = allocator.longTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -364,35 +345,33 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			sixthText = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 10).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 10).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.k(value)
+				val transport = allocator.stringTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -401,45 +380,41 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			indexedNumber = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 2).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 2).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is String) {
-				val transport = allocator.k(value as Any as String)
+				val transport = allocator.stringTransport(value as Any as String).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is ByteArray) {
-				val transport = allocator.c(value as Any as ByteArray)
+				val transport = allocator.byteArrayTransport(value as Any as ByteArray).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.h(value)
+				val transport = allocator.longTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -448,35 +423,33 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			secondText = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 4).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 4).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.k(value)
+				val transport = allocator.stringTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -485,35 +458,33 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			eighthText = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 13).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 13).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.k(value)
+				val transport = allocator.stringTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -523,13 +494,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = fourthText
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 7).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 7).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -537,10 +507,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -555,13 +525,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = flag
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 15).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 15).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -569,9 +538,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
-			result = if (transport != null) transport.k() else null
+			result = if (transport != null) transport.get_boolean() else null
 		}
 		return result
 	}
@@ -582,13 +551,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = thirdText
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 6).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 6).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -596,10 +564,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -614,13 +582,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = secondOptionalNumber
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 14).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 14).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -628,9 +595,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
-			result = if (transport != null) transport.f() else null
+			result = if (transport != null) transport.integer else null
 		}
 		return result
 	}
@@ -641,13 +608,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = primaryKey
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 1).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 1).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -655,10 +621,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -673,13 +639,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = fifthText
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 8).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 8).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -687,10 +652,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -705,13 +670,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = seventhText
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 11).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 11).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -719,10 +683,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -737,13 +701,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = firstText
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 3).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 3).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -751,10 +714,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -769,13 +732,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = decimalValue
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 9).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 9).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -783,9 +745,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
-			result = if (transport != null) transport.d() else null
+			result = if (transport != null) transport.dnum else null
 		}
 		return result
 	}
@@ -796,13 +758,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = firstOptionalNumber
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 12).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 12).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -810,9 +771,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
-			result = if (transport != null) transport.f() else null
+			result = if (transport != null) transport.integer else null
 		}
 		return result
 	}
@@ -823,13 +784,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = sixthText
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 10).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 10).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -837,10 +797,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -855,13 +815,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = indexedNumber
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 2).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 2).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -869,9 +828,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
-			result = if (transport != null) transport.f() else null
+			result = if (transport != null) transport.integer else null
 		}
 		return result
 	}
@@ -882,13 +841,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = secondText
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 4).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 4).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -896,10 +854,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -914,13 +872,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			result = eighthText
 		} else {
-			val key = reference.g.b(ReflectArray.get(strings, 13).toString()).c
-			val objectPointer = reference.e
-			var transport: realm_value_t? = x_2.e(objectPointer, ReflectArray.get(strings, 18).toString())
+			val key = reference.metadata.getOrThrow(ReflectArray.get(strings, 13).toString()).key
+			val objectPointer = reference.objectPointer
+			var transport: realm_value_t? = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
 			val state: Int
-			if (x_2.c(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
+			if (RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue) {
 				state = 1
 			} else {
 				state = 0
@@ -928,10 +885,10 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			if (state == 1) {
 				transport = null
 			} else if (state != 0) {
-				throw androidx.fragment.app.x_2(null)
+				throw IllegalStateException()
 			}
 			if (transport != null) {
-				val text: String = transport.h()
+				val text: String = transport.string
 				result = text
 			} else {
 				result = null
@@ -945,35 +902,33 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			fourthText = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 7).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 7).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.k(value)
+				val transport = allocator.stringTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -982,50 +937,45 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			flag = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 15).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 15).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is String) {
-				val transport = allocator.k(value as Any as String)
+				val transport = allocator.stringTransport(value as Any as String).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is ByteArray) {
-				val transport = allocator.c(value as Any as ByteArray)
+				val transport = allocator.byteArrayTransport(value as Any as ByteArray).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is Long) {
-				val transport = allocator.h(value as Any as Long)
+				val transport = allocator.longTransport(value as Any as Long).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.b(value)
+				val transport = allocator.booleanTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -1034,35 +984,33 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			thirdText = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 6).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 6).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.k(value)
+				val transport = allocator.stringTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -1072,41 +1020,38 @@ open class RealmSeriesDetails : j_2, z1_2 {
 			requiredNumber = value
 		} else {
 			val boxed: Long? = value
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 5).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 5).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
 			val isString = (boxed as Any?) is String
-			val objectPointer = reference.e
+			val objectPointer = reference.objectPointer
 			if (isString) {
-				val transport = allocator.k(boxed as Any? as String)
+				val transport = allocator.stringTransport(boxed as Any? as String).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((boxed as Any?) is ByteArray) {
-				val transport = allocator.c(boxed as Any? as ByteArray)
+				val transport = allocator.byteArrayTransport(boxed as Any? as ByteArray).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.h(boxed)
+				val transport = allocator.longTransport(boxed).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -1115,45 +1060,41 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			secondOptionalNumber = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 14).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 14).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is String) {
-				val transport = allocator.k(value as Any as String)
+				val transport = allocator.stringTransport(value as Any as String).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is ByteArray) {
-				val transport = allocator.c(value as Any as ByteArray)
+				val transport = allocator.byteArrayTransport(value as Any as ByteArray).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.h(value)
+				val transport = allocator.longTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -1162,28 +1103,27 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			primaryKey = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 1).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 1).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val transport = allocator.k(value)
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val transport = allocator.stringTransport(value).value
+			val objectPointer = reference.objectPointer
 			val pointer = (objectPointer as LongPointerWrapper).ptr
-			o0_2.a
-			realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
-			allocator.g()
+			RealmQueries.writeValue(pointer, key, transport)
+			allocator.free()
 		}
 	}
 
@@ -1192,45 +1132,41 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			thirdOptionalNumber = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 16).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 16).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is String) {
-				val transport = allocator.k(value as Any as String)
+				val transport = allocator.stringTransport(value as Any as String).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else if ((value as Any) is ByteArray) {
-				val transport = allocator.c(value as Any as ByteArray)
+				val transport = allocator.byteArrayTransport(value as Any as ByteArray).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.h(value)
+				val transport = allocator.longTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -1239,35 +1175,33 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			fifthText = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 8).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 8).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.k(value)
+				val transport = allocator.stringTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -1276,35 +1210,33 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			seventhText = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 11).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 11).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.k(value)
+				val transport = allocator.stringTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
@@ -1313,43 +1245,127 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		if (reference == null) {
 			firstText = value
 		} else {
-			reference.a()
-			val key = reference.b(ReflectArray.get(strings, 3).toString()).c
-			val metadata = reference.g
-			val primaryKeyProperty = metadata.f
-			val primaryKey: io.realm.kotlin.internal.interop.s?
+			reference.checkValid()
+			val key = reference.propertyInfoOrThrow(ReflectArray.get(strings, 3).toString()).key
+			val metadata = reference.metadata
+			val primaryKeyProperty = metadata.primaryKeyProperty
+			val primaryKey: PropertyKey?
 			if (primaryKeyProperty != null) {
-				primaryKey = io.realm.kotlin.internal.interop.s(primaryKeyProperty.c)
+				primaryKey = primaryKeyProperty.key
 			} else {
 				primaryKey = null
 			}
-			if (primaryKey != null && io.realm.kotlin.internal.interop.s.a(key, primaryKey)) {
-				val property = metadata.a(primaryKey.a)!!
-				throw IllegalArgumentException(fb.h_2.n(StringBuilder(ReflectArray.get(strings,
-					17).toString()).append(reference.a).append('.'), property.b, '\''))
+			if (primaryKey != null && key == primaryKey) {
+				val property = metadata[primaryKey]!!
+				throw IllegalArgumentException(StringBuilders.appendAndBuild(StringBuilder(ReflectArray.get(strings,
+					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
-			val allocator = io.realm.kotlin.internal.interop.n_2()
-			val objectPointer = reference.e
+			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			val objectPointer = reference.objectPointer
 			if (value == null) {
-				val transport = allocator.i()
+				val transport = allocator.nullTransport().value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			} else {
-				val transport = allocator.k(value)
+				val transport = allocator.stringTransport(value).value
 				val pointer = (objectPointer as LongPointerWrapper).ptr
-				o0_2.a
-				realmcJNI.realm_set_value(pointer, key, realm_value_t.b(transport), transport, false)
+				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.g()
+			allocator.free()
 		}
 	}
 
-	final override fun s(reference: a2_2?) {
+	override var io_realm_kotlin_objectReference: a2_2?
+        set(reference) {
 		objectReference = reference
 	}
 
-	final override fun v(): a2_2? {
+	get(): a2_2? {
 		return objectReference
 	}
+
+	fun getRequiredNumber(): Long {
+		val reference = objectReference ?: return requiredNumber
+		return readStored(reference, ReflectArray.get(strings, 5).toString())?.integer!!
+	}
+
+	fun getThirdOptionalNumber(): Long? {
+		val reference = objectReference ?: return thirdOptionalNumber
+		return readStored(reference, ReflectArray.get(strings, 16).toString())?.integer
+	}
+
+	// Reads a stored value of the managed object; null when the stored value is null.
+	private fun readStored(reference: a2_2, name: String): realm_value_t? {
+		val key = reference.metadata.getOrThrow(name).key
+		val objectPointer = reference.objectPointer
+		val transport = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())
+		val pointer = (objectPointer as LongPointerWrapper).ptr
+		val isNull = RealmQueries.readValueType(transport, pointer, key, transport) == ValueType.RLM_TYPE_NULL.nativeValue
+		return if (isNull) null else transport
+	}
+
+	// The stored properties, as Realm reads and copies them.
+	var internal_series_id: String
+		get() = getPrimaryKey()!!
+		set(value) = setPrimaryKey(value)
+
+	var tmdb_id: Long?
+		get() = getIndexedNumber()
+		set(value) = setIndexedNumber(value)
+
+	var name: String?
+		get() = getFirstText()
+		set(value) = setFirstText(value)
+
+	var tmdb_name: String?
+		get() = getSecondText()
+		set(value) = setSecondText(value)
+
+	var required_number: Long
+		get() = getRequiredNumber()
+		set(value) = setRequiredNumber(value)
+
+	var third_text: String?
+		get() = getThirdText()
+		set(value) = setThirdText(value)
+
+	var fourth_text: String?
+		get() = getFourthText()
+		set(value) = setFourthText(value)
+
+	var fifth_text: String?
+		get() = getFifthText()
+		set(value) = setFifthText(value)
+
+	var decimal_value: Double?
+		get() = getDecimalValue()
+		set(value) = setDecimalValue(value)
+
+	var sixth_text: String?
+		get() = getSixthText()
+		set(value) = setSixthText(value)
+
+	var seventh_text: String?
+		get() = getSeventhText()
+		set(value) = setSeventhText(value)
+
+	var first_optional_number: Long?
+		get() = getFirstOptionalNumber()
+		set(value) = setFirstOptionalNumber(value)
+
+	var trailer: String?
+		get() = getEighthText()
+		set(value) = setEighthText(value)
+
+	var second_optional_number: Long?
+		get() = getSecondOptionalNumber()
+		set(value) = setSecondOptionalNumber(value)
+
+	var bad_metadata: Boolean?
+		get() = getFlag()
+		set(value) = setFlag(value)
+
+	var last_metadata_fetch: Long?
+		get() = getThirdOptionalNumber()
+		set(value) = setThirdOptionalNumber(value)
 }
