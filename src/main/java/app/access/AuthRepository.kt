@@ -12,7 +12,7 @@ import app.data.AuthApi
 import app.data.AuthProvider
 import app.data.EmailCredentials
 import app.data.NoCurrentUserException
-import app.injection.InjectionManager
+import app.di.InjectionHolder as InjectionManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.ktx.auth
@@ -83,10 +83,10 @@ class AuthRepository : AuthApi {
                 }
 
             return Account(
-                uid = user.uid,
-                provider = provider,
-                email = user.email,
-                syncTokenProvider = SyncTokenLoader(user)
+                user.uid,
+                provider,
+                user.email,
+                SyncTokenLoader(user)
             )
         }
     }

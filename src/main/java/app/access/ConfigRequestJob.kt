@@ -6,6 +6,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.prepareGet
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
+import io.ktor.client.utils.EmptyContent
 import io.ktor.http.URLBuilder
 import io.ktor.http.takeFrom
 
@@ -16,7 +17,7 @@ class ConfigRequestJob(val urlBuilder: URLBuilder, val clientProvider: Lazy<Http
         val request = HttpRequestBuilder()
         request.url.takeFrom(url)
         request.expectSuccess = false
-        request.setBody(NoOp())
+        request.setBody(EmptyContent)
 
         return client.prepareGet(request).execute()
     }

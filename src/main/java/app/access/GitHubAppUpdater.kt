@@ -7,10 +7,13 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import app.ui.ViewHelpers
-import app.websocket.stomp.UpdateRequest
-import app.websocket.stomp.UpdateSource
-import fr.selleren.common.resolvers.AppInfo
+import app.data.AppInfo
+import app.di.InjectionHolder
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.longOrNull
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -32,6 +35,21 @@ class GitHubAppUpdater : UpdateSource {
         return withContext(Dispatchers.IO) {
             Json.parseToJsonElement(client.get(url).bodyAsText())
         }
+    }
+
+    /**
+     * The latest release of the releases server (GitHub API shape, host from BackendUrls.releases):
+     * its APK asset, and its versionCode (a top-level field, else the output-metadata.json asset).
+     */
+    override suspend fun checkForUpdate(): Result<UpdateRequest> = runCatching {
+        val release = getJson(BackendUrls.releases + "/repos/" + BackendUrls.RELEASES_REPOSITORY + "/releases/latest").jsonObject
+        val assets = release["assets"]?.jsonArray.orEmpty().map { it.jsonObject }
+        fun urlOf(asset: Map<String, Any?>) = (asset["browser_download_url"] as kotlinx.serialization.json.JsonElement).jsonPrimitive.content
+        val apk = assets.first { it["name"]?.jsonPrimitive?.content?.endsWith(".apk") == true }
+        val versionCode = release["versionCode"]?.jsonPrimitive?.longOrNull
+            ?: getJson(urlOf(assets.first { it["name"]?.jsonPrimitive?.content == "output-metadata.json" }))
+                .jsonObject["elements"]!!.jsonArray.first().jsonObject["versionCode"]!!.jsonPrimitive.long
+        UpdateRequest(urlOf(apk), versionCode)
     }
 
     override suspend fun downloadFile(update: UpdateRequest): Result<File> {
@@ -70,7 +88,7 @@ class GitHubAppUpdater : UpdateSource {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
             }
             return try {
-                ViewHelpers.withMainContext {
+                withContext(Dispatchers.Main) {
                     activity.startActivity(intent)
                 }
                 Result.success(Unit)
@@ -78,7 +96,7 @@ class GitHubAppUpdater : UpdateSource {
                 Result.failure(e)
             }
         } else {
-            ViewHelpers.withMainContext {
+            withContext(Dispatchers.Main) {
                 activity.startActivity(
                     Intent(
                         Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
@@ -91,6 +109,6 @@ class GitHubAppUpdater : UpdateSource {
     }
 
     override suspend fun updateUnavailable(): Result<UpdateRequest> {
-        return Result.failure(Exception("Les mises à jour SampleTV sont dans Profils et téléchargements."))
+        return Result.failure(Exception("No update is available from the app."))
     }
 }

@@ -4,10 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import app.data.AccountRepository
-import app.data.Fetcher
+import app.di.InjectionHolder
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
-import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import kotlinx.coroutines.tasks.await
@@ -30,11 +29,11 @@ class HeaderUtilsImpl : Fetcher {
 
         val context: Context by InjectionHolder.injection.instance()
         val deviceId = Settings.Secure.getString(context.contentResolver, "android_id")
-        builder.header("Authorization", "Bearer $token")
+        if (token != null) builder.header("Authorization", "Bearer $token")
         builder.header("X-App-Version-Code", 40030017)
         builder.header("X-Device-Id", deviceId)
         builder.header("X-Device-Name", deviceName)
-        builder.header("X-Platform", SyncEntities.Platform.AndroidTv.name)
+        builder.header("X-Platform", "AndroidTv")
     }
 
     suspend fun getFirebaseToken(): Result<String> {

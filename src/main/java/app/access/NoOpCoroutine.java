@@ -1,14 +1,14 @@
 package app.access;
 
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.movie.Checks;
 
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpCoroutine(Continuation continuation) {
         super(2, continuation);

@@ -2,41 +2,39 @@ package app.access;
 
 import java.util.List;
 
-import collections.EmptyList;
-import coroutines.Continuation;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import playback.PlatformHooks;
-import playback.PlaybackType;
 import app.movie.Checks;
 
 public final class NoOpPlatformHooks implements PlatformHooks {
     public static final NoOpPlatformHooks INSTANCE = new NoOpPlatformHooks();
 
     @Override
-    public final List getAvailableOptions() {
+    public final List getSupportedModes() {
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public final void attach(Object activity) {
+    public final void onActivityReady(Object activity) {
         Checks.checkNotNullParameter(activity, "activity");
     }
 
     @Override
-    public final Object awaitReady(Continuation continuation) {
+    public final Object prepare(Continuation continuation) {
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Unit stop() {
-        return Unit.INSTANCE;
+    public final void release() {
+        return;
     }
 
     @Override
-    public final Unit setSpeed(PlaybackType playbackType, float rate) {
-        return Unit.INSTANCE;
+    public final void selectRate(PlaybackType playbackType, float rate) {
+        return;
     }
     
     @Override
-    public final void start() {}
+    public final void onResume() {}
 }

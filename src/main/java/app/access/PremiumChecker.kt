@@ -1,43 +1,36 @@
 /*
- * Resolves a QualityResolver from the injection container when the object is created. start then
- * runs QualityLevel on the IO dispatcher and reports only whether that call completed.
+ * The premium gate of playback (PlayerController on TV clips playback to the free preview when
+ * check() fails). check() succeeds only when the premium resolver reports FreePremium: the backend
+ * status first, then the store entitlements, then the last cached state.
  */
 package app.access
 
-import app.injection.InjectionManager
-import app.media.QualityResolver
-import app.registry.CallbackRegistry
-import app.resolver.ResolverCallback
-import app.wrapper.CallbackWrapper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import app.data.Displayable
+import app.data.FreePremium.INSTANCE as FreePremium
+import app.data.NotPremium
+import app.data.PremiumReason
+import app.di.InjectionHolder as InjectionManager
 import org.kodein.di.direct
 import org.kodein.di.instance
-import java.util.HashMap
-import java.util.HashSet
 
 class PremiumChecker {
 
-    private val qualityProfile: QualityResolver = InjectionManager.injection.direct.instance()
+    /** The premium resolver, bound in the container as Displayable. */
+    private val resolver: PremiumResolverImpl =
+        InjectionManager.injection.direct.instance<Displayable>() as PremiumResolverImpl
 
-    init {
-        CallbackWrapper(ResolverCallback(this, 1))
-        CallbackRegistry()
-        val map = HashMap<Any?, Any?>()
-        HashSet<Any?>()
-        val otherMap = HashMap<Any?, Any?>()
-        map.clear()
-        otherMap.clear()
-    }
-
-    suspend fun start(): Result<Unit> {
-        // Any exception thrown while running QualityLevel becomes Result.failure. On success, the
-        // produced value is discarded and Unit is returned.
-        return runCatching {
-            withContext(Dispatchers.IO) {
-                QualityLevel()
+    /** Success only with premium; otherwise a failure holding the NotPremium state or the error. */
+    suspend fun check(): Result<Unit> {
+        return resolver.getPurchaseStatus().mapCatching { state ->
+            if (state != FreePremium) {
+                throw NotPremiumException(state as? NotPremium ?: NotPremium(PremiumReason.NoPurchase))
             }
-            Unit
         }
     }
+
+    /** The same check, under the name CheckPremiumContinuation uses. */
+    suspend fun checkPremium(): Result<Unit> = check()
 }
+
+/** The user has no premium access, for [state]'s reason. */
+class NotPremiumException(val state: NotPremium) : Exception("Not premium: ${state.reason}")

@@ -20,29 +20,28 @@ import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.purchaseWith
 import com.revenuecat.purchases.restorePurchasesWith
 import com.revenuecat.purchases.models.Period
-import common.AppInfo
-import common.AuthResolver
+import app.data.AppInfo
+import app.access.AuthStore as AuthResolver
 import app.data.Displayable
 import app.data.DistributionChannel
-import app.data.Fetcher
-import app.data.FreePremium
+import app.data.FreePremium.INSTANCE as FreePremium
 import app.data.NotPremium
 import app.data.OneTimeProduct
-import common.PeriodUnit
+import app.data.PeriodUnit
 import app.data.PremiumReason
 import app.data.PremiumState
 import app.data.Product
 import app.data.PurchaseRestoreResult
-import common.SubscriptionPeriod
+import app.data.SubscriptionPeriod
 import app.data.SubscriptionProduct
-import di.InjectionHolder
-import fr.selleren.common.entities.nextv_cloud.PremiumEntities.AuthorizationStatus
-import fr.selleren.common.entities.nextv_cloud.PremiumEntities.UserStatus
+import app.di.InjectionHolder
+import app.access.PremiumEntities.AuthorizationStatus
+import app.access.PremiumEntities.UserStatus
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.http.request.HttpRequest
+import io.ktor.client.request.HttpRequestBuilder as HttpRequest
 import org.kodein.di.direct
 import org.kodein.di.instance
 import kotlin.coroutines.resume

@@ -3,15 +3,15 @@ package app.access;
 import android.app.Activity;
 import android.content.Intent;
 
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.movie.Checks;
 
-public final class StartActivityAction extends SuspendLambda implements Function2 {
+public final class StartActivityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final Intent sam;
 

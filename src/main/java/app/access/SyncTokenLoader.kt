@@ -5,15 +5,14 @@
  */
 package app.access
 
-import app.http.url.PlaylistPageCompanion
-import app.prefs.ServiceType
+import app.auth.ClaimsProvider
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.tasks.await
 
-class SyncTokenLoader(private val user: FirebaseUser) {
-    suspend operator fun invoke(): List<ServiceType> {
+class SyncTokenLoader(private val user: FirebaseUser) : ClaimsProvider {
+    override suspend operator fun invoke(): List<ServiceType> {
         val result = runCatching {
             (Firebase.auth.currentUser
                 ?.getIdToken(true)
@@ -24,7 +23,7 @@ class SyncTokenLoader(private val user: FirebaseUser) {
         // Sync is offered unless the token claim explicitly disables it
         val hasFlag = result.claims.containsKey("sync_enabled") &&
                 result.claims["sync_enabled"]?.toString() == "false"
-        if (!hasFlag) list.add(PlaylistPageCompanion.syncService)
+        if (!hasFlag) list.add(ServiceType.Sync)
 
         return list
     }

@@ -4,8 +4,8 @@
  */
 package app.access
 
-import fr.selleren.common.entities.nextv_cloud.PremiumEntities
-import io.ktor.client.call.body
+import kotlinx.serialization.json.Json
+import io.ktor.client.statement.bodyAsText
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.url
@@ -24,8 +24,8 @@ class UserStatusFetcher(
                 // authStore.fetch receives the request builder, so it can adjust the request
                 // before the URL is set.
                 authStore.fetch(this)
-                url("https://api2.service.example/auth/status")
-            }.body()
+                url(BackendUrls.backend + "/auth/status")
+            }.bodyAsText().let { Json { ignoreUnknownKeys = true }.decodeFromString<PremiumEntities.UserStatus>(it) }
         }
     }
 }

@@ -2,16 +2,16 @@ package app.access;
 
 import java.io.File;
 
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.movie.Checks;
-import utils.CollectionUtils;
+import kotlin.io.FilesKt;
 
-public final class WriteEmptyFileCoroutine extends SuspendLambda implements Function2 {
+public final class WriteEmptyFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     
     public WriteEmptyFileCoroutine(File file, Continuation completion) {
@@ -34,7 +34,7 @@ public final class WriteEmptyFileCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(object);
         byte[] bytes = new byte[0];
-        CollectionUtils.writeBytes(this.file, bytes);
+        FilesKt.writeBytes(this.file, bytes);
         return Unit.INSTANCE;
     }
 }

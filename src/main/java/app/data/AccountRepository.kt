@@ -1,0 +1,7 @@
+package app.data
+
+/** The cloud account of the signed-in user. */
+interface AccountRepository {
+    /** The signed-in account; a failure when nobody is signed in. */
+    suspend fun getAccount(): Result<Account>
+}

@@ -1,0 +1,6 @@
+package app.data
+
+/** What the running build is: where it was installed from. */
+interface AppInfo {
+    val installSource: DistributionChannel
+}
