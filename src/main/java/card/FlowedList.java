@@ -1,7 +1,6 @@
 package card;
 
-import app.flow.Flow;
-import app.livetv.LiveTvUtils;
+import kotlinx.coroutines.flow.Flow;
 import app.movie.Checks;
 
 public final class FlowedList implements IdentifiedItem {
@@ -28,7 +27,7 @@ public final class FlowedList implements IdentifiedItem {
 
    @Override
    public int hashCode() {
-      return LiveTvUtils.hashStringWithSeed(this.name, this.items.hashCode() * 31, 31) + (int)(this.id ^ this.id >>> 32);
+      return (this.name.hashCode() + this.items.hashCode() * 31) * 31 + (int)(this.id ^ this.id >>> 32);
    }
 
    @Override

@@ -1,8 +1,6 @@
 package card;
 
-import app.flow.Flow;
-import app.flow.PagedItems;
-import app.livetv.LiveTvUtils;
+import kotlinx.coroutines.flow.Flow;
 import app.movie.Checks;
 
 public final class PagedList implements IdentifiedItem {
@@ -10,7 +8,7 @@ public final class PagedList implements IdentifiedItem {
    public final String name;
    public final long id;
 
-   public PagedList(PagedItems items, String name, long id) {
+   public PagedList(Flow items, String name, long id) {
       Checks.checkNotNullParameter(name, "name");
       this.items = items;
       this.name = name;
@@ -29,7 +27,7 @@ public final class PagedList implements IdentifiedItem {
 
    @Override
    public int hashCode() {
-      return LiveTvUtils.hashStringWithSeed(this.name, this.items.hashCode() * 31, 31) + (int)(this.id ^ this.id >>> 32);
+      return (this.name.hashCode() + this.items.hashCode() * 31) * 31 + (int)(this.id ^ this.id >>> 32);
    }
 
    @Override

@@ -3,11 +3,12 @@ package card;
 import app.movie.Channel;
 import app.movie.Checks;
 
-public final class RegularCard implements CardBase {
+public final class RegularCard extends ReplayCard implements CardBase {
    public final Channel value;
    public final boolean isReplayCard;
 
    public RegularCard(Channel value, boolean isReplayCard) {
+      super(value, isReplayCard);
       Checks.checkNotNullParameter(value, "value");
       this.value = value;
       this.isReplayCard = isReplayCard;

@@ -1,6 +1,5 @@
 package update
 
-import androidx.lifecycle.asFlow
 import app.ui.withMainContext
 import fr.selleren.atv.scenes.update.UpdateFragment
 import kotlinx.coroutines.flow.filterNotNull
@@ -8,10 +7,10 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun UpdateFragment.fetchUpdate() {
     try {
-        val update = latestUpdate.asFlow().filterNotNull().first()
-        val path = viewModel.value.fetch(update)
+        val update = latestUpdate.filterNotNull().first()
+        val path = viewModel.fetch(update)
         // The downloaded file is handed on only when fetching succeeded.
-        path.mapCatching { viewModel.value.downloadVersion(requireActivity(), it) }
+        path.mapCatching { viewModel.downloadVersion(requireActivity(), it) }
             .exceptionOrNull()?.let { error ->
                 withMainContext {
                     context?.showInfoDialog(error.message.orEmpty()) {}

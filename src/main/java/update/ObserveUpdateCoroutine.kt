@@ -1,9 +1,18 @@
 package update
 
-import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import fr.selleren.atv.scenes.update.UpdateFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
 internal suspend fun UpdateFragment.observeUpdate() {
-    latestUpdate.asFlow().collect { bindUpdate(it) }
+    latestUpdate.filterNotNull().collect { bindUpdate(it) }
+}
+
+class ObserveUpdateCoroutine(
+    private val fragment: UpdateFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        fragment.observeUpdate()
+    }
 }

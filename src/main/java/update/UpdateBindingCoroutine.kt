@@ -2,7 +2,7 @@ package update
 
 import app.ui.withMainContext
 import fr.selleren.atv.scenes.update.UpdateFragment
-import mc.Update
+import fr.selleren.atv.scenes.update.GitHubAsset as Update
 
 internal suspend fun UpdateFragment.bindUpdate(update: Update) {
     binding?.let {

@@ -45,7 +45,7 @@ val ActorFragmentBindingInflater: (inflater: LayoutInflater, root: ViewGroup?, a
             }
 
             GridRootBinding(
-                rootView = view as ConstraintLayout,
-                grid = indices[0] as VerticalGridView,
+                /* rootView = */ view as ConstraintLayout,
+                /* grid = */ indices[0] as VerticalGridView,
             )
         }

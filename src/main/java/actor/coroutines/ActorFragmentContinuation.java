@@ -1,12 +1,12 @@
 package actor.coroutines;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import continuations.Continuation2;
 
 import fr.selleren.atv.scenes.actor.ActorFragment;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Continuation state for the fragment's suspending onLoad. */
 @SuppressWarnings({"SameParameterValue"})

@@ -14,9 +14,9 @@ import app.ui.lambdas.ItemsMapper;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package actor.coroutines;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.ui.lambdas.SuspendWorker;
 

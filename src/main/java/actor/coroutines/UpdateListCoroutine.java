@@ -4,9 +4,9 @@ import app.movie.Checks;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import fr.selleren.atv.scenes.actor.ActorFragment;
 
@@ -15,11 +15,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Submits the built list to the fragment's items. */
 @SuppressWarnings({"SameParameterValue", "FieldCanBeLocal"})
-public final class UpdateListCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final List list;
 
   public final ActorFragment fragment;

@@ -6,6 +6,7 @@ package app.catalog
 import app.sync.RealmDatabases
 import fr.selleren.realmdb.tables.RealmCategory
 import app.movie.Identifier
+import app.movie.toKey
 
 internal class CategoryByIdLoader(
     private val repo: CategoryRepository,
@@ -17,7 +18,7 @@ internal class CategoryByIdLoader(
      */
     suspend fun load(): RealmCategory =
         (repo.getDatabase6() as RealmDatabases).dataDatabase
-            .query(RealmCategory::class, "internal_id == $0", categoryId.asQueryArg)
+            .query(RealmCategory::class, "internal_id == $0", categoryId.toKey())
             .limit(1)
             .first()
             .find()!!

@@ -1,10 +1,10 @@
 package app.catalog
 
 import app.movie.Identifier
-import app.settings.actions.FilterNames
+import app.movie.Checks as FilterNames
 import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
-import ue.c_2
+import io.realm.kotlin.query.Sort as c_2
 
 class CategoryChannelsLoader(
     private val store: RealmChannelRepository,
@@ -12,20 +12,20 @@ class CategoryChannelsLoader(
 ) {
     fun load(): Pair<Any, Map<*, RealmChannelUserData>> {
         val channels = store.getDatabase5().dataDatabase
-            .e(
+            .query(
                 RealmChannel::class,
                 "ANY internal_categories == $0",
                 FilterNames.toInternalId(categoryKey),
             )
-            .f("num", c_2.ASCENDING)
+            .sort("num", c_2.ASCENDING)
         val userData = store.getDatabase5().dataDatabase
-            .e(
+            .query(
                 RealmChannelUserData::class,
                 "internal_channel_id == $0",
                 FilterNames.toInternalId(categoryKey),
             )
-            .b()
-            .associateBy { it.name }
+            .find()
+            .associateBy { it.internal_channel_id }
         return channels to userData
     }
 }

@@ -4,10 +4,10 @@ import app.movie.ContentType
 import app.movie.ProviderAccount
 import app.sync.RealmDatabases
 import fr.selleren.realmdb.tables.RealmCategory
-import ue.c_2
+import io.realm.kotlin.query.Sort as c_2
 
 class CategoryListQuery(private val repository: CategoryRepository, val type: ContentType, private val request: ProviderAccount) {
 
-    operator fun invoke(): List<RealmCategory> = (repository.getDatabase() as RealmDatabases).getDataDatabase().e(RealmCategory::class, "type == $0 && internal_id BEGINSWITH $1", type.ordinal, request.getId()).f("num", c_2.ASCENDING).b()
+    operator fun invoke(): List<RealmCategory> = (repository.getDatabase() as RealmDatabases).dataDatabase.query(RealmCategory::class, "type == $0 && internal_id BEGINSWITH $1", type.ordinal, request.id).sort("num", c_2.ASCENDING).find()
 
 }

@@ -7,27 +7,25 @@
  */
 package app.catalog
 
-import app.data.ReceiptSource
-import app.data.RefreshContinuation
 import app.data.TrackFilter
-import app.injection.InjectionHolder
+import app.di.InjectionHolder
 import app.movie.CatalogChange
 import app.movie.Category
 import app.movie.ContentType
 import app.movie.Identifier
 import app.movie.ProviderAccount
 import app.movie.combine
-import app.storage.toKey
+import app.movie.toKey
 import app.sync.DatabaseProvider
 import app.sync.RealmDatabases
-import app.sync.ioDispatcher
+import fr.selleren.realmdb.databaseDispatcher as ioDispatcher
 import fr.selleren.realmdb.tables.RealmCategory
 import fr.selleren.realmdb.tables.RealmCategoryUserData
 import io.realm.kotlin.UpdatePolicy
 import kotlinx.coroutines.withContext
 import org.kodein.di.instance
 
-class CategoryRepository : ReceiptSource<Category> {
+class CategoryRepository {
     val database: DatabaseProvider by InjectionHolder.injection.di.instance()
 
     /**
@@ -57,7 +55,7 @@ class CategoryRepository : ReceiptSource<Category> {
      * Both lookups use the same key from toKey. The category must exist, because the non-null
      * assertion throws when nothing matches, while missing user data is passed on as null.
      */
-    override suspend fun fetchCategory(id: Identifier): Category =
+    suspend fun fetchCategory(id: Identifier): Category =
         combine(
             category = withContext(ioDispatcher) {
                 val db = database as RealmDatabases
@@ -83,10 +81,10 @@ class CategoryRepository : ReceiptSource<Category> {
     suspend fun insertCategories(categories: List<Category>): Int {
         val entities = categories.map { category ->
             RealmCategory(
-                identifier = category.identifier.toKey(),
-                ordinal = category.type.ordinal,
-                name = category.name,
-                details = category.num
+                category.identifier.toKey(),
+                category.num,
+                category.name,
+                category.type.ordinal.toLong()
             )
         }
         val db = database as RealmDatabases
@@ -100,7 +98,7 @@ class CategoryRepository : ReceiptSource<Category> {
      * The change is applied inside one write transaction. The result comes from a fresh
      * fetchCategory, which throws if the category no longer exists after the change.
      */
-    override suspend fun syncCategories(id: Identifier, change: CatalogChange): Category {
+    suspend fun syncCategories(id: Identifier, change: CatalogChange): Category {
         val db = database as RealmDatabases
         db.dataDatabase.write {
             change.applyTo(this, id)
@@ -109,11 +107,11 @@ class CategoryRepository : ReceiptSource<Category> {
     }
 
     // The following operations are not supported for categories.
-    override fun observe(item: Category, filter: TrackFilter): Nothing = error("")
+    fun observe(item: Category, filter: TrackFilter): Nothing = error("")
 
-    override suspend fun setPosition(id: Identifier, position: Int): Nothing = error("")
+    suspend fun setPosition(id: Identifier, position: Int): Nothing = error("")
 
-    override suspend fun refresh(account: ProviderAccount, callback: RefreshContinuation): Nothing = error("")
+    suspend fun refresh(account: ProviderAccount, callback: Any?): Nothing = error("")
 
-    override suspend fun delete(id: Identifier): Nothing = error("")
+    suspend fun delete(id: Identifier): Nothing = error("")
 }

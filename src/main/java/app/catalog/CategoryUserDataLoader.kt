@@ -5,7 +5,7 @@
 package app.catalog
 
 import app.movie.Identifier
-import app.store.toRealmId
+import app.movie.toKey as toRealmId
 import fr.selleren.realmdb.tables.RealmCategoryUserData
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class CategoryUserDataLoader(
     private val id: Identifier
 ) {
     suspend fun load(scope: CoroutineScope) : RealmCategoryUserData? {
-        return dao.database.realm.query<RealmCategoryUserData>(
+        return dao.database.dataDatabase.query<RealmCategoryUserData>(
             "internal_category_id == $0",
             id.toRealmId()
         ).first().find()

@@ -3,14 +3,14 @@ package app.catalog
 import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import io.realm.kotlin.ext.query
-import model.Channel
-import model.normalize
-import model.toChannel
-import model.toEpg
+import app.movie.Channel
+import app.movie.parseInternalId
+import app.movie.toChannel
+import app.movie.toEpg
 
 class ChannelEpgLoader(
     private val repository: RealmChannelRepository,
-    private val channelIds: List<Long>,
+    private val channelIds: List<String>,
     private val userDataByChannelId: Map<String, RealmChannelUserData>,
 ) {
     suspend fun load(): List<Channel> {
@@ -22,9 +22,9 @@ class ChannelEpgLoader(
         ).find()
 
         return realmChannels.map { realmChannel ->
-            val names = epgSourcesByChannel[realmChannel.label.normalize().identifier]
+            val names = epgSourcesByChannel[parseInternalId(realmChannel.label).id]
             val realmEpgs = names.orEmpty().firstNotNullOfOrNull { epgName ->
-                EpgCache.byName[epgName]?.get(realmChannel.url)
+                EpgCacheHolder.currentEpg[epgName]?.get(realmChannel.epgName)
             }
 
             val userData = userDataByChannelId[realmChannel.label]

@@ -20,12 +20,12 @@ class ChannelSearch2(
 ) {
 
     suspend fun search(): List<Channel> {
-        val recentChannels = (repository.getDatabase() as RealmDatabases).getDataDatabase()
-            .e(RealmChannel::class, "NONE internal_categories IN $0", categories)
-            .e("NOT (internal_id IN $0)", excludedIds)
-            .e("name CONTAINS[c] $0", query)
-            .d(20)
-            .b()
+        val recentChannels = (repository.getDatabase() as RealmDatabases).dataDatabase
+            .query(RealmChannel::class, "NONE internal_categories IN $0", categories)
+            .query("NOT (internal_id IN $0)", excludedIds)
+            .query("name CONTAINS[c] $0", query)
+            .limit(20)
+            .find()
 
         return recentChannels.mapNotNull { channel ->
 

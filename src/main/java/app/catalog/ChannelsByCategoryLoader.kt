@@ -5,7 +5,7 @@
 package app.catalog
 
 import app.movie.Identifier
-import app.storage.toKey
+import app.movie.toKey
 import app.sync.RealmDatabases
 import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
@@ -28,7 +28,7 @@ class ChannelsByCategoryLoader(
         val userData = db.dataDatabase
             .query(RealmChannelUserData::class, "TRUEPREDICATE")
             .find()
-            .associateBy(RealmChannelUserData::name)
+            .associateBy(RealmChannelUserData::internal_channel_id)
 
         return channels to userData
     }

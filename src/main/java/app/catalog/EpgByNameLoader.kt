@@ -5,7 +5,7 @@ import io.realm.kotlin.TypedRealm
 import io.realm.kotlin.ext.query
 import app.movie.Epg
 import app.movie.EpgSource
-import model.toEpg
+import app.movie.toEpg
 
 class EpgByNameLoader(
     private val name: String,
@@ -18,7 +18,7 @@ class EpgByNameLoader(
             name, sourceIds,
         ).find().mapNotNull { epg ->
             epg.toEpg(
-                channelEpgs[epg.identifier] ?: return@mapNotNull null,
+                channelEpgs[epg.sourceId] ?: return@mapNotNull null,
             )
         }
     }

@@ -34,23 +34,23 @@ class EpgMapLoader(
             ).find().map { epg ->
                 RealmEpg(
                     epg.id,
-                    epg.identifier,
-                    epg.channelIdentifier,
-                    epg.sourceIdentifier,
+                    epg.sourceId,
+                    epg.providerName,
+                    epg.normalizedName,
                     offset.inWholeSeconds + epg.startEpochSeconds,
                     offset.inWholeSeconds + epg.endEpochSeconds,
                     epg.title ?: "",
                     epg.description ?: "",
-                    epg.untranslatedDescription ?: "",
+                    epg.visual,
                 )
             }
 
-            epgMap.putAll(epgList.groupBy { it.identifier })
+            epgMap.putAll(epgList.groupBy { it.sourceId })
         }
 
         return epgMap
             .mapValues { entry ->
-                entry.value.associateBy { it.sourceIdentifier }
+                entry.value.associateBy { it.providerName }
             }
     }
 }

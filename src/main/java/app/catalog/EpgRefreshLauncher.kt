@@ -1,7 +1,7 @@
 package app.catalog
 
 import androidx.lifecycle.Lifecycle
-import of.U
+import androidx.lifecycle.repeatOnLifecycle as U
 
 class EpgRefreshLauncher {
     suspend fun launch() {

@@ -73,7 +73,7 @@ class EpgRepository : ChannelEpgQueryDao {
 
     override suspend fun saveEpgSource(epg: EpgSource) = run {
         // Durations are stored in mixed units: history in whole days, refresh interval in
-        // milliseconds, offset in seconds. toLong truncates, so a 36-hour history is stored as 1
+        // milliseconds, offset in minutes (as EpgSourceLoader2 and EpgMapLoader read it). toLong truncates, so a 36-hour history is stored as 1
         // day.
         val realmSource = RealmEpgSource(
             epg.id,
@@ -83,7 +83,7 @@ class EpgRepository : ChannelEpgQueryDao {
             epg.playlistId,
             epg.lastRefreshDate.toEpochMilliseconds(),
             epg.refreshInterval.inWholeMilliseconds,
-            epg.offset.inWholeSeconds,
+            epg.offset.inWholeMinutes,
         )
         database.realm.write(upsert(realmSource))
         // The refresh starts only after the upsert above has finished, and it runs on the database

@@ -14,7 +14,7 @@ internal class EpgSourcesLoader(
 ) {
     suspend fun load(): RealmResults<RealmEpgSource> {
         // Copies the songs into a plain list, which is bound as the $0 argument of the IN query.
-        val ids = playlist.songs.toMutableList()
+        val ids = playlist.epg_file_ids.toMutableList()
         return (repo.getDatabase5() as RealmDatabases).dataDatabase
             .query(RealmEpgSource::class, "id IN $0", ids).find()
     }

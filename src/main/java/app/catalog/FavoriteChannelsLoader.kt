@@ -13,10 +13,10 @@ class FavoriteChannelsLoader(
             )
             .find()
 
-        val favoriteChannelIds = userData.map { it.name }
+        val favoriteChannelIds = userData.map { it.internal_channel_id }
             .toList()
 
-        val userDataByChannel = userData.associateBy { it.name }
+        val userDataByChannel = userData.associateBy { it.internal_channel_id }
         return favoriteChannelIds to userDataByChannel
     }
 }

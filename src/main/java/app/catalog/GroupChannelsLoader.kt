@@ -5,7 +5,7 @@ import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import fr.selleren.realmdb.tables.RealmEpg
 import fr.selleren.realmdb.tables.RealmGroup
-import ze.R1
+import io.realm.kotlin.ext.query
 
 class GroupChannelsLoader(
     private val store: RealmChannelRepository,
@@ -15,33 +15,33 @@ class GroupChannelsLoader(
         val epgmapDb = store.runOnIo()
         val group =
             store.getDatabase5().dataDatabase
-                .e(
+                .query(
                     RealmGroup::class,
                     "id == $0",
                     groupId,
-                ).d(1)
-                .c()
-                .a()!!
-        val channels = group.channels.map { it.key }.R1()
+                ).limit(1)
+                .first()
+                .find()!!
+        val channels = group.channels.map { it.label }.toList()
         val realm = store.getDatabase5().dataDatabase
         val channelList =
-            realm.e(
+            realm.query(
                 RealmChannel::class,
                 "internal_id in $0",
                 channels,
-            ).b()
+            ).find()
         val channelUserData =
-            realm.e(
+            realm.query(
                 RealmChannelUserData::class,
                 "internal_channel_id in $0",
                 channels,
-            ).b().associateBy { it.name }
+            ).find().associateBy { it.internal_channel_id }
         return channelList.map { channel ->
-            val epgEntries = epgmapDb[Checks.parseIdentifier(channel.label).sourceId] ?: emptyList()
+            val epgEntries = epgmapDb[Checks.parseIdentifier(channel.label).id] ?: emptyList()
             // The first EPG source holding a current entry for this channel wins.
             var found: RealmEpg? = null
             for (key in epgEntries) {
-                found = EpgCacheHolder.currentEpg[key]?.get(channel.url)
+                found = EpgCacheHolder.currentEpg[key]?.get(channel.epgName)
                 if (found != null) break
             }
             val epg = found?.let { Checks.toEpg(it) }

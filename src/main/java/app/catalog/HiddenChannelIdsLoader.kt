@@ -13,6 +13,6 @@ class HiddenChannelIdsLoader(private val repository: RealmChannelRepository) {
         val db = repository.database as RealmDatabases
         return db.dataDatabase.query(RealmChannelUserData::class, "is_hidden == true")
             .find()
-            .map { it.name }
+            .map { it.internal_channel_id }
     }
 }

@@ -4,6 +4,8 @@
  */
 package app.catalog
 
+import app.movie.toMovie
+import app.movie.toSeries
 import fr.selleren.realmdb.tables.RealmMovie
 import fr.selleren.realmdb.tables.RealmMovieDetails
 import fr.selleren.realmdb.tables.RealmMovieUserData
@@ -22,7 +24,7 @@ internal class MovieSeriesCombiner(
             // Movies are joined on title. A missing key gives null, and an element of the wrong
             // type throws ClassCastException.
             val rm = it as RealmMovie
-            rm.combineMovie(
+            rm.toMovie(
                 ud[rm.title] as RealmMovieUserData?,
                 det[rm.title] as RealmMovieDetails?,
             )
@@ -31,7 +33,7 @@ internal class MovieSeriesCombiner(
         else -> {
             val s = it as RealmSeries
             // Series are joined on uid, and an empty list is always passed as the last argument.
-            s.combineSeries(
+            s.toSeries(
                 ud[s.uid] as RealmSeriesUserData?,
                 det[s.uid] as RealmSeriesDetails?,
                 emptyList(),

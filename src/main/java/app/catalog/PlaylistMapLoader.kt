@@ -1,5 +1,5 @@
 /*
- * Builds a map from each playlist name to a copied list of its songs, covering every playlist in
+ * Builds a map from each playlist id to a copied list of its EPG source ids, covering every playlist in
  * the data database.
  */
 package app.catalog
@@ -13,7 +13,7 @@ internal class PlaylistMapLoader(private val repo: RealmChannelRepository) {
             .query(RealmPlaylist::class, "TRUEPREDICATE").find()
             .toList()
             .associateBy(
-                keySelector = { it.name },
-                valueTransform = { it.songs.toList() },
+                keySelector = { it.uuid },
+                valueTransform = { it.epg_file_ids.toList() },
             )
 }

@@ -34,7 +34,7 @@ internal class RealmMovieRepository : ProfileStore {
 
         return movies.mapNotNull { realmMovie ->
             val userData = savedData[realmMovie.title]
-            if (userData?.watched == true) return@mapNotNull null
+            if (userData?.is_hidden == true) return@mapNotNull null
             realmMovie.toMovie(userData, details[realmMovie.title])
         }
     }

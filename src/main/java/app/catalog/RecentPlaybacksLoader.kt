@@ -1,6 +1,7 @@
 package app.catalog
 
 import fr.selleren.realmdb.tables.RealmChannelUserData
+import io.realm.kotlin.query.Sort
 
 class RecentPlaybacksLoader(
     private val repository: RealmChannelRepository,
@@ -9,11 +10,11 @@ class RecentPlaybacksLoader(
         val realm = repository.database.data
 
         // The 20 most recently played channels whose playback was not deleted.
-        val userData = realm.e(RealmChannelUserData::class, "playback != nil && playback.is_deleted == false")
-            .f("playback.date", ue.c_2.DESCENDING)
-            .d(20)
-            .b()
+        val userData = realm.query(RealmChannelUserData::class, "playback != nil && playback.is_deleted == false")
+            .sort("playback.date", Sort.DESCENDING)
+            .limit(20)
+            .find()
 
-        return userData.map { it.b() }.reversed() to userData.associateBy { it.b() }
+        return userData.map { it.internal_channel_id }.reversed() to userData.associateBy { it.internal_channel_id }
     }
 }

@@ -57,14 +57,14 @@ class UserDataWriter(
                     is Reordering -> Unit
                     is FavoriteStatus -> movieState.favorite = RealmFavorite(action.date.toEpochMilliseconds(), action.favorite)
                     LoadingAction.IDLE -> movieState.playback = RealmPlayback(System.currentTimeMillis(), 0L, 0L, true)
-                    is Visibility -> movieState.watched = !action.visible
+                    is Visibility -> movieState.is_hidden = !action.visible
                     is TmdbDetails -> {
                         val movie = action.item as? Movie ?: return
                         // Fetch details backed by the movie
                         val details = w.query<RealmMovieDetails>("internal_movie_id == $0", item.key).limit(1).first().find() ?: return
-                        details.homepage = merge(movie.visual.logo, details.homepage)
+                        details.homepage = merge(movie.visual.cover, details.homepage)
                         details.backdropPath = merge(movie.visual.backdrop, details.backdropPath)
-                        details.imdbId = merge(movie.visual.cover, details.imdbId)
+                        details.imdbId = merge(movie.visual.logo, details.imdbId)
                         details.overview = merge(movie.description.shortText, details.overview)
                         details.tagline = merge(movie.description.longText, details.tagline)
                         details.budget = firstNonNull(
@@ -110,7 +110,7 @@ class UserDataWriter(
                         episodeState.playback = RealmPlayback(System.currentTimeMillis(), 0L, 0L, true)
                         w.copyToRealm(episodeState, UpdatePolicy.ALL)
                     }
-                    is Visibility -> data.watched = !action.visible
+                    is Visibility -> data.is_hidden = !action.visible
                     is TmdbDetails -> {
                         val series = action.item as? Series ?: return
                         // Fetch details backed by the series

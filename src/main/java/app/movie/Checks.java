@@ -165,4 +165,31 @@ public final class Checks {
     public static Dimension scale(int value) {
         return new Dimension(value);
     }
+
+    // Realm rows to the domain model (RealmMappers.kt), for callers that use the static form.
+
+    /** The key a row of {@code identifier} is stored under, "<playlistId>#<value>". */
+    public static String toInternalId(Identifier identifier) {
+        return IdentifiersKt.toInternalId(identifier);
+    }
+
+    public static String asKey(Identifier identifier) {
+        return IdentifiersKt.toInternalId(identifier);
+    }
+
+    public static Epg toEpg(fr.selleren.realmdb.tables.RealmEpg epg) {
+        return RealmMappersKt.toEpg(epg);
+    }
+
+    public static Channel toChannel(fr.selleren.realmdb.tables.RealmChannel channel, fr.selleren.realmdb.tables.RealmChannelUserData userData, Epg currentEpg) {
+        return RealmMappersKt.toChannel(channel, userData, currentEpg);
+    }
+
+    public static Movie toMovie(fr.selleren.realmdb.tables.RealmMovie movie, fr.selleren.realmdb.tables.RealmMovieUserData userData, fr.selleren.realmdb.tables.RealmMovieDetails details) {
+        return RealmMappersKt.toMovie(movie, userData, details);
+    }
+
+    public static Episode toEpisode(fr.selleren.realmdb.tables.RealmEpisode episode, Identifier series, fr.selleren.realmdb.tables.RealmEpisodeUserData userData) {
+        return RealmMappersKt.toEpisode(episode, series, userData);
+    }
 }

@@ -1,8 +1,9 @@
 package app.sync2
 
-import app.common.playlistIdentifier
+import app.movie.playlistIdentifier
 import app.movie.NumericIdentifierValue
-import app.settings.actions.keyOf
+import app.movie.toInternalId as keyOf
+import fr.selleren.common.entities.nextv_cloud.millis
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import fr.selleren.realmdb.tables.RealmFavorite
@@ -34,8 +35,8 @@ class ChannelFavoritesWriter(
                 val channelData = channelsByKey[key] ?: RealmChannelUserData(null, null, key, false)
 
                 channelData.favorite = RealmFavorite(
-                    lastUpdate = post.date.millis,
-                    isFavorite = post.isFavorite
+                    favoriteId = post.date.millis,
+                    favorite = post.isFavorite
                 )
                 // return updated object
                 channelData

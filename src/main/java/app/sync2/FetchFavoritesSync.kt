@@ -6,7 +6,7 @@ import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.patch
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import app.movie.ContentType
+import io.ktor.http.ContentType
 import io.ktor.http.Url
 import io.ktor.http.contentType
 

@@ -1,9 +1,9 @@
 package app.sync2
 
 import app.logging.Logger
-import app.sync.ModuleLambda
+import app.sync2.SyncRepository.Companion as ModuleLambda
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
-import id.requestOptions
+import io.ktor.client.plugins.timeout as requestOptions
 import io.ktor.client.call.body
 import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.get

@@ -1,8 +1,8 @@
 package app.sync2
 
-import app.core.requestTimeout
+import app.sync2.SyncRepository.Companion.requestTimeout
 import app.logging.Logger
-import com.bumptech.glide.e_2
+import io.ktor.http.Url
 import io.ktor.client.call.body
 import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.plugins.timeout
@@ -19,7 +19,7 @@ internal class LiveUpdateChecker(
                     get {
                         expectSuccess = true
                         timeout(requestTimeout)
-                        url(e_2.a("$baseUrl/liveUpdate"))
+                        url(Url("$baseUrl/liveUpdate"))
                     }
                 }.mapCatching { response -> response.body<String>().toBooleanStrict() }
                 .onFailure { e -> Logger.error("CLOUD_SYNC", "isLiveUpdateEnabled", e) }

@@ -1,8 +1,9 @@
 package app.sync2
 
-import app.common.playlistIdentifier
+import app.movie.playlistIdentifier
 import app.movie.NumericIdentifierValue
-import app.settings.actions.keyOf
+import app.movie.toInternalId as keyOf
+import fr.selleren.common.entities.nextv_cloud.millis
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmFavorite
 import fr.selleren.realmdb.tables.RealmMovieUserData
@@ -17,7 +18,7 @@ class MovieFavoritesWriter(
         // Index stored movie data by key
         val movieFavoritesByKey = realm.query(RealmMovieUserData::class, "TRUEPREDICATE")
             .find()
-            .associateBy { it.title }
+            .associateBy { it.internal_movie_id }
 
         val updatedUserDataList = user.favorites
             // filter type
@@ -34,8 +35,8 @@ class MovieFavoritesWriter(
 
                 // update favorite
                 movieFavData.favorite = RealmFavorite(
-                    lastUpdate = post.date.millis,
-                    isFavorite = post.isFavorite
+                    favoriteId = post.date.millis,
+                    favorite = post.isFavorite
                 )
                 // return updated object
                 movieFavData

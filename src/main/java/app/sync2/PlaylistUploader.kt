@@ -2,15 +2,18 @@ package app.sync2
 
 import app.logging.Logger
 import app.movie.ProviderAccount
-import com.bumptech.glide.e_2
+import io.ktor.http.Url
+import io.ktor.http.contentType
+import app.movie.OneStreamData
+import app.realm.accessors2.ProviderKind
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import io.ktor.client.call.body
 import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import app.movie.ContentType
-import kotlinx.datetime.Instant
+import io.ktor.http.ContentType
+import kotlinx.datetime.Clock.System as Instant
 
 internal class PlaylistUploader(
     private val repository: SyncRepository,
@@ -23,13 +26,13 @@ internal class PlaylistUploader(
                     put {
                         expectSuccess = true
                         authorize(this)
-                        e_2.F(this, ContentType.Application.Json)
-                        url(e_2.a("$baseUrl/playlists"))
+                        contentType(ContentType.Application.Json)
+                        url(Url("$baseUrl/playlists"))
                         setBody(
                             SyncEntities.Playlist(
                                 playlist.id,
                                 playlist.name,
-                                playlist.provider.details().type,
+                                (if (playlist.providerData is OneStreamData) ProviderKind.OneStream else ProviderKind.Xtream).name,
                                 Instant.now(),
                                 Instant.now(),
                             ),

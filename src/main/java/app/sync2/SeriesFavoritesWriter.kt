@@ -1,8 +1,9 @@
 package app.sync2
 
-import app.common.playlistIdentifier
+import app.movie.playlistIdentifier
 import app.movie.NumericIdentifierValue
-import app.settings.actions.keyOf
+import app.movie.toInternalId as keyOf
+import fr.selleren.common.entities.nextv_cloud.millis
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmFavorite
 import fr.selleren.realmdb.tables.RealmSeriesUserData
@@ -18,7 +19,7 @@ class SeriesFavoritesWriter(
         // Index stored series data by key
         val seriesFavoritesByKey = realm.query(RealmSeriesUserData::class, "TRUEPREDICATE")
             .find()
-            .associateBy { it.title }
+            .associateBy { it.internalSeriesId }
 
         // Apply the synced series favorites
         val updatedUserDataList = user.favorites
@@ -35,8 +36,8 @@ class SeriesFavoritesWriter(
 
                 // update favorite
                 seriesFavData.favorite = RealmFavorite(
-                    lastUpdate = post.date.millis,
-                    isFavorite = post.isFavorite
+                    favoriteId = post.date.millis,
+                    favorite = post.isFavorite
                 )
 
                 seriesFavData

@@ -5,17 +5,17 @@ import android.view.View;
 import app.movie.Checks;
 import app.movie.Replay;
 import app.ui.binding.PlayerBaseBinding;
-import cf.Continuation;
-import ef.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the next-episode button only when a replay target is set.
  */
-public final class ControlsVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class ControlsVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Replay $target;
     public final CatchupPlayerFragment this$0;
 

@@ -2,13 +2,13 @@ package catchup.player;
 
 import app.movie.Checks;
 import app.ui.ViewHelpers;
-import cf.Continuation;
-import ef.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ErrorReporter extends SuspendLambda implements Function2 {
+public final class ErrorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
 
     public final CatchupPlayerFragment this$0;

@@ -1,9 +1,9 @@
 package catchup.player;
 
-import cf.Continuation;
-import ef.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FragmentCollector extends ContinuationImpl {
     public CatchupPlayerFragment fragment;

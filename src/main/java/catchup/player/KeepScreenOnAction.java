@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.view.Window;
 
 import app.movie.Checks;
-import cf.Continuation;
-import ef.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import playback.PlaybackState;
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class KeepScreenOnAction extends SuspendLambda implements Function2 {
+public final class KeepScreenOnAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaybackState $state;
     public final CatchupPlayerFragment this$0;
 
@@ -31,7 +31,7 @@ public final class KeepScreenOnAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         Checks.throwOnFailure($result);
-        Unit unit = null;
+        Unit unit = Unit.INSTANCE;
         Activity activity;
         // 128 = FLAG_KEEP_SCREEN_ON
         if (this.$state == PlaybackState.Playing || this.$state == PlaybackState.Buffering) {

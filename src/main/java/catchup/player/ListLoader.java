@@ -1,15 +1,15 @@
 package catchup.player;
 
 import app.movie.Checks;
-import cf.Continuation;
-import ef.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ListLoader extends SuspendLambda implements Function2 {
+public final class ListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final CatchupPlayerFragment this$0;
 

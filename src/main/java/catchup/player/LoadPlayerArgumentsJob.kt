@@ -42,12 +42,12 @@ class LoadPlayerArgumentsJob(
                     null,
                 )
             Replay(
-                programme =
+                /* channel = */
                     repository.source.getCatchupProgramme(
                         it.channelId,
                         RequestMode.CATCHUP,
                     ).getOrThrow(),
-                channelProgramme = it.epg,
+                /* epg = */ it.epg,
             )
         }.onSuccess {
             fragment.replayState.value = it

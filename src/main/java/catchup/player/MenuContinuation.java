@@ -1,7 +1,7 @@
 package catchup.player;
 
-import cf.Continuation;
-import ef.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MenuContinuation extends ContinuationImpl {
     public int label;

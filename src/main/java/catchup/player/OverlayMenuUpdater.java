@@ -8,14 +8,14 @@ import com.google.android.material.button.MaterialButton;
 import app.movie.Checks;
 import app.ui.binding.PlayerBaseBinding;
 import app.vod.details.TrackMenuType;
-import cf.Continuation;
-import ef.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class OverlayMenuUpdater extends SuspendLambda implements Function2 {
+public final class OverlayMenuUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $focusOnFirst;
     public final boolean $hasItems;
     public final String $label;

@@ -4,15 +4,15 @@ import com.google.android.material.button.MaterialButton;
 
 import app.movie.Checks;
 import app.ui.binding.PlayerBaseBinding;
-import cf.Continuation;
-import ef.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import playback.PlaybackState;
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PlayButtonIconUpdater extends SuspendLambda implements Function2 {
+public final class PlayButtonIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaybackState $state;
     public final CatchupPlayerFragment this$0;
 

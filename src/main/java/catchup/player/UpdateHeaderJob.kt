@@ -25,8 +25,8 @@ class UpdateHeaderJob(
 
         (fragment.binding as FragmentVodPlayerBinding?)?.title?.apply {
             text =
-                state.channelProgramme.title + " " +
-                    state.programme.start.toLocalDateTime(TimeZone.currentSystemDefault())
+                state.epg.title + " " +
+                    state.epg.begin.toLocalDateTime(TimeZone.currentSystemDefault())
                         .toJavaLocalDateTime()
                         .format(
                             DateTimeFormatter.ofPattern("EEEE dd MMMM | HH:mm"),

@@ -7,7 +7,7 @@
  */
 package xtream.url
 
-import di.inject
+import app.di.inject
 import app.movie.Channel
 import app.movie.ContentResolver
 import app.movie.Episode
@@ -19,7 +19,7 @@ import app.movie.ProviderData
 import app.movie.Replay
 import playlist.DefaultPlaylistResolver
 import playlist.PlaylistResolver
-import urls.Url
+import okhttp3.HttpUrl as Url
 
 /**
  * an implementation that builds the EPG and stream URLs of a provider

@@ -6,16 +6,17 @@
 package xtream.url
 
 import accounts.AccountLookup
-import datetime.toLocalDateTime
-import di.inject
+import kotlinx.datetime.toLocalDateTime
+import app.di.inject
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.movie.Replay
 import app.movie.XtreamData
 import playlist.PlaylistResolver
 import app.data.VodRepository
-import urls.ModelBuilder
-import urls.Url
+import okhttp3.HttpUrl.Builder as ModelBuilder
+import okhttp3.HttpUrl as Url
+import kotlinx.datetime.toJavaLocalDateTime
 
 /**
  * an implementation that builds the timeshift URL of a replay
@@ -30,7 +31,7 @@ class TimeshiftUrlBuilder : VodRepository {
             val instant = replay.epg.begin.toLocalDateTime(account.providerData.timeZone)
             val title = DateTimeFormatter
                 .ofPattern("yyyy-MM-dd:HH-mm", Locale.FRANCE)
-                .format(instant.instant)
+                .format(instant.toJavaLocalDateTime())
             val startDate: String = title
             // absoluteValue makes the duration positive whatever the order of subtraction;
             // inWholeMinutes later truncates it, so a programme of 90 minutes 30 seconds is sent

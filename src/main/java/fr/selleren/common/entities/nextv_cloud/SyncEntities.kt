@@ -1,9 +1,8 @@
 package fr.selleren.common.entities.nextv_cloud
 
-import cf.times
 import app.movie.Identifier
 import app.movie.NumericIdentifierValue
-import protect.strings.runtime.codec.internal.util.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 
 private val lookupKeys = arrayOf(StringDecoder.decode("HAX-82344664d7c6ff14ac223e8cb3dc4f40"))
 
