@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.HomeHeaderItemBinding
+import app.ui.binding.HomeHeaderBinding as HomeHeaderItemBinding
 
 /**
  * a Home Header view binding inflater

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.injection.InjectionHolder
+import app.di.InjectionHolder
 import app.movie.Episode
 import app.data.DetailsRepository
 import kotlinx.coroutines.CoroutineScope

@@ -1,8 +1,8 @@
 package app.cards;
 
 import app.movie.Checks;
-import app.range.ClosedRange;
-import app.range.IntRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntRange;
 
 public final class SeasonCard {
     public final Number num;
@@ -33,7 +33,7 @@ public final class SeasonCard {
 
     @Override
     public final int hashCode() {
-        return this.episodesRange.hashCode() + (this.num.hashCode() * 31);
+        return this.episodesRange.hashCode() + ((this.num == null ? 0 : this.num.hashCode()) * 31);
     }
 
     @Override

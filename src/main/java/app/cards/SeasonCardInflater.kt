@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.SeasonCardBinding
+import app.ui.binding.AbstractSeasonBinding as SeasonCardBinding
 
 object SeasonCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> SeasonCardBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): SeasonCardBinding {

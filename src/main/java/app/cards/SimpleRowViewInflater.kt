@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.SimpleRowViewBinding
+import app.ui.binding.HorizontalGridBaseBinding as SimpleRowViewBinding
 
 /**
  * simple row binding inflater

@@ -3,7 +3,7 @@ package app.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.VodHeaderActionBinding
+import app.ui.binding.ButtonRootBinding as VodHeaderActionBinding
 import com.zalsavia.ipflix.R
 import com.google.android.material.button.MaterialButton
 

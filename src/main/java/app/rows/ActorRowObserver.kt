@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 class ActorRowObserver(private val row: BaseGridViewHolder) {
     suspend fun observe() {
         row.state.collectLatest {
-            ActorItemCollector(row).collect(it)
+            (it as? card.IdentifiedItem)?.let { item -> ActorItemCollector(row).collect(item) }
         }
     }
 }

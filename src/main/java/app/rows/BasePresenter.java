@@ -1,6 +1,6 @@
 package app.rows;
 
-import app.binder.ItemBinder;
+import app.cards.SimpleRowViewInflater;
 
 /**
  * Base presenter whose item layouts are created by {@link SimpleRowViewInflater}.

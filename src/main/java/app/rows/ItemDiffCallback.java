@@ -14,7 +14,7 @@ import card.RankedCard;
 import card.RegularCard;
 import card.VerticalVod;
 
-public final class ItemDiffCallback extends com.bumptech.glide.e_2 {
+public final class ItemDiffCallback extends androidx.leanback.widget.DiffCallback {
   public final int kind;
 
   public ItemDiffCallback(int kind) {
@@ -23,7 +23,7 @@ public final class ItemDiffCallback extends com.bumptech.glide.e_2 {
   }
 
   @Override
-  public final boolean h(final Object oldValue, final Object newValue) {
+  public final boolean areContentsTheSame(final Object oldValue, final Object newValue) {
     switch (kind) {
       case 0: {
         final CardBase oldItem = (CardBase) oldValue;
@@ -45,7 +45,7 @@ public final class ItemDiffCallback extends com.bumptech.glide.e_2 {
           same = Checks.areEqual(newItem, oldItem);
         } else {
           if (!(oldItem instanceof VerticalVod)) {
-            throw new androidx.fragment.app.x_2((Object) null);
+            throw new kotlin.NoWhenBranchMatchedException();
           }
           same = Checks.areEqual(newItem, oldItem);
         }
@@ -62,7 +62,7 @@ public final class ItemDiffCallback extends com.bumptech.glide.e_2 {
   }
 
   @Override
-  public final boolean i(final Object oldValue, final Object newValue) {
+  public final boolean areItemsTheSame(final Object oldValue, final Object newValue) {
     switch (kind) {
       case 0: {
         final CardBase oldItem = (CardBase) oldValue;
@@ -106,7 +106,7 @@ public final class ItemDiffCallback extends com.bumptech.glide.e_2 {
             }
           } else {
             if (!(oldItem instanceof VerticalVod)) {
-              throw new androidx.fragment.app.x_2((Object) null);
+              throw new kotlin.NoWhenBranchMatchedException();
             }
             if (!(newItem instanceof VerticalVod)) {
               return false;
@@ -129,7 +129,7 @@ public final class ItemDiffCallback extends com.bumptech.glide.e_2 {
           }
         } else {
           if (!(oldItem instanceof PagedList)) {
-            throw new androidx.fragment.app.x_2((Object) null);
+            throw new kotlin.NoWhenBranchMatchedException();
           }
           if (!(newItem instanceof PagedList) || newItem.getId() != oldItem.getId()) {
             return false;

@@ -1,6 +1,6 @@
 package app.rows;
 
-import adapters.ItemBinder;
+
 
 public final class LiveItemBinder extends ItemBinder {
 

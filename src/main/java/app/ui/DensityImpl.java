@@ -1,11 +1,10 @@
 package app.ui;
 
-import h2.o0_2;
-import mc.i_2;
-import mc.j_2;
-import mc.m0_2;
+import android.content.Context;
+import app.movie.Dimension;
+import kotlin.math.MathKt;
 
-public final class DensityImpl implements i_2 {
+public final class DensityImpl {
     public final float density;
     public final float fontScale;
 
@@ -14,22 +13,37 @@ public final class DensityImpl implements i_2 {
         this.fontScale = fontScale;
     }
 
-    public final int toRoundedPx(j_2 receiver) {
+    public final int toRoundedPx(Dimension receiver) {
         float px = toPxFloat(receiver);
-        return Float.isInfinite(px) ? Integer.MAX_VALUE : o0_2.p0(px);
+        return Float.isInfinite(px) ? Integer.MAX_VALUE : MathKt.roundToInt(px);
     }
 
-    public final float toPxFloat(j_2 receiver) {
-        return this.density * receiver.a;
+    public final float toPxFloat(Dimension receiver) {
+        return this.density * receiver.value;
     }
 
     // The unit type sits in the upper 32 bits of the packed value, the float value in the lower 32 bits.
     public final float toPxFromSp(long textUnit) {
-        if (m0_2.a[(int) ((0xff00000000L & textUnit) >>> 32)].a != 4294967296L) {
+        if ((0xff00000000L & textUnit) != 4294967296L) {
             throw new IllegalStateException("Only Sp can convert to Px");
         }
         float value = Float.intBitsToFloat((int) (textUnit & 0xffffffffL));
         return this.density * (this.fontScale * value);
+    }
+
+    /** The metrics of the given context's screen. */
+    public static DensityImpl of(Context context) {
+        return new DensityImpl(context.getResources().getDisplayMetrics().density, context.getResources().getConfiguration().fontScale);
+    }
+
+    /** The length in whole pixels (same as toRoundedPx). */
+    public final int scale(Dimension receiver) {
+        return toRoundedPx(receiver);
+    }
+
+    /** A packed sp text size (see toPxFromSp) in pixels. */
+    public final float spToPx(long textUnit) {
+        return toPxFromSp(textUnit);
     }
 
     public boolean equals(Object obj) {

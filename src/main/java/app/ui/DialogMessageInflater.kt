@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.DialogMessageBinding
+import app.ui.binding.DualButtonDialogBinding as DialogMessageBinding
 
 object DialogMessageInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogMessageBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogMessageBinding =

@@ -2,24 +2,24 @@ package app.ui
 
 import androidx.activity.ComponentDialog
 import androidx.viewbinding.ViewBinding
-import app.databinding.DialogInputBinding
+import app.ui.binding.ButtonDialogBaseBinding as DialogInputBinding
 
-class InputDialogFragment : BindingDialogFragment(DialogInputInflater) {
+class InputDialogFragment : BindingDialogFragment<DialogInputBinding>(DialogInputInflater) {
     companion object {
         const val DEFAULT_ID = 0x00
     }
 
     var onDismissListener: Function1<String, Unit>? = null
 
-    override fun onDialogCreated(binding: ViewBinding, dialog: ComponentDialog) {
+    override fun onDialogCreated(binding: DialogInputBinding, dialog: ComponentDialog) {
         val binding = binding as DialogInputBinding
-        binding.title.text = requireArguments().getString("title")
-        binding.input.setText(requireArguments().getString("value"))
-        binding.cancelButton.setOnClickListener {
+        binding.titleView.text = requireArguments().getString("title")
+        binding.inputField.setText(requireArguments().getString("value"))
+        binding.firstButton.setOnClickListener {
             dismiss()
         }
-        binding.okButton.setOnClickListener {
-            onDismissListener?.invoke(binding.input.text.toString())
+        binding.secondButton.setOnClickListener {
+            onDismissListener?.invoke(binding.inputField.text.toString())
             dismiss()
         }
     }

@@ -15,8 +15,8 @@ class RepeatKeyFilterListener(
 
         // only a release that follows a press of the same key is forwarded,
         // every other event is consumed
-        if (previousKey != null && isKeyDown(previousKey)) {
-            if (isKeyUp(event) && previousKey.keyCode == event.keyCode)
+        if (previousKey != null && previousKey.isActionDown) {
+            if (event.isActionUp && previousKey.keyCode == event.keyCode)
                 return onEvent(event)
             return true
         }

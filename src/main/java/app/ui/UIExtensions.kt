@@ -1,3 +1,6 @@
+@file:JvmName("ViewHelpers")
+@file:JvmMultifileClass
+
 package app.ui
 
 import android.app.Activity
@@ -59,16 +62,10 @@ import screens.ScreenFragment
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-val appLifecycle = ProcessLifecycleOwner.get()
-
-val lifecycleScope = appLifecycle.lifecycleScope
-
 val bufferPool: () -> Unit = { }
 
 val isAndroid12Plus =
     Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-
-val uiScope = MutableStateFlow<Any?>(null)
 
 fun BindingFragment.showInfoDialog(
     title: String = getString(R.string.information),
@@ -98,13 +95,6 @@ fun BindingFragment.showInfoDialog(
         add(InfoDialogFragment::class.java, args, "Info Dialog")
         setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
     }
-}
-
-fun createScreenMetrics(context: Context): DensityImpl {
-    return DensityImpl(
-        context.resources.displayMetrics.density,
-        context.resources.configuration.fontScale
-    )
 }
 
 fun MediaInfo?.asHeaderItems(): List<HeaderItem> {
@@ -191,11 +181,6 @@ fun MediaItem.toTitleItem(): VerticalVod {
     )
 }
 
-@ColorInt
-fun @receiver:ColorInt Int.withAlpha(p: Float): Int {
-    return ColorUtils.setAlphaComponent(this, (p * 255).toInt().coerceIn(0, 255))
-}
-
 fun View.addOnFocusChangeListener(listener: (Boolean) -> Unit) {
     val wrapped = FocusChangeListener(this, listener)
     wrapped.onFocusChange(null, false)
@@ -239,11 +224,6 @@ fun PlayerController.handleRemoteKey(event: KeyEvent) {
     }
 }
 
-val KeyEvent.isActionDown: Boolean
-    get() = action == KeyEvent.ACTION_DOWN
-val KeyEvent.isActionUp: Boolean
-    get() = action == KeyEvent.ACTION_UP
-
 fun AppCompatImageView.loadImage(
     url: String,
     builder: ImageRequest.Builder.() -> Unit
@@ -285,12 +265,6 @@ val ShortcutAction.localizedName: String
         }
     }
 
-suspend fun <T> withMainContext(
-    block: suspend CoroutineScope.() -> T
-) = withContext(Dispatchers.Main, block)
-
-fun View.findFragment(): Fragment? = runCatching { FragmentManager.findFragment<Fragment>(this) }.getOrNull()
-
 // Runs the block on the next frame of the view and resumes once it has run
 suspend fun <T : ViewGroup> T.suspendUntilLayout(block: T.() -> Unit) {
     suspendCancellableCoroutine<Unit> { continuation ->
@@ -309,35 +283,9 @@ suspend fun <T : ViewGroup> T.suspendUntilLayout(block: T.() -> Unit) {
     }
 }
 
-fun View.postAction(action: (View) -> Unit) {
-    post { action(this) }
-}
-
 fun <T : View> Activity.requireActivity(id: Int): T = ActivityCompat.requireViewById(this, id)
-
-fun LinearProgressIndicator.setProgressCompat(value: Int) {
-    when {
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> setProgress(value, true)
-        else -> setProgress(value)
-    }
-}
 
 fun ScreenFragment.showError(error: Throwable) = showInfoDialog(
     title = getString(R.string.an_error_occured, ""),
     message = error.localizedMessage.orEmpty()
 )
-
-fun postResult(block: () -> Any?) {
-    uiScope.value = block()
-}
-
-// Emits each time the adapter reports a change
-fun ObjectAdapter.observeItems(): Flow<Unit> = callbackFlow {
-    val observer = object : ObjectAdapter.DataObserver() {
-        override fun onChanged() {
-            trySend(Unit)
-        }
-    }
-    registerObserver(observer)
-    awaitClose { unregisterObserver(observer) }
-}

@@ -3,8 +3,7 @@ package app.ui
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AppLogger
-import app.common.logError
+import app.logging.Logger as AppLogger
 import kotlinx.coroutines.channels.ProducerScope
 
 class ViewHolderAttachListener(
@@ -21,7 +20,7 @@ class ViewHolderAttachListener(
             scope.trySend(viewHolder).getOrThrow()
         }.onFailure {
             if (it !is NullPointerException) {
-                AppLogger.logError(message = "Failed to send a viewholder", throwable = it)
+                AppLogger.error(message = "Failed to send a viewholder", throwable = it)
             }
         }
     }

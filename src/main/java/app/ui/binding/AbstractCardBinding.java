@@ -25,4 +25,8 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
         this.subtitle = subtitle;
         this.title = title;
     }
+
+    public static AbstractCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.actor_card, parent, attachToParent, null);
+    }
 }

@@ -21,4 +21,8 @@ public abstract class AbstractSeasonBinding extends ViewDataBinding {
         this.card = card;
         this.season = season;
     }
+
+    public static AbstractSeasonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.season_card, parent, attachToParent, null);
+    }
 }

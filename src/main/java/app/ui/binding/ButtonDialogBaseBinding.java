@@ -28,4 +28,8 @@ public abstract class ButtonDialogBaseBinding extends ViewDataBinding {
         this.secondButton = submitButton;
         this.titleView = titleView;
     }
+
+    public static ButtonDialogBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.dialog_input, parent, attachToParent, null);
+    }
 }

@@ -25,4 +25,8 @@ public abstract class DualButtonDialogBinding extends androidx.databinding.ViewD
         this.negativeButton = negativeButton;
         this.messageText = messageText;
     }
+
+    public static DualButtonDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.dialog_message, parent, attachToParent, null);
+    }
 }

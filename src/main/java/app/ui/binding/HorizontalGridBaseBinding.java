@@ -25,4 +25,8 @@ public abstract class HorizontalGridBaseBinding extends ViewDataBinding {
         this.root = root;
         this.titleView = titleView;
     }
+
+    public static HorizontalGridBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.simple_row_view, parent, attachToParent, null);
+    }
 }

@@ -30,4 +30,8 @@ public abstract class PosterCardBaseBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }
+
+    public static PosterCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.pending_vod_card, parent, attachToParent, null);
+    }
 }

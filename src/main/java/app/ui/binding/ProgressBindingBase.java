@@ -31,4 +31,8 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.detailView = detailView;
     }
+
+    public static ProgressBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.episode_card, parent, attachToParent, null);
+    }
 }

@@ -18,4 +18,8 @@ public abstract class TextOnlyBindingBase extends ViewDataBinding {
         super(o, view, 0);
         this.titleView = titleView;
     }
+
+    public static TextOnlyBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.vod_details_footer, parent, attachToParent, null);
+    }
 }

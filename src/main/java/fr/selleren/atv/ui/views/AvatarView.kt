@@ -12,21 +12,21 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.CardTextBindingBase
 import com.zalsavia.ipflix.R
 import com.zalsavia.ipflix.mobile.TouchControls
-import protect.runtime.strings.crypto.decoder.support.StringDecryptor
-import app.websocket.stomp.ScaleAware
-import uikit.ScreenMetrics
-import uikit.ScreenMetricsProvider
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
+import app.ui.ScaleAware
+import app.ui.DensityImpl as ScreenMetrics
+import app.ui.DensityImpl as ScreenMetricsProvider
 
 public class AvatarView public constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), ScaleAware {
     public val scaleInfo: ScreenMetrics = ScreenMetricsProvider.of(context)
 
     public val binding: CardTextBindingBase
     init {
-        binding = e_2.i0(LayoutInflater.from(context), R.layout.view_avatar, this, true, null) as CardTextBindingBase
+        binding = DataBindingUtil.inflate<CardTextBindingBase>(LayoutInflater.from(context), R.layout.view_avatar, this, true, null) as CardTextBindingBase
         clipChildren = false
         clipToPadding = false
         isFocusable = true

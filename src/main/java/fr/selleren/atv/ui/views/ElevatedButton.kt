@@ -12,12 +12,12 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zalsavia.ipflix.R
 import com.google.android.material.button.MaterialButton
-import compat.ResourceCompat
-import protect.runtime.strings.crypto.decoder.support.StringDecryptor
-import app.websocket.stomp.ScaleAware
-import uikit.ScreenMetrics
-import uikit.ScreenMetricsProvider
-import util.Checks
+import androidx.core.content.ContextCompat as ResourceCompat
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
+import app.ui.ScaleAware
+import app.ui.DensityImpl as ScreenMetrics
+import app.ui.DensityImpl as ScreenMetricsProvider
+import app.movie.Checks
 
 public class ElevatedButton public constructor(context: Context, attrs: AttributeSet?) : MaterialButton(context, attrs, R.attr.materialButtonStyle), ScaleAware {
     public val scaleInfo: ScreenMetrics = ScreenMetricsProvider.of(context)

@@ -18,10 +18,10 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import protect.runtime.strings.crypto.decoder.support.StringDecryptor
-import app.websocket.stomp.ScaleAware
-import uikit.ScreenMetrics
-import uikit.ScreenMetricsProvider
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
+import app.ui.ScaleAware
+import app.ui.DensityImpl as ScreenMetrics
+import app.ui.DensityImpl as ScreenMetricsProvider
 
 public class FadingEdgeLayout public constructor(context: Context, attrs: AttributeSet?) :
     LinearLayoutCompat(context, attrs, 0),
@@ -89,7 +89,7 @@ public class FadingEdgeLayout public constructor(context: Context, attrs: Attrib
         invalidate()
     }
 
-    public override fun draw(canvas: Canvas?) {
+    public override fun draw(canvas: Canvas) {
         super.draw(canvas)
         canvas ?: return
         // The mask is drawn after super.draw, so it covers the background, the children and the

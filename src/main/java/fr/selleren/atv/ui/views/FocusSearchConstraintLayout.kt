@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalsavia.ipflix.R
-import protect.runtime.strings.crypto.decoder.support.StringDecryptor
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 
 public class FocusSearchConstraintLayout public constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     /**

@@ -9,12 +9,10 @@ package fr.selleren.atv.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.leanback.widget.HorizontalGridView
-import flows.FlowUtils
-import focus.GridHost
-import listeners.UnhandledKeyListener
-import protect.runtime.strings.crypto.decoder.support.StringDecryptor
-import app.flow2.MutableState
-import app.flow2.ReadableState
+import kotlinx.coroutines.flow.MutableStateFlow
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
+import kotlinx.coroutines.flow.MutableStateFlow as MutableState
+import kotlinx.coroutines.flow.StateFlow as ReadableState
 import app.ui.Direction
 
 public class HorizontalGrid public constructor(context: Context, attrs: AttributeSet?) :
@@ -24,14 +22,16 @@ public class HorizontalGrid public constructor(context: Context, attrs: Attribut
      * This is readable outside the class, but setNumRows writes to it by casting it to
      * MutableState.
      */
-    public lateinit var columnCountFlow: ReadableState
+    public lateinit var columnCountFlow: ReadableState<Int>
 
     public val columnsCount: Int
-        get() = g1?.U ?: 1
+        get() = if (::columnCountFlow.isInitialized) columnCountFlow.value else 1
 
     override fun setNumRows(numRows: Int) {
         super.setNumRows(numRows)
-        (columnCountFlow as MutableState).setValue(numRows)
+        // The leanback constructor sets the count from the XML before this class is initialised.
+        if (!::columnCountFlow.isInitialized) initColumnCountFlow()
+        (columnCountFlow as MutableState<Int>).value = numRows
     }
 
     public fun setOnExitListener(listener: (Direction) -> Unit) {
@@ -47,7 +47,7 @@ public class HorizontalGrid public constructor(context: Context, attrs: Attribut
 
     public override fun initColumnCountFlow() {
         // The state starts at 1, which is the same default that columnsCount uses.
-        columnCountFlow = FlowUtils.createState(1)
+        columnCountFlow = MutableStateFlow(1)
     }
 
     public companion object {

@@ -13,8 +13,7 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalsavia.ipflix.mobile.PlayerTouch
 import com.zalsavia.ipflix.mobile.TouchControls
-import focus.KeyHandler
-import protect.runtime.strings.crypto.decoder.support.StringDecryptor
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 
 public class InterceptorConstraintLayout public constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     public var dispatcherInterceptor: KeyHandler? = null

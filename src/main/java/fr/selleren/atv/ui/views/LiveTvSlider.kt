@@ -10,13 +10,12 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
-import dimens.dp
-import metrics.DpLength
-import metrics.ScaleAware
-import obfuscation.runtime.text.codec.core.decoder.StringDecoder
-import theme.getColorFromAttr
-import viewkit.createScreenMetrics
-import viewkit.isActionDown
+import app.movie.dp
+import app.movie.Dimension as DpLength
+import app.ui.ScaleAware
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import app.ui.createScreenMetrics
+import app.ui.isActionDown
 import kotlin.time.Duration
 
 class LiveTvSlider(context: Context, attrs: AttributeSet?) : View(context, attrs, 0, 0), ScaleAware {

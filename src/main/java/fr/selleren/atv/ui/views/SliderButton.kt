@@ -11,11 +11,12 @@ import app.ui.binding.SingleTextBinding2
 import com.zalsavia.ipflix.R
 import com.zalsavia.ipflix.mobile.TouchControls
 import com.google.android.material.card.MaterialCardView
-import dimens.dp
-import metrics.ScaleAware
+import app.movie.dp
+import app.ui.ScaleAware
 import app.ui.Direction
-import viewkit.createScreenMetrics
-import viewkit.isActionDown
+import app.ui.createScreenMetrics
+import app.ui.isActionDown
+import androidx.databinding.DataBindingUtil
 
 class SliderButton(context: Context, attrs: AttributeSet?) :
     MaterialCardView(context, attrs, R.attr.materialButtonStyle), ScaleAware {
@@ -33,7 +34,7 @@ class SliderButton(context: Context, attrs: AttributeSet?) :
         isFocusable = true
         TouchControls.configure(this)
         descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-        binding = SingleTextBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.slider_button, this, true)
         onEvent = {}
     }
 

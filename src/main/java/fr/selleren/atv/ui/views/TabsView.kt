@@ -10,16 +10,15 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
-import bi.ReadableState
-import cf.FlowUtils
+import kotlinx.coroutines.flow.StateFlow as ReadableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.zalsavia.ipflix.R
 import com.zalsavia.ipflix.mobile.TouchControls
-import dc.HomeScreenState
-import dc.TabPosition
-import app.ui.ViewHelpers
+import com.google.android.material.color.MaterialColors
 import app.movie.Checks
-import mc.ScaleAware
-import strings.runtime.core.internal.codec.support.StringDecoder
+import app.ui.ScaleAware
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import app.ui.DensityImpl
 
 /**
  * A horizontal tab bar with animated selection indicator.
@@ -64,11 +63,11 @@ class TabsView(
     private var indicatorWidth = 0f
     private var indicatorAlpha = 0f
     private var contentWidth = 0f
-    private val selectedTabState = FlowUtils.createState<HomeScreenState?>(null)
+    private val selectedTabState = MutableStateFlow<HomeScreenState?>(null)
 
     val selectedTab: ReadableState<HomeScreenState?> get() = selectedTabState
 
-    private val displayScale = ViewHelpers.createScreenMetrics(context)
+    private val displayScale = DensityImpl.of(context)
 
     init {
         isSaveEnabled = true
@@ -77,9 +76,9 @@ class TabsView(
         setWillNotDraw(false)
     }
 
-    val density: Float get() = displayScale.density
+    override val density: Float get() = displayScale.density
 
-    val fontScale: Float get() = displayScale.fontScale
+    override val fontScale: Float get() = displayScale.fontScale
 
     /**
      * Precomputed tab positions updated when tabs change.
@@ -88,7 +87,7 @@ class TabsView(
     private var tabPositions: List<TabPosition> = emptyList()
     private val textPaint =
         Paint().apply {
-            color = FlowUtils.resolveColor(this@TabsView, R.attr.colorOnBackground)
+            color = MaterialColors.getColor(this@TabsView, R.attr.colorOnBackground)
             // 16sp as a packed text unit: raw float bits with the sp unit flag in the high word
             textSize = scaleSp((16f.toRawBits().toLong() and 0xffffffffL) or 0x100000000L)
             flags = Paint.ANTI_ALIAS_FLAG or Paint.LINEAR_TEXT_FLAG
@@ -97,14 +96,14 @@ class TabsView(
     private val backgroundPaint =
         Paint().apply {
             flags = Paint.ANTI_ALIAS_FLAG
-            color = FlowUtils.resolveColor(this@TabsView, R.attr.colorOnBackground)
+            color = MaterialColors.getColor(this@TabsView, R.attr.colorOnBackground)
         }
 
     private val tabSpacing = displayScale.toPxFloat(Checks.dp(56))
     private val indicatorPadding = displayScale.toPxFloat(Checks.dp(16))
 
-    private val backgroundColor = FlowUtils.resolveColor(this, android.R.attr.colorBackground)
-    private val unselectedColor = FlowUtils.resolveColor(this, R.attr.colorOnBackground)
+    private val backgroundColor = MaterialColors.getColor(this, android.R.attr.colorBackground)
+    private val unselectedColor = MaterialColors.getColor(this, R.attr.colorOnBackground)
     private val leftAligned = tag == LEFT_ALIGNED
 
     /**
@@ -208,7 +207,7 @@ class TabsView(
     /**
      * Draw tabs with centering and selected indicator.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
 

@@ -3,12 +3,10 @@ package fr.selleren.atv.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.leanback.widget.VerticalGridView
-import bi.MutableState
-import bi.ReadableState
-import cf.FlowUtils
-import dc.DownloadRequest
+import kotlinx.coroutines.flow.MutableStateFlow as MutableState
+import kotlinx.coroutines.flow.StateFlow as ReadableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.Direction
-import r6.UnhandledKeyListener
 
 /**
  * A [VerticalGridView] that publishes its column count as a state.
@@ -18,7 +16,7 @@ class VerticalGrid
         context: Context,
         attrs: AttributeSet?,
     ) : VerticalGridView(context, attrs, 0),
-        DownloadRequest {
+        GridHost {
         lateinit var columnCountFlow: ReadableState<Int>
 
         /**
@@ -45,14 +43,16 @@ class VerticalGrid
             )
         }
 
-        val columnsCount: Int get() = mLayoutManager?.U ?: 1
+        val columnsCount: Int get() = if (::columnCountFlow.isInitialized) columnCountFlow.value else 1
 
         override fun setNumColumns(numColumns: Int) {
             super.setNumColumns(numColumns)
+            // The leanback constructor sets the count from the XML before this class is initialised.
+            if (!::columnCountFlow.isInitialized) resetColumnCount()
             (columnCountFlow as MutableState<Int>).value = numColumns
         }
 
         override fun resetColumnCount() {
-            columnCountFlow = FlowUtils.createState(1)
+            columnCountFlow = MutableStateFlow(1)
         }
     }

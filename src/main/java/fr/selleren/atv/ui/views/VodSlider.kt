@@ -11,23 +11,22 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import cf.FlowUtils
+import com.google.android.material.color.MaterialColors
 
 import com.zalsavia.ipflix.R
 
 import app.ui.DensityImpl
-import app.ui.ViewHelpers
+import app.ui.isActionDown
 
 import app.movie.Checks
 
-import mc.DimenRes
-import mc.ScaleAware
+import app.movie.Dimension as DimenRes
+import app.ui.ScaleAware
 
-import q2.CollectionUtils
 
-import protection.strings.runtime.support.codec.decoding.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 
-import wh.Duration
+import kotlin.time.Duration
 
 /**
  * Simple slider for video playback allowing seeking.
@@ -55,7 +54,7 @@ class VodSlider(
     }
 
     val dimensions: DensityImpl =
-        ViewHelpers.createScreenMetrics(context)
+        DensityImpl.of(context)
 
     /* ****************************************************************************************** */
     /* Appearance                                                                                 */
@@ -117,11 +116,11 @@ class VodSlider(
     }
 
     private val backgroundPaint = Paint().apply {
-        color = FlowUtils.themeColor(this@VodSlider, R.attr.colorSurface)
+        color = MaterialColors.getColor(this@VodSlider, R.attr.colorSurface)
     }
 
     private val progressPaint = Paint().apply {
-        color = FlowUtils.themeColor(this@VodSlider, R.attr.colorOnSurface)
+        color = MaterialColors.getColor(this@VodSlider, R.attr.colorOnSurface)
     }
 
     private val trackOffset = getDimensionSize(Checks.dim(8)).toFloat()
@@ -203,20 +202,19 @@ class VodSlider(
             previousKey != null && (
                 previousKey.keyCode == KeyEvent.KEYCODE_DPAD_LEFT ||
                 previousKey.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
-            ) && ViewHelpers.isActionDown(previousKey) && ViewHelpers.isActionDown(event)
+            ) && previousKey.isActionDown && event.isActionDown
         ) keyCount + 1 else 0
 
         return when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_LEFT ->
                 true.also {
-                    if (ViewHelpers.isActionDown(event)) {
+                    if (event.isActionDown) {
                         if (!seeking) {
                             userPosition = playbackPosition
                         }
 
                         seeking = true
-                        userPosition = CollectionUtils.coerceAtLeast(
-                            userPosition - totalDuration.seekStep(),
+                        userPosition = (userPosition - totalDuration.seekStep()).coerceAtLeast(
                             Duration.ZERO
                         )
 
@@ -228,14 +226,13 @@ class VodSlider(
 
             KeyEvent.KEYCODE_DPAD_RIGHT ->
                 true.also {
-                    if (ViewHelpers.isActionDown(event)) {
+                    if (event.isActionDown) {
                         if (!seeking) {
                             userPosition = playbackPosition
                         }
 
                         seeking = true
-                        userPosition = CollectionUtils.coerceAtMost(
-                            userPosition + totalDuration.seekStep(),
+                        userPosition = (userPosition + totalDuration.seekStep()).coerceAtMost(
                             totalDuration
                         )
 
