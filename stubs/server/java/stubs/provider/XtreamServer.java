@@ -138,13 +138,18 @@ public final class XtreamServer {
     // ---- Xtream Codes player_api.php: ids are numbers, other numbers mostly strings, dates epoch seconds, as panels send them
 
     /**
-     * Wrong credentials: the login call answers 200 with {"user_info":{"auth":0}} (what the app checks), and any
-     * action answers 401 with that same body, as a panel that refuses the line does.
+     * Wrong credentials: the login call answers 200 with the login's shape and "auth":0 (what the app checks), and
+     * any action answers 401 with {"user_info":{"auth":0}}, as a panel that refuses the line does.
      */
     private void playerApi() throws IOException {
         JsonObject a = account(q.get("username"), q.get("password"));
         String action = q.getOrDefault("action", "");
-        if (a == null) { Stub.json(ex, action.isEmpty() ? 200 : 401, map("user_info", map("auth", 0))); return; }
+        if (a == null) {
+            Stub.json(ex, action.isEmpty() ? 200 : 401, action.isEmpty()
+                    ? map("user_info", map("username", q.get("username"), "password", q.get("password"), "auth", 0), "server_info", serverInfo())
+                    : map("user_info", map("auth", 0)));
+            return;
+        }
         String catId = q.get("category_id");
         Object body = switch (action) {
             case "" -> login(a);
@@ -162,17 +167,21 @@ public final class XtreamServer {
     }
 
     private Object login(JsonObject a) {
-        ZonedDateTime now = ZonedDateTime.now(zone);
         return map("user_info", map("username", str(a, "username"), "password", str(a, "password"), "message", "",
                         "auth", 1, "status", active(a) ? "Active" : "Expired",
                         "exp_date", str(a, "exp_date") == null ? null : String.valueOf(epoch(str(a, "exp_date"))),
                         "is_trial", String.valueOf(num(a, "is_trial")), "active_cons", "0",
                         "created_at", String.valueOf(epoch(str(a, "created_at"))),
                         "max_connections", String.valueOf(num(a, "max_connections")), "allowed_output_formats", formats(a)),
-                // No TLS here: https_port repeats the port and server_protocol is always http.
-                "server_info", map("url", host, "port", port, "https_port", port, "server_protocol", "http", "rtmp_port", "",
-                        "timezone", zone.getId(), "timestamp_now", now.toEpochSecond(),
-                        "time_now", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+                "server_info", serverInfo());
+    }
+
+    /** No TLS here: https_port repeats the port and server_protocol is always http. */
+    private Object serverInfo() {
+        ZonedDateTime now = ZonedDateTime.now(zone);
+        return map("url", host, "port", port, "https_port", port, "server_protocol", "http", "rtmp_port", "",
+                "timezone", zone.getId(), "timestamp_now", now.toEpochSecond(),
+                "time_now", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
     }
 
     private Map<String, Object> xtLive(JsonObject c) {
