@@ -20,12 +20,15 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.singleton
+import org.robolectric.RobolectricTestRunner
 import stubs.provider.XtreamServer
 
 /** Testing an Xtream account (J03) against the panel stand-in: `auth == 1`, expiry, time zone, formats. */
+@RunWith(RobolectricTestRunner::class)
 class XtreamAuthenticatorTest {
     companion object {
         private lateinit var panel: HttpServer
