@@ -6,7 +6,7 @@ import app.movie.Movie
 import app.movie.Series
 import app.settings.actions.FilterNames
 import app.sync2.NameCleaner
-import app.util.Lists
+import app.json.Lists
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 import kotlinx.datetime.TimeZone

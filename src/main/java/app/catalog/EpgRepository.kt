@@ -10,7 +10,7 @@ package app.catalog
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.common.FetchMode
+import app.data.FetchMode
 import app.common.escape
 import app.data.ChannelEpgQueryDao
 import app.data.ChannelProvider
@@ -19,8 +19,8 @@ import app.di.injection
 import app.movie.Epg
 import app.movie.EpgSource
 import app.movie.Identifier
-import app.store.upsert
-import app.util.withRealm
+import app.catalog.upsert
+import app.catalog.withRealm
 import fr.selleren.realmdb.RealmDatabase
 import fr.selleren.realmdb.databaseDispatcher
 import fr.selleren.realmdb.epgSourceDeletion
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import org.kodein.di.direct
 import org.kodein.di.instance
 
-class EpgRepository : ChannelEpgQueryDao {
+class EpgRepository : EpgStore {
 
     val database: RealmDatabase by injection.instance()
 
@@ -78,7 +78,7 @@ class EpgRepository : ChannelEpgQueryDao {
         val realmSource = RealmEpgSource(
             epg.id,
             epg.name,
-            epg.url.value,
+            epg.url.toString(),
             epg.history.toLong(DurationUnit.DAYS),
             epg.playlistId,
             epg.lastRefreshDate.toEpochMilliseconds(),
@@ -100,7 +100,7 @@ class EpgRepository : ChannelEpgQueryDao {
          * Process-wide owner whose lifecycle scope runs the cache load.
          */
         @JvmField
-        val lifecycleOwner: ProcessLifecycleOwner
+        val lifecycleOwner: androidx.lifecycle.LifecycleOwner
 
         init {
             // The cache is filled on its own thread as soon as the class is loaded.

@@ -4,22 +4,23 @@ import fr.selleren.realmdb.tables.RealmEpgSource
 import app.movie.EpgSource
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class EpgSourceLoader2(
     private val repository: EpgRepository,
     private val request: EpgSource,
 ) {
-    public suspend fun load() = repository.database.data.let { realm ->
-        realm.e(RealmEpgSource::class, "id == $0", request.id).d(1).c().a()!!.let { source ->
+    public suspend fun load() = repository.database.realm.let { realm ->
+        realm.query(RealmEpgSource::class, "title == $0", request.id).first().find()!!.let { source ->
             EpgSource(
-                source.b(),
-                source.d(),
-                xh.a_2.i(source.h()),
-                source.a().toDuration(DurationUnit.DAYS),
-                hi.d_2.Companion.a(source.c()),
-                source.f().toDuration(DurationUnit.MILLISECONDS),
-                source.g(),
-                source.e().toDuration(DurationUnit.MINUTES),
+                source.title,
+                source.group,
+                source.country.toHttpUrl(),
+                source.startTime.toDuration(DurationUnit.DAYS),
+                kotlinx.datetime.Instant.fromEpochMilliseconds(source.endTime),
+                source.duration.toDuration(DurationUnit.MILLISECONDS),
+                source.url,
+                source.channelNumber.toDuration(DurationUnit.MINUTES),
             )
         }
     }

@@ -12,23 +12,23 @@ class EpisodeLoader(
 ) {
     fun load(): Any {
         val episode = store.getDatabase4().dataDatabase
-            .e(
+            .query(
                 RealmEpisode::class,
                 "internal_id == $0",
                 FilterNames.toInternalId(episodeKey),
             )
-            .d(1)
-            .c()
-            .a()!!
+            .limit(1)
+            .first()
+            .find()!!
         val userData = store.getDatabase4().dataDatabase
-            .e(
+            .query(
                 RealmEpisodeUserData::class,
                 "internal_episode_id == $0",
                 FilterNames.toInternalId(episodeKey),
             )
-            .d(1)
-            .c()
-            .a()
-        return Checks.toEpisode(episode, Checks.parseIdentifier(episode.summary), userData)
+            .limit(1)
+            .first()
+            .find()
+        return Checks.toEpisode(episode, Checks.parseIdentifier(episode.internal_series_id), userData)
     }
 }

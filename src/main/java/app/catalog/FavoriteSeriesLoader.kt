@@ -3,7 +3,7 @@ package app.catalog
 import fr.selleren.realmdb.tables.RealmSeries
 import fr.selleren.realmdb.tables.RealmSeriesDetails
 import fr.selleren.realmdb.tables.RealmSeriesUserData
-import ze.R1
+import kotlin.collections.toList
 
 class FavoriteSeriesLoader(
     private val store: RealmSeriesRepository,
@@ -11,19 +11,19 @@ class FavoriteSeriesLoader(
     fun load(): Triple<Any, Map<*, RealmSeriesUserData>, Map<*, RealmSeriesDetails>> {
         val realm = store.getDatabase4().dataDatabase
         val favorites =
-            realm.e(
+            realm.query(
                 RealmSeriesUserData::class,
                 "favorite_data != nil && favorite_data.is_favorite == true",
-            ).b()
-        val ids = favorites.map { it.seriesId }.R1()
-        val series = realm.e(RealmSeries::class, "internal_id IN $0", ids).b()
+            ).find()
+        val ids = favorites.map { it.seriesId }.toList()
+        val series = realm.query(RealmSeries::class, "internal_id IN $0", ids).find()
         val userData = favorites.associateBy { it.seriesId }
         val seriesDetails =
-            realm.e(
+            realm.query(
                 RealmSeriesDetails::class,
                 "internal_series_id IN $0",
                 ids,
-            ).b().associateBy { it.name }
+            ).find().associateBy { it.seriesId }
         return Triple(series, userData, seriesDetails)
     }
 }

@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.movie.Identifier
-import app.store.realmId
+import io.realm.kotlin.query.RealmSingleQuery
 import app.sync.RealmDatabases
 import fr.selleren.realmdb.tables.RealmMovie
 import fr.selleren.realmdb.tables.RealmMovieDetails
@@ -10,9 +10,9 @@ import fr.selleren.realmdb.tables.RealmMovieUserData
 class MovieDetailsLoader(private val repository: RealmMovieRepository, private val movieId: Identifier) {
 
     suspend operator fun invoke() = Triple(
-        (repository.getDatabase() as RealmDatabases).getDataDatabase().e(RealmMovie::class, "internal_id == $0", movieId.realmId()).d(1).c().a()!!,
-        (repository.getDatabase() as RealmDatabases).getDataDatabase().e(RealmMovieDetails::class, "internal_movie_id == $0", movieId.realmId()).d(1).c().a(),
-        (repository.getDatabase() as RealmDatabases).getDataDatabase().e(RealmMovieUserData::class, "internal_movie_id == $0", movieId.realmId()).d(1).c().a()
+        (repository.getDatabase() as RealmDatabases).dataDatabase.query(RealmMovie::class, "internal_id == $0", movieId.realmId()).first().find()!!,
+        (repository.getDatabase() as RealmDatabases).dataDatabase.query(RealmMovieDetails::class, "internal_movie_id == $0", movieId.realmId()).first().find(),
+        (repository.getDatabase() as RealmDatabases).dataDatabase.query(RealmMovieUserData::class, "internal_movie_id == $0", movieId.realmId()).first().find()
     )
 
 }

@@ -8,9 +8,9 @@ import fr.selleren.realmdb.tables.RealmCategoryUserData
 import fr.selleren.realmdb.tables.RealmMovie
 import fr.selleren.realmdb.tables.RealmMovieDetails
 import fr.selleren.realmdb.tables.RealmMovieUserData
-import h2.Lists
-import ze.R1
-import ge.SyncRepository
+import app.json.Lists
+import kotlin.collections.toList
+import io.realm.kotlin.TypedRealm as SyncRepository
 
 class MovieSearchLoader(
     private val realm: SyncRepository,
@@ -22,41 +22,41 @@ class MovieSearchLoader(
     fun load(): List<Movie> {
         query.tmdbId?.let { tmdbId ->
             movies.addAll(
-                realm.e(
+                realm.query(
                     RealmMovie::class,
                     "tmdb_id != nil && tmdb_id == $0",
                     tmdbId,
-                ).b(),
+                ).find(),
             )
             movies.addAll(
-                realm.e(
+                realm.query(
                     RealmMovieDetails::class,
                     "tmdb_id != nil && tmdb_id == $0",
                     query.tmdbId,
-                ).b().map { it.title }.let { titles ->
-                    realm.e(
+                ).find().map { it.title }.let { titles ->
+                    realm.query(
                         RealmMovie::class,
                         "internal_id in $0",
-                        titles.R1(),
-                    ).b()
+                        titles.toList(),
+                    ).find()
                 },
             )
         }
 
         query.name.let {
-            realm.e(
+            realm.query(
                 RealmMovie::class,
                 "fts_name LIKE $0 or fts_name LIKE $1",
                 Lists.likePattern(it.cleanName),
                 Lists.likePattern(it.providerName),
-            ).b()
+            ).find()
         }.also { movies.addAll(it) }
 
         val categoryStates =
-            realm.e(
+            realm.query(
                 RealmCategoryUserData::class,
                 "TRUEPREDICATE",
-            ).b().associateBy { it.label }
+            ).find().associateBy { it.label }
 
         return movies
             .distinctBy { it.title }

@@ -6,7 +6,7 @@ import fr.selleren.realmdb.tables.RealmSeriesUserData
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.Sort
-import keys.key
+import app.movie.toInternalId
 import app.movie.Identifier
 
 /** Queries the [RealmSeries] of a [category] without [excludedIds], with all series details and user data. */

@@ -1,13 +1,13 @@
 package app.catalog
 
-import di.eagerInject
-import di.inject
+import app.di.eagerInject
+import app.di.inject
 import app.data.DetailsRepository
-import helpers.DatabaseWriteAction
+import app.data.LibraryState
 import app.movie.ContentType
 import app.movie.Identifier
-import sources.ChannelsSource
-import storage.RealmDatabase
+import app.movie.toInternalId
+import fr.selleren.realmdb.RealmDatabase
 
 public class PlaybackResolverImpl : DetailsRepository {
 
@@ -15,15 +15,15 @@ public class PlaybackResolverImpl : DetailsRepository {
 
     override suspend fun deleteHistory(type: ContentType): Result<Unit> =
         runCatching {
-            database.data.f(DatabaseWriteAction(type, 5))
+            database.realm.writeBlocking(DatabaseWriteAction(type, 5))
         }.onSuccess {
-            eagerInject<ChannelsSource>().changes.publish(type)
+            eagerInject<LibraryState>().playbackChanges.notifyChanged(type)
         }
 
     override suspend fun deletePlayback(contentKey: Identifier): Result<Unit> =
         runCatching {
-            database.data.f(PlaybackWriteAction(contentKey, 0))
+            database.realm.writeBlocking(PlaybackWriteAction(contentKey, 0))
         }.onSuccess {
-            eagerInject<ChannelsSource>().changes.publish(ContentType.Series)
+            eagerInject<LibraryState>().playbackChanges.notifyChanged(ContentType.Series)
         }
 }

@@ -6,61 +6,63 @@ import fr.selleren.realmdb.tables.RealmPlayback
 import fr.selleren.realmdb.tables.RealmSeriesDetails
 import app.settings.actions.FilterNames
 import app.movie.Identifier
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.UpdatePolicy
 
 class PlaybackWriteAction(
     private val contentKey: Identifier,
     private val kind: Int,
-) : (ie.e0_2) -> Unit {
-    override fun invoke(write: ie.e0_2) {
+) : (MutableRealm) -> Unit {
+    override fun invoke(write: MutableRealm) {
         when (kind) {
             0 -> with(write) {
                 val key = FilterNames.toKey(contentKey)
-                val data = q(RealmEpisodeUserData::class, "internal_episode_id == $0", key).c().a()
+                val data = query(RealmEpisodeUserData::class, "internal_episode_id == $0", key).first().find()
                 if (data != null) {
-                    data.f(RealmPlayback(System.currentTimeMillis(), 0L, 0L, true))
-                    n(data, ge.e_2.ALL)
+                    data.playback = RealmPlayback(System.currentTimeMillis(), 0L, 0L, true)
+                    copyToRealm(data, UpdatePolicy.ALL)
                 }
             }
             1 -> with(write) {
                 val key = FilterNames.toKey(contentKey)
-                val details = q(RealmMovieDetails::class, "internal_movie_id == $0", key).c().a()
+                val details = query(RealmMovieDetails::class, "internal_movie_id == $0", key).first().find()
                 if (details != null) {
-                    details.p(true)
-                    details.D(null)
-                    details.z(null)
-                    details.E(null)
-                    details.o(null)
-                    details.q(null)
-                    details.x(null)
-                    details.A(null)
-                    details.B(null)
-                    details.t(null)
-                    details.y(null)
-                    details.C(null)
-                    details.F(null)
-                    details.w(null)
-                    n(details, ge.e_2.ALL)
+                    details.bad_metadata = true
+                    details.tmdb_id = null
+                    details.name = null
+                    details.tmdb_name = null
+                    details.backdrop = null
+                    details.cover = null
+                    details.logo = null
+                    details.rating_value = null
+                    details.release_date_epoch_milliseconds = null
+                    details.duration_in_milliseconds = null
+                    details.long_description = null
+                    details.short_description = null
+                    details.trailer = null
+                    details.last_metadata_fetch = null
+                    copyToRealm(details, UpdatePolicy.ALL)
                 }
             }
             else -> with(write) {
                 val key = FilterNames.toKey(contentKey)
-                val details = q(RealmSeriesDetails::class, "internal_series_id == $0", key).c().a()
+                val details = query(RealmSeriesDetails::class, "internal_series_id == $0", key).first().find()
                 if (details != null) {
-                    details.p(true)
-                    details.D(null)
-                    details.z(null)
-                    details.E(null)
-                    details.q(null)
-                    details.o(null)
-                    details.x(null)
-                    details.A(null)
-                    details.C(null)
-                    details.y(null)
-                    details.B(null)
-                    details.F(null)
-                    details.t(null)
-                    details.w(null)
-                    n(details, ge.e_2.ALL)
+                    details.bad_metadata = true
+                    details.tmdb_id = null
+                    details.name = null
+                    details.tmdb_name = null
+                    details.third_text = null
+                    details.fourth_text = null
+                    details.fifth_text = null
+                    details.sixth_text = null
+                    details.seventh_text = null
+                    details.decimal_value = null
+                    details.first_optional_number = null
+                    details.trailer = null
+                    details.second_optional_number = null
+                    details.last_metadata_fetch = null
+                    copyToRealm(details, UpdatePolicy.ALL)
                 }
             }
         }

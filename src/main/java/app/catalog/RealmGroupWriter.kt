@@ -11,10 +11,10 @@ import app.movie.SystemGroup
 import app.movie.UserGroup
 import app.realm.ManagedObjectFactory
 import app.realm.RealmWriteBlock
-import app.realm.RealmWriter
-import app.repository.UpdatePolicy
+import io.realm.kotlin.MutableRealm as RealmWriter
+import io.realm.kotlin.UpdatePolicy
 import app.settings.actions.FilterNames
-import app.util.FlowUtils
+import io.realm.kotlin.ext.realmDictionaryOf
 import fr.selleren.realmdb.tables.RealmChannelInGroup
 import fr.selleren.realmdb.tables.RealmGroup
 import kotlinx.datetime.Clock
@@ -40,7 +40,7 @@ class RealmGroupWriter(
                 when {
                     state == ChannelSelection.All -> {
                         group.channels = ManagedObjectFactory.toRealmList(emptyList<RealmChannelInGroup>())
-                        group.dictionary = FlowUtils.emptyDictionary<String, Int>()
+                        group.dictionary = realmDictionaryOf()
                         group.localFlag = true
                         group.localTimestamp = Clock.System.now().toEpochMilliseconds()
                     }

@@ -8,14 +8,14 @@ import app.movie.Identifier
 import app.movie.Movie
 import app.movie.ProviderAccount
 import app.movie.toMovie
-import app.settings.actions.PageActionHandler
-import app.settings.actions.toInternalId
-import app.storage.suspendWrite
-import app.sync.AppDispatchers
+import io.realm.kotlin.UpdatePolicy
+import app.movie.toInternalId
+import app.di.inject
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import app.sync.DatabaseProvider
 import app.sync.RealmDatabases
 import app.sync2.RealmPagedList
-import com.bumptech.glide.l0
+import kotlin.jvm.internal.Ref
 import fr.selleren.realmdb.tables.RealmMovieDetails
 import fr.selleren.realmdb.tables.RealmMovieUserData
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ import kotlinx.datetime.atTime
 import kotlinx.datetime.toInstant
 import kotlin.time.Duration.Companion.minutes
 
-internal class RealmMovieRepository : ProfileStore {
+class RealmMovieRepository : ProfileStore {
 
     val database by inject<DatabaseProvider>()
 
@@ -68,13 +68,13 @@ internal class RealmMovieRepository : ProfileStore {
     }
 
     override suspend fun resolve(account: ProviderAccount, filter: TrackFilter): Int {
-        var result = 0
-        filter.flow().collect { result = it.size }
-        return result
+        val result = Ref.IntRef()
+        filter.parse().collect { batch -> (database as RealmDatabases).dataDatabase.write(ContentWriter(batch, result, 0)) }
+        return result.element
     }
 
-    override suspend fun indexById(items: List<MovieSummary>) {
-        (database as RealmDatabases).dataDatabase.suspendWrite(WriteIndex(items.associateBy { it.id }.toMutableMap()))
+    override suspend fun indexById(items: List<MovieSummary>): List<MovieSummary> {
+        return (database as RealmDatabases).dataDatabase.suspendWrite(WriteIndex(items.associateBy { it.id }.toMutableMap()))
     }
 
     override suspend fun resolveMovieId(query: String): Long? {
@@ -87,8 +87,8 @@ internal class RealmMovieRepository : ProfileStore {
         val (movies, activities, categories) = withContext(AppDispatchers.IO) { loadRecentState() }
         return movies
             .map { it.toMovie(activities[it.title], categories[it.title]) }
-            .filter { it.playback != null && l0(it.playback!!) > 10.minutes }
-            .sortedByDescending { l0(it.playback!!) }
+            .filter { it.playback != null && it.playback!!.position > 10.minutes }
+            .sortedByDescending { it.playback!!.position }
     }
 
     override suspend fun getAllMovies(): List<Movie> {
@@ -139,7 +139,7 @@ internal class RealmMovieRepository : ProfileStore {
             imdbId = logo
             rating = movie.ratingTenBased
             budget = releaseMillis
-            revenue = duration?.let { it.inWholeMinutes }
+            revenue = duration?.let { it.inWholeMilliseconds }
             tagline = title
             status = authors
             originalLanguage = youtubeTrailer
@@ -147,7 +147,7 @@ internal class RealmMovieRepository : ProfileStore {
             popularity = updatedAt
         }
 
-        db.write(PageActionHandler(details, 8))
+        db.write { copyToRealm(details, UpdatePolicy.ALL) }
 
         return loadItems(movie.identifier)
     }

@@ -6,7 +6,7 @@ import fr.selleren.realmdb.tables.RealmPlayback
 import fr.selleren.realmdb.tables.RealmSeries
 import fr.selleren.realmdb.tables.RealmSeriesDetails
 import fr.selleren.realmdb.tables.RealmSeriesUserData
-import i2.inject
+import app.di.inject
 import app.movie.Artwork
 import app.movie.CatalogChange
 import app.movie.Episode
@@ -29,11 +29,11 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atTime
 import kotlinx.datetime.toInstant
-import q2.writeSuspending
+import app.catalog.writeSuspending
 import app.settings.actions.formattedId
 import app.sync.DatabaseProvider
 import app.sync.RealmDatabases
-import app.sync.realmDispatcher
+import fr.selleren.realmdb.databaseDispatcher as realmDispatcher
 import app.sync2.RealmPagedList
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -121,9 +121,9 @@ class RealmSeriesRepository : LocalRepo {
     }
 
     override suspend fun countSeries(account: ProviderAccount, filter: TrackFilter): Int {
-        var count = 0
-        filter.items.collect { count++ }
-        return count
+        val count = kotlin.jvm.internal.Ref.IntRef()
+        filter.parse().collect { batch -> (database as RealmDatabases).dataDatabase.write(ContentWriter(batch, count, 1)) }
+        return count.element
     }
 
     override suspend fun observeSeries(identifier: Identifier): RealmPagedList<Series> {
@@ -214,7 +214,7 @@ class RealmSeriesRepository : LocalRepo {
                     Instant.DISTANT_PAST,
                     "",
                     null,
-                    emptyList(),
+                    emptyList<String>(),
                     data.playback?.let { playback ->
                         Visual(
                             Instant.fromEpochMilliseconds(playback.watchedAt),
@@ -235,7 +235,7 @@ class RealmSeriesRepository : LocalRepo {
                 details[series.internalId],
                 listOfNotNull(lastWatched)
             )
-        }.sortedWith(compareByDescending<Series> { it.episodes.firstOrNull()?.playback?.watchedAt })
+        }.sortedWith(compareByDescending<Series> { (it.episodes.firstOrNull() as Episode?)?.playback?.watchedAt })
     }
 
     override suspend fun loadAllSeries(): List<Series> {
@@ -268,7 +268,7 @@ class RealmSeriesRepository : LocalRepo {
 
     override suspend fun resolveSeries(identifier: Identifier, change: CatalogChange): Series {
         (database as RealmDatabases).dataDatabase.write {
-            if (change is Visual) {
+            if (change is app.movie.Playback) {
                 val episodeId = identifier.formattedId()
                 val userData = query<RealmEpisodeUserData>("internal_id == $0", episodeId).first().find()
                     ?: copyToRealm(RealmEpisodeUserData().apply { internalId = episodeId })
@@ -279,7 +279,7 @@ class RealmSeriesRepository : LocalRepo {
                 }
             }
         }
-        if (change !is Visual) {
+        if (change !is app.movie.Playback) {
             return getSeries(identifier)
         }
         // a playback change is keyed by episode, so load the series it belongs to
@@ -297,9 +297,9 @@ class RealmSeriesRepository : LocalRepo {
             tagline = series.description.tagline
             plot = series.description.plot
             addedAt = Clock.System.now().toEpochMilliseconds()
-            director = series.credits.director
-            cast = series.credits.cast
-            genre = series.credits.genre
+            logo = series.visual.logo
+            tmdbName = series.name.cleanName
+            tmdbId = series.tmdbId
             trailer = series.trailer
             cover = series.artwork.cover
             backdrop = series.artwork.backdrop
@@ -311,7 +311,7 @@ class RealmSeriesRepository : LocalRepo {
             isFavorite = existing?.isFavorite
             updatedAt = Clock.System.now().toEpochMilliseconds()
         }
-        val episodes = series.episodes.map { episode ->
+        val episodes = series.episodes.filterIsInstance<Episode>().map { episode ->
             RealmEpisode().apply {
                 internalId = episode.id.formattedId()
                 internalSeriesId = episode.seriesId.formattedId()

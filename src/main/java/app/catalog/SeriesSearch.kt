@@ -7,6 +7,7 @@ package app.catalog
 import app.common.escape
 import fr.selleren.realmdb.tables.RealmSeries
 import app.movie.Series
+import app.movie.toSeries
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,7 +28,7 @@ class SeriesSearch(
                 if (it.uid in excludedSeries) return@mapNotNull null
 
                 if (it.category in excludedCategories) return@mapNotNull null
-                Series.create(it, null, null, emptyList())
+                it.toSeries(null, null, emptyList())
             }
     }
 

@@ -1,6 +1,6 @@
 package app.catalog
 
-import filters.key
+import app.settings.actions.keyOf as key
 import fr.selleren.realmdb.tables.RealmCategoryUserData
 import fr.selleren.realmdb.tables.RealmSeries
 import fr.selleren.realmdb.tables.RealmSeriesDetails
@@ -8,9 +8,9 @@ import fr.selleren.realmdb.tables.RealmSeriesUserData
 import io.realm.kotlin.TypedRealm
 import io.realm.kotlin.ext.query
 import app.movie.Series
-import model.SeriesIdentifier
-import model.toSeries
-import strings.lower
+import app.movie.Identifier as SeriesIdentifier
+import app.movie.toSeries
+import kotlin.text.lowercase as lower
 
 class SeriesSearchResults(
     private val series: Series,
@@ -37,7 +37,7 @@ class SeriesSearchResults(
                 "tmdb_id != nil && tmdb_id == \$0",
                 series.tmdbId,
             ).find().map {
-                it.name
+                it.seriesId
             }.toList().let { names ->
                 val moreResults = realm.query<RealmSeries>(
                     "internal_id in \$0",
@@ -61,7 +61,7 @@ class SeriesSearchResults(
         return results.distinctBy(RealmSeries::identifier)
             .mapNotNull { item ->
                 val favorite = userDataByName[item.identifier]?.favorite
-                if (favorite != true && item.identifier != filter.key()) {
+                if (favorite?.is_favorite != true && item.identifier != filter.key()) {
                     if (userData[item.category]?.enabled != true) {
                         item.toSeries(null, null, emptyList())
                     } else {

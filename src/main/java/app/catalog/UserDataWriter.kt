@@ -13,12 +13,12 @@ import fr.selleren.realmdb.tables.RealmSeriesUserData
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
-import keys.key
+import app.movie.toInternalId
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atTime
 import kotlinx.datetime.toInstant
-import loading.LoadingAction
-import mapping.fromPairs
+import app.movie.LoadingAction
+import kotlin.collections.toMap as fromPairs
 import app.movie.CatalogChange
 import app.movie.FavoriteStatus
 import app.movie.Identifier
@@ -28,8 +28,8 @@ import app.movie.Reordering
 import app.movie.Series
 import app.movie.TmdbDetails
 import app.movie.Visibility
-import util.firstNonNull
-import util.merge
+import app.catalog.firstNonNull
+import app.catalog.merge
 
 /**
  * Writes the user data change [action] for [item].
@@ -73,7 +73,7 @@ class UserDataWriter(
                         )
                         details.tmdbId = firstNonNull(movie.tmdbId, details.tmdbId)
                         details.rating = firstNonNull(movie.ratingTenBased, details.rating)
-                        details.posterPath = merge(movie.image.url, details.posterPath)
+                        details.posterPath = merge(movie.name.cleanName, details.posterPath)
                         w.copyToRealm(details, UpdatePolicy.ALL)
                         return
                     }
@@ -89,8 +89,8 @@ class UserDataWriter(
                     is FavoriteStatus -> data.favorite = RealmFavorite(action.date.toEpochMilliseconds(), action.favorite)
                     is Playback -> {
                         val episode = w.query<RealmEpisode>("internal_id == $0", item.key).first().find() ?: return
-                        val season = episode.summary
-                        val episodeNumber = episode.title
+                        val season = episode.internal_series_id
+                        val episodeNumber = episode.internal_id
                         w.copyToRealm(
                             RealmEpisodeUserData(
                                 episodeNumber,
@@ -115,7 +115,7 @@ class UserDataWriter(
                         val series = action.item as? Series ?: return
                         // Fetch details backed by the series
                         val details = w.query<RealmSeriesDetails>("internal_series_id == $0", item.key).limit(1).first().find() ?: return
-                        details.name = merge(series.visual.logo, details.name)
+                        details.logo = merge(series.visual.logo, details.logo)
                         details.subtitle = merge(series.visual.backdrop, details.subtitle)
                         details.network = merge(series.visual.cover, details.network)
                         details.language = merge(series.description.shortText, details.language)
@@ -126,11 +126,11 @@ class UserDataWriter(
                             details.totalItems
                         )
                         details.seasonId = firstNonNull(series.tmdbId, details.seasonId)
-                        details.imageUrl = merge(series.image.url, details.imageUrl)
+                        details.imageUrl = merge(series.name.cleanName, details.imageUrl)
                         w.copyToRealm(details, UpdatePolicy.ALL)
                         // Fetch episodes backed by the series
                         val episodes = w.query<RealmEpisode>("internal_series_id == $0", item.key).find()
-                        val seriesEpisodes = series.episodes.associateBy { seriesEpisode ->
+                        val seriesEpisodes = series.episodes.filterIsInstance<app.movie.Episode>().associateBy { seriesEpisode ->
                             seriesEpisode.season.toLong() to seriesEpisode.num.toLong()
                         }
                         for (episode in episodes) {
@@ -160,7 +160,7 @@ class UserDataWriter(
                 if (data == null) data = RealmCategoryUserData(item.key, null, false, emptyMap())
                 when (action) {
                     is Reordering ->
-                        data.items = action.ids.mapIndexed { pos, id -> id.key to pos }.fromPairs()
+                        data.items = action.ids.mapIndexed { pos, id -> (id as Identifier).key to pos }.fromPairs()
                     LoadingAction.IDLE -> Unit
                     is Playback -> Unit
                     is Visibility -> data.enabled = !action.visible

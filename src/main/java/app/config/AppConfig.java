@@ -1,17 +1,17 @@
 package app.config;
 
-import app.settings.ScaleSettings;
+import modules.ModuleHolder;
 
-import app.setup.AppConstants;
+import app.config.AppConstants;
 
 public abstract class AppConfig {
-    public static final ScaleSettings instance;
+    public static final ModuleHolder module;
     
     static {
         // The configurer fills in a fresh settings object, which is then kept.
-        ScaleSettings settings = new ScaleSettings();
+        ModuleHolder settings = new ModuleHolder();
         AppConstants.INSTANCE.invoke(settings);
-        instance = settings;
+        module = settings;
     }
     
 }

@@ -6,44 +6,44 @@
  */
 package app.data
 
-import app.logging.logError
+import app.catalog.CategoryRepository
 import app.movie.Category
 import app.movie.Channel
-import app.movie.ChannelGroup
-import app.movie.ChannelQuery
+import app.movie.Group
+import app.movie.CatalogChange
 import app.movie.ContentType
 import app.movie.Identifier
 import app.movie.ProviderAccount
 import app.movie.SystemGroup
 import app.movie.SystemGroupKind
 import app.movie.UserGroup
-import app.sync.SyncDispatcher
-import app.websocket.stomp.ItemRepository
+import fr.selleren.realmdb.databaseDispatcher
+import app.movie.toInternalId
 import app.catalog.RealmChannelRepository
 import app.sync.RealmDatabases
 import app.catalog.RealmGroupWriter
-import app.util.injection
+import app.di.injection
 import kotlinx.coroutines.withContext
 import org.kodein.di.direct
 import org.kodein.di.instance
 
 class ChannelEpgQueryDao(
     val local: LocalSource,
-    opts: Map<*, *>,
+    opts: Map<ProviderTag, ProviderSource>,
 ) : ContentSource {
 
     /**
      * All five helpers are built over the same local store and share its data.
      */
     val liveSource = MediaRepository(local, opts)
-    val favoritesSource = AllItemsLoader(local)
-    val recentlyAddedSource = QueryLoader(local)
+    val favoritesSource = local
+    val recentlyAddedSource = local
     val recentlyWatchedSource = RecentlyWatchedSource(local)
-    val groupSource = RemoteSyncer(local)
+    val groupSource = CategoryRepository()
 
-    override suspend fun loadChannels(
+    suspend fun loadChannels(
         id: Identifier,
-        query: ChannelQuery,
+        query: String,
     ): List<Channel> {
         return liveSource.trackAccess(id, query)
     }
@@ -56,11 +56,11 @@ class ChannelEpgQueryDao(
      * Any failure, whether one rethrown by getOrThrow from a helper or a failed cast, ends up as
      * this Result's failure instead of escaping.
      */
-    suspend fun loadItems(category: Category): Result<List<Channel>> = runCatching {
+    suspend fun loadItems(category: Group): Result<List<Channel>> = runCatching {
         when (category) {
-            is ChannelGroup -> {
+            is Category -> {
                 // Hidden channels are left out of a provider group.
-                loadChannelPage(category.id, Int.MAX_VALUE).getOrThrow().mapNotNull {
+                loadChannelPage(category.identifier, Int.MAX_VALUE).getOrThrow().mapNotNull {
                     // A channel with no visibility counts as visible; only an explicit false drops
                     // it.
                     if (it.visibility?.visible == false) null else it
@@ -68,29 +68,30 @@ class ChannelEpgQueryDao(
             }
             is SystemGroup -> when (category.kind) {
                 SystemGroupKind.Favorites -> {
-                    favoritesSource.loadItems().getOrThrow()
+                    favoritesSource.getAllEpgSources()
                 }
                 SystemGroupKind.RecentlyWatched -> {
                     recentlyWatchedSource.loadRecentlyWatched().getOrThrow()
                 }
                 SystemGroupKind.RecentlyAdded -> {
-                    val state: ItemRepository by injection.di.instance()
+                    val state: PlaylistState by injection.di.instance()
                     // If no account state is held, firstOrNull yields null and !! throws, which
                     // the outer runCatching turns into a failed Result.
                     val latestValue: ProviderAccount = state.latestState.get().firstOrNull()!!
-                    recentlyAddedSource.loadSections(latestValue).getOrThrow()
+                    recentlyAddedSource.loadChannelList(latestValue)
                 }
             }
             is UserGroup -> {
                 // If local is not the Realm repository, the cast throws and the call fails.
-                withContext(SyncDispatcher.context) {
+                withContext(databaseDispatcher) {
                     (local as RealmChannelRepository).loadGroupChannels(category.id)
                 }
             }
+            else -> error("Unknown group $category")
         }
     }
 
-    suspend fun loadSections(account: ProviderAccount): List<Category> {
+    suspend fun loadSections(account: ProviderAccount): List<Group> {
         // Each source is read on its own, and a failure is logged and treated as empty, so it only
         // hides that system group.
         val recentlyWatched = runCatching { local.fetchRecentlyWatched() }.getOrElse { logError(it); emptyList() }
@@ -98,17 +99,17 @@ class ChannelEpgQueryDao(
         val recentlyAdded = runCatching { local.loadChannelList(account) }.getOrElse { logError(it); emptyList() }
 
         // System groups come first, then the user's groups, then the visible provider groups.
-        return buildList<Category> {
+        return buildList<Group> {
             // For example, no recently watched, two favorites and one new channel give Favorites
             // then RecentlyAdded.
             if (recentlyWatched.isNotEmpty()) add(SystemGroup(SystemGroupKind.RecentlyWatched))
             if (favorites.isNotEmpty()) add(SystemGroup(SystemGroupKind.Favorites))
             if (recentlyAdded.isNotEmpty()) add(SystemGroup(SystemGroupKind.RecentlyAdded))
 
-            val groupLoader: ItemLoader = injection.direct.instance()
+            val groupLoader = groupSource
             // Unlike the reads above, a failure here is dropped without logging and leaves no
             // provider groups.
-            val providerGroups = groupLoader.loadWith(account, ContentType.Live).getOrDefault(emptyList()).mapNotNull {
+            val providerGroups = runCatching { groupLoader.loadCategoriesWithUserData(account, ContentType.Live) }.getOrDefault(emptyList()).mapNotNull {
                 if (it.visibility?.visible == false) null else it
             }
             // User groups go before provider groups, even though provider groups were loaded
@@ -118,8 +119,8 @@ class ChannelEpgQueryDao(
         }
     }
 
-    suspend fun loadGroups(): Result<List<Category>> = runCatching {
-        withContext(SyncDispatcher.context) {
+    suspend fun loadGroups(): Result<List<Group>> = runCatching {
+        withContext(databaseDispatcher) {
             (local as RealmChannelRepository).loadGroupList()
         }
     }
@@ -128,12 +129,19 @@ class ChannelEpgQueryDao(
      * The write runs a RealmGroupWriter on the data database, and onSuccess runs only after it
      * succeeds, so a failed write sends no event and queues no task.
      */
-    suspend fun upsertChannel(group: Group, payload: GroupChange): Result<Category> = runCatching {
+    suspend fun upsertChannel(group: GroupSource, payload: ChannelSelection): Result<Any> = runCatching {
         ((local as RealmChannelRepository).databases() as RealmDatabases).dataDatabase.write(RealmGroupWriter(group, payload))
     }.onSuccess {
-        val groups: ItemRepository = injection.direct.instance()
+        val groups: PlaylistState = injection.direct.instance()
         groups.events += ContentType.Live
-        onAsyncApproved(TaskKind.Groups, GroupsTask(null))
+        LibrarySync.schedule(LibrarySection.Groups, UploadGroups())
     }
 
+    /** The facade of the channel store: imports, user changes, lookups. */
+    val sources: MediaRepository
+        get() = liveSource
+
+    /** Stores the user's [change] of the channel [identifier]. */
+    override suspend fun update(identifier: Identifier, change: CatalogChange): Result<Any?> =
+        liveSource.update(identifier, change)
 }

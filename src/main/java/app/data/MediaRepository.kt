@@ -1,10 +1,10 @@
 package app.data
 
-import androidx.fragment.app.x_2
-import app.actions.LoadingAction
-import app.common.AppLog
-import app.common.LibraryState
-import app.common.Preferences
+import app.di.inject
+import app.movie.LoadingAction
+import app.logging.Logger
+import app.movie.provider
+import app.movie.ProviderData
 import app.movie.Category
 import app.movie.Channel
 import app.movie.CatalogChange
@@ -21,9 +21,9 @@ import app.movie.Series
 import app.movie.TmdbDetails
 import app.movie.Visibility
 import app.movie.toProviderTag
-import app.providers.ProviderTags
+import kotlin.NoWhenBranchMatchedException
 import app.sync2.RealmPagedList
-import com.bumptech.glide.e_2
+import java.io.File
 
 class MediaRepository(
     private val localRepository: ContentSource2,
@@ -123,9 +123,9 @@ class MediaRepository(
                     .getOrThrow()
             }
 
-            else -> throw x_2(null)
+            else -> throw NoWhenBranchMatchedException()
         }
-    }.onFailure { e_2.B0(AppLog, null, "Find by id failed", it, 1) }
+    }.onFailure { Logger.log("MediaRepository", "Find by id failed", it) }
 
     suspend fun save(item: Any?): Result<Any?> = runCatching { localRepository.save(item) }
 
@@ -144,6 +144,27 @@ class MediaRepository(
     suspend fun loadItems(identifier: Identifier, page: Int): Result<List<*>> =
         runCatching { localRepository.loadItems(identifier, page) }
 
-    suspend fun loadPagedList(identifier: Identifier): Result<RealmPagedList> =
+    suspend fun loadPagedList(identifier: Identifier): Result<RealmPagedList<*>> =
         runCatching { localRepository.loadPagedList(identifier) }
+
+    /** The items of category [identifier], at most [page] of them. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> fetchList(identifier: Identifier, page: Int): Result<List<T>> =
+        loadItems(identifier, page).map { it as List<T> }
+
+    /** The channels of category [identifier] whose name contains [query] (all of them for a blank query). */
+    suspend fun trackAccess(identifier: Identifier, query: String): List<Channel> =
+        fetchList<Channel>(identifier, Int.MAX_VALUE).getOrThrow()
+            .filter { query.isBlank() || it.name.contains(query, ignoreCase = true) }
+
+    companion object {
+        /**
+         * Imports the whole list of [account] from its provider into the local store of
+         * [repository]: downloads it to a file, stores what it reads, then deletes the file. The
+         * playlist refresh workers run it for channels, movies and series.
+         */
+        @JvmStatic
+        suspend fun cacheAndDelete(repository: MediaRepository, account: ProviderAccount): Result<Int> =
+            repository.importAccount(account)
+    }
 }

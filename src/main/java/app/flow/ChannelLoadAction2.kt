@@ -5,7 +5,7 @@
 package app.flow
 
 import coroutines.FlowUtils
-import app.websocket.stomp.ScreenSize
+import app.access.ScreenSize
 
 suspend fun LiveTvFragment2.loadChannels(screenSize: ScreenSize) {
     FlowUtils.collectWith(LiveTvFragment2.explorerState) { state: ExplorerState ->

@@ -4,7 +4,7 @@
  */
 package app.flow
 
-import app.websocket.stomp.ScreenSize
+import app.access.ScreenSize
 import app.ui.ViewHelpers
 
 suspend fun LiveTvFragment2.collectChannels(state: ExplorerState, screenSize: ScreenSize) {

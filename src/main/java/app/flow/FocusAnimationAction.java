@@ -14,7 +14,7 @@ import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import metrics.ScreenSize;
+import app.access.ScreenSize;
 import scopes.CoroutineScope;
 
 // Moves focus to the given section, then fades the grids and slides the root layout to match.

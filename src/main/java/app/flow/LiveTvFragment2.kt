@@ -20,7 +20,7 @@ import app.ui.grid.clear
 import app.ui.selection.ChildSelectedListener
 import app.ui.units.toPx
 import app.movie.dp
-import app.livetv.ScreenSize
+import app.access.ScreenSize
 import app.ui.lambdas.DelegatingFunction1
 import app.lambdas.MultiLambda
 import app.coroutine.RequestBuilderLambda

@@ -1,11 +1,11 @@
 package app.home
 
-import ac.ActionHolder
+import app.reorder.ActionHolder
 import ac.ActionItem
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.zalsavia.ipflix.R
-import i2.eagerInject
+import app.di.eagerInject
 import app.data.ContentFilter
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
@@ -13,7 +13,7 @@ import kotlinx.datetime.toLocalDateTime
 import mc.ChannelsSource
 import app.settings.actions.PlaylistTarget
 import app.ui.lambdas.FragmentAction
-import ua.SelectAction
+import app.tv.toast.SelectAction
 import java.time.format.DateTimeFormatter
 
 class ClickHandler(private val owner: HomeFragment, private val kind: Int) : View.OnClickListener {
@@ -59,7 +59,7 @@ class ClickHandler(private val owner: HomeFragment, private val kind: Int) : Vie
                     Unit
                 }
             }.show(owner.childFragmentManager, "Context menu")
-            else -> com.bumptech.glide.g_2.f0(owner.findNavController(), SelectAction(PlaylistTarget.Root))
+            else -> owner.findNavController().navigate(SelectAction(PlaylistTarget.Root))
         }
     }
 }

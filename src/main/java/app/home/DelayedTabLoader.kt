@@ -1,6 +1,6 @@
 package app.home
 
-import app.ui.lambdas.withMainContext
+import app.ui.withMainContext
 import kotlinx.coroutines.delay
 
 class DelayedTabLoader(private val fragment: HomeFragment) {
@@ -9,7 +9,7 @@ class DelayedTabLoader(private val fragment: HomeFragment) {
         if (tab == null) withMainContext {
             fragment.removeChildFragment()
         } else withMainContext {
-            navigateToFragment(fragment, tab)
+            NavigateToFragment(fragment, tab)()
         }
     }
 }

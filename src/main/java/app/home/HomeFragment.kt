@@ -4,22 +4,62 @@ import android.os.Bundle
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import com.zalsavia.ipflix.R
-import dc.HomeScreenState
+import fr.selleren.atv.ui.views.HomeScreenState
 import app.ui.BindingFragment
-import app.ui.observeFocus
-import fr.selleren.atv.scenes.root.RootScreenState
 import app.movie.Checks
-import app.flow.FocusChangeListener
+import android.view.ViewTreeObserver
+import androidx.activity.OnBackPressedCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import r1.z0_2
-import app.ui.lambdas.DelegatingFunction1
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import app.ui.binding.TopBarBaseBinding
+import androidx.navigation.fragment.findNavController
+import app.settings.actions.PlaylistTarget
+import app.tv.toast.SelectAction
 
-class HomeFragment : BindingFragment<TopBarBaseBinding>(PlayerController.inflater) {
-    private val viewModel: RootScreenState by activityViewModels()
+class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, attach ->
+    RootFragmentInflater(inflater, parent, attach)()
+}) {
+    private val viewModel: HomeViewModel by activityViewModels()
+
+    /** The root screen's state, shared with the activity. */
+    fun getScreenState(): HomeViewModel = viewModel
+
+    /**
+     * Back from the page under the tabs goes to the tabs (unless the page handles it); back from
+     * the tabs leaves the app.
+     */
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val current = binding
+            val page = childFragmentManager.findFragmentById(R.id.container)
+            if (current != null && current.contentContainer.hasFocus()) {
+                if ((page as? Titled)?.onBackPressed() != true) current.tabsView.requestFocus()
+                return
+            }
+            isEnabled = false
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
+        }
+    }
+
+    /** Removes the page under the tabs. */
+    fun removeChildFragment() {
+        val page = childFragmentManager.findFragmentById(R.id.container) ?: return
+        childFragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
+            setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+            remove(page)
+            commit()
+        }
+    }
+
+    /** While the screen is resumed, the selected tab and the library state pick the page under the tabs. */
+    override suspend fun doOnResume(scope: CoroutineScope) {
+        with(RootOnResumeCollector(this)) { scope.run() }
+    }
 
     private val tabsVisible : MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val menuOpen : MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -29,27 +69,28 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>(PlayerController.inflate
 
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            androidx.fragment.app.k0_2(
-                this, 0x8
-            )
+            backCallback
         )
     }
 
-    override fun C() {
-        sceneLockA.a()
-        sceneLockB.a()
-        super.C()
+    override fun onDestroy() {
+        sceneLockA.clear()
+        sceneLockB.clear()
+        super.onDestroy()
     }
 
     companion object {
-        private val sceneLockA = z0_2()
-        private val sceneLockB = z0_2()
+        private val sceneLockA = RecycledViewPool()
+        private val sceneLockB = RecycledViewPool()
+
+        /** The view pool the root screen's pages share for their rows. */
+        val sharedViewPool: RecycledViewPool get() = sceneLockA
     }
 
-    override fun H() {
+    override fun onPause() {
         viewModel.session = binding?.tabsView?.selectedTab?.value
         viewModel.isRefreshing = binding?.contentContainer?.hasFocus() == false
-        super.H()
+        super.onPause()
     }
 
     override suspend fun onLoad(scope: CoroutineScope) {
@@ -88,7 +129,7 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>(PlayerController.inflate
 
         scope.launch(Dispatchers.Main) {
             viewModel.session?.let {
-                viewModel.onEnterChildFragment(it.tag)
+                viewModel.onEnterChildFragment(it)
             }
         }
 
@@ -116,14 +157,11 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>(PlayerController.inflate
         binding.topBar.translationY = -Titled.toPx(Checks.dp(0x50))
         binding.topBar.alpha = 0F
 
-        binding.contentContainer.observeFocus(DelegatingFunction1(binding, 0x16))
 
-        binding.switchPlaylistView.setOnClickListener(ClickHandler(this, 0))
-
-        binding.rootLayout.post(com.google.firebase.concurrent.d_2(5, this, binding))
+        binding.rootLayout.post { binding.tabsView.requestFocus() }
 
         binding.tabsView.apply {
-            this.setTabs(
+            this.tabs = (
                 listOf(
                     HomeScreenState(
                         getString(R.string.search),
@@ -162,13 +200,16 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>(PlayerController.inflate
         }
 
         //click menu card
-        binding.settingsCard.setOnClickListener(ClickHandler(this, 1))
+        binding.settingsCard.setOnClickListener { findNavController().navigate(SelectAction(PlaylistTarget.Root)) }
 
         focusListener.onGlobalFocusChanged(null, null)
         binding.topBar.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
     }
 
-    private val focusListener = FocusChangeListener(this, 1)
+    private val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
+        tabsVisible.value = binding?.topBar?.hasFocus() == true
+        menuOpen.value = binding?.tabsView?.hasFocus() == true
+    }
 
     override fun onBindingDestroyed(binding: TopBarBaseBinding) {
         binding.topBar.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)

@@ -1,7 +1,6 @@
 package app.home
 
 import com.zalsavia.ipflix.R
-import com.bumptech.glide.e_2
 
 internal class NavigateToFragment(
     private val fragment: HomeFragment,
@@ -10,8 +9,8 @@ internal class NavigateToFragment(
     suspend operator fun invoke() {
         val currentFragment = fragment.childFragmentManager.findFragmentById(R.id.container)
 
-        val currentIndex = e_2.c(currentFragment?.let { it::class })
-        val newIndex = e_2.c(destination.kind)
+        val currentIndex = tabIndexOf(currentFragment?.let { it::class })
+        val newIndex = tabIndexOf(destination.kind)
 
         val enterAnim = if (currentIndex == -1 || newIndex == -1) {
             android.R.anim.fade_in

@@ -3,14 +3,8 @@ package app.home
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.movie.ContentType
-import app.scene.RootFragmentImpl
-import app.scene.SeriesFragment
-import app.search.SpeechSearchFragment
-import app.home.ui.RootLiveTvScene
 import com.zalsavia.ipflix.R
-import fr.selleren.atv.scenes.root.replay.ReplayFragment
-import app.playlist.PlaylistFragment
-import app.state.HomeScreenState
+import fr.selleren.atv.ui.views.HomeScreenState
 
 internal suspend fun HomeFragment.resolveDestination(
     it: Triple<HomeScreenState?, Boolean, Boolean>,
@@ -18,7 +12,7 @@ internal suspend fun HomeFragment.resolveDestination(
     val (state, isLibraryLoading, hasCheckedPlaylists) = it
     if (!hasCheckedPlaylists) {
         return NavDestination(
-            kind = DetailViewModel::class,
+            kind = TitledFragment::class,
             args = bundleOf(
                 "title" to getString(R.string.no_playlist_found_title),
                 "subtitle" to getString(R.string.no_playlist_found_message),
@@ -27,7 +21,7 @@ internal suspend fun HomeFragment.resolveDestination(
     }
     if (isLibraryLoading) {
         return NavDestination(
-            kind = DetailViewModel::class,
+            kind = TitledFragment::class,
             args = bundleOf(
                 "title" to getString(R.string.downloading),
                 "subtitle" to getString(R.string.playlist_content_is_being_downloaded),
@@ -38,32 +32,32 @@ internal suspend fun HomeFragment.resolveDestination(
     val index = state?.index ?: return null
     return when (index) {
         0 -> NavDestination(
-            kind = SpeechSearchFragment::class,
+            kind = pageClass("app.search.SpeechSearchFragment") ?: return null,
             args = Bundle(),
         )
         1 -> NavDestination(
-            kind = PlaylistFragment::class,
+            kind = pageClass("app.playlist.PlaylistFragment") ?: return null,
             args = Bundle(),
         )
 
         2 -> NavDestination(
-            kind = RootLiveTvScene::class,
+            kind = pageClass("app.home.ui.RootLiveTvScene") ?: return null,
             args = Bundle(),
         )
 
         3 -> NavDestination(
-            kind = ReplayFragment::class,
+            kind = pageClass("fr.selleren.atv.scenes.root.replay.ReplayFragment") ?: return null,
             args = Bundle(),
         )
         4 -> NavDestination(
-            kind = RootFragmentImpl::class,
+            kind = pageClass("app.scene.RootFragmentImpl") ?: return null,
             args = bundleOf(
                 "type" to ContentType.Movies,
             ),
         )
 
         5 -> NavDestination(
-            kind = SeriesFragment::class,
+            kind = pageClass("app.scene.SeriesFragment") ?: return null,
             args = bundleOf(
                 "type" to ContentType.Series,
             ),

@@ -2,7 +2,9 @@ package app.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.FragmentRootBinding
+import app.ui.binding.TopBarBaseBinding
+import app.ui.binding.TopBarBinding
+import com.zalsavia.ipflix.R
 
 internal class RootFragmentInflater(
   val inflater: LayoutInflater,
@@ -10,6 +12,9 @@ internal class RootFragmentInflater(
   val attachToRoot: Boolean,
 ) {
 
-  operator fun invoke(): FragmentRootBinding =
-    FragmentRootBinding.inflate(inflater, container, attachToRoot)
+  operator fun invoke(): TopBarBaseBinding {
+    val view = inflater.inflate(R.layout.fragment_root, container, false)
+    if (attachToRoot) container!!.addView(view)
+    return TopBarBinding(view)
+  }
 }

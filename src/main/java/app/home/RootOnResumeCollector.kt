@@ -1,7 +1,5 @@
 package app.home
 
-import app.data.PlaylistStore
-import app.di.eagerInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -17,9 +15,9 @@ class RootOnResumeCollector(private val fragment: HomeFragment) {
         val binding = fragment.binding ?: return
         val selectedTab = binding.tabsView.selectedTab
         val state = fragment.getScreenState()
-        val playlists = eagerInject<PlaylistStore>().observePlaylists()
+        val playlists = state.playlists
         combine(
-            selectedTab, state.sourceState, playlists.map { it.isEmpty() }
+            selectedTab, state.sourceState, playlists.map { it.isNotEmpty() }
         ) { tab, source, noPlaylists ->
             Triple(tab, source, noPlaylists)
         }.distinctUntilChanged()

@@ -2,13 +2,17 @@ package app.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.FragmentRootPlaceholderBinding
+import app.ui.binding.TitleBlockBaseBinding
+import app.ui.binding.TitleBlockBinding
+import com.zalsavia.ipflix.R
 
 /**
- * Inflates the root placeholder layout and returns it as a FragmentRootPlaceholderBinding.
+ * Inflates the root placeholder layout and returns it as a TitleBlockBaseBinding.
  */
-object RootPlaceholderInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentRootPlaceholderBinding {
-    override operator fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, isCreate: Boolean): FragmentRootPlaceholderBinding {
-        return FragmentRootPlaceholderBinding.inflate(layoutInflater, viewGroup, isCreate)
+object RootPlaceholderInflater : (LayoutInflater, ViewGroup?, Boolean) -> TitleBlockBaseBinding {
+    override operator fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, isCreate: Boolean): TitleBlockBaseBinding {
+        val view = layoutInflater.inflate(R.layout.fragment_root_placeholder, viewGroup, false)
+        if (isCreate) viewGroup!!.addView(view)
+        return TitleBlockBinding(view)
     }
 }

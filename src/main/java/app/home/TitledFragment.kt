@@ -1,15 +1,15 @@
 package app.home
 
 import android.os.Bundle
-import androidx.viewbinding.ViewBinding
+import app.ui.binding.TitleBlockBaseBinding
 import app.ui.BindingFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class TitledFragment : BindingFragment<ViewBinding>(
-    RootPlaceholderInflater.instance), Titled {
+class TitledFragment : BindingFragment<TitleBlockBaseBinding>(
+    RootPlaceholderInflater), Titled {
 
     private val visible = MutableStateFlow(false)
     override val progress: MutableStateFlow<Int> = MutableStateFlow(0)
@@ -31,12 +31,14 @@ class TitledFragment : BindingFragment<ViewBinding>(
         scope.launch(Dispatchers.Main) {
             subtitle.collect {
                 (parentFragment as? MainScreen)?.subtitle?.value = it
+                binding?.subtitleText?.text = it
             }
         }
 
         scope.launch(Dispatchers.Main) {
             title.collect {
                 (parentFragment as? MainScreen)?.title?.value = it
+                binding?.titleText?.text = it
             }
         }
     }

@@ -514,7 +514,7 @@ public final class ContentDeserializer implements JsonDeserializer {
                            String youtubeTrailer = value != null ? Lists.asStringOrNull(value) : null;
                            value = Lists.getOrNull(episodeInfoObj, "plot");
                            String plot = value != null ? Lists.asStringOrNull(value) : null;
-                           value = Lists.getOrNull(episodeInfoObj, "case");
+                           value = Lists.getOrNull(episodeInfoObj, "cast");
                            String cast = value != null ? Lists.asStringOrNull(value) : null;
                            value = Lists.getOrNull(episodeInfoObj, "rating");
                            Double rating = value != null ? Lists.asDoubleOrNull(value) : null;

@@ -97,4 +97,38 @@ public final class Lists {
     public static <T> List<T> listOf(T element) {
         return Collections.singletonList(element);
     }
+
+    /** A Realm LIKE pattern that finds [text] anywhere in a value. */
+    public static String likePattern(String text) {
+        String value = text == null ? "" : text.replace("*", "").replace("?", "");
+        return "*" + value + "*";
+    }
+
+    /** The value as text; null stays null. */
+    public static String asText(Object value) {
+        return value == null ? null : value.toString();
+    }
+
+    /** The non-blank parts joined by a line break; null when there is none. */
+    public static String joinParts(String first, String second) {
+        StringBuilder joined = new StringBuilder();
+        for (String part : new String[]{first, second}) {
+            if (part != null && !part.trim().isEmpty()) {
+                if (joined.length() > 0) {
+                    joined.append('\n');
+                }
+                joined.append(part);
+            }
+        }
+        return joined.length() == 0 ? null : joined.toString();
+    }
+
+    /** A guide channel id as it is matched: accents and case dropped, letters and digits only. */
+    public static String normalize(String value) {
+        if (value == null) {
+            return null;
+        }
+        String plain = java.text.Normalizer.normalize(value, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}+", "");
+        return plain.toLowerCase(java.util.Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", "");
+    }
 }

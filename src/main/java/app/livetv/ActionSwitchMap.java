@@ -1,36 +1,36 @@
 package app.livetv;
 
-import app.actions.LiveTvAction;
+import app.websocket.stomp.PaneType;
 
-/** Maps {@link LiveTvAction} ordinals to switch case indices. */
+/** Maps {@link PaneType} ordinals to switch case indices. */
 public abstract class ActionSwitchMap {
     public static final int[] SWITCH_MAP;
 
     static {
-        int[] is = new int[LiveTvAction.values().length];
+        int[] is = new int[PaneType.values().length];
         try {
-            is[LiveTvAction.HorizontalExplorer.ordinal()] = 1;
+            is[PaneType.HorizontalExplorer.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LiveTvAction.TopPane.ordinal()] = 2;
+            is[PaneType.TopPane.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LiveTvAction.BottomPane.ordinal()] = 3;
+            is[PaneType.BottomPane.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LiveTvAction.Explorer.ordinal()] = 4;
+            is[PaneType.Explorer.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LiveTvAction.Grid.ordinal()] = 5;
+            is[PaneType.Grid.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LiveTvAction.ChannelPlus.ordinal()] = 6;
+            is[PaneType.ChannelPlus.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LiveTvAction.ChannelMinus.ordinal()] = 7;
+            is[PaneType.ChannelMinus.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LiveTvAction.Details.ordinal()] = 8;
+            is[PaneType.Details.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         SWITCH_MAP = is;
     }

@@ -1,14 +1,14 @@
 package app.livetv;
 
 import app.movie.Checks;
-import app.time.Duration;
+import kotlin.time.Duration;
 
 public final class DelayedChannel implements ChannelSource {
-    public final long delayBeforePlay;
+    public final Duration delayBeforePlay;
     public final ChannelWrapper wrapper;
 
     public DelayedChannel(ChannelWrapper channelWrapper) {
-        this(channelWrapper, 0L);
+        this(channelWrapper, (Duration) Delays.NO_DELAY);
     }
 
     @Override // app.livetv.ChannelSource
@@ -27,18 +27,18 @@ public final class DelayedChannel implements ChannelSource {
         if (!Checks.areEqual(this.wrapper, delayedChannel.wrapper)) {
             return false;
         }
-        long j = this.delayBeforePlay;
-        long j2 = delayedChannel.delayBeforePlay;
-        return Duration.isEqual(j, j2);
+        Duration j = this.delayBeforePlay;
+        Duration j2 = delayedChannel.delayBeforePlay;
+        return Checks.areEqual(j, j2);
     }
 
     public final int hashCode() {
         int hash = this.wrapper.hashCode() * 31;
-        return Duration.hashOf(this.delayBeforePlay) + hash;
+        return this.delayBeforePlay.hashCode() + hash;
     }
 
     public final String toString() {
-        String formatted = Duration.format(this.delayBeforePlay);
+        String formatted = String.valueOf(this.delayBeforePlay);
         StringBuilder sb = new StringBuilder("Channel(wrapper=");
         sb.append(this.wrapper);
         sb.append(", delayBeforePlay=");
@@ -47,7 +47,7 @@ public final class DelayedChannel implements ChannelSource {
         return sb.toString();
     }
 
-    public DelayedChannel(ChannelWrapper channelWrapper, long j) {
+    public DelayedChannel(ChannelWrapper channelWrapper, Duration j) {
         this.wrapper = channelWrapper;
         this.delayBeforePlay = j;
     }

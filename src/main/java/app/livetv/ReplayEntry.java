@@ -2,14 +2,14 @@ package app.livetv;
 
 import app.movie.Checks;
 import app.movie.Epg;
-import app.time.Duration;
+import kotlin.time.Duration;
 
 public final class ReplayEntry implements ChannelSource {
     public final Epg epg;
-    public final long startPosition;
+    public final Duration startPosition;
     public final ChannelWrapper wrapper;
 
-    public ReplayEntry(Epg epg, ChannelWrapper channelWrapper, long j) {
+    public ReplayEntry(Epg epg, ChannelWrapper channelWrapper, Duration j) {
         this.epg = epg;
         this.wrapper = channelWrapper;
         this.startPosition = j;
@@ -31,18 +31,18 @@ public final class ReplayEntry implements ChannelSource {
         if (!Checks.areEqual(this.epg, replayEntry.epg) || !Checks.areEqual(this.wrapper, replayEntry.wrapper)) {
             return false;
         }
-        long j = this.startPosition;
-        long j2 = replayEntry.startPosition;
-        return Duration.isEqual(j, j2);
+        Duration j = this.startPosition;
+        Duration j2 = replayEntry.startPosition;
+        return Checks.areEqual(j, j2);
     }
 
     public final int hashCode() {
         int hash = ((this.epg.hashCode() * 31) + this.wrapper.hashCode()) * 31;
-        return Duration.hashOf(this.startPosition) + hash;
+        return this.startPosition.hashCode() + hash;
     }
 
     public final String toString() {
-        String formatted = Duration.format(this.startPosition);
+        String formatted = String.valueOf(this.startPosition);
         StringBuilder sb = new StringBuilder("Replay(epg=");
         sb.append(this.epg);
         sb.append(", wrapper=");

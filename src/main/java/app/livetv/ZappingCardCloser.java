@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ZappingCardCloser extends SuspendLambda implements Function2 {
+public final class ZappingCardCloser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerBindingBase binding;
 
     public ZappingCardCloser(PlayerBindingBase playerBindingBase, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ZappingCardHider extends SuspendLambda implements Function2 {
+public final class ZappingCardHider extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerBindingBase binding;
 
     public ZappingCardHider(PlayerBindingBase playerBindingBase, Continuation continuation) {

@@ -21,7 +21,7 @@ import app.time.DateTimeValue;
 import app.time.ZoneSource;
 import app.time.ZoneSources;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.livetv3
 
-import app.livetv.AudioTrack
+import fr.selleren.common.player.AudioTrackInfo as AudioTrack
 import app.player.PlayerController
 
 class InvokeAction(
@@ -10,7 +10,7 @@ class InvokeAction(
     ) : () -> Unit {
     override operator fun invoke() {
         when (id) {
-            0 -> target.selectAudioTrack(argument)
+            0 -> target.selectTextTrack(argument)
             else -> target.selectAudioTrack(argument)
         }
     }

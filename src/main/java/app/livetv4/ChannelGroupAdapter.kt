@@ -3,15 +3,15 @@ package app.livetv4
 import android.content.Context
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.RecyclerView
 import app.movie.Category
 import app.movie.Group
 import app.movie.SystemGroup
-import app.models.SystemGroupKind
+import app.movie.SystemGroupKind
 import app.movie.UserGroup
-import app.presenters.ItemBinder
+import app.rows.ItemBinder
 import app.rows.BoundViewHolder
-import b0.l_2
+import androidx.core.content.ContextCompat
 import com.zalsavia.ipflix.R
 import app.ui.binding.ElevatedButtonBinding
 import kotlinx.coroutines.Dispatchers
@@ -21,38 +21,38 @@ import kotlinx.coroutines.launch
 
 class ChannelGroupAdapter(
     selectedGroup: MutableStateFlow<Group?>
-) : ItemBinder<Group, ElevatedButtonBinding>(
+) : ItemBinder<ElevatedButtonBinding>(
     ElevatedButtonBindingInflater
 ) {
     val selectedGroup: StateFlow<Group?> = selectedGroup
 
-    override fun onBindViewHolder(
-        holder: BoundViewHolder,
-        itemValue: Group
-    ) {
-        (holder.binding as ElevatedButtonBinding).title.text = when (itemValue) {
+    override fun BoundViewHolder.bind(value: Any) {
+        val holder = this
+        val itemValue = value as Group
+        (holder.binding as ElevatedButtonBinding).titleView.text = when (itemValue) {
             is Category -> itemValue.name
             is SystemGroup -> when (itemValue.kind) {
                 SystemGroupKind.Favorites -> R.string.my_watchlist
                 SystemGroupKind.RecentlyAdded -> R.string.recently_added
                 SystemGroupKind.RecentlyWatched -> R.string.recently_watched
-            }.let { holder.getStringRes(it) }
+            }.let { holder.getString(it) }
             is UserGroup -> itemValue.name
+            else -> null
         }
     }
 
-    override fun onCreateViewHolder(binding: ElevatedButtonBinding): BoundViewHolder {
-        return super.onCreateViewHolder(binding).also {
+    override fun createViewHolder(binding: ElevatedButtonBinding): BoundViewHolder {
+        return super.createViewHolder(binding).also {
             binding.cardView.apply {
                 val context: Context = context
 
-                layoutParams = d_2(
+                layoutParams = RecyclerView.LayoutParams(
                     -2,
                     -1
                 )
 
                 setCardBackgroundColor(
-                    l_2.getColorStateList(
+                    ContextCompat.getColorStateList(
                         context,
                         R.color.caption_card_bg
                     )
@@ -61,8 +61,8 @@ class ChannelGroupAdapter(
                 radius = 50.0f
             }
 
-            binding.subtitle.isVisible = false
-            binding.trailingImage.isVisible = false
+            binding.subtitleView.isVisible = false
+            binding.trailingIcon.isVisible = false
 
             binding.iconView.apply {
                 setImageResource(R.drawable.ic_check)

@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.binding.ElevatedButtonBinding;
 
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.movie.Checks;
 
-import df.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ef.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import cf.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class LeadingImageVisibility extends SuspendLambda implements Function2 {
+public final class LeadingImageVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElevatedButtonBinding binding;
 
     public final boolean visible;
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((LeadingImageVisibility)create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((LeadingImageVisibility)create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class LeadingImageVisibility extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public LeadingImageVisibility(ElevatedButtonBinding elevatedButtonBinding, boolean visible, Continuation2 continuation) {
+    public LeadingImageVisibility(ElevatedButtonBinding elevatedButtonBinding, boolean visible, Continuation continuation) {
         super(2, continuation);
         this.binding = elevatedButtonBinding;
         this.visible = visible;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new LeadingImageVisibility(this.binding, this.visible, continuation);
     }
 }

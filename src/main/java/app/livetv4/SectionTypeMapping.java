@@ -1,21 +1,21 @@
 package app.livetv4;
 
-import app.movie.SectionType;
+import app.movie.SystemGroupKind;
 
 // ordinal lookup table for switches over SectionType
 public abstract class SectionTypeMapping {
     public static final int[] $SwitchMap$app$movie$SectionType;
 
     static {
-        int[] ordinals = new int[SectionType.values().length];
+        int[] ordinals = new int[SystemGroupKind.values().length];
         try {
-            ordinals[SectionType.Favorites.ordinal()] = 1;
+            ordinals[SystemGroupKind.Favorites.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SectionType.RecentlyWatched.ordinal()] = 2;
+            ordinals[SystemGroupKind.RecentlyWatched.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SectionType.RecentlyAdded.ordinal()] = 3;
+            ordinals[SystemGroupKind.RecentlyAdded.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$movie$SectionType = ordinals;
     }

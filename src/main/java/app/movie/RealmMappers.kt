@@ -138,7 +138,7 @@ fun RealmEpisode.toEpisode(series: Identifier, userData: RealmEpisodeUserData?):
     series,
     cover,
     Description(short_description, long_description),
-    duration?.seconds,
+    duration?.milliseconds,
     (num ?: 0L).toInt(),
     (season ?: 0L).toInt(),
     Instant.fromEpochMilliseconds(last_modification_date),

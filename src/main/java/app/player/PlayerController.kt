@@ -9,10 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
-import app.common.Logger
+import app.logging.Logger
 import app.common.PlaybackLimits
-import app.common.ScreenSize
-import app.common.Settings
 import app.data.AppInfo
 import app.data.AudioFormat
 import app.data.DistributionChannel
@@ -26,13 +24,18 @@ import app.data.UnknownChannels
 import app.data.VideoFormat
 import app.di.eagerInject
 import app.di.inject
-import app.media.MediaInfo
+import app.media.VideoSize
 import app.media.Playable
+import app.media.progress
 import app.media.resolveUrl
 import app.playback.PlaybackSession
-import app.settings.PlayerSettings
+import app.prefs.AppConfig
+import app.prefs.PlayerSettings
 import app.util.onMainThread
 import app.util.runOnMainThread
+import app.websocket.stomp.Navigator
+import app.access.PlatformHooks
+import app.access.PlaybackType
 import com.zalsavia.ipflix.mobile.Diagnostics
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
@@ -44,6 +47,8 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
@@ -56,12 +61,10 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
-import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.video.VideoSize as ExoVideoSize
 import fr.selleren.atv.exo_player.MyExoPlayerView
 import fr.selleren.common.player.AudioTrackInfo
-import fr.selleren.common.player.FrameRateHelper
 import fr.selleren.common.player.PlaybackState
-import fr.selleren.common.player.Resolution
 import fr.selleren.common.player.ScaleMode
 import fr.selleren.common.player.VideoPlayerController
 import kotlinx.coroutines.Dispatchers
@@ -70,6 +73,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import android.view.KeyEvent
 import okhttp3.Call
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -79,17 +89,17 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
 
 class PlayerController(
-    private val isTv: Boolean,
+    private val vod: Boolean,
 ) : VideoPlayerController, LifecycleOwner, Player.Listener {
 
     val context: Context by inject<Context>()
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    private val frameRateHelper: FrameRateHelper by inject<FrameRateHelper>()
+    private val frameRateHelper: PlatformHooks by inject<PlatformHooks>()
 
     private val settings: PlayerSettings =
-        eagerInject<Settings>().let { if (isTv) it.tvPlayer else it.mobilePlayer }
+        (eagerInject<Navigator>() as AppConfig).let { if (vod) it.vodPlayer else it.livePlayer }
 
     override val lifecycle: LifecycleRegistry = lifecycleRegistry
 
@@ -104,37 +114,35 @@ class PlayerController(
         error = MutableStateFlow(null)
     )
 
-    private val currentVideoSize = MutableStateFlow<ScreenSize?>(null)
+    private val currentVideoSize = MutableStateFlow<VideoSize?>(null)
 
     private val frameRate = MutableStateFlow<Float?>(null)
 
     private val metaData = MutableStateFlow<MetaData?>(null)
 
-    private val mediaInfo = MutableStateFlow<MediaInfo?>(null)
-
-    private var playerView: MyExoPlayerView? = null
+    var playerView: MyExoPlayerView? = null
 
     private var released = false
 
-    private val exoPlayer: ExoPlayer = ExoPlayer.Builder(context.applicationContext)
+    val exoPlayer: ExoPlayer = ExoPlayer.Builder(context.applicationContext)
         .setVideoChangeFrameRateStrategy(C.VIDEO_CHANGE_FRAME_RATE_STRATEGY_OFF)
         .setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
-        .setRenderersFactory(DefaultRenderersFactory(context))
+        .setRenderersFactory(PlayerRenderersFactory(this, context))
         .setLoadControl(
             DefaultLoadControl.Builder()
                 // Buffer size setting is in megabytes; values below 8 keep the default
                 .setTargetBufferBytes(
-                    settings.bufferSizeMb.takeIf { it >= 8 }?.let { it * 1_000_000 } ?: C.LENGTH_UNSET
+                    settings.bufferSize.takeIf { it >= 8 }?.let { it * 1_000_000 } ?: C.LENGTH_UNSET
                 )
                 .build()
         )
-        .setSeekForwardIncrementMs(settings.seekForwardIncrement.inWholeMilliseconds)
-        .setSeekBackIncrementMs(settings.seekBackIncrement.inWholeMilliseconds)
+        .setSeekForwardIncrementMs(settings.fastForwardDuration.inWholeMilliseconds)
+        .setSeekBackIncrementMs(settings.fastRewindDuration.inWholeMilliseconds)
         .setTrackSelector(
             DefaultTrackSelector(context).apply {
                 setParameters(
                     buildUponParameters()
-                        .setTunnelingEnabled(settings.tunneling)
+                        .setTunnelingEnabled(settings.tunneledPlayback)
                         .setExceedAudioConstraintsIfNecessary(true)
                         .setExceedRendererCapabilitiesIfNecessary(true)
                         .setExceedVideoConstraintsIfNecessary(true)
@@ -158,9 +166,7 @@ class PlayerController(
     private val mediaSourceFactory = DefaultMediaSourceFactory(
         OkHttpDataSource.Factory(callFactory),
         DefaultExtractorsFactory().apply {
-            e()
-            d()
-            c()
+            setConstantBitrateSeekingEnabled(true)
         }
     )
 
@@ -188,17 +194,26 @@ class PlayerController(
                 }
             }
         }
-        if (isTv) {
-            lifecycleScope.launch(Dispatchers.Default) {
-                frameRate.filterNotNull().collect { frameRateHelper.setFrameRate(it) }
+        // The frame-rate setting of live or VOD playback decides whether the display switches
+        lifecycleScope.launch(Dispatchers.Default) {
+            frameRate.filterNotNull().collect {
+                frameRateHelper.selectRate(if (vod) PlaybackType.Vod else PlaybackType.Live, it)
             }
         }
 
-        v6.t_2.p = { rate: Float -> frameRate.value = rate }
+        exoPlayer.addAnalyticsListener(object : AnalyticsListener {
+            override fun onVideoInputFormatChanged(
+                eventTime: AnalyticsListener.EventTime,
+                format: Format,
+                decoderReuseEvaluation: DecoderReuseEvaluation?
+            ) {
+                if (format.frameRate != Format.NO_VALUE.toFloat()) frameRate.value = format.frameRate
+            }
+        })
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize) {
-        currentVideoSize.value = ScreenSize(videoSize.height, videoSize.width)
+    override fun onVideoSizeChanged(videoSize: ExoVideoSize) {
+        currentVideoSize.value = VideoSize(videoSize.width, videoSize.height)
     }
 
     override fun seekTo(position: Duration) {
@@ -251,7 +266,7 @@ class PlayerController(
         playbackState.textTracks.value = textTracks()
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         Diagnostics.playerError(error)
 
         val newError = error?.let { e ->
@@ -317,7 +332,7 @@ class PlayerController(
             groups[index].takeIf { it.type == C.TRACK_TYPE_AUDIO }?.let { track ->
                 (0 until track.length).mapNotNull { formatIndex ->
                     val format = track.getTrackFormat(formatIndex)
-                    if (format.width != Format.NO_VALUE && format.height != Format.NO_VALUE) {
+                    if (format.sampleMimeType != null) {
                         AudioFormat(
                             format.language
                                 ?.takeIf { it != "und" && !it.isBlank() }
@@ -329,7 +344,7 @@ class PlayerController(
                                 2 -> Stereo
                                 else -> Surround(format.channelCount - 1)
                             },
-                            arrayOf(format.bitrate, format.bitrate).maxOrNull()?.toString(),
+                            arrayOf(format.averageBitrate, format.peakBitrate).maxOrNull()?.toString(),
                             format.codecs
                         )
                     } else {
@@ -346,10 +361,10 @@ class PlayerController(
                     if (format.width != Format.NO_VALUE && format.height != Format.NO_VALUE) {
                         VideoFormat(
                             format.label,
-                            arrayOf(format.bitrate, format.bitrate).maxOrNull()?.toString(),
+                            arrayOf(format.averageBitrate, format.peakBitrate).maxOrNull()?.toString(),
                             format.codecs,
                             format.frameRate.takeIf { it != Format.NO_VALUE.toFloat() } ?: frameRate.value,
-                            Resolution(format.width, format.height)
+                            VideoSize(format.width, format.height)
                         )
                     } else {
                         null
@@ -359,10 +374,10 @@ class PlayerController(
         }
 
         val textFormats = (0 until groups.size).flatMap { index ->
-            groups[index].takeIf { it.type == C.TRACK_TYPE_AUDIO }?.let { track ->
+            groups[index].takeIf { it.type == C.TRACK_TYPE_TEXT }?.let { track ->
                 (0 until track.length).mapNotNull { formatIndex ->
                     val format = track.getTrackFormat(formatIndex)
-                    if (format.width != Format.NO_VALUE && format.height != Format.NO_VALUE) {
+                    if (format.sampleMimeType != null) {
                         TextTrack(
                             format.label,
                             (format.selectionFlags and C.SELECTION_FLAG_FORCED) != 0,
@@ -377,7 +392,7 @@ class PlayerController(
             } ?: emptyList()
         }
 
-        val summary = MetaData(isTv, mediaInfo.value, audioFormats, textFormats, videoFormats)
+        val summary = MetaData(vod, null, ArrayList(audioFormats), ArrayList(textFormats), ArrayList(videoFormats))
         playbackState.audioTracks.value = audioTracks()
         playbackState.textTracks.value = textTracks()
         metaData.value = summary
@@ -402,7 +417,7 @@ class PlayerController(
                 Player.STATE_BUFFERING -> PlaybackState.State.Buffering
                 Player.STATE_ENDED -> PlaybackState.State.EndOfFile
                 Player.STATE_IDLE -> PlaybackState.State.Stopped
-                Player.STATE_READY -> PlaybackState.State.Stopped
+                Player.STATE_READY -> PlaybackState.State.Paused
                 else -> PlaybackState.State.Paused
             }
         }
@@ -410,13 +425,11 @@ class PlayerController(
 
     override suspend fun play(media: Playable): Result<Unit> {
         metaData.value = null
-        mediaInfo.value = null
         delay(100)
-        eagerInject<PlaybackSession>().start()
-        if (isTv) {
+        PlaybackSession.start()
+        if (vod) {
             delay(500)
         }
-        mediaInfo.value = coroutineScope { media.loadInfo() }
 
         return media.resolveUrl()
             .onFailure { it.printStackTrace() }
@@ -424,18 +437,18 @@ class PlayerController(
             .mapCatching { it.toString() }
             .map { url ->
                 val appInfo: AppInfo by inject<AppInfo>()
-                if (appInfo.distributionChannel == DistributionChannel.Benchmark) {
+                if (appInfo.installSource == DistributionChannel.Benchmark) {
                     "https://storage.googleapis.com/wvmedia/clear/h264/tears/tears.mpd"
                 } else {
                     url
                 }
             }
             .mapCatching { url ->
-                // Without a successful premium check on TV, playback is clipped to the free preview
-                val clipping = if (!isTv) {
+                // Without a successful premium check, VOD and catch-up are clipped to the free preview
+                val clipping = if (!vod) {
                     MediaItem.ClippingConfiguration.Builder().build()
                 } else {
-                    eagerInject<PremiumChecker>().check().fold(
+                    PremiumChecker().check().fold(
                         onSuccess = { MediaItem.ClippingConfiguration.Builder().build() },
                         onFailure = {
                             MediaItem.ClippingConfiguration.Builder()
@@ -467,14 +480,8 @@ class PlayerController(
                 val startPosition = media.progress
                     ?.takeIf { it.duration - it.position >= 5.minutes }
                     ?.let { it.position.inWholeMilliseconds.coerceAtLeast(0L) }
-                onMainThread {
-                    if (startPosition != null) {
-                        exoPlayer.setMediaSource(mediaSource, startPosition)
-                    } else {
-                        exoPlayer.setMediaSource(mediaSource)
-                    }
-                    exoPlayer.prepare()
-                }
+                @Suppress("UNCHECKED_CAST")
+                onMainThread(MediaItemLoadJob(this@PlayerController, mediaSource, startPosition, null) as suspend CoroutineScope.() -> Unit)
             }
             .onFailure { error ->
                 runOnMainThread {
@@ -498,7 +505,6 @@ class PlayerController(
     }
 
     override fun release() {
-        v6.t_2.p = null
         if (lifecycle.currentState > Lifecycle.State.INITIALIZED) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
@@ -508,4 +514,62 @@ class PlayerController(
         exoPlayer.stop()
         exoPlayer.release()
     }
+
+    /** The player's state, under the name the scenes use. */
+    val playerState: PlaybackState get() = playbackState
+
+    /** The player's state, under the name the live TV scene uses. */
+    val playback: PlaybackState get() = playbackState
+
+    /** The player's state, under the name the live TV collectors use. */
+    val state: PlaybackState get() = playbackState
+
+    /** Whether the player is playing now. */
+    val isPlayingFlow: StateFlow<Boolean> = playbackState.state
+        .map { it == PlaybackState.State.Playing }
+        .stateIn(lifecycleScope, SharingStarted.Eagerly, false)
+
+    /** Shows the video on [view]. */
+    fun attach(view: MyExoPlayerView) = setSurface(view)
+
+    /** Shows the video on [view], as [attach]. */
+    fun attachPlayerView(view: MyExoPlayerView) = setSurface(view)
+
+    /** Takes the video off the view it was shown on. */
+    fun detach() {
+        playerView?.player = null
+        playerView = null
+    }
+
+    /** The scene came back: playback goes on. */
+    fun onResume() {
+        exoPlayer.playWhenReady = true
+    }
+
+    /** The scene is no longer visible: playback stops. */
+    fun onStop() {
+        exoPlayer.stop()
+    }
+
+    /** Stops playback, keeping the player for the next media. */
+    fun stop() {
+        exoPlayer.stop()
+    }
+
+    /** Handles the remote's media keys; true when the key was used. */
+    fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.action != KeyEvent.ACTION_DOWN) return false
+        return when (event.keyCode) {
+            KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> { togglePlayPause(); true }
+            KeyEvent.KEYCODE_MEDIA_PLAY -> { exoPlayer.play(); true }
+            KeyEvent.KEYCODE_MEDIA_PAUSE -> { exoPlayer.pause(); true }
+            KeyEvent.KEYCODE_MEDIA_STOP -> { exoPlayer.stop(); true }
+            KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> { exoPlayer.seekForward(); true }
+            KeyEvent.KEYCODE_MEDIA_REWIND -> { exoPlayer.seekBack(); true }
+            else -> false
+        }
+    }
+
+    /** Whether audio passthrough is on in this player's settings (read by its renderers). */
+    val audioPassthrough: Boolean get() = settings.audioPassthrough
 }

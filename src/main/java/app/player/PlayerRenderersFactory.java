@@ -2,44 +2,39 @@ package app.player;
 
 import android.content.Context;
 
-import app.settings.Settings;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.audio.DefaultAudioSink;
 
-import app.movie.z_2;
+import app.movie.Checks;
 
-import of.w_2;
-
-import y4.h_2;
-import y4.l0_2;
-import y4.s0_2;
-
-public final class PlayerRenderersFactory extends w4.o_2 {
+public final class PlayerRenderersFactory extends DefaultRenderersFactory {
     public final PlayerController screen;
 
     public PlayerRenderersFactory(PlayerController playerController, Context context) {
         super(context);
         this.screen = playerController;
-        this.c = 2;
-        this.b.a = 1;
-        this.d = true;
+        setExtensionRendererMode(EXTENSION_RENDERER_MODE_PREFER);
+        forceEnableMediaCodecAsynchronousQueueing();
+        setEnableDecoderFallback(true);
     }
 
+    // Audio passthrough on: the device's encoded-audio capabilities; off: PCM only
     @Override
-    public final s0_2 a(Context context) {
-        z_2.r(context, "context");
-        w1.l_2 builder = new w1.l_2();
-        Settings settings = this.screen.settings;
-        w_2 kProperty = Settings.delegatedProperties[3];
-        h_2 capabilities;
-        if (((Boolean) settings.extensionEnabled.c(settings, kProperty)).booleanValue()) {
-            capabilities = h_2.a(context);
+    protected final AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
+        Checks.checkNotNullParameter(context, "context");
+        DefaultAudioSink.Builder builder = new DefaultAudioSink.Builder();
+        AudioCapabilities capabilities;
+        if (this.screen.getAudioPassthrough()) {
+            capabilities = AudioCapabilities.getCapabilities(context);
         } else {
-            capabilities = new h_2(new int[0], 0);
+            capabilities = new AudioCapabilities(new int[0], 0);
         }
-        builder.d = capabilities;
-        builder.a = false;
-        builder.b = false;
-        builder.c = 0;
-        builder.e = new l0_2();
-        return builder.a();
+        builder.setAudioCapabilities(capabilities);
+        builder.setEnableFloatOutput(false);
+        builder.setEnableAudioTrackPlaybackParams(false);
+        builder.setOffloadMode(DefaultAudioSink.OFFLOAD_MODE_DISABLED);
+        return builder.build();
     }
 }

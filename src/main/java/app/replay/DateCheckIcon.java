@@ -2,7 +2,7 @@ package app.replay;
 
 import app.movie.Checks;
 import app.ui.binding.CaptionCardBinding;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DateCheckIcon extends SuspendLambda implements Function2 {
+public final class DateCheckIcon extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalDate $end;
     public final CaptionCardBinding $imageView;
     public final LocalDate $start;

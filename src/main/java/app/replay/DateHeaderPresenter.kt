@@ -1,6 +1,6 @@
 package app.replay
 
-import app.binders.ItemBinder
+import app.rows.ItemBinder
 import app.movie.Group
 import app.rows.BoundViewHolder
 import com.zalsavia.ipflix.R
@@ -13,22 +13,24 @@ import kotlinx.coroutines.launch
 
 class DateHeaderPresenter(
     private val onDateClick: (LocalDate) -> Unit,
-    private val selectedGroup: StateFlow<Group?>,
-) : ItemBinder<LocalDate, CaptionCardBinding>(HEADER_DIFF) {
+    val selectedGroup: StateFlow<Group?>,
+) : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
 
     private val formatter = DateTimeFormatter.ofPattern("EEEE dd MMMM")
 
-    override fun bind(holder: BoundViewHolder<CaptionCardBinding>, item: LocalDate) {
-        val binding = holder.binding
+    override fun BoundViewHolder.bind(value: Any) {
+        val holder = this
+        val item = value as LocalDate
+        val binding = holder.binding as CaptionCardBinding
         binding.titleView.text = when (item) {
-            LocalDate.MIN -> holder.getStringRes(R.string.choose_a_date)
+            LocalDate.MIN -> holder.getString(R.string.choose_a_date)
             else -> formatter.format(item).replaceFirstChar(Char::uppercase)
         }
         binding.cardView.setOnClickListener { onDateClick(item) }
     }
 
-    override fun createHolder(binding: CaptionCardBinding): BoundViewHolder<CaptionCardBinding> {
-        val holder = super.createHolder(binding)
+    override fun createViewHolder(binding: CaptionCardBinding): BoundViewHolder {
+        val holder = super.createViewHolder(binding)
         holder.lifecycleScope.launch(Dispatchers.Main) {
             selectedGroup.collect { group ->
                 binding.titleView.isSelected = group != null

@@ -2,7 +2,7 @@ package app.replay;
 
 import android.widget.TextView;
 import app.ui.binding.AbstractButtonsBinding;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

@@ -3,7 +3,7 @@ package app.replay;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
-import app.display.ScreenSize;
+import app.access.ScreenSize;
 import app.movie.Checks;
 import app.ui.ViewHelpers;
 import app.ui.binding.GridHeaderBaseBinding;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ItemCheckIcon extends SuspendLambda implements Function2 {
+public final class ItemCheckIcon extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaptionCardBinding $imageView;
     public final Group $x;
     public final Group $y;

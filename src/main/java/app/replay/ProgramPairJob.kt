@@ -6,15 +6,15 @@ package app.replay
 
 import app.movie.Group
 import app.ui.binding.CaptionCardBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ProgramPairJob(private val binding: CaptionCardBinding) {
     //region Conversion
     suspend fun bind(item: Pair<Group, Group?>) {
-        withContext(Dispatchers.Main) {
-            ItemCheckIcon(binding, item.first, item.second)
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ItemCheckIcon(binding, item.first, item.second, null) as suspend CoroutineScope.() -> Unit)
     }
     //endregion
 }

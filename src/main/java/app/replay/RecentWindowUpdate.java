@@ -1,7 +1,7 @@
 package app.replay;
 
 import app.movie.Channel;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

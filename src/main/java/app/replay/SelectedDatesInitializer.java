@@ -3,7 +3,7 @@ package app.replay;
 import java.util.List;
 import java.util.Set;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import app.collections.CollectionUtils2;
 import app.movie.Checks;
 import app.util.CollectionUtils;

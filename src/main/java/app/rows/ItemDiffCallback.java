@@ -71,14 +71,14 @@ public final class ItemDiffCallback extends androidx.leanback.widget.DiffCallbac
         Checks.checkNotNullParameter(newItem, "newItem");
         if (oldItem instanceof RegularCard) {
           if (!(newItem instanceof RegularCard)
-              || !Checks.areEqual(((RegularCard) newItem).item.id, ((RegularCard) oldItem).item.id)) {
+              || !Checks.areEqual(((RegularCard) newItem).value.identifier, ((RegularCard) oldItem).value.identifier)) {
             return false;
           }
         } else if (oldItem instanceof PendingCard) {
           if (!(newItem instanceof PendingCard)) {
             return false;
           }
-          if (!Checks.areEqual(((PendingCard) newItem).id, ((PendingCard) oldItem).id)) {
+          if (!Checks.areEqual(((PendingCard) newItem).cardId, ((PendingCard) oldItem).cardId)) {
             return false;
           }
         } else if (oldItem instanceof RankedCard) {
@@ -92,7 +92,7 @@ public final class ItemDiffCallback extends androidx.leanback.widget.DiffCallbac
           if (!(newItem instanceof EpgCard)) {
             return false;
           }
-          if (!Checks.areEqual(((EpgCard) newItem).id, ((EpgCard) oldItem).id)) {
+          if (!Checks.areEqual(((EpgCard) newItem).epg, ((EpgCard) oldItem).epg)) {
             return false;
           }
         } else {

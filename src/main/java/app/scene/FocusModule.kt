@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 
-abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(SearchGridBaseBinding::inflate), Titled {
+abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(RootTvInflater), Titled {
 
     /**
      * Index of the current row; -1 means none has been reported yet.

@@ -2,11 +2,11 @@ package app.scene
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.FragmentOtherVodSourcesBinding
+import app.ui.binding.GridBaseBinding2 as FragmentOtherVodSourcesBinding
 
 /** @suppress */
 internal object OtherVodSourcesInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentOtherVodSourcesBinding> {
 
     override fun invoke(inflater: LayoutInflater, container: ViewGroup?, value: Boolean): FragmentOtherVodSourcesBinding =
-        FragmentOtherVodSourcesBinding.inflate(inflater, container, value)
+        androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_other_vod_sources, container, value)
 }

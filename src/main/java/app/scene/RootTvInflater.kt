@@ -2,11 +2,11 @@ package app.scene
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.FragmentRootTvBinding
+import app.ui.binding.SearchGridBaseBinding as FragmentRootTvBinding
 
 /** @suppress */
 internal object RootTvInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentRootTvBinding> {
 
     override fun invoke(inflater: LayoutInflater, container: ViewGroup?, value: Boolean): FragmentRootTvBinding =
-        FragmentRootTvBinding.inflate(inflater, container, value)
+        androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_root_tv, container, value)
 }

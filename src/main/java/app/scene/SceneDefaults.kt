@@ -6,8 +6,8 @@ package app.scene
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.DialogVodBinding
+import app.ui.binding.ImageGridBaseBinding as DialogVodBinding
 
 object SceneDefaults {
-    val dialogVodInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogVodBinding = DialogVodBinding::inflate
+    val dialogVodInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogVodBinding = { inflater, parent, attach -> androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.dialog_vod, parent, attach) }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 
 class CustomizeFragment :
-    BindingFragment<VerticalGridPairBinding>(VerticalGridPairBinding::inflate) {
+    BindingFragment<VerticalGridPairBinding>(FilterCategoriesInflater) {
 
     private val viewModel: CustomizeViewModel by viewModels()
 
@@ -42,8 +42,8 @@ class CustomizeFragment :
     private val leadingAdapter = ArrayObjectAdapter(OptionsBase.FIRST_INDEX_PRESENTER)
     private val actionsAdapter = ArrayObjectAdapter(OptionsBase.FIRST_INDEX_PRESENTER)
 
-    override suspend fun onViewScope(scope: CoroutineScope) {
-        super.onViewScope(scope)
+    override suspend fun onLoad(scope: CoroutineScope) {
+        super.onLoad(scope)
         // The view model is resolved on the main thread before collecting in the background
         val model = withContext(Dispatchers.Main) { viewModel }
         // Each emitted list replaces the leading items wholesale, because a null diff callback
@@ -55,13 +55,13 @@ class CustomizeFragment :
         }
     }
 
-    override fun onLoad(binding: VerticalGridPairBinding) {
+    override fun onBindingCreated(binding: VerticalGridPairBinding) {
         // Setting the route and a new timestamp starts or restarts the category load, and
         // resolveRoute throws if the arguments are missing.
         viewModel.defaultAction.value = resolveRoute()
         viewModel.rootNode.value = Clock.System.now()
         
-        binding.leading.let { list ->
+        binding.leftGrid.let { list ->
             ViewHelpers.installFocusDecoration(list, FadingView.PLAYBACK_LEVEL, CommonUtils.dpToPx(80))
             list.adapter = ItemBridgeAdapter(leadingAdapter, null)
         }

@@ -2,10 +2,10 @@ package app.scenes
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.FragmentFilterCategoriesBinding
+import app.ui.binding.VerticalGridPairBinding as FragmentFilterCategoriesBinding
 
 object FilterCategoriesInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentFilterCategoriesBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): FragmentFilterCategoriesBinding {
-        return FragmentFilterCategoriesBinding.inflate(inflater, parent, attachToRoot)
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_filter_categories, parent, attachToRoot)
     }
 }

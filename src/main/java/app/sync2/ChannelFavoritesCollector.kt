@@ -1,7 +1,7 @@
 package app.sync2
 
-import app.content.ContentKind
-import app.realm.RealmQueries
+import app.movie.ContentType as ContentKind
+import io.realm.kotlin.query.RealmResults
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import kotlinx.datetime.Instant
@@ -12,13 +12,7 @@ class ChannelFavoritesCollector(
 ) {
     suspend fun collect(): List<SyncEntities.FavoriteContent> {
         val favorites = mutableListOf<SyncEntities.FavoriteContent>()
-        val channels = RealmQueries.query(
-            fields = arrayOf(),
-            index = 0,
-            realm = repository.databases().realm,
-            prototype = RealmChannelUserData::class,
-            predicate = "favorite_data != nil",
-        )
+        val channels = repository.databases().realm.query(RealmChannelUserData::class, "favorite_data != nil").find()
         for (channel in channels) {
             // Records whose key can't be parsed or that have no favorite are skipped.
             val channelId = AuthRepository.lookup(channel.name()) ?: continue

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.core.RealmDatabase
+import fr.selleren.realmdb.RealmDatabase
 import app.movie.ContentType
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmChannelUserData

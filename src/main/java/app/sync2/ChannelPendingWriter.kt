@@ -3,6 +3,7 @@ package app.sync2
 import app.settings.actions.keyOf
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.common.entities.nextv_cloud.identifier
+import fr.selleren.common.entities.nextv_cloud.millis
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import fr.selleren.realmdb.tables.RealmPlayback
 import io.realm.kotlin.MutableRealm

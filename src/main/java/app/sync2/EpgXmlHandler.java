@@ -2,17 +2,14 @@ package app.sync2;
 
 import app.movie.Checks;
 import app.movie.EpgSource;
-import app.settings.actions.PageActionHandler;
-import collections.CollectionUtils2;
 import fr.selleren.realmdb.tables.RealmEpg;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import org.xml.sax.Attributes;
 import org.xml.sax.ext.DefaultHandler2;
-import text.Strings;
-import util.Lists;
+import app.json.Lists;
 
 public final class EpgXmlHandler extends DefaultHandler2 {
     public static final DateTimeFormatter EPG_TIME_FORMAT = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
@@ -25,7 +22,7 @@ public final class EpgXmlHandler extends DefaultHandler2 {
     public final String[] fields = new String[6];
     public final ArrayList pending;
 
-    public EpgXmlHandler(EpgSource source, int batchSize, PageActionHandler onBatch) {
+    public EpgXmlHandler(EpgSource source, int batchSize, Function1 onBatch) {
         this.source = source;
         this.batchSize = batchSize;
         this.onBatch = onBatch;
@@ -40,7 +37,7 @@ public final class EpgXmlHandler extends DefaultHandler2 {
     @Override
     public final void endDocument() {
         if (!this.pending.isEmpty()) {
-            ArrayList list = CollectionUtils2.toArrayList(this.pending);
+            ArrayList list = new ArrayList(this.pending);
             this.pending.clear();
             this.onBatch.invoke(list);
         }
@@ -69,7 +66,7 @@ public final class EpgXmlHandler extends DefaultHandler2 {
                         long iLongValue2 = zonedDateTime2.toInstant().getEpochSecond();
                         String channel = this.fields[0];
                         String strL1 = Lists.normalize(channel);
-                        if (Strings.isBlank(strL1)) {
+                        if (strL1 == null || strL1.trim().isEmpty()) {
                             strL1 = null;
                         }
                         Checks.requireNonNull(strL1);
@@ -115,7 +112,7 @@ public final class EpgXmlHandler extends DefaultHandler2 {
                             ArrayList arrayList = this.pending;
                             arrayList.add(epg);
                             if (arrayList.size() >= this.batchSize) {
-                                ArrayList list = CollectionUtils2.toArrayList(this.pending);
+                                ArrayList list = new ArrayList(this.pending);
                                 this.pending.clear();
                                 this.onBatch.invoke(list);
                             }

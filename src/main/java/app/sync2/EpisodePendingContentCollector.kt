@@ -1,8 +1,7 @@
 package app.sync2
 
-import app.core.RealmDatabase
+import fr.selleren.realmdb.RealmDatabase
 import app.movie.ContentType
-import com.bumptech.glide.g_2
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmEpisodeUserData
 import io.realm.kotlin.ext.query
@@ -23,16 +22,16 @@ internal class EpisodePendingContentCollector(
                 dbEpisodeUserData.mapNotNull { episodeUserData ->
                     // Both keys must resolve, otherwise the episode is skipped
                     SyncRepository.externalId(episodeUserData.episodeKey)?.let { (episodeKey, serieId) ->
-                        SyncRepository.externalId(episodeUserData.userKey)?.let { (_, contentId) ->
+                        SyncRepository.externalId(episodeUserData.userKey)?.let { (seriesId, _) ->
                             episodeUserData.playback?.let { playback ->
                                 SyncEntities.PendingContent(
-                                    episodeKey,
+                                    seriesId,
                                     Instant.fromEpochMilliseconds(playback.timestamp),
                                     playback.isFinished,
                                     type(source),
-                                    contentId,
                                     serieId,
-                                    g_2.Q(playback),
+                                    episodeKey,
+                                    playback.percent,
                                     playback.position,
                                 )
                             }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.common.playlistIdentifier
+import app.movie.playlistIdentifier
 import app.movie.NumericIdentifierValue
 import app.settings.actions.keyOf
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
@@ -11,6 +11,9 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.realmSetOf
 import io.realm.kotlin.ext.toRealmList
+import io.realm.kotlin.ext.realmDictionaryOf
+import io.realm.kotlin.ext.toRealmSet
+import fr.selleren.common.entities.nextv_cloud.millis
 import java.util.UUID
 
 class GroupsWriter(
@@ -33,8 +36,8 @@ class GroupsWriter(
                 0L,
                 userGroup.lastModificationDate.millis,
                 false,
-                realmListOf(),
-                realmSetOf()
+                realmSetOf(),
+                realmDictionaryOf()
             )
 
             if (!userGroup.isDeleted) {
@@ -56,7 +59,7 @@ class GroupsWriter(
                     .map {
                         RealmChannelInGroup(
                             uuid = it.uuid,
-                            name = it.name,
+                            name = it.label,
                             localName = it.localName,
                             localTimestamp = it.localTimestamp,
                             deleted = it.deleted,
@@ -64,18 +67,18 @@ class GroupsWriter(
                     }
                 // sort, then keep the first entry per channel key
                 val channelUpdatesMerge = (casualInputs + stagedUserData)
-                    .sortedBy { it.localName }
+                    .sortedByDescending { it.localTimestamp }
                 val uniqueChannels = mutableSetOf<String>()
                 val filteredUpdates = channelUpdatesMerge.filter {
-                    uniqueChannels.add(it.name)
+                    uniqueChannels.add(it.label)
                 }
                 // save channels
-                realmUserData.channels = filteredUpdates.toRealmList()
+                realmUserData.channels = filteredUpdates.toRealmSet()
 
             } else {
 
                 // wipe channels
-                realmUserData.channels = realmListOf()
+                realmUserData.channels = realmSetOf()
             }
             // update name, deleted flag and timestamp
             realmUserData.localLabel = userGroup.name

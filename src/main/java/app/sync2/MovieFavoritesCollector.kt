@@ -1,7 +1,7 @@
 package app.sync2
 
-import app.content.ContentKind
-import app.realm.RealmQueries
+import app.movie.ContentType as ContentKind
+import io.realm.kotlin.query.RealmResults
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmMovieUserData
 import kotlinx.datetime.Instant
@@ -12,13 +12,7 @@ class MovieFavoritesCollector(
 ) {
     suspend fun collect(): List<SyncEntities.FavoriteContent> {
         val favorites = mutableListOf<SyncEntities.FavoriteContent>()
-        val movies = RealmQueries.query(
-            fields = arrayOf(),
-            index = 0,
-            realm = repository.databases().realm,
-            prototype = RealmMovieUserData::class,
-            predicate = "favorite_data != nil",
-        )
+        val movies = repository.databases().realm.query(RealmMovieUserData::class, "favorite_data != nil").find()
             for (movie in movies) {
                 // Records whose key can't be parsed or that have no favorite are skipped.
                 val movieId = AuthRepository.lookup(movie.title()) ?: continue

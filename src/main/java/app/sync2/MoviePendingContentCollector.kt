@@ -1,8 +1,7 @@
 package app.sync2
 
-import app.core.RealmDatabase
+import fr.selleren.realmdb.RealmDatabase
 import app.movie.ContentType
-import com.bumptech.glide.g_2
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmMovieUserData
 import io.realm.kotlin.ext.query
@@ -29,7 +28,7 @@ internal class MoviePendingContentCollector(
                             type(source),
                             contentId,
                             -1L,
-                            g_2.Q(playback),
+                            playback.percent,
                             playback.position,
                         )
                     } else {

@@ -25,8 +25,8 @@ class PendingSeriesPlaybackSync(
         user.pending
             .filter { pending -> pending.type == SyncEntities.ContentType.Series }
             .mapNotNull { pending ->
-                val seriesKey = identifier(pending)
-                val episodeKey = episodeIdentifier(pending)
+                val seriesKey = pending.identifier()
+                val episodeKey = pending.episodeIdentifier()
                 val row = existing[SyncRepository.storageKey(episodeKey)]
                     ?: RealmEpisodeUserData(
                         SyncRepository.storageKey(episodeKey),
@@ -36,12 +36,12 @@ class PendingSeriesPlaybackSync(
                 val remoteDate = pending.date.toEpochMilliseconds()
                 val playback = row.playback
                 // Skip the remote update if the local one is newer.
-                if (playback != null && playback.position > remoteDate) return@mapNotNull null
+                if (playback != null && playback.timestamp > remoteDate) return@mapNotNull null
                 val length = (pending.positionInMilliseconds / pending.percent).toLong()
                 row.playback = RealmPlayback(
                     remoteDate,
-                    length,
                     pending.positionInMilliseconds,
+                    length,
                     pending.isDeleted,
                 )
                 row

@@ -1,7 +1,7 @@
 package app.sync2
 
-import app.content.ContentKind
-import app.realm.RealmQueries
+import app.movie.ContentType as ContentKind
+import io.realm.kotlin.query.RealmResults
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmSeriesUserData
 import kotlinx.datetime.Instant
@@ -12,13 +12,7 @@ class SeriesFavoritesCollector(
 ) {
     suspend fun collect(): List<SyncEntities.FavoriteContent> {
         val favorites = mutableListOf<SyncEntities.FavoriteContent>()
-        val series = RealmQueries.query(
-            fields = arrayOf(),
-            index = 0,
-            realm = repository.databases().realm,
-            prototype = RealmSeriesUserData::class,
-            predicate = "favorite_data != nil",
-        )
+        val series = repository.databases().realm.query(RealmSeriesUserData::class, "favorite_data != nil").find()
         for (record in series) {
             // Records whose key can't be parsed or that have no favorite are skipped.
             val seriesId = AuthRepository.lookup(record.name()) ?: continue

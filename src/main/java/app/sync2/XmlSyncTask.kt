@@ -1,8 +1,8 @@
 package app.sync2
 
 import app.movie.EpgSource
-import app.settings.actions.PageActionHandler
-import app.tv.refresh.ClearCallback
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.channels.SendChannel
 import java.io.File
 import java.io.FileInputStream
 import java.util.zip.GZIPInputStream
@@ -21,7 +21,7 @@ class XmlSyncTask(
 
     override suspend fun invoke(emitter: ProducerScope<*>) {
         val sp = SAXParserFactory.newInstance().newSAXParser()
-        val handler = EpgXmlHandler(source, pageSize, PageActionHandler(emitter))
+        val handler = EpgXmlHandler(source, pageSize) { batch -> @Suppress("UNCHECKED_CAST") (emitter as SendChannel<Any?>).trySendBlocking(batch); Unit }
 
         // Parse the gzipped file in the background, then close the channel
         emitter.launch(Dispatchers.IO) {
@@ -38,6 +38,6 @@ class XmlSyncTask(
                 }
             }
         }
-        emitter.awaitClose(ClearCallback(handler))
+        emitter.awaitClose { handler.open = false }
     }
 }

@@ -5,7 +5,7 @@ import app.data.ActorDetails
 import app.data.MovieSummary
 import app.data.Searchable
 import app.di.injection
-import app.time.DateValue
+import kotlinx.datetime.LocalDate as DateValue
 import io.ktor.client.HttpClient
 import java.time.Month
 import kotlinx.coroutines.coroutineScope
@@ -31,7 +31,7 @@ internal class ActorRepository : Searchable {
                     tmdbId = id,
                     bio = get("biography")?.jsonPrimitive?.contentOrNull,
                     photoUrl = get("profile_path")?.jsonPrimitive?.contentOrNull?.let { photoPath ->
-                        TmdbImages.buildImageUrl(photoPath, ImageSize.Original)
+                        buildImageUrl(photoPath, ImageSize.Original)
                     },
                     knownFor = get("known_for_department")?.jsonPrimitive?.contentOrNull,
                 ),
@@ -59,10 +59,10 @@ internal class ActorRepository : Searchable {
                             releaseDate = DateValue.parse(getValue(if (isMovie) "release_date" else "first_air_date").jsonPrimitive.content),
                             originalTitle = getValue(if (isMovie) "original_title" else "original_name").jsonPrimitive.content,
                             posterPath = get("poster_path")?.jsonPrimitive?.contentOrNull?.let { posterPath ->
-                                TmdbImages.buildImageUrl(posterPath, ImageSize.PosterNormal)
+                                buildImageUrl(posterPath, ImageSize.PosterNormal)
                             },
                             backdropPath = get("backdrop_path")?.jsonPrimitive?.contentOrNull?.let { posterPath ->
-                                TmdbImages.buildImageUrl(posterPath, ImageSize.BackdropNormal)
+                                buildImageUrl(posterPath, ImageSize.BackdropNormal)
                             }
                         )
                     }
@@ -71,7 +71,7 @@ internal class ActorRepository : Searchable {
         }
     }
 
-    override suspend fun searchActors(query: String): Result<List<Actor>> = runCatching {
+    suspend fun searchActors(query: String): Result<List<Actor>> = runCatching {
         with(coroutineScope { fetchActorSearch(query) }.let(::RawJsonLoader).load()) {
             getValue("results").jsonArray.sortedByDescending { it.jsonObject["popularity"]?.jsonPrimitive?.doubleOrNull }.mapNotNull { jsonElement ->
                 (jsonElement as JsonObject).runCatching {
@@ -79,12 +79,12 @@ internal class ActorRepository : Searchable {
                     Actor(
                         name = getValue("name").jsonPrimitive.content,
                         // Fixed placeholder date; search results are not read for a birthday.
-                        birthdate = DateValue(1970, Month.JANUARY),
+                        birthdate = DateValue(1970, Month.JANUARY, 1),
                         deathdate = null,
                         tmdbId = getValue("id").jsonPrimitive.content.toLong(),
                         bio = null,
                         photoUrl = get("profile_path")?.jsonPrimitive?.content?.let { profilePath ->
-                            TmdbImages.buildImageUrl(profilePath, ImageSize.Original)
+                            buildImageUrl(profilePath, ImageSize.Original)
                         },
                         knownFor = get("character")?.jsonPrimitive?.content
                     )

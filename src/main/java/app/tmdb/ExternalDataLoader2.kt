@@ -15,6 +15,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.datetime.LocalDate as DateValue
+import app.di.inject
 
 class ExternalDataLoader2(
     private val cache: Identifier,
@@ -35,7 +37,7 @@ class ExternalDataLoader2(
             val actor = it as JsonObject
             Actor(
                 name = actor.getValue("name").jsonPrimitive.content,
-                birthDate = DateValue(1970, Month.JANUARY),
+                birthDate = DateValue(1970, Month.JANUARY, 1),
                 deathDate = null,
                 tmdbId = actor.getValue("id").jsonPrimitive.content.toLong(),
                 filmographyId = null,

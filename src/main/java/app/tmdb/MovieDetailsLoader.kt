@@ -4,7 +4,7 @@ class MovieDetailsLoader(
     private val repo: MovieRepo,
     private val movieId: Long
 ) {
-    suspend fun load() = RequestBuilder(repo.getClient())
+    suspend fun load() = RequestBuilder(repo.client)
         .details(movieId)
         .asCallResult()
 }

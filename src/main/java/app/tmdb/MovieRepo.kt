@@ -1,6 +1,6 @@
 package app.tmdb
 
-import di.inject
+import app.di.inject
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -23,10 +23,10 @@ import app.movie.Visual
 import app.movie.VodName
 import app.data.AppPreferences
 import app.data.ExternalData
-import repository.MovieRepository
-import settings.Navigator
-import text.normalizeTitle
-import util.isDemoMode
+import app.data.ProfileStore as MovieRepository
+import app.tmdb.Navigator
+import app.tmdb.normalizeTitle
+import app.tmdb.isDemoMode
 import java.io.File
 import java.util.Locale
 import kotlin.time.Duration.Companion.minutes
@@ -87,7 +87,7 @@ class MovieRepo : AppPreferences {
 
         return localMovie.copy(
             tmdbId = tmdbMovieId,
-            name = VodName.withCleanName(
+            name = withCleanName(
                 name = localMovie.name,
                 cleanName = details.getValue("title").jsonPrimitive.content,
             ),
@@ -111,7 +111,7 @@ class MovieRepo : AppPreferences {
 
     override suspend fun findExternalData(identifier: Identifier): ExternalData {
         if (identifier.isDemoMode()) {
-            return ExternalData(emptyList(), emptyList(), emptyList())
+            return ExternalData(emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
         }
         val preferences: Navigator by inject()
         return coroutineScope {

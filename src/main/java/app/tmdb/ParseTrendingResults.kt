@@ -17,10 +17,10 @@ fun parseTrendingResults(response: JsonObject): List<MovieSummary> {
                 releaseDate = LocalDate.parse(movie.getValue("release_date").jsonPrimitive.content),
                 originalTitle = movie.getValue("original_title").jsonPrimitive.content,
                 posterPath = movie["poster_path"]?.jsonPrimitive?.content?.let {
-                    TmdbImages.buildImageUrl(it, ImageSize.PosterNormal)
+                    buildImageUrl(it, ImageSize.PosterNormal)
                 },
                 backdropPath = movie["backdrop_path"]?.jsonPrimitive?.content?.let {
-                    TmdbImages.buildImageUrl(it, ImageSize.BackdropNormal)
+                    buildImageUrl(it, ImageSize.BackdropNormal)
                 }
             )
         }

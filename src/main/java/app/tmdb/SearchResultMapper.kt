@@ -1,7 +1,7 @@
 package app.tmdb
 
 import app.data.MovieSummary
-import app.time.DateValue
+import kotlinx.datetime.LocalDate as DateValue
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -19,13 +19,13 @@ internal class SearchResultMapper(private val response: JsonObject) {
                     releaseDate = DateValue.parse(json.getValue("first_air_date").jsonPrimitive.content),
                     originalTitle = json.getValue("original_name").jsonPrimitive.content,
                     posterPath = json["poster_path"]?.jsonPrimitive?.content?.let { posterPath ->
-                        TmdbImages.buildImageUrl(
+                        buildImageUrl(
                             posterPath,
                             ImageSize.PosterNormal
                         )
                     },
                     backdropPath = json["backdrop_path"]?.jsonPrimitive?.content?.let { posterPath ->
-                        TmdbImages.buildImageUrl(
+                        buildImageUrl(
                             posterPath,
                             ImageSize.BackdropNormal
                         )

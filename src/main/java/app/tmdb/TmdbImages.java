@@ -1,27 +1,35 @@
 package app.tmdb;
 
 import app.sync.ModuleLambda;
+import modules.ModuleHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import app.util.CommonUtils;
 
 import java.util.Iterator;
 
 public abstract class TmdbImages {
 
-    public static final mc.a0_2 imageConfig;
+    public static final ModuleHolder module;
 
     static {
-        ModuleLambda moduleLambda = ModuleLambda.INSTANCE;
-        mc.a0_2 config = new mc.a0_2();
+        ModuleLambda moduleLambda = ModuleLambda.TMDB_BUILDER;
+        ModuleHolder config = new ModuleHolder();
         moduleLambda.invoke(config);
-        imageConfig = config;
+        module = config;
     }
 
     /*
      * Picks the image whose iso_639_1 language ranks highest (the first one on a tie)
      * and returns its file_path, or null when there are no images.
      */
-    public static final String pickBestPosterPath(ni.c_2 jsonArray, LocaleRanker rankFor) {
-        Iterator it = (jsonArray == null ? ze.t_2.a : jsonArray).iterator();
+    public static final String pickBestPosterPath(JsonArray jsonArray, LocaleRanker rankFor) {
+        Iterator it = (jsonArray == null ? CollectionsKt.emptyList() : jsonArray).iterator();
         Object obj;
 
         if (!it.hasNext()) {
@@ -29,12 +37,12 @@ public abstract class TmdbImages {
         } else {
             Object next = it.next();
             if (it.hasNext()) {
-                ni.j_2 jsonElement = (ni.j_2) ni.k_2.g((ni.j_2) next).get("iso_639_1");
-                int invoke = ((Number) rankFor.invoke(jsonElement != null ? (Object) ni.k_2.h(jsonElement).c() : (Object) null)).intValue();
+                JsonElement jsonElement = (JsonElement) JsonElementKt.getJsonObject((JsonElement) next).get("iso_639_1");
+                int invoke = ((Number) rankFor.invoke(jsonElement != null ? JsonElementKt.getJsonPrimitive(jsonElement).getContent() : null)).intValue();
                 do {
                     Object next2 = it.next();
-                    ni.j_2 jsonElement2 = (ni.j_2) ni.k_2.g((ni.j_2) next2).get("iso_639_1");
-                    int invoke2 = ((Number) rankFor.invoke(jsonElement2 != null ? (Object) ni.k_2.h(jsonElement2).c() : (Object) null)).intValue();
+                    JsonElement jsonElement2 = (JsonElement) JsonElementKt.getJsonObject((JsonElement) next2).get("iso_639_1");
+                    int invoke2 = ((Number) rankFor.invoke(jsonElement2 != null ? JsonElementKt.getJsonPrimitive(jsonElement2).getContent() : null)).intValue();
                     if (invoke < invoke2) {
                         invoke = invoke2;
                         next = next2;
@@ -46,17 +54,17 @@ public abstract class TmdbImages {
                 obj = next;
             }
         }
-        ni.j_2 jsonElement3 = (ni.j_2) obj;
+        JsonElement jsonElement3 = (JsonElement) obj;
 
         if (jsonElement3 != null) {
-            return ni.k_2.h((ni.j_2) cf.f_2.T0(ni.k_2.g(jsonElement3), "file_path")).c();
+            return JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(JsonElementKt.getJsonObject(jsonElement3), "file_path")).getContent();
         }
         return null;
     }
 
     public static final String buildImageUrl(String str, ImageSize quality) {
-        ic.z_2.r(quality, "quality");
-        if (vh.o_2.k1(str)) {
+        Intrinsics.checkNotNullParameter(quality, "quality");
+        if (StringsKt.isBlank(str)) {
             return null;
         }
         String imageUrl = CommonUtils.concatThree("https://image.tmdb.org/t/p/", quality.asString(), str);

@@ -9,7 +9,7 @@ import app.ui.binding.ElevatedButtonBinding
  */
 internal object ElevatedButtonInflater
 
-    : (p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) -> ElevatedButtonBinding {
+    : (LayoutInflater, ViewGroup?, Boolean) -> ElevatedButtonBinding {
     override fun invoke(
         p1: LayoutInflater,
         p2: ViewGroup?,

@@ -12,7 +12,7 @@ import auth.callbacks.MultiClickListener;
 
 import com.zalsavia.ipflix.R;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 public final class EpgItemViewBinder extends ItemBinder<EpgWrapper, ElevatedButtonBinding> {
 

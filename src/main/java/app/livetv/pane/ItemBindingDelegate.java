@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalsavia.ipflix.R;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import app.movie.Checks;
 

@@ -2,7 +2,7 @@ package app.settings.actions;
 
 import app.movie.Checks;
 
-import callbacks.NoOpAction;
+import app.settings.actions.NoOpAction;
 
 import kotlin.jvm.functions.Function0;
 

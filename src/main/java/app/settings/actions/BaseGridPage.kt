@@ -4,9 +4,9 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.lifecycleScope
-import core.dp
+import app.movie.dp
 import app.ui.binding.VerticalGridBindingBase
-import grid.GridConfig
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as GridConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,56 +23,75 @@ import app.settings.binding.TitleItemDelegate
 import app.settings.binding.ToggleItemDelegate
 import app.ui.BindingFragment
 import app.ui.PlaybackLevel
-import ui.installFocusDecoration
+import app.ui.installFocusDecoration
 
-abstract class BaseGridPage : BindingFragment<VerticalGridBindingBase>(VerticalGridBindingBase::inflate) {
+abstract class BaseGridPage : BindingFragment<VerticalGridBindingBase>(GridInflater) {
 
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val adapter: ArrayObjectAdapter = ArrayObjectAdapter(PRESENTER_SELECTOR)
 
     override fun onBindingCreated(binding: VerticalGridBindingBase) {
-        val gridView = binding.root
-        installFocusDecoration(gridView, PlaybackLevel.Vertical, dp(48))
+        val gridView = binding.gridView
+        installFocusDecoration(gridView, PlaybackLevel.Y, resourceHelper.toRoundedPx(48.dp))
         gridView.itemAnimator = null
         gridView.adapter = ItemBridgeAdapter(adapter, null)
-        val dp = dp(8)
+        val dp = 8.dp
         val density = this.resourceHelper
-        gridView.setVerticalSpacing(density.toPxFromSp(dp))
-        val dp2 = dp(48)
-        val px = density.toPxFromSp(dp2)
-        val dp3 = dp(27)
-        val px2 = density.toPxFromSp(dp3)
-        val dp4 = dp(48)
-        gridView.setPadding(0, px, px2, density.toPxFromSp(dp4))
+        gridView.setVerticalSpacing(density.toRoundedPx(dp))
+        val dp2 = 48.dp
+        val px = density.toRoundedPx(dp2)
+        val dp3 = 27.dp
+        val px2 = density.toRoundedPx(dp3)
+        val dp4 = 48.dp
+        gridView.setPadding(0, px, px2, density.toRoundedPx(dp4))
     }
 
     fun launchAction(function: suspend () -> Unit) {
-        lifecycleScope.launch(Dispatchers.Default, block = LaunchActionJob(function, this))
+        lifecycleScope.launch(Dispatchers.Default, block = RetryCoroutine(function, this))
     }
 
     override suspend fun onLoad(coroutineScope: CoroutineScope) {
         super.onLoad(coroutineScope)
+        invalidate(coroutineScope)
         coroutineScope.launch(Dispatchers.Default, block = GridLoadJob(this))
         coroutineScope.launch(Dispatchers.Default, block = GridUpdateJob(this))
     }
 
-    abstract suspend fun getItems(): List<ItemSpec>
+    /** The rows of the page; by default those of [fetchItems]. */
+    open suspend fun getItems(): List<Any> = fetchItems()
+
+    /** The rows of the page, for pages that build them here rather than in [getItems]. */
+    open suspend fun fetchItems(): List<Any> = emptyList()
+
+    /** Runs each time the page is shown, before its rows load; pages start their loaders here. */
+    open suspend fun invalidate(scope: CoroutineScope) {
+    }
+
+    /** Loads the rows again. */
+    suspend fun loadItems(): List<Any> = getItems()
+
+    /** Asks for the rows to be loaded again and shown. */
+    fun reload() {
+        reloads.value = reloads.value + 1
+    }
+
+    /** Incremented by [reload]; [GridLoadJob] reloads the rows on each change. */
+    val reloads: MutableStateFlow<Int> = MutableStateFlow(0)
 
     companion object {
 
         val PRESENTER_SELECTOR: ClassPresenterSelector = ClassPresenterSelector().apply {
             addClassPresenter(ToggleItem::class.java, ToggleItemDelegate())
             addClassPresenter(ChevronItem::class.java, ChevronItemDelegate())
-            addClassPresenter(FilterNames::class.java, PlaceholderItemDelegate())
             addClassPresenter(OptionHeader::class.java, SubtitleItemDelegate())
             addClassPresenter(OptionGroup::class.java, PickerItemDelegate())
             addClassPresenter(ActionItem::class.java, ImageTextItemDelegate())
             addClassPresenter(InputItem::class.java, ErrorItemDelegate())
             addClassPresenter(SplitItem::class.java, DualCardItemDelegate())
-            addClassPresenter(HeaderItem::class.java, TitleItemDelegate())
+            addClassPresenter(CaptionItem::class.java, TitleItemDelegate())
             addClassPresenter(SliderItem::class.java, KeyItemDelegate())
         }
 
-        val RECYCLED_VIEW_POOL: GridConfig = GridConfig(4)
+        val RECYCLED_VIEW_POOL: GridConfig = GridConfig().apply { setMaxRecycledViews(0, 4) }
     }
 }

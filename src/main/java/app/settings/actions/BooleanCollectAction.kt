@@ -3,9 +3,9 @@ package app.settings.actions
 import app.ui.withMainContext
 
 internal class BooleanCollectAction(
-    private val manager: HomeUiManager,
+    private val manager: QrCodePlaylistDialog,
     ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(value: Boolean) {
-        withMainContext(BooleanApplyAction(manager, value))
+        withMainContext { manager.fade(value) }
     }
 }

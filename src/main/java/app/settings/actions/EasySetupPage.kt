@@ -1,11 +1,9 @@
 package app.settings.actions
 
-import actions.ScanQrAction
 import com.zalsavia.ipflix.R
 import com.renvavo.nextvproject.RTX.RTXArry
 import com.renvavo.nextvproject.RTX.RTXModle
 import com.renvavo.nextvproject.RTX.UI.SplashRTX
-import playlist.PlaylistKind
 
 class EasySetupPage : BaseGridPage() {
 
@@ -14,13 +12,12 @@ class EasySetupPage : BaseGridPage() {
         val size = rtxrebrand.size
         val items = mutableListOf<OptionEntry>()
 
-        // Some entries are created but not put in the list
-        OptionHeader(this.getString(R.string.easy_setup))
+        items.add(OptionHeader(this.getString(R.string.easy_setup)))
         items.add(OptionDescription(this.getString(R.string.go_to_companion_to_add_playlist)))
-        OptionItem("Scan a QR code", ScanQrAction(this, 24))
+        items.add(OptionItem("Scan a QR code", null, ScanQrAction(this, 24), NoOpAction, false, null))
         items.add(OptionHeader(this.getString(R.string.advanced_setup)))
-        PlaylistKindItem("Xtream", PlaylistKind.XTREAM)
-        PlaylistKindItem("1-Stream", PlaylistKind.ONE_STREAM)
+        items.add(PlaylistKindItem("Xtream", PlaylistKind.XTREAM))
+        items.add(PlaylistKindItem("1-Stream", PlaylistKind.ONE_STREAM))
 
         for (i in 0 until size) {
             items.add(PlaylistKindItem(rtxrebrand.get(i).DNSName, PlaylistKind.XTREAM))

@@ -9,6 +9,7 @@ import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.settings.EpgSourcePage
 import kotlinx.coroutines.CoroutineScope
 import app.tv.toast.TvToast
+import app.overlay.showToast
 import utils.onMain
 
 class EpgSourceSyncCoroutine(private val page: EpgSourcePage) : suspend (CoroutineScope) -> Unit {
@@ -26,7 +27,7 @@ class EpgSourceSyncCoroutine(private val page: EpgSourcePage) : suspend (Corouti
             page.loading.value = false
             val title = page.getString(R.string.an_error_occured, "")
             val message = error.message ?: "Unknown error"
-            TvToast(R.drawable.ic_error_outlined, title, message)
+            showToast { TvToast(R.drawable.ic_error_outlined, title, message) }
         }
     }
 }

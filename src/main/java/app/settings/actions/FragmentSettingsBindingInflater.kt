@@ -29,7 +29,7 @@ internal class FragmentSettingsBindingInflater : (LayoutInflater, ViewGroup?, Bo
             group!!.addView(view)
         }
 
-        val infoId = com.google.firebase.R.id.info
+        val infoId = R.id.info
 
         val info = ViewBindings.findChildViewById<MaterialTextView>(view, infoId) ?: let {
 
@@ -40,7 +40,7 @@ internal class FragmentSettingsBindingInflater : (LayoutInflater, ViewGroup?, Bo
             throw NullPointerException(message)
         }
 
-        val leftId = com.google.firebase.R.id.left
+        val leftId = R.id.left
 
         ViewBindings.findChildViewById<LinearLayoutCompat>(view, leftId) ?: let {
 
@@ -51,7 +51,7 @@ internal class FragmentSettingsBindingInflater : (LayoutInflater, ViewGroup?, Bo
             throw NullPointerException(message)
         }
 
-        val rightId = com.google.firebase.R.id.right
+        val rightId = R.id.right
 
         ViewBindings.findChildViewById<FrameLayout>(view, rightId) ?: let {
 

@@ -2,32 +2,12 @@ package app.settings.actions;
 
 import java.util.Set;
 
-import app.livetv.LiveTvUtils;
 import app.movie.Checks;
-import com.bumptech.glide.g_2;
-import durations.Duration;
-import durations.DurationUnit;
-import helpers.Lists;
-import models.KeyPress;
+import app.websocket.stomp.KeyPress;
 
 public abstract class InputHelper {
-    public static final Set longIntervals = g_2.F0(new Duration[]{
-            new Duration(Duration.ZERO),
-            new Duration(Lists.toDuration(2, DurationUnit.SECONDS)),
-            new Duration(Lists.toDuration(5, DurationUnit.SECONDS)),
-            new Duration(Lists.toDuration(10, DurationUnit.SECONDS)),
-            new Duration(Lists.toDuration(15, DurationUnit.SECONDS)),
-            new Duration(Lists.toDuration(30, DurationUnit.SECONDS))
-    });
-    public static final Set shortIntervals = g_2.F0(new Duration[] {
-            new Duration(Lists.toDuration(500, DurationUnit.MILLISECONDS)),
-            new Duration(Lists.toDuration(1, DurationUnit.SECONDS)),
-            new Duration(Lists.toDuration(2, DurationUnit.SECONDS)),
-            new Duration(Lists.toDuration(3, DurationUnit.SECONDS)),
-            new Duration(Lists.toDuration(4, DurationUnit.SECONDS)),
-            new Duration(Lists.toDuration(5, DurationUnit.SECONDS))
-    });
-
+    public static final Set longIntervals = LiveUiKeysKt.getLongIntervals();
+    public static final Set shortIntervals = LiveUiKeysKt.getShortIntervals();
     public static final String describeKey(KeyPress key) {
         if (key != null) {
             int keyCode = key.keyCode;
@@ -45,7 +25,7 @@ public abstract class InputHelper {
                     case 127 -> "Pause";
                     case 166 -> "Channel UP";
                     case 167 -> "Channel DOWN";
-                    default -> LiveTvUtils.concatInt("Key ", keyCode);
+                    default -> "Key " + keyCode;
                 };
                 builder.append(resolved);
                 if (key.longPress) {

@@ -10,7 +10,7 @@ public final class InputItem implements SettingsItem {
     public final Function1 onSubmit;
     public final String error;
 
-    public InputItem(String name, String value, Function1 onSubmit, String error) {
+    public InputItem(String name, String value, Function1<? super String, ?> onSubmit, String error) {
         Checks.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;

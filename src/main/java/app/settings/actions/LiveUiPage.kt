@@ -1,6 +1,7 @@
 package app.settings.actions
 
-import app.inject
+import app.di.inject
+import app.prefs.AppConfig
 import com.zalsavia.ipflix.R
 import kotlin.time.Duration
 
@@ -14,9 +15,9 @@ class LiveUiPage : OptionsBase() {
       ToggleItem(
         getString(R.string.hide_channel_prefixes),
         { isChecked: Boolean ->
-          launchAction { preferences.liveUi.hideChannelPrefixes = isChecked }
+          launchAction { preferences.zapping.cleanChannelNames = isChecked }
         },
-        preferences.liveUi.hideChannelPrefixes,
+        preferences.zapping.cleanChannelNames,
       )
     )
     items.add(HeaderItem("Remote features"))
@@ -24,12 +25,12 @@ class LiveUiPage : OptionsBase() {
       ToggleItem(
         getString(R.string.hide_channels_on_click),
         { isChecked: Boolean ->
-          launchAction { preferences.liveUi.hideChannelsOnClick = isChecked }
+          launchAction { preferences.zapping.hideOnClickChannel = isChecked }
         },
-        preferences.liveUi.hideChannelsOnClick,
+        preferences.zapping.hideOnClickChannel,
       )
     )
-    val shortHours = preferences.liveUi.zappingDelay
+    val shortHours = preferences.zapping.zappingDelay
     items.add(
       PickerItem(
         "Zapping delay",
@@ -37,33 +38,33 @@ class LiveUiPage : OptionsBase() {
         ShortIntervals,
         { duration: Duration -> duration.toString() },
         { duration: Duration ->
-          launchAction { preferences.liveUi.zappingDelay = duration }
+          launchAction { preferences.zapping.zappingDelay = duration }
         },
       )
     )
     items.add(
       PickerItem(
         getString(R.string.auto_hide_live_interface),
-        preferences.liveUi.autoHideDelay,
+        preferences.zapping.autoHideDelay,
         LongIntervals,
         { duration: Duration -> duration.toString() },
         { duration: Duration ->
-          launchAction { preferences.liveUi.autoHideDelay = duration }
+          launchAction { preferences.zapping.autoHideDelay = duration }
         },
       )
     )
     items.add(HeaderItem("Remote key binding"))
-    val keys = preferences.liveUi.keyBindings
+    val keys = preferences.zapping.getKeyBindings()
     val iterator = keys.entries.iterator()
     while (iterator.hasNext()) {
       val entry = iterator.next()
       val action = entry.key
       items.add(
         ActionItem(
-          ViewHelpers.getLocalizedName(action),
+          getLocalizedName(requireContext(), action),
           InputHelper.describeKey(entry.value),
           { editKeyBinding(entry.key, preferences) },
-          { launchAction { preferences.liveUi.removeKeyBinding(entry.key) } },
+          { launchAction { preferences.removeKeyBinding(entry.key) } },
           false,
           null,
         )

@@ -3,19 +3,22 @@ package app.settings.actions
 import com.zalsavia.ipflix.R
 
 internal class OptionListBuilder : OptionsBase() {
-    lateinit var labelFunction: ((String?) -> String)
+    lateinit var labelFunction: ((Any?) -> Unit)
     lateinit var value: PickerItem
 
     override suspend fun fetchItems(): List<VisibleItem> = mutableListOf<VisibleItem>().apply {
-        add(HeaderItem(name = value.name))
+        add(HeaderItem(value.name))
         for (option in value.items) {
             add(
                 ActionItem(
-                    name = value.label(option),
-                    onClick = {
+                    value.formatter.invoke(option).toString(),
+                    null,
+                    {
                         labelFunction(option)
                     },
-                    trailingIcon = if (option == value.value) R.drawable.ic_check else null,
+                    NoOpAction,
+                    false,
+                    if (option == value.value) R.drawable.ic_check else null,
                 ))
         }
     }

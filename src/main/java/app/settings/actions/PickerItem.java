@@ -12,7 +12,7 @@ public final class PickerItem implements SettingsItem {
     public final Function1 formatter;
     public final Function1 onChange;
 
-    public PickerItem(String name, Object value, Collection items, Function1 formatter, Function1 onChange) {
+    public <T> PickerItem(String name, T value, Collection<? extends T> items, Function1<? super T, ?> formatter, Function1<? super T, ?> onChange) {
         Checks.checkNotNullParameter(items, "items");
         this.name = name;
         this.value = value;

@@ -11,10 +11,10 @@ class PlaylistRefresher(
     private val page: PlaylistPage,
     private val playlist: ProviderAccount
 ) {
-    // Deletes the playlist, then reloads the page while the loading flag is set.
+    // Refreshes the playlist now, then reloads the page while the loading flag is set.
     suspend operator fun invoke() {
         page.loading.value = true
-        page.playlistStore.delete(playlist.id)
+        PlaylistRefreshAction(page, playlist).invoke()
         // The reload runs on the main context.
         withMainContext(PlaylistLoadAction(page))
         // Cleared only after the main-context reload has returned.

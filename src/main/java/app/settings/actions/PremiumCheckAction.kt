@@ -4,7 +4,8 @@ import app.access.AuthStore
 import app.data.FreePremium
 import app.data.Product
 import com.zalsavia.ipflix.R
-import feature.DownloadRequest
+import app.tv.toast.TvToast
+import app.overlay.showToast
 import kotlinx.coroutines.CoroutineScope
 import ui.postResult
 import ui.withMainContext
@@ -25,7 +26,7 @@ class PremiumCheckAction(
             if (it != FreePremium) {
                 val title = owner.getString(R.string.information)
                 val message = owner.getString(R.string.you_are_premium)
-                DownloadRequest(R.drawable.ic_heart, title, message)
+                showToast { TvToast(R.drawable.ic_heart, title, message) }
                 withMainContext(ReloadState(owner))
             }
         }

@@ -9,6 +9,7 @@ import com.zalsavia.ipflix.R
 import kotlinx.coroutines.CoroutineScope
 import repository.PurchaseRepository
 import app.tv.toast.TvToast
+import app.overlay.showToast
 import utils.onMain
 import utils.runOnMain
 
@@ -26,7 +27,7 @@ class RestorePurchasesCoroutine(
         }
         if (result.isSuccess) {
             val title = owner.getString(R.string.information)
-            TvToast(R.drawable.ic_check, title, "Purchases restored")
+            showToast { TvToast(R.drawable.ic_check, title, "Purchases restored") }
             onMain(PurchasesRestoredAction(owner))
         }
         // The flag is reset on both paths, since neither branch returns early.

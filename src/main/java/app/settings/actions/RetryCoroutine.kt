@@ -4,24 +4,26 @@
  */
 package app.settings.actions
 
-import injection.InjectionHolder
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.onMain
 
 class RetryCoroutine(
     private val recorder: suspend () -> Unit,
-    private val retryHandler: OptionsBase,
+    private val retryHandler: BaseGridPage,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
+            retryHandler.isLoading.value = true
             recorder()
         } catch (e: Throwable) {
-            onMain(RetryErrorAction(retryHandler, e))
+            withContext(Dispatchers.Main) { showError(retryHandler, e) }
+        } finally {
+            retryHandler.isLoading.value = false
         }
-        InjectionHolder.pause()
+        yield()
         // Nothing to refresh once the page is detached
         if (retryHandler.context == null) {
             return
@@ -29,6 +31,6 @@ class RetryCoroutine(
         // Loading still runs after a failed step, so the list shows whatever state the step left
         // behind.
         val items = retryHandler.loadItems()
-        withContext(Dispatchers.Main, ItemsLoadedAction(retryHandler, items))
+        withContext(Dispatchers.Main) { retryHandler.adapter.setItems(items, null) }
     }
 }

@@ -9,7 +9,7 @@ public final class SliderItem implements SettingsItem {
     public final Function0 onLeft;
     public final Function0 onRight;
 
-    public SliderItem(String name, String value, EpgSourceTask onLeft, EpgSourceTask onRight) {
+    public SliderItem(String name, String value, Function0 onLeft, Function0 onRight) {
         this.name = name;
         this.value = value;
         this.onLeft = onLeft;

@@ -42,7 +42,7 @@ suspend fun XtreamCredentialsPage.testCredentials() {
         passwordError = null
 
         val url = serverUrl
-        if ("https://url.com".isBlank()) {
+        if (url.isBlank()) {
             onMainThread { onCredentialsInvalid() }
             return
         }

@@ -8,7 +8,7 @@ public final class ToggleItem implements SettingsItem {
     public final boolean checked;
     public final Function1 onChange;
 
-    public ToggleItem(String name, Function1 onChange, boolean checked) {
+    public ToggleItem(String name, Function1<? super Boolean, ?> onChange, boolean checked) {
         Checks.checkNotNullParameter(name, "name");
         this.name = name;
         this.checked = checked;

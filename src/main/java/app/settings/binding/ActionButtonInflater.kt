@@ -2,13 +2,15 @@ package app.settings.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.SettingsActionButtonBinding
+import app.ui.binding.AbstractCaptionCardBinding as SettingsActionButtonBinding
+import androidx.databinding.DataBindingUtil
+import com.zalsavia.ipflix.R
 
 /**
  * A class that can inflate instances of {@link SettingsActionButtonBinding}.
  */
-class ActionButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsActionButtonBinding  {
+object ActionButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsActionButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsActionButtonBinding {
-		return SettingsActionButtonBinding.inflate(inflater, parent, b)
+		return DataBindingUtil.inflate(inflater, R.layout.settings_action_button, parent, b)
 	}
 }

@@ -2,13 +2,15 @@ package app.settings.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.SettingsCaptionBinding
+import app.ui.binding.SingleTextBaseBinding as SettingsCaptionBinding
+import androidx.databinding.DataBindingUtil
+import com.zalsavia.ipflix.R
 
 /**
  * A class that can inflate instances of {@link SettingsCaptionBinding}.
  */
-class CaptionInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsCaptionBinding  {
+object CaptionInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsCaptionBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsCaptionBinding {
-		return SettingsCaptionBinding.inflate(inflater, parent, b)
+		return DataBindingUtil.inflate(inflater, R.layout.settings_caption, parent, b)
 	}
 }

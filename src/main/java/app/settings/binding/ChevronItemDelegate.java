@@ -5,17 +5,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
 
-import b0.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
-import g2.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.movie.Checks;
 
-import app.ui2.ClickHandler;
+import app.settings.binding.SettingsItemListeners;
 
 import app.settings.actions.NavItem;
 
@@ -43,16 +43,16 @@ public final class ChevronItemDelegate extends ItemBinder {
         Checks.checkNotNullExpressionValue(appCompatImageView, "binding.trailing");
         appCompatImageView.setVisibility(0);
         appCompatImageView.setImageResource(R.drawable.ic_chevron_right);
-        abstractCaptionCardBinding.card.setOnClickListener(new ClickHandler(navItem, 16));
+        abstractCaptionCardBinding.card.setOnClickListener(SettingsItemListeners.openPage(navItem));
     }
 
     @Override // cc.ItemBinder
-    public final BoundViewHolder createViewHolder(Binding viewBinding) {
+    public final BoundViewHolder createViewHolder(ViewBinding viewBinding) {
         AbstractCaptionCardBinding abstractCaptionCardBinding = (AbstractCaptionCardBinding) viewBinding;
         Checks.checkParam(abstractCaptionCardBinding, "binding");
         BoundViewHolder createViewHolder = super.createViewHolder(abstractCaptionCardBinding);
         MaterialCardView materialCardView = abstractCaptionCardBinding.card;
-        materialCardView.setCardBackgroundColor(ContextColors.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
+        materialCardView.setCardBackgroundColor(ContextCompat.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
         return createViewHolder;
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
 
-import b0.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
-import g2.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.movie.Checks;
 
@@ -39,16 +39,16 @@ public final class DualCardItemDelegate extends ItemBinder {
     }
 
     @Override // cc.ItemBinder
-    public final BoundViewHolder createViewHolder(Binding viewBinding) {
+    public final BoundViewHolder createViewHolder(ViewBinding viewBinding) {
         ItemRowBaseBinding itemRowBaseBinding = (ItemRowBaseBinding) viewBinding;
         Checks.checkParam(itemRowBaseBinding, "binding");
         BoundViewHolder createViewHolder = super.createViewHolder(itemRowBaseBinding);
-        View view = itemRowBaseBinding.m;
-        ColorStateList colorStateList = ContextColors.getColorStateList(view.getContext(), R.color.setting_item_background);
+        View view = itemRowBaseBinding.getRoot();
+        ColorStateList colorStateList = ContextCompat.getColorStateList(view.getContext(), R.color.setting_item_background);
         MaterialCardView materialCardView = itemRowBaseBinding.leadingButton;
         materialCardView.setCardBackgroundColor(colorStateList);
         MaterialCardView materialCardView2 = itemRowBaseBinding.trailingButton;
-        materialCardView2.setCardBackgroundColor(ContextColors.getColorStateList(view.getContext(), R.color.setting_item_background));
+        materialCardView2.setCardBackgroundColor(ContextCompat.getColorStateList(view.getContext(), R.color.setting_item_background));
         return createViewHolder;
     }
 }

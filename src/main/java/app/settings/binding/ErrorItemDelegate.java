@@ -6,21 +6,20 @@ import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import b0.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
 import app.ui.ViewHelpers;
 
-import g2.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.movie.Checks;
 
-import app.livetv4.ViewBindingCallback;
 
-import app.ui2.ClickHandler;
+import app.settings.binding.SettingsItemListeners;
 
 import app.settings.actions.InputItem;
 
@@ -48,10 +47,10 @@ public final class ErrorItemDelegate extends ItemBinder {
         Checks.checkNotNullExpressionValue(materialTextView, "binding.trailing");
         materialTextView.setVisibility(0);
         materialTextView.setText(inputItem.value);
-        errorBindingBase.rootCard.setOnClickListener(new ClickHandler(inputItem, 15));
+        errorBindingBase.rootCard.setOnClickListener(SettingsItemListeners.editInput(inputItem));
         View view = errorBindingBase.rootCard;
         Checks.checkNotNullExpressionValue(view, "binding.root");
-        ViewHelpers.setFocusListener(view, new ViewBindingCallback(boundViewHolder, 4));
+        SettingsItemListeners.selectOnFocus(view, errorBindingBase.errorText);
         MaterialTextView materialTextView2 = errorBindingBase.leadingText;
         Checks.checkNotNullExpressionValue(materialTextView2, "binding.error");
         String str = inputItem.error;
@@ -60,12 +59,12 @@ public final class ErrorItemDelegate extends ItemBinder {
     }
 
     @Override // cc.ItemBinder
-    public final BoundViewHolder createViewHolder(Binding viewBinding) {
+    public final BoundViewHolder createViewHolder(ViewBinding viewBinding) {
         ErrorBindingBase errorBindingBase = (ErrorBindingBase) viewBinding;
         Checks.checkParam(errorBindingBase, "binding");
         BoundViewHolder createViewHolder = super.createViewHolder(errorBindingBase);
         MaterialCardView materialCardView = errorBindingBase.rootCard;
-        materialCardView.setCardBackgroundColor(ContextColors.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
+        materialCardView.setCardBackgroundColor(ContextCompat.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
         return createViewHolder;
     }
 }

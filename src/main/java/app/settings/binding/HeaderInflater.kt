@@ -7,7 +7,7 @@ import app.ui.binding.SettingsHeaderBinding
 /**
  * A class that can inflate instances of {@link SettingsHeaderBinding}.
  */
-class HeaderInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsHeaderBinding  {
+object HeaderInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsHeaderBinding  {
 	override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsHeaderBinding {
 			return SettingsHeaderBinding.inflate(inflater, parent, b)
 	}

@@ -8,13 +8,13 @@ import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import b0.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
-import g2.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.movie.Checks;
 
@@ -22,7 +22,7 @@ import app.settings.actions.ActionItem;
 
 import app.ui.binding.AbstractCaptionCardBinding;
 
-import vh.Texts;
+import kotlin.text.StringsKt;
 
 public final class ImageTextItemDelegate extends ItemBinder {
     public ImageTextItemDelegate() {
@@ -49,21 +49,21 @@ public final class ImageTextItemDelegate extends ItemBinder {
         appCompatImageView.setImageResource(num.intValue());
         View view = abstractCaptionCardBinding.card;
         view.setOnClickListener(new ItemClickListener(actionItem, 0));
-        view.setOnLongClickListener(new ItemLongClickListener(actionItem, 0));
+        view.setOnLongClickListener(v -> { actionItem.onLongClick.invoke(); return true; });
         MaterialTextView materialTextView = abstractCaptionCardBinding.subtitle;
         Checks.checkNotNullExpressionValue(materialTextView, "binding.trailingText");
         String str = actionItem.trailingText;
-        materialTextView.setVisibility(str != null && !Texts.isBlank(str) ? 0 : 8);
+        materialTextView.setVisibility(str != null && !StringsKt.isBlank(str) ? 0 : 8);
         materialTextView.setText(str);
     }
 
     @Override // cc.ItemBinder
-    public final BoundViewHolder createViewHolder(Binding viewBinding) {
+    public final BoundViewHolder createViewHolder(ViewBinding viewBinding) {
         AbstractCaptionCardBinding abstractCaptionCardBinding = (AbstractCaptionCardBinding) viewBinding;
         Checks.checkParam(abstractCaptionCardBinding, "binding");
         BoundViewHolder createViewHolder = super.createViewHolder(abstractCaptionCardBinding);
         MaterialCardView materialCardView = abstractCaptionCardBinding.card;
-        materialCardView.setCardBackgroundColor(ContextColors.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
+        materialCardView.setCardBackgroundColor(ContextCompat.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
         return createViewHolder;
     }
 }

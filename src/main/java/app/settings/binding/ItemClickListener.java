@@ -6,7 +6,6 @@ import app.movie.Checks;
 
 import app.settings.actions.ActionItem;
 
-import app.scene.ImageTitleDelegate;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -27,7 +26,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 actionItem.onClick.invoke();
                 return;
             default:
-                int i = ImageTitleDelegate.layoutId;
                 Checks.checkParam(actionItem, "$value");
                 actionItem.onClick.invoke();
                 return;

@@ -3,15 +3,15 @@ package app.settings.binding;
 import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
 
-import b0.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
-import app.livetv.ItemKeyListener;
+import app.settings.binding.SettingsItemListeners;
 
-import g2.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.movie.Checks;
 
@@ -38,16 +38,16 @@ public final class KeyItemDelegate extends ItemBinder {
         LeadingTrailingTextBase leadingTrailingTextBase = (LeadingTrailingTextBase) boundViewHolder.binding;
         leadingTrailingTextBase.text.setText(sliderItem.name);
         leadingTrailingTextBase.trailingText.setText(sliderItem.value);
-        leadingTrailingTextBase.card.setOnKeyListener(new ItemKeyListener(sliderItem, 2));
+        leadingTrailingTextBase.card.setOnKeyListener(SettingsItemListeners.sliderKeys(sliderItem));
     }
 
     @Override // cc.ItemBinder
-    public final BoundViewHolder createViewHolder(Binding viewBinding) {
+    public final BoundViewHolder createViewHolder(ViewBinding viewBinding) {
         LeadingTrailingTextBase leadingTrailingTextBase = (LeadingTrailingTextBase) viewBinding;
         Checks.checkParam(leadingTrailingTextBase, "binding");
         BoundViewHolder createViewHolder = super.createViewHolder(leadingTrailingTextBase);
         MaterialCardView materialCardView = leadingTrailingTextBase.card;
-        materialCardView.setCardBackgroundColor(ContextColors.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
+        materialCardView.setCardBackgroundColor(ContextCompat.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
         return createViewHolder;
     }
 }

@@ -2,13 +2,15 @@ package app.settings.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.SettingsPickerButtonBinding
+import app.ui.binding.LeadingTrailingBase as SettingsPickerButtonBinding
+import androidx.databinding.DataBindingUtil
+import com.zalsavia.ipflix.R
 
 /**
  * A class that can inflate instances of {@link SettingsPickerButtonBinding}.
  */
-class PickerButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsPickerButtonBinding  {
+object PickerButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsPickerButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsPickerButtonBinding {
-		return SettingsPickerButtonBinding.inflate(inflater, parent, b)
+		return DataBindingUtil.inflate(inflater, R.layout.settings_picker_button, parent, b)
 	}
 }

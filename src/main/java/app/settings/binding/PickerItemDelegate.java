@@ -4,19 +4,18 @@ import com.zalsavia.ipflix.R;
 import com.zalsavia.ipflix.mobile.TouchControls;
 import com.google.android.material.card.MaterialCardView;
 
-import b0.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.rows.BoundViewHolder;
 
-import auth.callbacks.MultiClickListener;
+import app.settings.binding.SettingsItemListeners;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
-import g2.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.movie.Checks;
 
-import app.lambdas.MultiLambda;
 
 import app.settings.actions.PickerItem;
 
@@ -41,17 +40,16 @@ public final class PickerItemDelegate extends ItemBinder {
         LeadingTrailingBase leadingTrailingBase = (LeadingTrailingBase) boundViewHolder.binding;
         leadingTrailingBase.leadingText.setText(pickerItem.name);
         leadingTrailingBase.trailingText.setText((CharSequence) pickerItem.formatter.invoke(pickerItem.value));
-        MultiLambda multiLambda = new MultiLambda(11, boundViewHolder, pickerItem);
-        TouchControls.bindPicker(leadingTrailingBase.card, pickerItem, new MultiClickListener(11, pickerItem, multiLambda));
+        TouchControls.bindPicker(leadingTrailingBase.card, pickerItem, SettingsItemListeners.pickOption(pickerItem));
     }
 
     @Override // cc.ItemBinder
-    public final BoundViewHolder createViewHolder(Binding viewBinding) {
+    public final BoundViewHolder createViewHolder(ViewBinding viewBinding) {
         LeadingTrailingBase leadingTrailingBase = (LeadingTrailingBase) viewBinding;
         Checks.checkParam(leadingTrailingBase, "binding");
         BoundViewHolder createViewHolder = super.createViewHolder(leadingTrailingBase);
         MaterialCardView materialCardView = leadingTrailingBase.card;
-        materialCardView.setCardBackgroundColor(ContextColors.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
+        materialCardView.setCardBackgroundColor(ContextCompat.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
         return createViewHolder;
     }
 }

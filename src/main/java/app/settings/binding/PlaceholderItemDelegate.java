@@ -4,7 +4,7 @@ import app.util.CommonUtils;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
 import app.movie.Checks;
 

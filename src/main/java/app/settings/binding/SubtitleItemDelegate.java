@@ -2,7 +2,7 @@ package app.settings.binding;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
 import app.movie.Checks;
 
@@ -20,6 +20,6 @@ public final class SubtitleItemDelegate extends ItemBinder {
         HeaderItem headerItem = (HeaderItem) obj;
         Checks.checkParam(boundViewHolder, "<this>");
         Checks.checkParam(headerItem, "value");
-        ((SettingsHeaderBinding) boundViewHolder.binding).subtitleView.setText(headerItem.name);
+        ((SettingsHeaderBinding) boundViewHolder.binding).titleView.setText(headerItem.name);
     }
 }

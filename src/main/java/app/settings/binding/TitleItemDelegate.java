@@ -2,7 +2,7 @@ package app.settings.binding;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
 import app.movie.Checks;
 

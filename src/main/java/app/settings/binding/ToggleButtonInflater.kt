@@ -2,13 +2,15 @@ package app.settings.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.SettingsToggleButtonBinding
+import app.ui.binding.CardTextBaseBinding as SettingsToggleButtonBinding
+import androidx.databinding.DataBindingUtil
+import com.zalsavia.ipflix.R
 
 /**
  * A class that can inflate instances of {@link SettingsToggleButtonBinding}.
  */
-class ToggleButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsToggleButtonBinding  {
+object ToggleButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsToggleButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsToggleButtonBinding {
-		return SettingsToggleButtonBinding.inflate(inflater, parent, b)
+		return DataBindingUtil.inflate(inflater, R.layout.settings_toggle_button, parent, b)
 	}
 }

@@ -3,17 +3,17 @@ package app.settings.binding;
 import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
 
-import b0.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.rows.BoundViewHolder;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
-import g2.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.movie.Checks;
 
-import app.ui2.ClickHandler;
+import app.settings.binding.SettingsItemListeners;
 
 import app.settings.actions.ToggleItem;
 
@@ -44,16 +44,16 @@ public final class ToggleItemDelegate extends ItemBinder {
             i = R.string.disabled;
         }
         cardTextBaseBinding.subtitleText.setText(i);
-        cardTextBaseBinding.card.setOnClickListener(new ClickHandler(toggleItem, 17));
+        cardTextBaseBinding.card.setOnClickListener(SettingsItemListeners.toggle(toggleItem));
     }
 
     @Override // cc.ItemBinder
-    public final BoundViewHolder createViewHolder(Binding viewBinding) {
+    public final BoundViewHolder createViewHolder(ViewBinding viewBinding) {
         CardTextBaseBinding cardTextBaseBinding = (CardTextBaseBinding) viewBinding;
         Checks.checkParam(cardTextBaseBinding, "binding");
         BoundViewHolder createViewHolder = super.createViewHolder(cardTextBaseBinding);
         MaterialCardView materialCardView = cardTextBaseBinding.card;
-        materialCardView.setCardBackgroundColor(ContextColors.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
+        materialCardView.setCardBackgroundColor(ContextCompat.getColorStateList(materialCardView.getContext(), R.color.setting_item_background));
         return createViewHolder;
     }
 }

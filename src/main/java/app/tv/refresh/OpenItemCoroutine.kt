@@ -11,7 +11,6 @@ import app.movie.ContentType
 import app.movie.Episode
 import app.movie.Movie
 import app.movie.MovieSource
-import app.navigation.navigateTo
 import app.tv.toast.PlaybackAction
 
 internal class OpenItemCoroutine(
@@ -24,20 +23,20 @@ internal class OpenItemCoroutine(
             is Channel -> return
 
             is Episode -> {
-                item.id to ContentType.Series
+                item.identifier to ContentType.Series
             }
 
             is Movie -> {
-                item.id to ContentType.Movies
+                item.identifier to ContentType.Movies
             }
 
-            is Category -> return
+            else -> return
         }
         val action = PlaybackAction(movieId, contentType, true)
         // Any navigation exception is swallowed, so a failed navigation leaves the current screen
         // unchanged.
         try {
-            fragment.findNavController().navigateTo(action)
+            fragment.findNavController().navigate(action)
         } catch (t: Throwable) {
             // Navigation failures are ignored
         }

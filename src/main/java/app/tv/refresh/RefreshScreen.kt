@@ -6,21 +6,22 @@
  */
 package app.tv.refresh
 
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.epg.flow.ChangeWatcher
-import app.epg.flow.LifecycleWatchLauncher
-import app.home.MultiActionLambda
+import app.movie.MovieSource
 import app.movie.IdentifierFactory
 import app.prefs.AppConfig
-import app.tv.toast.ErrorAction
-import app.tv.toast.LifecycleSyncStarter
 import app.tv.toast.LoadingAction
 import app.ui.BindingFragment
-import app.ui.appLifecycleScope
+import app.ui.lifecycleScope as appLifecycleScope
+import app.ui.setProgressCompat
 import app.ui.withMainContext
 import app.websocket.stomp.Navigator
 import app.websocket.stomp.StartupScreen
-import injection.InjectionHolder
+import app.di.InjectionHolder
+import app.ui.binding.ProgressTextBinding
+import ui.FailAction
+import ui.VpsStatusResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -29,38 +30,42 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.kodein.di.instance
 
-class RefreshScreen : BindingFragment<ToastBinding>(ToastBindingInflater.instance) {
+class RefreshScreen : BindingFragment<ProgressTextBinding>(SplashBindingInflater) {
     private val isLoading = MutableStateFlow(false)
     private val message = MutableStateFlow("")
     private val counter = MutableStateFlow(0)
+
+    /** Shows the migration progress (bar and text) while the V3 migration runs. */
+    val isMigratingV3: MutableStateFlow<Boolean> get() = isLoading
+
+    /** The migration message under the banner. */
+    val migrationProgress: MutableStateFlow<String> get() = message
+
+    /** The migration progress, 0 to 100. */
+    val progressState: MutableStateFlow<Int> get() = counter
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
         scope.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
-                // coroutineScope suspends until the block and all its children finish, so the
-                // launches and intent check below start only after it completes.
-                coroutineScope(SplashResumeCoroutine(this@RefreshScreen))
-                // Launched in appLifecycleScope rather than the scope passed to onLoad.
-                appLifecycleScope.launch(Dispatchers.Default, block = LifecycleSyncStarter())
-                appLifecycleScope.launch(Dispatchers.Default, block = LifecycleWatchLauncher())
-                // When the fragment has no activity, a null intent is passed.
-                val result = ChangeWatcher.watch(activity?.intent)
+                // The V3 migration (SplashResumeCoroutine), the sync keeper (LifecycleSyncStarter),
+                // the launcher watch (LifecycleWatchLauncher) and the launch-link check
+                // (ChangeWatcher) wait for classes of other slices; until then the splash opens
+                // the configured start screen.
+                val result = Result.failure<MovieSource>(UnsupportedOperationException("Launch links need ResumeIntentHandler"))
                 result.onFailure {
                     // Fall back to the configured startup screen
-                    val preferences: Navigator by InjectionHolder.injection.kodein().instance()
+                    val preferences: Navigator by InjectionHolder.injection.instance()
                     (preferences as AppConfig).apply {
                         // Any other startup screen leaves navigation unchanged, so this screen
                         // stays shown.
                         when (startupScreen) {
                             StartupScreen.Home -> findNavController().navigate(
-                                LoadingAction.instance,
-                                MultiActionLambda.HOME
-                            )
+                                LoadingAction
+                            ) { popUpTo<VpsStatusResponse> { inclusive = true } }
                             StartupScreen.LiveTv -> findNavController().navigate(
-                                ErrorAction(IdentifierFactory.instance.EMPTY),
-                                MultiActionLambda.LIVE_TV
-                            )
+                                FailAction(IdentifierFactory.EMPTY)
+                            ) { popUpTo<VpsStatusResponse> { inclusive = true } }
                             else -> {}
                         }
                     }
@@ -68,7 +73,7 @@ class RefreshScreen : BindingFragment<ToastBinding>(ToastBindingInflater.instanc
                 result.onSuccess {
                     // The success value is handed to OpenItemCoroutine together with this
                     // fragment.
-                    withMainContext(OpenItemCoroutine(it, this@RefreshScreen))
+                    withMainContext { OpenItemCoroutine(it, this@RefreshScreen)() }
                 }
             }
         }
@@ -76,19 +81,19 @@ class RefreshScreen : BindingFragment<ToastBinding>(ToastBindingInflater.instanc
             // A StateFlow replays its current value, so the initial false is applied at once. Its
             // collect never returns, so this job runs until the scope is cancelled.
             isLoading.collect {
-                withMainContext(ToggleVisibility(this@RefreshScreen, it))
+                withMainContext { binding?.progressBar?.isVisible = it; binding?.textView?.isVisible = it }
             }
         }
         scope.launch(Dispatchers.Default) {
             message.collect {
                 // Only the latest message is delivered; rapid updates may be skipped.
-                withMainContext(SetTitleText(this@RefreshScreen, it))
+                withMainContext { binding?.textView?.text = it }
             }
         }
         scope.launch(Dispatchers.Default) {
             counter.collect {
                 // Starts from 0, and equal consecutive values are not re-emitted.
-                withMainContext(SetProgress(this@RefreshScreen, it))
+                withMainContext { binding?.progressBar?.setProgressCompat(it) }
             }
         }
     }

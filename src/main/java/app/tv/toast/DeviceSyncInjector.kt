@@ -7,6 +7,7 @@ package app.tv.toast
 import app.data.AccountRepository
 import app.data.AuthApi
 import app.di.InjectionHolder
+import app.sync2.DeviceSyncWorker
 import kotlinx.coroutines.coroutineScope
 import org.kodein.di.instance
 

@@ -3,8 +3,8 @@
  */
 package app.tv.toast
 
-import i2.InjectionHolder
-import jc.PlatformHooks
+import app.di.InjectionHolder
+import app.access.PlatformHooks
 import org.kodein.di.direct
 import org.kodein.type.generic
 

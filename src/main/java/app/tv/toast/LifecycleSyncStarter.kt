@@ -5,11 +5,11 @@ package app.tv.toast
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.ViewHelpers
+import app.ui.appLifecycle
 
 object LifecycleSyncStarter {
     suspend fun start() {
-        ViewHelpers.appLifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        appLifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             // The job launched here is a child of this block's scope, so it is cancelled when the
             // lifecycle drops below CREATED.
             SyncRestarter.restart(this)

@@ -1,11 +1,11 @@
 /*
- * Wraps the activity in a ResumedActivityBlock and passes it to SuspendRunner.execute.
+ * Wraps the activity in a ResumedActivityBlock and runs it in a scope of its own.
  */
 package app.tv.toast
 
 import fr.selleren.atv.app.TvActivity
-import h2.SuspendRunner
+import kotlinx.coroutines.coroutineScope
 
 suspend fun runOnStartCoroutine(activity: TvActivity) {
-    SuspendRunner.execute(ResumedActivityBlock(activity, null))
+    coroutineScope(ResumedActivityBlock(activity))
 }

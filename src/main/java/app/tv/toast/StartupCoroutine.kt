@@ -1,22 +1,22 @@
 /*
  * Launches platform-hook setup, the work-manager load and work-task observation as three separate
- * coroutines in k0_2.a's context, and returns without waiting for any of them.
+ * coroutines on Dispatchers.Default, and returns without waiting for any of them.
  */
 package app.tv.toast
 
 import fr.selleren.atv.app.TvActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import yh.k0_2
+import kotlinx.coroutines.Dispatchers
 
 fun CoroutineScope.startupCoroutine(activity: TvActivity) {
-    launch(k0_2.a) {
+    launch(Dispatchers.Default) {
         injectedStartupCoroutine()
     }
-    launch(k0_2.a) {
+    launch(Dispatchers.Default) {
         loadWorkManagerCoroutine(activity)
     }
-    launch(k0_2.a) {
+    launch(Dispatchers.Default) {
         observeWorkTasksCoroutine(activity)
     }
 }

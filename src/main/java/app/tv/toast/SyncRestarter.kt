@@ -1,16 +1,19 @@
 /*
- * Restarts device sync by replacing the job held in PropertyBuilder.instance.
+ * Restarts device sync by replacing the job it holds.
  */
 package app.tv.toast
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object SyncRestarter {
+    private var job: Job? = null
+
     // Cancels the running sync job, if any, before launching a new one
     fun restart(scope: CoroutineScope) {
-        PropertyBuilder.instance?.cancel()
+        job?.cancel()
         // The new job is a child of the caller's scope and ends with it.
-        PropertyBuilder.instance = scope.launch { DeviceSyncInjector.keepDeviceSynced() }
+        job = scope.launch { DeviceSyncInjector.keepDeviceSynced() }
     }
 }

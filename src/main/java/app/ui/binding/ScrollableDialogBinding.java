@@ -28,4 +28,9 @@ public abstract class ScrollableDialogBinding extends androidx.databinding.ViewD
         this.negativeButton = negativeButton;
         this.messageText = messageText;
     }
+
+    /** The body text of the dialog (the message under the title). */
+    public com.google.android.material.textview.MaterialTextView getScrollableDialogBodyTextView() {
+        return messageText;
+    }
 }

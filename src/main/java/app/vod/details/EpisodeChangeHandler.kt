@@ -6,6 +6,7 @@ package app.vod.details
 
 import app.movie.MovieSource
 import app.ui.ViewHelpers
+import app.player.PlayerController as PlaybackController
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
 
 /**

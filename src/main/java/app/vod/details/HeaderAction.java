@@ -23,9 +23,9 @@ public final class HeaderAction {
             return false;
         }
         HeaderAction headerAction = (HeaderAction) obj;
-        return ic.z_2.a(this.name, headerAction.name)
-                && ic.z_2.a(this.icon, headerAction.icon)
-                && ic.z_2.a(this.onClick, headerAction.onClick);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, headerAction.name)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.icon, headerAction.icon)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.onClick, headerAction.onClick);
     }
 
     @Override

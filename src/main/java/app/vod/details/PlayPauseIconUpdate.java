@@ -36,9 +36,9 @@ public final class PlayPauseIconUpdate extends ef.h_2 implements Function2 {
     }
 
     public PlayPauseIconUpdate(VodPlayerFragment vodPlayerFragment, PlaybackState playbackState, cf.d_2 continuation2) {
+        super(2, continuation2);
         this.fragment = vodPlayerFragment;
         this.playerState = playbackState;
-        super(2, continuation2);
     }
 
     @Override

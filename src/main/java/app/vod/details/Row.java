@@ -21,8 +21,8 @@ public final class Row implements RowItem {
             return false;
         }
         Row row = (Row) obj;
-        return ic.z_2.a(this.name, row.name)
-                && ic.z_2.a(this.items, row.items);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, row.name)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.items, row.items);
     }
 
     @Override

@@ -19,8 +19,8 @@ import app.movie.ContentType
 import app.movie.Identifier
 import app.movie.NumericIdentifierValue
 import app.movie.StringIdentifierValue
-import core.dp
-import app.ui.binding.DualVerticalGridBinding
+import app.movie.dp
+import app.ui.binding.AbstractImageGridBinding
 import destinations.CategoriesDestination
 import destinations.ContentDestination
 import destinations.EpgDestination
@@ -34,7 +34,7 @@ import destinations.SearchDestination
 import destinations.SettingsDestination
 import destinations.VodDetailsDestination
 import destinations.VodListDestination
-import di.injection
+import app.di.injection
 import flows.MappedFlow
 import fr.selleren.atv.scenes.vod_details.VodDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -51,11 +51,11 @@ import scenes.GridSpec
 import scenes.RootPage
 import app.ui.BindingFragment
 import ui.getScreenSize
-import ui.observeItems
-import ui.withMainContext
+import app.ui.observeItems
+import app.ui.withMainContext
 import kotlin.reflect.KClass
 
-class VodDetailsFragment : BindingFragment<DualVerticalGridBinding>(VodDetailsInflater) {
+class VodDetailsFragment : BindingFragment<AbstractImageGridBinding>(VodDetailsInflater) {
 
     val viewModel by viewModels<VodDetailsViewModel>()
     val adapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
@@ -106,7 +106,7 @@ class VodDetailsFragment : BindingFragment<DualVerticalGridBinding>(VodDetailsIn
         }
     }
 
-    override fun onBindingCreated(binding: DualVerticalGridBinding) {
+    override fun onBindingCreated(binding: AbstractImageGridBinding) {
         val model = viewModel
         val currentId = destination.id
         val currentState = destination

@@ -2,10 +2,10 @@ package app.vod.details
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.FragmentVodDetailsBinding
+import app.ui.binding.AbstractImageGridBinding as FragmentVodDetailsBinding
 
 internal object VodDetailsInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodDetailsBinding {
     override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentVodDetailsBinding {
-        return FragmentVodDetailsBinding.inflate(inflater, parent, attachToParent)
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_vod_details, parent, attachToParent)
     }
 }

@@ -2,7 +2,7 @@ package app.vod.details
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.FragmentVodPlayerBinding
+import app.ui.binding.PlayerBaseBinding as FragmentVodPlayerBinding
 
 object VodPlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding
 {
@@ -10,5 +10,5 @@ object VodPlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragm
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): FragmentVodPlayerBinding = FragmentVodPlayerBinding.inflate(layoutInflater, container, attachToRoot)
+    ): FragmentVodPlayerBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.zalsavia.ipflix.R.layout.fragment_vod_player, container, attachToRoot)
 }

@@ -1,17 +1,17 @@
 package fr.selleren.work;
 
-import mc.ModuleBuilder;
+import modules.ModuleHolder;
 
-import app.sync.ModuleDefinitions;
+import app.sync.ModuleLambda;
 
 public abstract class WorkerModules {
     private static String[] strings;
-    public static final ModuleBuilder appModule;
+    public static final ModuleHolder module;
 
     static {
-        ModuleDefinitions configure = ModuleDefinitions.WORK;
-        ModuleBuilder builder = new ModuleBuilder();
+        ModuleLambda configure = ModuleLambda.WORK_BUILDER;
+        ModuleHolder builder = new ModuleHolder();
         configure.invoke(builder);
-        appModule = builder;
+        module = builder;
     }
 }

@@ -6,30 +6,34 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.movie.Episode;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class EpisodeControls {
     static Object adjacentEpisode(MediaHistoryRecorder recorder, int direction) throws Exception {
-        if (!recorder.item.getClass().getName().equals("ic.j")) return null;
+        if (!(recorder.item instanceof Episode)) return null;
         Object stateFlow = MediaHistoryRecorder.readField(recorder.state, "i");
-        Object selection = MediaHistoryRecorder.callMethod(stateFlow, "getValue");
+        Object selection = ((StateFlow<?>) stateFlow).getValue();
         if (selection == null) return null;
         List<Object> episodes =
             new ArrayList<>((List<?>) MediaHistoryRecorder.readField(selection, "p"));
         episodes.sort((first, second) -> {
             try {
                 int season = Integer.compare(
-                    ((Number) MediaHistoryRecorder.readField(first, "g")).intValue(),
-                    ((Number) MediaHistoryRecorder.readField(second, "g")).intValue());
+                    ((Episode) first).season,
+                    ((Episode) second).season);
                 if (season != 0) return season;
                 return Integer.compare(
-                    ((Number) MediaHistoryRecorder.readField(first, "f")).intValue(),
-                    ((Number) MediaHistoryRecorder.readField(second, "f")).intValue());
+                    ((Episode) first).num,
+                    ((Episode) second).num);
             } catch (Exception error) {
                 return 0;
             }
         });
-        Object id = MediaHistoryRecorder.callMethod(recorder.item, "a");
+        Object id = ((Episode) recorder.item).identifier;
         for (int index = 0; index < episodes.size(); index += 1) {
-            if (!id.equals(MediaHistoryRecorder.callMethod(episodes.get(index), "a"))) {
+            if (!id.equals(((Episode) episodes.get(index)).identifier)) {
                 continue;
             }
             int target = index + direction;
@@ -43,28 +47,28 @@ public final class EpisodeControls {
             if (!(recorder.context instanceof Activity)) return;
             Activity activity = (Activity) recorder.context;
             Object stateFlow = MediaHistoryRecorder.readField(recorder.state, "i");
-            Object selection = MediaHistoryRecorder.callMethod(stateFlow, "getValue");
+            Object selection = ((StateFlow<?>) stateFlow).getValue();
             List<Object> episodes = new ArrayList<>();
-            if (selection != null && recorder.item.getClass().getName().equals("ic.j")) {
+            if (selection != null && recorder.item instanceof Episode) {
                 episodes.addAll((List<?>) MediaHistoryRecorder.readField(selection, "p"));
             }
             episodes.sort((left, right) -> {
                 try {
                     int season = Integer.compare(
-                        ((Number) MediaHistoryRecorder.readField(left, "g")).intValue(),
-                        ((Number) MediaHistoryRecorder.readField(right, "g")).intValue());
+                        ((Episode) left).season,
+                        ((Episode) right).season);
                     if (season != 0) return season;
                     return Integer.compare(
-                        ((Number) MediaHistoryRecorder.readField(left, "f")).intValue(),
-                        ((Number) MediaHistoryRecorder.readField(right, "f")).intValue());
+                        ((Episode) left).num,
+                        ((Episode) right).num);
                 } catch (Exception error) {
                     return 0;
                 }
             });
-            Object currentId = MediaHistoryRecorder.callMethod(recorder.item, "a");
+            Object currentId = ((Episode) recorder.item).identifier;
             int currentIndex = -1;
             for (int index = 0; index < episodes.size(); index += 1) {
-                if (currentId.equals(MediaHistoryRecorder.callMethod(episodes.get(index), "a"))) {
+                if (currentId.equals(((Episode) episodes.get(index)).identifier)) {
                     currentIndex = index;
                     break;
                 }
@@ -109,7 +113,7 @@ public final class EpisodeControls {
                         PlaybackCheckpoint.checkpoint(player);
                         Object navigator =
                             MediaHistoryRecorder.readField(recorder.state, "h");
-                        navigator.getClass().getMethod("l", Object.class).invoke(navigator, nextEpisode);
+                        ((MutableStateFlow<Object>) navigator).setValue(nextEpisode);
                         PlaybackCheckpoint.start(player);
                     } catch (Exception error) {
                     }

@@ -6,6 +6,10 @@ import android.os.Looper;
 
 import java.util.WeakHashMap;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /** Coordinates automatic continuation between episodes of the current series. */
 public final class EpisodeTransition {
     private static final WeakHashMap<Object, ResumeBanner> pendingTransitions =
@@ -33,11 +37,7 @@ public final class EpisodeTransition {
             lastEndedKeys.put(player, recorder.historyKey);
             Object nextEpisode = EpisodeControls.adjacentEpisode(recorder, 1);
             if (nextEpisode == null) {
-                Class<?> extensions = Class.forName("kotlin.jvm.internal.j");
-                Class<?> dialogHost = Class.forName("androidx.fragment.app.z");
-                Object dialog = extensions.getMethod("A", dialogHost)
-                    .invoke(null, player);
-                dialog.getClass().getMethod("l").invoke(dialog);
+                NavHostFragment.findNavController((Fragment) player).navigateUp();
                 return;
             }
             cancel(player);
@@ -49,7 +49,7 @@ public final class EpisodeTransition {
                         if (activity.isFinishing() || activity.isDestroyed()) return;
                         pendingTransitions.remove(player);
                         Object navigator = MediaHistoryRecorder.readField(state, "h");
-                        navigator.getClass().getMethod("l", Object.class).invoke(navigator, nextEpisode);
+                        ((MutableStateFlow<Object>) navigator).setValue(nextEpisode);
                         PlaybackCheckpoint.start(player);
                     } catch (Exception error) {
                     }

@@ -19,6 +19,16 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import io.realm.kotlin.MutableRealm;
+import io.realm.kotlin.Realm;
+import io.realm.kotlin.TypedRealm;
+import io.realm.kotlin.UpdatePolicy;
+import io.realm.kotlin.query.RealmQuery;
+import io.realm.kotlin.types.RealmObject;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
 public final class HistorySync {
     private static final String TABLE_PACKAGE = "fr.selleren.realmdb.tables.";
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -132,10 +142,8 @@ public final class HistorySync {
     private static Object queryRealm(Object realm, boolean sorted, String entity,
         String predicate, Object... values) throws Exception {
         Class<?> table = loadClass(TABLE_PACKAGE + entity);
-        Object token = loadClass("kotlin.jvm.internal.y").getMethod("a", Class.class)
-            .invoke(null, table);
-        return realm.getClass().getMethod(sorted ? "q" : "e", loadClass("of.d"), String.class, Object[].class)
-            .invoke(realm, token, predicate, values);
+        KClass token = JvmClassMappingKt.getKotlinClass(table);
+        return ((TypedRealm) realm).query(token, predicate, values);
     }
     private static String historyKey(JSONObject entry) {
         return entry.optString("kind") + ":" + entry.optString("internal_id");
@@ -146,7 +154,7 @@ public final class HistorySync {
             boolean movie = type.equals("movie");
             String entity = movie ? "RealmMovieUserData" : "RealmEpisodeUserData";
             Object realmResults = queryRealm(realm, false, entity, "TRUEPREDICATE");
-            for (Object row : (Iterable<?>) callGetter(realmResults, "b")) {
+            for (Object row : ((RealmQuery<?>) realmResults).find()) {
                 Object playback = callGetter(row, "c");
                 if (playback == null) continue;
                 String id = (String) callGetter(row, movie ? "b" : "a");
@@ -163,16 +171,16 @@ public final class HistorySync {
         return output;
     }
     private static void pushHistoryToRealm(Object realm, List<JSONObject> entries) throws Exception {
-        Class<?> function1 = loadClass("kotlin.jvm.functions.Function1");
+        Class<?> function1 = Function1.class;
         Object lambda = Proxy.newProxyInstance(function1.getClassLoader(), new Class<?>[]{function1}, (proxy, method, args) -> {
             if (!method.getName().equals("invoke")) return null;
             Object realmTransaction = args[0];
             for (JSONObject entry : entries) {
                 boolean movie = entry.getString("kind").equals("movie");
                 String entity = movie ? "RealmMovieUserData" : "RealmEpisodeUserData";
-                Object row = callGetter(callGetter(queryRealm(realmTransaction, true, entity,
+                Object row = ((RealmQuery<?>) queryRealm(realmTransaction, true, entity,
                     (movie ? "internal_movie_id" : "internal_episode_id") + " == $0",
-                    entry.getString("internal_id")), "c"), "a");
+                    entry.getString("internal_id"))).first().find();
                 Object currentValue = row == null ? null : callGetter(row, "c");
                 if (currentValue != null && (long) callGetter(currentValue, "b") >= entry.getLong("date_ms")) continue;
                 Object playback = loadClass(TABLE_PACKAGE + "RealmPlayback")
@@ -184,13 +192,12 @@ public final class HistorySync {
                         .newInstance(null, playback, entry.getString("internal_id"), false)
                         : loadClass(TABLE_PACKAGE + entity).getConstructor(String.class, String.class, loadClass(TABLE_PACKAGE + "RealmPlayback")).newInstance(entry.getString("internal_id"), entry.getString("series_id"), playback);
                 } else row.getClass().getMethod(movie ? "g" : "f", Class.forName(TABLE_PACKAGE + "RealmPlayback")).invoke(row, playback);
-                realmTransaction.getClass().getMethod("n", loadClass("we.j"), loadClass("ge.e"))
-                    .invoke(realmTransaction, row, loadClass("ge.e").getField("ALL").get(null));
+                ((MutableRealm) realmTransaction).copyToRealm((RealmObject) row, UpdatePolicy.ALL);
             }
             Class<?> kotlinUnit = loadClass("kotlin.Unit");
             return kotlinUnit.getField("INSTANCE").get(null);
         });
-        ProfilePlaylists.invokeSuspending(realm, "f", new Class<?>[]{function1}, lambda);
+        ((Realm) realm).writeBlocking((Function1<? super MutableRealm, ?>) lambda);
     }
     private static void refreshHistoryView(String owner) {
         mainHandler.post(() -> {

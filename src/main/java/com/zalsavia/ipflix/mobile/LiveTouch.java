@@ -6,6 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import app.livetv.LayoutMode;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /** Maps one-finger swipes on a view to directional navigation, except on televisions. */
 public final class LiveTouch {
     private LiveTouch() {}
@@ -46,8 +49,8 @@ public final class LiveTouch {
                     String name = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? "Explorer"
                             : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? "HorizontalExplorer"
                             : keyCode == KeyEvent.KEYCODE_DPAD_UP ? "TopPane" : "BottomPane";
-                    Object navigation = Class.forName("fb.b1").getField(name).get(null);
-                    source.getClass().getMethod("l", Object.class).invoke(source, navigation);
+                    Object navigation = LayoutMode.valueOf(name);
+                    ((MutableStateFlow<Object>) source).setValue(navigation);
                 } catch (Exception ignored) {}
             }
             return true;

@@ -6,55 +6,60 @@ import android.net.Uri;
 import java.security.MessageDigest;
 import java.util.Locale;
 
+import app.movie.Episode;
+import app.movie.IdentifiersKt;
+import app.movie.Movie;
+import androidx.fragment.app.Fragment;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+
 class MediaHistoryRecorder {
     final Context context;
     final Object playerObject, session, state;
-    final Object controller, item;
+    final Player controller;
+    final Object item;
     final String title, historyKey;
     final Uri uri;
     final boolean moviesApi;
 
     MediaHistoryRecorder(Object player) throws Exception {
         playerObject = player;
-        context = (Context) callMethod(player, "T");
+        context = ((Fragment) player).requireActivity();
         session = readField(player, "w0");
-        controller = readField(session, "H");
+        controller = (Player) readField(session, "H");
         state = callMethod(player, "d0");
         item = callMethod(readField(state, "h"), "getValue");
         if (item == null) throw new IllegalStateException();
-        Object streamController = callMethod(controller, "z");
-        Object selection = Class.forName("w4.r2").newInstance();
-        Class.forName("w4.s2").getMethod("m", int.class, Class.forName("w4.r2"))
-                .invoke(streamController, callMethod(controller, "v"), selection);
-        Object descriptor = readField(readField(selection, "c"), "b");
-        uri = (Uri) readField(descriptor, "a");
-        moviesApi = readField(descriptor, "c") != null;
+        Timeline streamController = controller.getCurrentTimeline();
+        Timeline.Window selection = new Timeline.Window();
+        streamController.getWindow(controller.getCurrentMediaItemIndex(), selection);
+        MediaItem.LocalConfiguration descriptor = selection.mediaItem.localConfiguration;
+        uri = descriptor.uri;
+        moviesApi = descriptor.drmConfiguration != null;
         String id;
-        if (item.getClass().getName().equals("ic.s")) {
-            Object name = callMethod(item, "getName");
-            Object preferred = readField(name, "b");
-            title = String.valueOf(preferred == null ? readField(name, "a") : preferred);
-            Object tmdb = readField(item, "c");
+        if (item instanceof Movie) {
+            Object preferred = ((Movie) item).name.cleanName;
+            title = String.valueOf(preferred == null ? ((Movie) item).name.providerName : preferred);
+            Object tmdb = ((Movie) item).tmdbId;
             id = tmdb != null ? "movie:tmdb:" + tmdb : uriKey(uri);
-        } else if (item.getClass().getName().equals("ic.j")) {
+        } else if (item instanceof Episode) {
             Object show = callMethod(readField(state, "i"), "getValue");
             Object showName = show == null ? null : callMethod(show, "getName");
             String series = showName == null ? "Série" : String.valueOf(readField(showName, "a"));
-            title = series + " · S" + readField(item, "g") +
-                    " E" + readField(item, "f");
+            title = series + " · S" + ((Episode) item).season +
+                    " E" + ((Episode) item).num;
             Object tmdb = show == null ? null : callMethod(show, "g");
-            id = tmdb != null ? "tv:tmdb:" + tmdb + ":" + readField(item, "g") +
-                    ":" + readField(item, "f") : uriKey(uri);
+            id = tmdb != null ? "tv:tmdb:" + tmdb + ":" + ((Episode) item).season +
+                    ":" + ((Episode) item).num : uriKey(uri);
         } else throw new IllegalStateException("Not VOD");
         byte[] digest = MessageDigest.getInstance("SHA-256")
                 .digest(id.getBytes("UTF-8"));
         StringBuilder key = new StringBuilder();
         for (byte b : digest) key.append(String.format(Locale.ROOT, "%02x", b));
         historyKey = key.toString();
-        String type = item.getClass().getName().equals("ic.s") ? "movie" : "episode";
-        Object rawIdentity = callMethod(item, "a");
-        String ids = (String) Class.forName("sb.m3").getMethod("b", Class.forName("ic.q"))
-                .invoke(null, rawIdentity);
+        String type = item instanceof Movie ? "movie" : "episode";
+        String ids = IdentifiersKt.toInternalId(item instanceof Movie ? ((Movie) item).identifier : ((Episode) item).identifier);
         SyncClient.prefs(context).edit().putString("media_history:" +
                 SyncClient.profile(context) + ":" + historyKey, type + ":"
                 + ids).apply();
@@ -76,23 +81,22 @@ class MediaHistoryRecorder {
     }
 
     long getPosition() throws Exception {
-        return (Long) callMethod(controller, "x");
+        return controller.getCurrentPosition();
     }
 
     void setPosition(long milliseconds) throws Exception {
-        controller.getClass().getMethod("j", int.class, long.class)
-                .invoke(controller, 5, milliseconds);
+        controller.seekTo(milliseconds);
     }
 
     void setPlaying(boolean playing) throws Exception {
-        controller.getClass().getMethod("S", boolean.class).invoke(controller, playing);
+        controller.setPlayWhenReady(playing);
     }
 
     long getDuration() throws Exception {
-        return (Long) callMethod(controller, "C");
+        return controller.getDuration();
     }
 
     boolean isPlaying() throws Exception {
-        return (Boolean) callMethod(controller, "D");
+        return controller.getPlayWhenReady();
     }
 }

@@ -23,6 +23,10 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
+import app.movie.Episode;
+import app.movie.IdentifiersKt;
+import app.movie.MovieSource;
+
 /** Android download start/list/play interface. */
 public final class OfflineDownloads {
     private static final long MINIMUM_FREE_SPACE = 256L * 1024L * 1024L;
@@ -85,19 +89,17 @@ public final class OfflineDownloads {
                     .put("profile", profile).put("media", request.mediaId).put("title", request.title)
                     .put("file", destination.getAbsolutePath()).put("source", request.uri.toString())
                     .put("playlist", inheritedPlaylist.getString("id")).put("wait_player", true);
-            String kind = request.item.getClass().getName().equals("ic.j") ? "episode" : "movie";
-            // Looked up by name in the host player's classes.
-            Method idMethod = Class.forName("sb.m3").getMethod("b", Class.forName("ic.q"));
+            String kind = request.item instanceof Episode ? "episode" : "movie";
             record.put("kind", kind).put("internal_id",
-                    idMethod.invoke(null, DownloadRequest.declaredField(request.item, "a")));
+                    IdentifiersKt.toInternalId(((MovieSource) request.item).getIdentifier()));
             if (kind.equals("episode")) {
-                record.put("series_id", idMethod.invoke(null, DownloadRequest.field(request.item, "b")))
-                        .put("season", DownloadRequest.field(request.item, "g"))
-                        .put("episode", DownloadRequest.field(request.item, "f"));
+                record.put("series_id", IdentifiersKt.toInternalId(((Episode) request.item).series))
+                        .put("season", ((Episode) request.item).season)
+                        .put("episode", ((Episode) request.item).num);
                 Object nextEpisode = EpisodeControls.adjacentEpisode(request, 1);
                 if (nextEpisode != null)
                     record.put("next_internal_id",
-                            idMethod.invoke(null, DownloadRequest.declaredField(nextEpisode, "a")));
+                            IdentifiersKt.toInternalId(((Episode) nextEpisode).identifier));
             }
             SyncClient.prefs(activity).edit().putString(key, record.toString()).commit();
             PlaybackCheckpoint.checkpoint(request.player);

@@ -12,6 +12,11 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
+import androidx.fragment.app.Fragment;
+import app.movie.MovieSource;
+import com.google.android.exoplayer2.Player;
+import kotlinx.coroutines.flow.StateFlow;
+
 /* Sauvegarde la position de lecture VOD par profil et propose de reprendre la lecture. */
 public final class PlaybackCheckpoint {
     private static final android.os.Handler mainHandler =
@@ -84,7 +89,7 @@ public final class PlaybackCheckpoint {
                     position, duration);
             Object request = MediaHistoryRecorder.callMethod(MediaHistoryRecorder.readField(recorder.session, "r"), "a");
             Class<?> requestClass = Class.forName("jc.d");
-            Class<?> itemClass = Class.forName("ic.w0");
+            Class<?> itemClass = MovieSource.class;
             recorder.state.getClass().getMethod("f", requestClass, itemClass)
                     .invoke(recorder.state, request, recorder.item);
             HistorySync.checkpoint(recorder.context, state.profileKey);
@@ -107,7 +112,7 @@ public final class PlaybackCheckpoint {
                 state.mediaKey = recorder.historyKey;
                 state.profileKey = profileKey;
                 state.itemId = recorder.controller;
-                state.sessionToken = MediaHistoryRecorder.callMethod(recorder.item, "a");
+                state.sessionToken = ((MovieSource) recorder.item).getIdentifier();
                 playbackStates.put(playerViewModel, state);
             }
             PlaybackState target = state;
@@ -178,10 +183,10 @@ public final class PlaybackCheckpoint {
                         > state.graceDeadline
                         || MediaHistoryRecorder.readField(host, "w0") != exoPlayer) continue;
                 Object holder = MediaHistoryRecorder.readField(MediaHistoryRecorder.callMethod(host, "d0"), "h");
-                Object item = MediaHistoryRecorder.callMethod(holder, "getValue");
-                Context context = (Context) MediaHistoryRecorder.callMethod(host, "T");
+                Object item = ((StateFlow<?>) holder).getValue();
+                Context context = ((Fragment) host).requireActivity();
                 if (item == null || !Objects.equals(state.sessionToken,
-                        MediaHistoryRecorder.callMethod(item, "a"))
+                        ((MovieSource) item).getIdentifier())
                         || !state.profileKey.equals(SyncClient.profile(context))) continue;
                 return state.wantPlaying;
             } catch (Exception ignored) {
@@ -199,10 +204,10 @@ public final class PlaybackCheckpoint {
                         && SystemClock.elapsedRealtime() > state.graceDeadline
                         || MediaHistoryRecorder.readField(host, "w0") != exoPlayer) continue;
                 Object holder = MediaHistoryRecorder.readField(MediaHistoryRecorder.callMethod(host, "d0"), "h");
-                Object item = MediaHistoryRecorder.callMethod(holder, "getValue");
-                Context context = (Context) MediaHistoryRecorder.callMethod(host, "T");
+                Object item = ((StateFlow<?>) holder).getValue();
+                Context context = ((Fragment) host).requireActivity();
                 if (item == null || !Objects.equals(state.sessionToken,
-                        MediaHistoryRecorder.callMethod(item, "a"))
+                        ((MovieSource) item).getIdentifier())
                         || !state.profileKey.equals(SyncClient.profile(context))) continue;
                 long saved = state.savedPosition;
                 state.savedPosition = -1L;
@@ -218,7 +223,7 @@ public final class PlaybackCheckpoint {
             Object exoPlayer = MediaHistoryRecorder.readField(playerViewModel, "w0");
             if (exoPlayer != null) {
                 Object controller = MediaHistoryRecorder.readField(exoPlayer, "H");
-                controller.getClass().getMethod("S", boolean.class).invoke(controller, false);
+                ((Player) controller).setPlayWhenReady(false);
             }
         } catch (Exception ignored) {
         }
@@ -228,7 +233,7 @@ public final class PlaybackCheckpoint {
         try {
             Object currentPlayer = MediaHistoryRecorder.readField(playerViewModel, "w0");
             boolean resume = initialPlayWhenReady(currentPlayer, true);
-            exoPlayer.getClass().getMethod("S", boolean.class).invoke(exoPlayer, resume);
+            ((Player) exoPlayer).setPlayWhenReady(resume);
         } catch (Exception ignored) {
         }
     }
@@ -238,11 +243,11 @@ public final class PlaybackCheckpoint {
             PlaybackState state = playbackStates.get(playerViewModel);
             if (state == null || !state.armed || newItem == null) return false;
             MediaHistoryRecorder recorder = new MediaHistoryRecorder(playerViewModel);
-            int status = (int) MediaHistoryRecorder.callMethod(recorder.controller, "E");
+            int status = recorder.controller.getPlaybackState();
             return state.itemId == recorder.controller
                     && state.profileKey.equals(SyncClient.profile(recorder.context))
                     && state.mediaKey.equals(recorder.historyKey)
-                    && Objects.equals(state.sessionToken, MediaHistoryRecorder.callMethod(newItem, "a"))
+                    && Objects.equals(state.sessionToken, ((MovieSource) newItem).getIdentifier())
                     && (status == 2 || status == 3)
                     && recorder.getDuration() > 0;
         } catch (Exception ignored) {

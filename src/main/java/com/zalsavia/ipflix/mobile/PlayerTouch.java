@@ -9,6 +9,12 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
+import app.vod.details.ControlElement;
+import app.vod.details.TrackMenuType;
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 /* Contrôles tactiles du lecteur sur mobile : boutons, gestes et curseur de position. */
 public final class PlayerTouch {
     private static final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -47,16 +53,16 @@ public final class PlayerTouch {
     }
 
     private static Object readConstant(String name) throws Exception {
-        return Class.forName("xb.a").getField(name).get(null);
+        return TrackMenuType.valueOf(name);
     }
 
     private static Object readChainedValue(Object source, String field) throws Exception {
-        return MediaHistoryRecorder.callMethod(MediaHistoryRecorder.readField(source, field), "getValue");
+        return ((StateFlow<?>) MediaHistoryRecorder.readField(source, field)).getValue();
     }
 
     private static void setMember(Object source, String field, Object value) throws Exception {
         Object member = MediaHistoryRecorder.readField(source, field);
-        member.getClass().getMethod("l", Object.class).invoke(member, value);
+        ((MutableStateFlow<Object>) member).setValue(value);
     }
 
     private static void hideSystemUi(TouchState state) {
@@ -78,8 +84,8 @@ public final class PlayerTouch {
         Object actions = MediaHistoryRecorder.callMethod(player, "d0");
         Object event;
         if (pausedLine) {
-            Class<?> actionClass = Class.forName("xb.o3");
-            Object playPause = actionClass.getField("PlayPause").get(null);
+            Class<?> actionClass = ControlElement.class;
+            Object playPause = ControlElement.PlayPause;
             Class<?> eventClass = Class.forName("xb.q3");
             event = eventClass.getConstructor(actionClass).newInstance(playPause);
         } else {
@@ -92,7 +98,7 @@ public final class PlayerTouch {
     public static void bind(Object playerViewModel) {
         if (playerStates.containsKey(playerViewModel)) return;
         try {
-            Activity activity = (Activity) MediaHistoryRecorder.callMethod(playerViewModel, "T");
+            Activity activity = ((Fragment) playerViewModel).requireActivity();
             View videoView = findViewByName(activity, "playerView");
             if (videoView == null) return;
             View playerContainer = (View) videoView.getParent();
@@ -118,6 +124,18 @@ public final class PlayerTouch {
                     } catch (Exception ignored) {
                     }
                 });
+            }
+
+            // Téléchargement hors ligne : un bouton de plus dans la rangée d'actions du lecteur.
+            View actionRow = findViewByName(activity, "actions");
+            if (actionRow instanceof android.view.ViewGroup
+                    && actionRow.findViewWithTag("ipflix_download") == null) {
+                android.widget.ImageButton download = new android.widget.ImageButton(activity);
+                download.setTag("ipflix_download");
+                download.setImageResource(android.R.drawable.stat_sys_download);
+                download.setContentDescription("Télécharger");
+                download.setOnClickListener(view -> OfflineDownloads.offer(playerViewModel));
+                ((android.view.ViewGroup) actionRow).addView(download);
             }
 
             // Pas de contrôles tactiles sur téléviseur.

@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.util.Log;
 
-import java.lang.reflect.Constructor;
+import androidx.fragment.app.Fragment;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkRequest;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
@@ -19,11 +26,7 @@ public final class PlaylistRefresh {
     private static final java.util.Map<String, Object> runningWorkers = new java.util.HashMap<>();
 
     private static Object newWorker() throws Exception {
-        Class<?> resultClass = Class.forName("h2.u");
-        Class<?> stoppedClass = Class.forName("h2.h");
-        Object stopped = stoppedClass.getField("c").get(null);
-        Constructor<?> constructor = resultClass.getConstructor(stoppedClass);
-        return constructor.newInstance(stopped);
+        return new ListenableWorker.Result.Success(Data.EMPTY);
     }
 
     public static synchronized boolean scheduling() {
@@ -58,7 +61,7 @@ public final class PlaylistRefresh {
 
     public static void manual(Object profile) {
         try {
-            Activity activity = (Activity) profile.getClass().getMethod("T").invoke(profile);
+            Activity activity = ((Fragment) profile).requireActivity();
             ProfileLoadingActivity.open(activity, false, true);
         } catch (Exception ignored) {
         }
@@ -67,7 +70,7 @@ public final class PlaylistRefresh {
     public static synchronized void scheduled(Object request, String tag) {
         if (!active) return;
         try {
-            Object id = request.getClass().getField("a").get(request);
+            Object id = ((WorkRequest) request).getId();
             String requestId = String.valueOf(id);
             String previous = scheduledIds.put(tag, requestId);
             if (previous != null) pendingIds.remove(previous);
@@ -110,7 +113,7 @@ public final class PlaylistRefresh {
                 : result.getClass().getSimpleName()));
         pendingIds.remove(id);
         runningWorkers.remove(id);
-        if (result == null || !result.getClass().getName().equals("h2.u")) failed = true;
+        if (!(result instanceof ListenableWorker.Result.Success)) failed = true;
         PlaylistRefresh.class.notifyAll();
     }
 
@@ -130,23 +133,23 @@ public final class PlaylistRefresh {
         }
     }
 
-    public static Object work(Object worker, Object completion) throws Exception {
-        String id = String.valueOf(worker.getClass().getMethod("getId").invoke(worker));
+    public static Object work(Object worker, Continuation<Object> completion) throws Exception {
+        String id = String.valueOf(((ListenableWorker) worker).getId());
         Log.i("IPFLIX_REFRESH", "Worker started");
         synchronized (PlaylistRefresh.class) {
             if (!active || !pendingIds.contains(id)) return newWorker();
             runningWorkers.put(id, worker);
         }
-        Class<?> continuationClass = Class.forName("cf.d");
+        Class<?> continuationClass = Continuation.class;
         // Relaie la continuation pour être averti de la fin du worker.
         InvocationHandler handler = (proxy, method, args) -> {
             if (method.getName().equals("getContext")) {
-                return continuationClass.getMethod("getContext").invoke(completion);
+                return completion.getContext();
             }
             if (method.getName().equals("resumeWith")) {
                 onWorkerDone(id, args[0]);
-                return continuationClass.getMethod("resumeWith", Object.class)
-                        .invoke(completion, args[0]);
+                completion.resumeWith(args[0]);
+                return null;
             }
             if (method.getName().equals("toString")) return "Lumyplay profile refresh";
             return null;
@@ -156,8 +159,7 @@ public final class PlaylistRefresh {
         try {
             Object result = worker.getClass().getMethod("ipflixDoWork", continuationClass)
                     .invoke(worker, bridge);
-            Class<?> intrinsics = Class.forName("df.a");
-            if (result != intrinsics.getField("COROUTINE_SUSPENDED").get(null)) onWorkerDone(id, result);
+            if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) onWorkerDone(id, result);
             return result;
         } catch (Exception e) {
             onWorkerDone(id, null);

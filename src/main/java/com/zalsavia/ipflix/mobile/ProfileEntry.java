@@ -9,6 +9,8 @@ import java.lang.reflect.Method;
 import kotlin.Unit;
 
 import app.settings.actions.ActionItem;
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ProfileEntry {
     public static Object settings(Object settings) {
@@ -16,15 +18,13 @@ public final class ProfileEntry {
             java.util.List<ActionItem> actions = new java.util.ArrayList<>();
             actions.add(new ActionItem("Profils et téléchargements Lumyplay", null, () -> {
                 try {
-                    Context context = (Context) settings.getClass()
-                            .getMethod("T").invoke(settings);
+                    Context context = ((Fragment) settings).requireContext();
                     context.startActivity(new Intent(context, LibraryActivity.class));
                 } catch (Exception ignored) { }
                 return Unit.INSTANCE;
             }, () -> Unit.INSTANCE, false, null));
             Object list = settings.getClass().getField("E0").get(settings);
-            Method set = list.getClass().getMethod("l", Object.class);
-            set.invoke(list, actions);
+            ((MutableStateFlow<Object>) list).setValue(actions);
         } catch (Exception e) {
             Log.e("Lumyplay", "Cannot show profile settings");
         }

@@ -32,6 +32,25 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.movie.AccountLink;
+import app.movie.EpgPreferences;
+import app.movie.ProviderAccount;
+import app.movie.RefreshPreferences;
+import app.movie.ProviderData;
+import app.movie.XtreamData;
+import app.refresh.RefreshCommand;
+import app.refresh.RefreshPlaylistCommand;
+import java.lang.reflect.Method;
+import kotlin.Result;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.datetime.Instant;
+import okhttp3.HttpUrl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ProfilePlaylists {
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -45,9 +64,9 @@ public final class ProfilePlaylists {
     static Object invokeSuspending(Object target, String name, Class<?>[] types, Object... args) throws Exception {
         final CountDownLatch latch = new CountDownLatch(1);
         final AtomicReference<Object> result = new AtomicReference<>();
-        Class<?> continuationType = loadClass("cf.d");
+        Class<?> continuationType = Continuation.class;
         Object continuation = Proxy.newProxyInstance(continuationType.getClassLoader(), new Class<?>[]{continuationType}, (proxy, method, callbackArgs) -> {
-            if (method.getName().equals("getContext")) return loadClass("cf.j").getField("a").get(null);
+            if (method.getName().equals("getContext")) return EmptyCoroutineContext.INSTANCE;
             if (method.getName().equals("resumeWith")) { result.set(callbackArgs[0]); latch.countDown(); return null; }
             if (method.getName().equals("toString")) return "Lumyplay playlist continuation";
             if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
@@ -59,12 +78,12 @@ public final class ProfilePlaylists {
         Object[] suspendedArgs = Arrays.copyOf(args, args.length + 1);
         suspendedArgs[args.length] = continuation;
         Object outcome = target.getClass().getMethod(name, suspendedTypes).invoke(target, suspendedArgs);
-        if (outcome == loadClass("df.a").getField("COROUTINE_SUSPENDED").get(null)) {
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             if (!latch.await(60, TimeUnit.SECONDS)) throw new IOException("Playlist operation timed out");
             outcome = result.get();
         }
-        while (outcome != null && outcome.getClass().getName().equals("ye.l")) outcome = getFieldValue(outcome, "a");
-        if (outcome != null && outcome.getClass().getName().equals("ye.k")) throw new IOException("Playlist operation failed");
+        while (outcome instanceof Result) outcome = ((Result<?>) outcome).getClass().getMethod("unbox-impl").invoke(outcome);
+        if (outcome instanceof Result.Failure) throw new IOException("Playlist operation failed");
         return outcome;
     }
 
@@ -176,9 +195,8 @@ public final class ProfilePlaylists {
             try {
                 Object catalogService = loadClass("h2.o0").getMethod("Y").invoke(null);
                 for (Object row : rows) {
-                    Class<?> rowType = loadClass("ic.v");
-                    Object command = newInstance2("lc.b", new Class[]{boolean.class, rowType}, true, row);
-                    invokeSuspending(catalogService, "c", new Class[]{loadClass("lc.c"), long.class}, command, 0L);
+                    RefreshCommand command = new RefreshPlaylistCommand(true, (ProviderAccount) row);
+                    invokeSuspending(catalogService, "scheduleRefresh", new Class[]{RefreshCommand.class, long.class}, command, 0L);
                 }
                 refreshCompleted = PlaylistRefresh.await(90000L);
                 if (!refreshCompleted) {
@@ -214,26 +232,21 @@ public final class ProfilePlaylists {
 
     @SuppressWarnings("unchecked")
     private static void addPlaylistToCatalog(Object catalog, JSONObject item) throws Exception {
-        Class<?> urlClass = loadClass("xh.a");
-        Object url = urlClass.getMethod("i", String.class).invoke(null, item.getString("url"));
-        Object source = newInstance2("kc.q2", new Class[]{loadClass("qi.s")}, url);
+        HttpUrl url = HttpUrl.get(item.getString("url"));
+        Object source = newInstance2("kc.q2", new Class[]{HttpUrl.class}, url);
         Object binding = invokeSuspending(catalog, "f", new Class[]{loadClass("kc.r2")}, source);
-        Class<?> enumClass = loadClass("wh.d");
-        Object days = enumClass.getField("DAYS").get(null);
-        long delay = (Long) loadClass("h2.o0").getMethod("v0", int.class, enumClass).invoke(null, 1, days);
-        Class<?> valueClass = loadClass("hi.d");
-        Object range = newInstance2("ic.a0", new Class[]{boolean.class, boolean.class, boolean.class, long.class, valueClass},
-            true, true, true, delay, loadClass("hi.d").getField("b").get(null));
-        Object refresh = newInstance2("ic.h", new Class[]{long.class, List.class}, 0L, Collections.emptyList());
-        Object playlist = newInstance2("ic.v", new Class[]{
-            String.class, String.class, loadClass("ic.y"), loadClass("ic.a0"), loadClass("ic.h"), loadClass("ic.e"), boolean.class
-        }, item.getString("id"), item.getString("name"), binding, range, refresh,
-            loadClass("ua.k0").getField("g").get(null), false);
-        invokeSuspending(catalog, "g", new Class[]{loadClass("ic.v")}, playlist);
+        long delay = DurationKt.toDuration(1, DurationUnit.DAYS);
+        Method boxDuration = Duration.class.getMethod("box-impl", long.class);
+        RefreshPreferences range = new RefreshPreferences(true, true, true,
+            (Duration) boxDuration.invoke(null, delay), Instant.Companion.getDISTANT_PAST());
+        EpgPreferences refresh = new EpgPreferences((Duration) boxDuration.invoke(null, 0L), Collections.emptyList());
+        ProviderAccount playlist = new ProviderAccount(item.getString("id"), item.getString("name"), (ProviderData) binding, range, refresh,
+            (AccountLink) loadClass("ua.k0").getField("g").get(null), false);
+        invokeSuspending(catalog, "g", new Class[]{ProviderAccount.class}, playlist);
         Object view = loadClass("fr.selleren.atv.scenes.settings.XtreamCredentialsPage").newInstance();
         Object lazyDelegate = getFieldValue(view, "C0");
         Object value = callNoArgMethod(lazyDelegate, "getValue");
-        Object updated = invokeSuspending(value, "b", new Class[]{loadClass("ic.v")}, playlist);
+        Object updated = invokeSuspending(value, "b", new Class[]{ProviderAccount.class}, playlist);
         invokeSuspending(value, "e", new Class[]{List.class}, updated);
     }
 
@@ -246,7 +259,7 @@ public final class ProfilePlaylists {
     }
 
     public static void changed(Object source) {
-        if (syncInProgress || source == null || !source.getClass().getName().equals("ic.v")) return;
+        if (syncInProgress || !(source instanceof ProviderAccount)) return;
         Context context = ProfileStorage.context();
         if (context == null || !SyncClient.paired(context)) return;
         String profileId = SyncClient.profile(context);
@@ -269,10 +282,10 @@ public final class ProfilePlaylists {
 
     @SuppressWarnings("unchecked")
     private static JSONObject toPlaylistJson(Object row) throws Exception {
-        Object playlist = getFieldValue(row, "c");
-        if (!playlist.getClass().getName().equals("ic.x")) return null;
-        return new JSONObject().put("id", getFieldValue(row, "a")).put("name", getFieldValue(row, "b"))
-            .put("url", callNoArgMethod(playlist, "f").toString()).put("type", "xtream");
+        ProviderData playlist = ((ProviderAccount) row).providerData;
+        if (!(playlist instanceof XtreamData)) return null;
+        return new JSONObject().put("id", ((ProviderAccount) row).id).put("name", ((ProviderAccount) row).name)
+            .put("url", ((XtreamData) playlist).url.toString()).put("type", "xtream");
     }
 
     public static void enter(Activity activity) {

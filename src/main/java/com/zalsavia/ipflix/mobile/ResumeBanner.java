@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.movie.Episode;
+
 /**
  * Banner shown at the end of an episode: it names the next one and starts it when the countdown (the
  * "Épisode suivant" delay of Profils et téléchargements) runs out, or at once on "Lire maintenant".
@@ -116,8 +118,8 @@ public final class ResumeBanner {
         int cut = current.lastIndexOf(" · S");
         String series = cut >= 0 ? current.substring(0, cut) : current;
         try {
-            return series + " · S" + MediaHistoryRecorder.readField(nextEpisode, "g")
-                    + " E" + MediaHistoryRecorder.readField(nextEpisode, "f");
+            return series + " · S" + ((Episode) nextEpisode).season
+                    + " E" + ((Episode) nextEpisode).num;
         } catch (Exception unknown) {
             return series;
         }

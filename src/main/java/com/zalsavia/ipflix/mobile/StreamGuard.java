@@ -19,6 +19,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 public final class StreamGuard {
     private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -40,7 +43,7 @@ public final class StreamGuard {
             throw new IOException("Lumyplay n’est pas prêt.");
         final Uri uri;
         try {
-            uri = (Uri) source.getClass().getField("a").get(source);
+            uri = ((DataSpec) source).uri;
         } catch (Exception e) {
             throw new IOException("Adresse de lecture indisponible.");
         }
@@ -110,7 +113,7 @@ public final class StreamGuard {
         if (unexpectedStreams != null) {
             for (Object connection : unexpectedStreams) {
                 try {
-                    connection.getClass().getMethod("close").invoke(connection);
+                    ((DataSource) connection).close();
                 } catch (Exception ignored) {
                 }
             }

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraphBuilder
@@ -15,43 +16,30 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import androidx.navigation.fragment.NavHostFragment
 import com.zalsavia.ipflix.R
 import com.zalsavia.ipflix.mobile.TouchControls
-import entries.EntryKeyOrDefault
-import errors.ErrorState
-import fr.selleren.atv.scenes.actor.ActorFragment
-import fr.selleren.atv.scenes.auth.AuthScreenFragment
-import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
-import fr.selleren.atv.scenes.live.LiveTvFragment
-import fr.selleren.atv.scenes.vod.VodDialog as VodDialogScene
-import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
-import hooks.PlatformHooks
-import injection.InjectionHolder
+import app.home.HomeFragment
+import app.tv.refresh.RefreshScreen
+import app.access.PlatformHooks
+import app.di.InjectionHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.kodein.di.direct
 import org.kodein.type.generic
-import app.replay.EpgFragment
-import routing.routeOf
-import rows.MovieRowData
-import scan.MongoPropertyScan
-import scenes.DefaultAction
 import ui.AddPlaylistNavigation
 import ui.ApiError
 import ui.FailAction
 import ui.LiveLimitExceededAction
 import ui.PlayBatchAction
-import ui.ResultCollectorAction
+import app.tv.toast.PlaybackAction as ResultCollectorAction
 import ui.ScreenAction
-import ui.ServiceType
-import ui.SetupAction
+import app.tv.toast.waitForResumedCoroutine
+import app.tv.toast.injectedStartupCoroutine
 import ui.ShowDirectoryPicker
 import ui.TextAction
-import ui.TrackThumbnail
-import ui.UploadNameContinuation
+import app.tv.toast.LoadingAction as TrackThumbnail
 import ui.VpsStatusResponse
-import ui.WorkspaceListActivity
-import app.ui.ViewHelpers
+import app.tv.toast.SelectAction as WorkspaceListActivity
 
-class TvActivity : AppCompatActivity() {
+class TvActivity : AppCompatActivity(R.layout.activity_tv) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +48,7 @@ class TvActivity : AppCompatActivity() {
         val platformHooks = kodein.direct.Instance(generic<PlatformHooks>(), null)
         platformHooks.attach(this)
 
-        val navHostFragment1 = ViewHelpers.requireViewById<FragmentContainerView>(this, R.id.nav_host)
+        val navHostFragment1 = ActivityCompat.requireViewById<FragmentContainerView>(this, R.id.nav_host)
 
         val navHostFragment2 = navHostFragment1.getFragment<NavHostFragment>()
         val navController = navHostFragment2.navController
@@ -68,68 +56,67 @@ class TvActivity : AppCompatActivity() {
         val startRoute = routeOf(VpsStatusResponse::class)
         val navigatorProvider = navController.navigatorProvider
 
-        val navGraphBuilder = NavGraphBuilder(navigatorProvider, startRoute, null)
+        val navGraphBuilder = NavGraphBuilder(navigatorProvider, startRoute, null, routeTypes)
 
         val serviceTypeDelegate5 = routeOf(VpsStatusResponse::class)
         val navigators = navGraphBuilder.provider
         val navigatorHolder5 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder5, serviceTypeDelegate5, ErrorState::class))
+        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder5, serviceTypeDelegate5, routeTypes, RefreshScreen::class))
 
         val serviceTypeDelegate6 = routeOf(TrackThumbnail::class)
         val navigatorHolder6 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder6, serviceTypeDelegate6, MovieRowData::class))
+        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder6, serviceTypeDelegate6, routeTypes, HomeFragment::class))
 
         val serviceTypeDelegate8 = routeOf(ApiError::class)
         val navigatorHolder8 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder8, serviceTypeDelegate8, MongoPropertyScan::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder8, serviceTypeDelegate8, "app.vod.details.VodDetailsFragment"))
 
         val serviceTypeDelegate9 = routeOf(WorkspaceListActivity::class)
         val navigatorHolder9 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder9, serviceTypeDelegate9, EntryKeyOrDefault::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder9, serviceTypeDelegate9, "app.settings.SettingsFragment"))
 
         val serviceTypeDelegate7 = routeOf(TextAction::class)
         val navigatorHolder7 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder7, serviceTypeDelegate7, DefaultAction::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder7, serviceTypeDelegate7, "app.scenes.CustomizeFragment"))
 
         val serviceTypeDelegate11 = routeOf(ResultCollectorAction::class)
         val navigatorHolder11 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder11, serviceTypeDelegate11, VodPlayerFragment::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder11, serviceTypeDelegate11, "fr.selleren.atv.scenes.vod_details.VodPlayerFragment"))
 
         val serviceTypeDelegate12 = routeOf(FailAction::class)
         val navigatorHolder12 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder12, serviceTypeDelegate12, LiveTvFragment::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder12, serviceTypeDelegate12, "fr.selleren.atv.scenes.live.LiveTvFragment"))
 
         val serviceTypeDelegate13 = routeOf(LiveLimitExceededAction::class)
         val navigatorHolder13 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder13, serviceTypeDelegate13, ActorFragment::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder13, serviceTypeDelegate13, "fr.selleren.atv.scenes.actor.ActorFragment"))
 
         val serviceTypeDelegate14 = routeOf(AddPlaylistNavigation::class)
         val navigatorHolder14 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder14, serviceTypeDelegate14, EpgFragment::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder14, serviceTypeDelegate14, "app.replay.EpgFragment"))
 
         val serviceTypeDelegate15 = routeOf(PlayBatchAction::class)
         val navigatorHolder15 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder15, serviceTypeDelegate15, AuthScreenFragment::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder15, serviceTypeDelegate15, "fr.selleren.atv.scenes.auth.AuthScreenFragment"))
 
         val serviceTypeDelegate16 = routeOf(ShowDirectoryPicker::class)
         val navigatorHolder16 = navigators.getNavigator(FragmentNavigator::class.java)
-        navGraphBuilder.destination(FragmentNavigatorDestinationBuilder(navigatorHolder16, serviceTypeDelegate16, CatchupPlayerFragment::class))
+        navGraphBuilder.destination(namedFragment(navigatorHolder16, serviceTypeDelegate16, "fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment"))
 
         // The VOD dialog is registered as a dialog destination
         val serviceTypeDelegate17 = routeOf(ScreenAction::class)
         val dialogNavigatorHolder = navigators.getNavigator(DialogFragmentNavigator::class.java)
-        navGraphBuilder.destination(DialogFragmentNavigatorDestinationBuilder(dialogNavigatorHolder, serviceTypeDelegate17, VodDialogScene::class))
+        navGraphBuilder.destination(namedDialog(dialogNavigatorHolder, serviceTypeDelegate17, "fr.selleren.atv.scenes.vod.VodDialog"))
 
         val navGraph = navGraphBuilder.build()
         navController.setGraph(navGraph, null)
 
-        lifecycleScope.launch(Dispatchers.Default, block = SetupAction(this))
+        lifecycleScope.launch(Dispatchers.Default) { injectedStartupCoroutine() }
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent == null) return
-        lifecycleScope.launch(Dispatchers.Default, block = UploadNameContinuation(intent, this))
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -141,6 +128,6 @@ class TvActivity : AppCompatActivity() {
     }
 
     init {
-        lifecycleScope.launch(Dispatchers.Default, block = ServiceType(this))
+        lifecycleScope.launch(Dispatchers.Default) { waitForResumedCoroutine(this@TvActivity) }
     }
 }

@@ -12,7 +12,7 @@ import com.google.firebase.ktx.Firebase
 import app.config.AppConfig
 import app.data.BuildType
 import fr.selleren.work.WorkerModules
-import injection.InjectionHolder
+import app.di.InjectionHolder
 import lambdas.ModuleSet
 import lambdas.ViewStyler
 import modules.ModuleHolder
@@ -21,7 +21,7 @@ import org.kodein.di.DI
 import org.kodein.di.android.androidCoreModule
 import org.kodein.di.android.x.androidXModule
 import pairs.PairHolder
-import shield.runtime.strings.codec.support.core.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import app.sync.ModuleLambda
 import app.tmdb.TmdbImages
 import ui.BuildInfoHolder

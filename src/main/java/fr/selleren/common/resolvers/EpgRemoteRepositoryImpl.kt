@@ -1,10 +1,10 @@
 package fr.selleren.common.resolvers
 
-import app.data.ProviderAccountStore
+import app.data.MovieStorage as ProviderAccountStore
 import app.data.RealmSeriesStore
-import app.data.StreamingAuthManager
-import app.data.eagerInject
-import app.data.inject
+import app.data.RequestAuthorizer as StreamingAuthManager
+import app.di.eagerInject
+import app.di.inject
 import app.movie.EpgSource
 import app.movie.OneStreamData
 import app.movie.ProviderAccount
@@ -22,19 +22,19 @@ import java.io.FileOutputStream
 
 class EpgRemoteRepositoryImpl : RealmSeriesStore {
 
-    private val fileUtils: FileUtils by inject()
+    private val fileUtils: android.content.Context by inject()
     private val client: HttpClient by inject()
 
     override suspend fun fetchEpgFile(source: EpgSource): File {
         val url = source.url
         val providerAccount: ProviderAccount? = source.playlistId?.let { playlistId ->
-            eagerInject<ProviderAccountStore>().getAccount(playlistId).getOrNull()
+            eagerInject<ProviderAccountStore>().fetch(playlistId).getOrNull()
         }
         val kRequest = client.prepareGet {
             if (providerAccount?.providerData is OneStreamData) {
-                eagerInject<StreamingAuthManager>().applyAuth(this, providerAccount)
+                eagerInject<StreamingAuthManager>().authorize(this, providerAccount)
             }
-            url(url)
+            url(url.toString())
         }
         val filesDir = fileUtils.filesDir
         val file = File(filesDir, "epg_${source.id}.xml")

@@ -71,10 +71,10 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 		}
 	}
 
-    constructor(position: Long, duration: Long, timestamp: Long, playing: Boolean) : this() {
+    constructor(date: Long, position: Long, duration: Long, playing: Boolean) : this() {
         this.position = position
 		this.duration = duration
-		this.timestamp = timestamp
+		this.timestamp = date
 		this.playing = playing
 		this.title = null
 		this.artist = null

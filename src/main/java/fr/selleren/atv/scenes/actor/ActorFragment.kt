@@ -28,7 +28,7 @@ import events.eventFlowOf
 
 import flows.stateFlowOf
 
-import injection.inject
+import app.di.inject
 
 import kotlin.jvm.internal.j_2
 

@@ -7,8 +7,8 @@ import com.zalsavia.ipflix.mobile.HistorySync
 import content.ChannelsSource
 import content.HistoryStore
 import content.RowType
-import di.eagerInject
-import di.inject
+import app.di.eagerInject
+import app.di.inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

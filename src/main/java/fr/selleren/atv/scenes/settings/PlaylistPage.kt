@@ -73,7 +73,7 @@ class PlaylistPage : SettingsFragment() {
 
             val source = playlist.source
 
-            InputItem(
+            add(InputItem(
                 HOST_LABEL,
                 source.userInfo.host,
                 { host ->
@@ -83,7 +83,7 @@ class PlaylistPage : SettingsFragment() {
                     )
                 },
                 null,
-            )
+            ))
 
             add(
                 InputItem(
@@ -311,10 +311,10 @@ class PlaylistPage : SettingsFragment() {
 
             add(InfoItem(getString(R.string.next_refresh, nextRefresh)))
 
-            SectionItem(DELETE_SECTION_TITLE)
+            add(SectionItem(DELETE_SECTION_TITLE))
 
             for (contentType in playlist.cache.contentTypes) {
-                ButtonItem(
+                add(ButtonItem(
                     title = contentType.name,
                     onClick = {
                         requireContext().show {
@@ -356,7 +356,7 @@ class PlaylistPage : SettingsFragment() {
                     },
                     isDestructive = false,
                     drawableRes = R.drawable.ic_delete_outlined,
-                )
+                ))
             }
 
             val contentTypeRepository = eagerInject<ContentTypeRepository>()
@@ -366,7 +366,7 @@ class PlaylistPage : SettingsFragment() {
                 .filter { it !in playlist.cache.contentTypes }
 
             if (contentToCache.isNotEmpty()) {
-                PickerItem(
+                add(PickerItem(
                     title = CONTENT_PICKER_TITLE,
                     selectedOption = null,
                     options = contentToCache,
@@ -378,7 +378,7 @@ class PlaylistPage : SettingsFragment() {
                             parcelablePlaylist = playlist,
                         )
                     },
-                )
+                ))
             }
         }
     }

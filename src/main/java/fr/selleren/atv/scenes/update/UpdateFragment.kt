@@ -1,21 +1,21 @@
 package fr.selleren.atv.scenes.update
 
 import androidx.activity.OnBackPressedCallback
-import app.livetv.UpdateKeyListener
 import app.ui.BindingDialogFragment
-import i2.inject
+import app.di.inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mc.GridMode
+import app.access.UpdateSource as GridMode
 import app.ui.binding.ScrollableDialogBinding
+import app.ui.binding.FragmentUpdateBinding
 import update.LoadingStateCoroutine
 import update.ObserveUpdateCoroutine
 import update.UpdateCheckCoroutine
 import update.UpdateClickListener
 
-class UpdateFragment : BindingDialogFragment<ScrollableDialogBinding>(ScrollableDialogBinding::inflate) {
+class UpdateFragment : BindingDialogFragment<ScrollableDialogBinding>(FragmentUpdateBinding::inflate) {
 
     internal val viewModel: GridMode by inject()
 
@@ -35,5 +35,18 @@ class UpdateFragment : BindingDialogFragment<ScrollableDialogBinding>(Scrollable
             positiveButton.setOnClickListener(UpdateClickListener(this@UpdateFragment, 0))
             scrollView.setOnKeyListener(UpdateKeyListener(binding, 3))
         }
+    }
+
+    /** While an update downloads, both buttons are disabled so that it starts only once. */
+    internal fun applyLoading(loading: Boolean) {
+        binding?.let {
+            it.positiveButton.isEnabled = !loading
+            it.negativeButton.isEnabled = !loading
+        }
+    }
+
+    /** Closes the dialog, allowing state loss when asked to. */
+    internal fun hide(allowStateLoss: Boolean, @Suppress("UNUSED_PARAMETER") fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
-import app.guard.runtime.text.codec.strings.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import colors.withAlpha
 import com.zalsavia.ipflix.R
 import com.bumptech.glide.g_2
@@ -12,7 +12,7 @@ import components.InfoChip
 import app.movie.Movie
 import app.movie.Series
 import content.VodItem
-import di.inject
+import app.di.inject
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.get
@@ -42,7 +42,7 @@ class VodDetailsViewModel : ViewModel() {
     var selectedMedia: ItemStore? = null
     var isRefreshing: Boolean = false
     var loadJob: Job? = null
-    var refreshJob: yh.d1_2? = null
+    var refreshJob: Job? = null
     var isLoaded: Boolean = false
 
     private val itemLoader: ItemLoader by inject()
@@ -73,6 +73,10 @@ class VodDetailsViewModel : ViewModel() {
         .onStart { }
         .combine(itemState) { session, item -> session to item }
         .mapLatest { it }
+
+    /** The header actions of [item]; public so that Java continuations can re-enter it. */
+    suspend fun buildActions(item: VodItem?, otherSources: List<VodItem>?): List<DetailsAction> =
+        getActions(item!!, otherSources.orEmpty())
 
     private suspend fun getActions(item: VodItem, otherSources: List<VodItem>): List<DetailsAction> {
         val progress = item.watchProgress()

@@ -17,7 +17,7 @@ import com.zalsavia.ipflix.mobile.PlaybackCheckpoint
 import com.bumptech.glide.c_2
 import config.AppConfig
 import configimpl.DefaultAppConfig
-import databinding.FragmentVodPlayerBinding
+import app.ui.binding.PlayerBaseBinding as FragmentVodPlayerBinding
 import ids.ContentRefs
 import imageloading.DefaultImageLoader
 import imageloading.ImageLoaders
@@ -32,10 +32,10 @@ import model.QueryParameters
 import model.TextKey
 import model.VodCategory
 import org.kodein.type.generic
-import playback.PlaybackController
+import app.player.PlayerController as PlaybackController
 import presenters.HorizontalItemPresenter
 import presenters.VerticalItemPresenter
-import protection.strings.runtime.codec.support.core.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import providers.ProviderType
 import routes.CategoryRoute
 import routes.ChannelRoute

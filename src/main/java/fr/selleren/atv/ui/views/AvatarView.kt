@@ -12,8 +12,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
 import app.ui.binding.CardTextBindingBase
+import app.ui.binding.MultiCardBinding
 import com.zalsavia.ipflix.R
 import com.zalsavia.ipflix.mobile.TouchControls
 import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
@@ -26,7 +26,8 @@ public class AvatarView public constructor(context: Context, attrs: AttributeSet
 
     public val binding: CardTextBindingBase
     init {
-        binding = DataBindingUtil.inflate<CardTextBindingBase>(LayoutInflater.from(context), R.layout.view_avatar, this, true, null) as CardTextBindingBase
+        LayoutInflater.from(context).inflate(R.layout.view_avatar, this, true)
+        binding = MultiCardBinding(Array(childCount) { getChildAt(it) })
         clipChildren = false
         clipToPadding = false
         isFocusable = true

@@ -31,28 +31,28 @@ class RootLiveTvViewModel : ViewModel() {
     private val liveTvRepository: ItemLoader by Extensions.instance(
         InjectionHolder.kodein.provider(),
         GenericJVMTypeTokenDelegate(
-            typeToken(RootLiveTvViewModelItemLoaderTypeReference().superType) as JVMTypeToken<ItemLoader>,
+            org.kodein.type.generic<ItemLoader>() as JVMTypeToken<ItemLoader>,
             ItemLoader::class.java,
         ),
     )
     internal val epgRepository: ChannelEpgQueryDao by Extensions.instance(
         InjectionHolder.kodein.provider(),
         GenericJVMTypeTokenDelegate(
-            typeToken(RootLiveTvViewModelChannelEpgQueryDaoTypeReference().superType) as JVMTypeToken<ChannelEpgQueryDao>,
+            org.kodein.type.generic<ChannelEpgQueryDao>() as JVMTypeToken<ChannelEpgQueryDao>,
             ChannelEpgQueryDao::class.java,
         ),
     )
     private val channelsSource: ChannelsSource by Extensions.instance(
         InjectionHolder.kodein.provider(),
         GenericJVMTypeTokenDelegate(
-            typeToken(RootLiveTvViewModelChannelsSourceTypeReference().superType) as JVMTypeToken<ChannelsSource>,
+            org.kodein.type.generic<ChannelsSource>() as JVMTypeToken<ChannelsSource>,
             ChannelsSource::class.java,
         ),
     )
     private val context: Context by Extensions.instance(
         InjectionHolder.kodein.provider(),
         GenericJVMTypeTokenDelegate(
-            typeToken(RootLiveTvViewModelContextTypeReference().superType) as JVMTypeToken<Context>,
+            org.kodein.type.generic<Context>() as JVMTypeToken<Context>,
             Context::class.java,
         ),
     )

@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.upstream.DataSourceException;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpUtil;
+import com.zalsavia.ipflix.mobile.StreamGuard;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -108,6 +109,13 @@ public class OkHttpDataSource extends BaseDataSource implements HttpDataSource {
         this.dataSpec = dataSpec;
         bytesRead = 0;
         bytesToRead = 0;
+        // One screen per subscription: the stream's playlist is reserved before the request goes out.
+        try {
+            StreamGuard.before(this, dataSpec);
+        } catch (IOException e) {
+            throw new HttpDataSourceException(e, dataSpec,
+                    PlaybackException.ERROR_CODE_IO_UNSPECIFIED, HttpDataSourceException.TYPE_OPEN);
+        }
         transferInitializing(dataSpec);
         Request request = makeRequest(dataSpec);
         ResponseBody body;
@@ -182,6 +190,7 @@ public class OkHttpDataSource extends BaseDataSource implements HttpDataSource {
 
     @Override
     public void close() {
+        StreamGuard.closed(this);
         if (opened) {
             opened = false;
             transferEnded();

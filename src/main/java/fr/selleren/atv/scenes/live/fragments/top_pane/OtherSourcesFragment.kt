@@ -32,7 +32,7 @@ class OtherSourcesFragment() :
   private val adapter = b_2()
 
   private val repo: ContentFilter by FlowUtils.injected(InjectionHolder.provider.container(),
-      c_2(p_2.d(OtherSourcesFragmentSpecialInjection().a) as i_2<ContentFilter>,
+      c_2(org.kodein.type.generic<ContentFilter>() as i_2<ContentFilter>,
       ContentFilter::class.java))
 
   // Loads the view model, then collects the sources derived from its state.

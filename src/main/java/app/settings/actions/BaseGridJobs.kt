@@ -1,0 +1,60 @@
+package app.settings.actions
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.leanback.widget.BaseGridView
+import app.logging.Logger
+import app.ui.binding.VerticalGridBindingBase
+import com.zalsavia.ipflix.R
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+
+/** Inflates the vertical grid (`grid`) that every settings page shows. */
+object GridInflater : (LayoutInflater, ViewGroup?, Boolean) -> VerticalGridBindingBase {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VerticalGridBindingBase =
+        DataBindingUtil.inflate(inflater, R.layout.grid, parent, attachToParent)
+}
+
+/** Loads the rows of [page] and shows them, again each time the page asks for a reload. */
+class GridLoadJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        page.reloads.collectLatest {
+            val items = try {
+                page.getItems()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                withContext(Dispatchers.Main) { showError(page, e) }
+                return@collectLatest
+            }
+            withContext(Dispatchers.Main) { page.adapter.setItems(items, null) }
+        }
+    }
+}
+
+/** While [page] runs an action, its grid is dimmed and takes no keys. */
+class GridUpdateJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        page.isLoading.collectLatest { loading ->
+            withContext(Dispatchers.Main) {
+                val grid = page.binding?.gridView ?: return@withContext
+                grid.animate().alpha(if (loading) 0.5f else 1.0f).start()
+                grid.setOnUnhandledKeyListener(if (loading) BaseGridView.OnUnhandledKeyListener { true } else null)
+                grid.isFocusable = !loading
+                grid.descendantFocusability = if (loading) ViewGroup.FOCUS_BLOCK_DESCENDANTS else ViewGroup.FOCUS_AFTER_DESCENDANTS
+            }
+        }
+    }
+}
+
+/** Tells the user that a step of [page] failed (main thread). */
+fun showError(page: BaseGridPage, error: Throwable) {
+    Logger.error("Settings", "A settings step failed", error)
+    val context = page.context ?: return
+    Toast.makeText(context, context.getString(R.string.an_error_occured, error.localizedMessage.orEmpty()), Toast.LENGTH_LONG).show()
+}

@@ -1,0 +1,146 @@
+package app.settings.actions
+
+import android.graphics.Bitmap
+import android.text.Html
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+import androidx.activity.ComponentDialog
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.data.XtreamStreamInfo
+import app.data.loading.XtreamAuthenticator
+import app.logging.Logger
+import app.movie.AccountLink
+import app.movie.EpgPreferences
+import app.movie.ProviderAccount
+import app.movie.RefreshPreferences
+import app.ui.BindingDialogFragment
+import app.ui.binding.WebDialogBinding
+import com.zalsavia.ipflix.R
+import com.google.gson.JsonParser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import java.util.UUID
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.days
+
+/**
+ * Adds a playlist sent from a phone (J05): shows a pairing code as a QR code and as a web address,
+ * waits on the STOMP pairing server for the playlist sent for that code ([QrCodePairingJob]),
+ * tests the Xtream account it names, saves it, and closes.
+ */
+class QrCodePlaylistDialog : BindingDialogFragment<WebDialogBinding>(QrCodePlaylistInflater) {
+
+    /** 0 while the QR page loads, 1 once it can draw a code. */
+    val dialogState: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    /** True while the received playlist is tested and saved. */
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    override suspend fun onLoad(scope: CoroutineScope) {
+        scope.launch(Dispatchers.IO) { QrCodePairingJob(this@QrCodePlaylistDialog).invoke(this) }
+    }
+
+    override suspend fun launchRestartableJobs(scope: CoroutineScope) {
+        scope.launch { PageLaunchCollector(this@QrCodePlaylistDialog).invoke() }
+    }
+
+    override fun onDialogCreated(binding: WebDialogBinding, dialog: ComponentDialog) {
+        binding.button.setOnClickListener { dismiss() }
+        binding.webView.apply {
+            settings.javaScriptEnabled = true
+            settings.allowFileAccess = true
+            settings.builtInZoomControls = false
+            webViewClient = object : WebViewClient() {
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    dialogState.value = 0
+                }
+
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    dialogState.value = 1
+                }
+            }
+            // The QR page (the same one as the sign-in dialog's) draws a code with loadZer(text).
+            loadUrl(StringDecoder.decode("HAX-961faa0dde08ae493197f07a9c0fa122725404ff6d47edf7f1a0311180ef75798f6f839b26c48fccc58dd87e26beb904"))
+        }
+    }
+
+    /** Draws [url] as a QR code, with [html] (the code and the address to type) next to it. Main thread. */
+    fun showQrCode(url: String, html: String) {
+        val binding = binding ?: return
+        binding.webView.evaluateJavascript("loadZer('$url');", null)
+        binding.subtitleText.text = getString(R.string.add_a_playlist)
+        binding.titleText.text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+    }
+
+    /** Fades the QR code out while the playlist is tested and saved. Main thread. */
+    fun fade(loading: Boolean) {
+        binding?.webView?.animate()?.alpha(if (loading) 0.0f else 1.0f)?.start()
+    }
+
+    /** Tells that the received playlist could not be added. Main thread. */
+    fun showError(error: Throwable) {
+        val context = context ?: return
+        Toast.makeText(context, getString(R.string.an_error_occured, error.localizedMessage.orEmpty()), Toast.LENGTH_LONG).show()
+    }
+
+    /** Closes the dialog. Main thread. */
+    fun close() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+
+    companion object {
+        /** The STOMP pairing server (setting ipflix.pairingSocketUrl). */
+        @JvmStatic
+        val PAIRING_SOCKET_URL: String
+            get() = System.getProperty("ipflix.pairingSocketUrl", "ws://pairing.example:8080/qr")
+
+        /** The playlist of a pairing message `{"name": .., "url": ..}`, the url naming an Xtream account. */
+        @JvmStatic
+        fun parsePairing(body: String): Pair<String, HttpUrl> {
+            val message = JsonParser.parseString(body).asJsonObject
+            val name = message.get("name")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+            return name to message.get("url").asString.toHttpUrl()
+        }
+
+        /**
+         * Tests the Xtream account at [url] (its `auth == 1` check included) and makes the playlist
+         * to save from it, refreshed daily, not tied to a cloud account.
+         */
+        @JvmStatic
+        suspend fun createPlaylist(host: QrCodePlaylistDialog, name: String, url: HttpUrl): Result<ProviderAccount> = runCatching {
+            host.isLoading.value = true
+            try {
+                val data = XtreamAuthenticator().load(XtreamStreamInfo(url))
+                val id = "XC_${UUID.randomUUID().toString().split("-").first()}"
+                ProviderAccount(
+                    id,
+                    name.ifBlank { url.host },
+                    data,
+                    RefreshPreferences(true, true, true, 1.days, Instant.DISTANT_PAST),
+                    EpgPreferences(Duration.ZERO, emptyList<Any>()),
+                    NotLinked,
+                    false,
+                )
+            } finally {
+                host.isLoading.value = false
+            }
+        }
+    }
+
+    /** A playlist that no cloud account syncs. */
+    object NotLinked : AccountLink
+}
+
+/** Inflates the QR code dialog (`dialog_qr_code`). */
+object QrCodePlaylistInflater : (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> WebDialogBinding {
+    override fun invoke(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): WebDialogBinding =
+        DataBindingUtil.inflate(inflater, R.layout.dialog_qr_code, parent, attachToParent)
+}
