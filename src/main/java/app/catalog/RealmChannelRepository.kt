@@ -9,6 +9,8 @@ import app.di.eagerInject
 import app.movie.Channel
 import app.movie.ProviderAccount
 import app.movie.UserGroup
+import app.movie.toChannel
+import app.movie.toKey
 import app.sync.DatabaseProvider
 import app.sync.RealmDatabases
 import fr.selleren.realmdb.tables.RealmChannel
@@ -16,7 +18,7 @@ import fr.selleren.realmdb.tables.RealmPlaylist
 import io.realm.kotlin.Realm
 import io.realm.kotlin.query.Sort
 
-class RealmChannelRepository {
+class RealmChannelRepository : app.data.LocalSource {
 
     /** The open databases, as bound in DI. */
     @get:JvmName("databaseProvider")
@@ -45,19 +47,19 @@ class RealmChannelRepository {
     suspend fun loadGroupList(): List<UserGroup> = GroupListLoader(this).load()
 
     /** The channels played last, oldest first. */
-    suspend fun fetchRecentlyWatched(): List<Channel> {
+    override suspend fun fetchRecentlyWatched(): List<Channel> {
         val (ids, userData) = RecentPlaybacksLoader(this).load()
         return ChannelEpgLoader(this, ids, userData).load()
     }
 
     /** The favourite channels. */
-    suspend fun getAllEpgSources(): List<Channel> {
+    override suspend fun getAllEpgSources(): List<Channel> {
         val (ids, userData) = FavoriteChannelsLoader(this).load()
         return ChannelEpgLoader(this, ids, userData).load()
     }
 
     /** The channels of [account] added last (at most 20), newest first. */
-    suspend fun loadChannelList(account: ProviderAccount): List<Channel> {
+    override suspend fun loadChannelList(account: ProviderAccount): List<Channel> {
         val ids = database.dataDatabase
             .query(RealmChannel::class, "internal_id BEGINSWITH $0 && add_date != nil", account.id + "#")
             .sort("add_date", Sort.DESCENDING)
@@ -65,6 +67,51 @@ class RealmChannelRepository {
             .find()
             .map { it.label }
         return ChannelEpgLoader(this, ids, emptyMap()).load()
+    }
+
+    /* The channel store as the live facade uses it. */
+
+    /** The channel [id] with its user data. */
+    override suspend fun loadItems(id: app.movie.Identifier): Any {
+        val (row, userData) = ChannelLoader(this, id).load()
+        return row.toChannel(userData, null)
+    }
+
+    /** The channels of category [id] in channel-number order, at most [page] of them. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun loadItemsPage(id: app.movie.Identifier, page: Int): List<Any?> {
+        val (rows, userData) = ChannelsByCategoryLoader(this, id).load()
+            as Pair<List<RealmChannel>, Map<String, fr.selleren.realmdb.tables.RealmChannelUserData>>
+        return rows.take(page).map { it.toChannel(userData[it.label], null) }
+    }
+
+    override suspend fun refresh(id: app.movie.Identifier): Any = loadItems(id)
+
+    /** Stores the channels [filter] reads for [account]; the number stored. */
+    override suspend fun resolve(account: ProviderAccount, filter: app.data.TrackFilter): Int {
+        val counter = kotlin.jvm.internal.Ref.IntRef()
+        filter.parse().collect { batch -> database.dataDatabase.write(ChannelRowsWriter(batch, counter)) }
+        return counter.element
+    }
+
+    /** Stores the user's [change] of the channel [id]; the channel as it is now. */
+    override suspend fun update(id: app.movie.Identifier, change: app.movie.CatalogChange): Any? {
+        database.dataDatabase.write(UserDataWriter(id, change, 1))
+        return loadItems(id)
+    }
+
+    /** Channels keep no provider details: the channel as stored. */
+    override suspend fun save(item: Any?): Any? = loadItems((item as Channel).identifier)
+
+    /** The channels of category [id], paged in channel-number order. */
+    override suspend fun loadPagedList(id: app.movie.Identifier): app.sync2.RealmPagedList<*> {
+        val userData = database.dataDatabase
+            .query(fr.selleren.realmdb.tables.RealmChannelUserData::class, "TRUEPREDICATE").find()
+            .associateBy { it.internal_channel_id }
+        val query = database.dataDatabase
+            .query(RealmChannel::class, "ANY internal_categories == $0", id.toKey())
+            .sort("num", Sort.ASCENDING)
+        return app.sync2.RealmPagedList(query) { row: RealmChannel -> row.toChannel(userData[row.label], null) }
     }
 }
 

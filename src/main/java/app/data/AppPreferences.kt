@@ -13,7 +13,7 @@ import java.io.File
  * AppPreferences.java, whose Continuation parameters Kotlin implementations cannot override as
  * suspend functions.
  */
-interface AppPreferences {
+interface AppPreferences : ProviderSource {
     /** The movie [identifier] with its details. */
     suspend fun findById(identifier: Identifier): Movie
 
@@ -28,4 +28,10 @@ interface AppPreferences {
 
     /** Downloads the movie list of [account] to a file. */
     suspend fun refresh(account: ProviderAccount): Any
+
+    override suspend fun fetch(identifier: Identifier): Any? = findById(identifier)
+
+    override suspend fun download(account: ProviderAccount): File = refresh(account) as File
+
+    override fun parse(account: ProviderAccount, file: File): Any = importFromFile(account, file)
 }

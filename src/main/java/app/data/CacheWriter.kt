@@ -8,7 +8,7 @@ import java.io.File
  * Downloads a provider account's channel list to a file and reads such a file back. One
  * implementation per provider (app.data.loading for Xtream, app.playlist for OneStream).
  */
-interface CacheWriter {
+interface CacheWriter : ProviderSource {
     /** Downloads the channel list of [account] into its file in app storage and returns the file. */
     suspend fun cacheChannels(account: ProviderAccount): File
 
@@ -17,4 +17,10 @@ interface CacheWriter {
 
     /** One channel from the provider; neither provider supports it. */
     suspend fun findById(id: Identifier): Any?
+
+    override suspend fun fetch(identifier: Identifier): Any? = findById(identifier)
+
+    override suspend fun download(account: ProviderAccount): File = cacheChannels(account)
+
+    override fun parse(account: ProviderAccount, file: File): Any = openChannelCache(account, file)
 }

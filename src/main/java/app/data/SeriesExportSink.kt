@@ -10,7 +10,7 @@ import java.io.File
  * app.playlist.OneStreamSeriesRepo): one series with its episodes, and an account's series list
  * downloaded to a file and read back. The unsupported members throw.
  */
-interface SeriesExportSink {
+interface SeriesExportSink : ProviderSource {
     /** The series [id] with its episodes, from the provider. */
     suspend fun loadSeries(id: Identifier): Series
 
@@ -25,4 +25,10 @@ interface SeriesExportSink {
 
     /** Downloads the series list of [provider] to its file in app storage and returns the file. */
     suspend fun saveSeriesJson(provider: ProviderAccount): File
+
+    override suspend fun fetch(identifier: Identifier): Any? = loadSeries(identifier)
+
+    override suspend fun download(account: ProviderAccount): File = saveSeriesJson(account)
+
+    override fun parse(account: ProviderAccount, file: File): Any = createSource(account, file)
 }

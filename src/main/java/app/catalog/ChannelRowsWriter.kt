@@ -1,0 +1,39 @@
+package app.catalog
+
+import app.movie.Channel
+import app.movie.toInternalId
+import app.json.Lists
+import fr.selleren.realmdb.tables.RealmChannel
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.toRealmList
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores a batch of provider channels as channel rows, replacing the stored ones with the same
+ * ids; [counter] counts the channels written. The replay duration is kept in seconds and the add
+ * date in epoch milliseconds.
+ */
+class ChannelRowsWriter(
+    private val items: List<Any?>,
+    private val counter: Ref.IntRef,
+) : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
+        for (channel in items.filterIsInstance<Channel>()) {
+            counter.element++
+            val row = RealmChannel(
+                channel.identifier.toInternalId(),
+                channel.categories.filterIsInstance<app.movie.Identifier>().map { it.toInternalId() }.toRealmList(),
+                channel.num.toLong(),
+                channel.name,
+                channel.logo,
+                channel.epgId,
+                channel.replay?.inWholeSeconds ?: 0L,
+                channel.addDate?.toEpochMilliseconds(),
+                Lists.normalize(channel.epgId),
+                null,
+            )
+            realm.copyToRealm(row, UpdatePolicy.ALL)
+        }
+    }
+}

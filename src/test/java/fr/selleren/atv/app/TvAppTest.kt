@@ -1,0 +1,81 @@
+package fr.selleren.atv.app
+
+import app.access.NotPremiumException
+import app.access.PremiumChecker
+import app.access.UpdateSource
+import app.data.AuthApi
+import app.data.EmailCredentials
+import app.di.InjectionHolder
+import app.websocket.stomp.Navigator
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.Stubs
+
+/** The TV app as TvApplication starts it (its Kodein graph), against the cloud stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class TvAppTest {
+    companion object {
+        private lateinit var stubs: Stubs
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stubs = Stubs.start()
+            System.setProperty("ipflix.backendUrl", stubs.cloud.baseUrl())
+            System.setProperty("ipflix.releasesUrl", stubs.cloud.baseUrl())
+            System.setProperty("ipflix.cloudUrl", stubs.cloud.baseUrl() + "/cloud/")
+            System.setProperty("stubs.signin.url", stubs.cloud.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stubs.stop()
+    }
+
+    private val di get() = InjectionHolder.kodein.direct
+
+    @Test
+    fun applicationBuildsTheGraphTheScreensAskFor() {
+        assertTrue(RuntimeEnvironment.getApplication() is TvApplication)
+        di.instance<HttpClient>()
+        di.instance<Navigator>()
+        di.instance<AuthApi>()
+        di.instance<UpdateSource>()
+    }
+
+    /** J02: e-mail sign-in through the app's AuthApi; a wrong password is refused. */
+    @Test
+    fun signsInWithEmailAndRefusesAWrongPassword() = runBlocking {
+        val auth = di.instance<AuthApi>()
+        assertTrue(auth.signInWithEmail(EmailCredentials("alice@example.com", "wrong")).isFailure)
+        val account = auth.signInWithEmail(EmailCredentials("alice@example.com", "alice-pass")).getOrThrow()
+        assertEquals("alice@example.com", account.email)
+        assertEquals("alice@example.com", auth.currentUser().getOrThrow().email)
+    }
+
+    /** J22: with no purchase (the billing stand-in answers unpaid), the premium gate refuses. */
+    @Test
+    fun premiumGateRefusesAnAccountWithoutPurchase() = runBlocking {
+        di.instance<AuthApi>().signInWithEmail(EmailCredentials("bob@example.com", "bob-pass")).getOrThrow()
+        val result = PremiumChecker().check()
+        assertTrue(result.exceptionOrNull() is NotPremiumException)
+    }
+
+    /** J24: the release check reads the latest release's versionCode, and the APK downloads. */
+    @Test
+    fun findsTheLatestReleaseAndDownloadsItsApk() = runBlocking {
+        val updates = di.instance<UpdateSource>()
+        val release = updates.checkForUpdate().getOrThrow()
+        assertEquals(40030100L, release.versionCode)
+        val apk = updates.downloadFile(release).getOrThrow()
+        assertTrue(apk.length() > 0)
+    }
+}
