@@ -48,6 +48,10 @@ assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" "${assets[@]}" -I "$framework" \
   --extra-packages "$extra" -J "$gen" -F "$out"
+# android:lStar is gone from the cleaned styleables, but androidx.core still reads its index: give it the
+# index of the library's own lStar attribute of the same styleable, which no cleaned resource sets.
+find "$gen" -name R.java -print0 | xargs -0 perl -pi -e \
+  's/^(\s*public static final int ColorStateListItem)_lStar = (\d+);/$&\n$1_android_lStar = $2;/'
 config=$target/generated-test-resources/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS
