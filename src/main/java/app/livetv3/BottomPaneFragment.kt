@@ -1,0 +1,4 @@
+package app.livetv3
+
+/** The player overlay at the bottom of the live TV scene (LayoutMode.BottomPane). */
+typealias BottomPaneFragment = LiveTvSceneFragment
