@@ -166,4 +166,26 @@ public class PhoneFlowTest {
         again.check();
         again.close();
     }
+
+    /** J32: the update the server announces is downloaded and checked; a file that is not a newer build signed alike is refused. */
+    @Test
+    public void downloadsTheAnnouncedUpdateAndRefusesAnUnsignedPackage() throws Exception {
+        HouseholdServer.Enrollment household = stubs.household.createHousehold();
+        Application app = RuntimeEnvironment.getApplication();
+        SyncClient.prefs(app).edit().putString("token", household.code()).commit();
+        ProfilePickerActivity picker = Robolectric.buildActivity(ProfilePickerActivity.class).setup().get();
+        long installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
+
+        stubs.household.release(installed, true);
+        ReleaseManager.check(picker, true);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Lumyplay est à jour"));
+
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS); // past the one-minute cache of version.json
+        stubs.household.release(installed + 1, true);
+        ReleaseManager.check(picker, true);
+        await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Mise à jour indisponible"));
+        assertTrue(new java.io.File(app.getFilesDir(), "updates/ipflix.apk").isFile());
+    }
 }
