@@ -15,6 +15,7 @@ import app.data.AccountRepository
 import app.data.AuthApi
 import app.data.Displayable
 import app.sync2.SyncRepository
+import modules.AppBindings
 import modules.ModuleHolder
 import org.kodein.di.bind
 import org.kodein.di.instance
@@ -43,5 +44,7 @@ object CloudModule {
         // SessionState (frame-rate matching, API 23+) is not in the build yet.
         bind<PlatformHooks>() with singleton { NoOpPlatformHooks.INSTANCE }
         bind<SyncRepository>() with singleton { SyncRepository() }
+        // The app's services that no other module binds.
+        import(AppBindings.module)
     }
 }

@@ -2,7 +2,7 @@ package app.cards
 
 import app.movie.dimen
 import app.rows.BoundViewHolder
-import app.ui.binding.ActorCardBinding
+import app.ui.binding.AbstractCardBinding as ActorCardBinding
 
 class FocusElevationUpdater(
     private val binding: ActorCardBinding,

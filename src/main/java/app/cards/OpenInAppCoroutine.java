@@ -3,22 +3,22 @@ package app.cards;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.movie.Checks;
-import app.runtime.Continuation2;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class OpenInAppCoroutine extends SuspendLambda implements Function2{
+public final class OpenInAppCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent intent;
     public final View view;
     
-    public OpenInAppCoroutine(View view, Intent intent, Continuation2 continuation) {
+    public OpenInAppCoroutine(View view, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.view = view;
         this.intent = intent;
@@ -30,17 +30,17 @@ public final class OpenInAppCoroutine extends SuspendLambda implements Function2
         Checks.throwOnFailure($result);
         View view = this.view;
         Checks.checkNotNullExpressionValue(view, "view");
-        t0_2.D(view).R().startActivity(this.intent);
+        FragmentManager.findFragment(view).requireActivity().startActivity(this.intent);
         return Unit.INSTANCE;
     }
     
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OpenInAppCoroutine(this.view, this.intent, continuation);
     }
     
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenInAppCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenInAppCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

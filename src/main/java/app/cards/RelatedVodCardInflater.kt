@@ -2,7 +2,7 @@ package app.cards
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.RelatedVodCardBinding
+import app.ui.binding.RelatedVodCardBinding
 
 /**
  * a Related VODs binding inflater

@@ -16,9 +16,9 @@ import androidx.leanback.widget.HorizontalGridView
 import com.zalsavia.ipflix.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import databinding.VodDetailsHeaderBinding
+import fr.selleren.atv.databinding.VodDetailsHeaderBinding
 import fr.selleren.atv.ui.views.HorizontalGrid
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * a VOD Details Header view binding inflater
@@ -30,8 +30,8 @@ object VodDetailsHeaderInflater : (LayoutInflater, ViewGroup, Boolean) -> VodDet
         val root = inflater.inflate(R.layout.vod_details_header, parent, false)
         if (attach) parent.addView(root)
         // id of the required view looked up last, reported when it is missing
-        var missingId = com.google.firebase.R.id.actions
-        val actions = ViewLookup.findChildViewById(root, com.google.firebase.R.id.actions) as HorizontalGridView?
+        var missingId = R.id.actions
+        val actions = ViewLookup.findChildViewById<HorizontalGridView>(root, R.id.actions) as HorizontalGridView?
         if (actions != null) {
             // Each id is assigned just before its lookup, so on failure missingId names the first
             // view that was not found; if actions and headerItems resolve but logo does not, the
@@ -51,8 +51,8 @@ object VodDetailsHeaderInflater : (LayoutInflater, ViewGroup, Boolean) -> VodDet
                             missingId = R.id.synopsisCard
                             val synopsisCard = ViewLookup.findChildViewById(root, R.id.synopsisCard) as MaterialCardView?
                             if (synopsisCard != null) {
-                                missingId = com.google.firebase.R.id.title
-                                val title = ViewLookup.findChildViewById(root, com.google.firebase.R.id.title) as MaterialTextView?
+                                missingId = R.id.title
+                                val title = ViewLookup.findChildViewById<MaterialTextView>(root, R.id.title) as MaterialTextView?
                                 if (title != null) {
                                     // Reached only when all seven views were found; the root is
                                     // cast to ConstraintLayout, so a layout whose root is another

@@ -7,8 +7,8 @@ package app.catalog
 
 import app.data.PlaylistProvider
 import app.data.parseOutputFormat
-import app.di.injection
 import app.movie.EpgPreferences
+import app.movie.EpgSource
 import app.movie.LinkedToAccount
 import app.movie.NotLinked
 import app.movie.OneStreamData
@@ -17,18 +17,16 @@ import app.movie.RefreshPreferences
 import app.movie.XtreamData
 import app.realm.accessors2.ProviderKind
 import app.sync.DatabaseProvider
-import fr.selleren.realmdb.tables.RealmEpgSource
 import fr.selleren.realmdb.tables.RealmPlaylist
-import io.realm.kotlin.Realm
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import org.kodein.di.instance
+import kotlinx.coroutines.coroutineScope
 
-/** The account a stored playlist describes; [realm] gives its EPG sources. */
-fun RealmPlaylist.toProviderAccount(realm: Realm): ProviderAccount {
+/** The account a stored playlist describes, with its EPG [sources]. */
+fun RealmPlaylist.withSources(sources: List<EpgSource>): ProviderAccount {
     val expiration = expiration_date?.let { Instant.fromEpochMilliseconds(it) } ?: Instant.DISTANT_FUTURE
     val zone = runCatching { TimeZone.of(time_zone_id.orEmpty()) }.getOrElse { TimeZone.currentSystemDefault() }
     val formats = allowed_output_formats.map { parseOutputFormat(it) }
@@ -46,38 +44,34 @@ fun RealmPlaylist.toProviderAccount(realm: Realm): ProviderAccount {
             prefs?.last_refresh?.let { Instant.fromEpochMilliseconds(it) },
         )
     }
-    val sources = if (epg_file_ids.isEmpty()) emptyList() else
-        realm.query(RealmEpgSource::class, "title IN $0", epg_file_ids.toList()).find().map { it.toEpgSource() }
     val link = cloud_sync_preferences?.takeIf { it.is_enabled }?.let { prefs ->
         LinkedToAccount(prefs.user_id.orEmpty(), Instant.fromEpochMilliseconds(prefs.last_update ?: 0L))
     } ?: NotLinked
     return ProviderAccount(uuid, name, providerData, refresh, EpgPreferences(Duration.ZERO, sources), link, true)
 }
 
+/** The ids of the playlist's EPG sources (PlaylistLoader's "tags", PlaylistByUuidLoader's "songs"). */
+val RealmPlaylist.tags: Set<String>
+    get() = epg_file_ids.toSet()
+
+val RealmPlaylist.songs: Set<String>
+    get() = tags
+
+/** The databases the playlists are stored in. */
+fun PlaylistRepo.getDatabase3(): DatabaseProvider = getDatabase()
+
+/** Every EPG source. */
+suspend fun EpgStore.getAll(): List<EpgSource> = findAll()
+
 /** The stored playlist [id] as an account; throws when there is none. */
-suspend fun PlaylistRepo.getByUuid(id: String): ProviderAccount {
-    val realm = getDatabase().dataDatabase
-    val row = realm.query(RealmPlaylist::class, "uuid == $0", id).first().find()
-        ?: throw NoSuchElementException("No playlist $id")
-    return row.toProviderAccount(realm)
-}
+suspend fun PlaylistRepo.getByUuid(id: String): ProviderAccount = PlaylistByUuidLoader(this, id).load()
 
 /** Every stored playlist as an account. */
-suspend fun PlaylistRepo.refreshAll(): List<ProviderAccount> {
-    val realm = getDatabase().dataDatabase
-    return realm.query(RealmPlaylist::class, "TRUEPREDICATE").find().map { it.toProviderAccount(realm) }
-}
+suspend fun PlaylistRepo.refreshAll(): List<ProviderAccount> = coroutineScope { PlaylistLoader(this@refreshAll).load(this) }
 
 /** The stored playlists by id, read from the data database. */
 class RealmPlaylistProvider : PlaylistProvider {
-    private val database: DatabaseProvider by injection.instance()
-
-    override suspend fun findById(id: String): Result<ProviderAccount> = runCatching {
-        val realm = database.dataDatabase
-        val row = realm.query(RealmPlaylist::class, "uuid == $0", id).first().find()
-            ?: throw NoSuchElementException("No playlist $id")
-        row.toProviderAccount(realm)
-    }
+    override suspend fun findById(id: String): Result<ProviderAccount> = runCatching { PlaylistRepo().getByUuid(id) }
 }
 
 /** Channels read from the local live store (the mode makes no difference: channels have no details). */

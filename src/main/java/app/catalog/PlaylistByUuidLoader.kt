@@ -5,8 +5,10 @@
 package app.catalog
 
 import app.sync.RealmDatabases
-import di.injection
-import epg.EpgSourceRepository
+import app.di.injection
+import app.catalog.EpgStore as EpgSourceRepository
+import app.catalog.PlaylistRepo as RealmPlaylistRepo
+import app.movie.ProviderAccount as PlaylistWithSongs
 import fr.selleren.realmdb.tables.RealmPlaylist
 import org.kodein.di.direct
 import org.kodein.type.generic

@@ -6,22 +6,10 @@ package app.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.di.eagerInject
 import app.movie.ContentType
 import app.prefs.boolean
-import app.sync2.SyncRepository
-import app.sync2.uploadFavoritesAsync
-import app.sync2.uploadPlaybackAsync
-import app.sync2.sync
-import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.launch
 
 /** Where an item is read from besides the providers and TMDB. */
 enum class ProviderTags : ProviderTag {
@@ -56,40 +44,14 @@ class LibraryState {
     val categoriesChanges = LibraryChanges()
 }
 
-/**
- * Debounced cloud uploads: scheduling a section cancels the upload of that section still waiting,
- * waits a second, then runs the task.
- */
-object LibrarySync {
-    private val scopes = ConcurrentHashMap<LibrarySection, CoroutineScope>()
-
-    fun schedule(section: LibrarySection, task: suspend () -> Unit) {
-        val scope = scopes.getOrPut(section) { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
-        scope.coroutineContext.cancelChildren()
-        scope.launch {
-            delay(1000)
-            task()
-        }
-    }
-}
-
-/** The upload of the local playback positions to the cloud account. */
-fun UploadPlayback(): suspend () -> Unit = {
-    SyncRepository.uploadPlaybackAsync(eagerInject<SyncRepository>())
-}
+/** The upload of the local playback positions to the cloud account (a TaskScheduler task). */
+fun UploadPlayback(): suspend () -> Unit = ::uploadPlayback
 
 /** The upload of the local favourites to the cloud account. */
-fun UploadFavorites(): suspend () -> Unit = {
-    SyncRepository.uploadFavoritesAsync(eagerInject<SyncRepository>())
-}
+fun UploadFavorites(): suspend () -> Unit = ::uploadFavorites
 
-/**
- * The upload of the user's groups. The cloud layer (app.sync2) has no groups upload; a sync round
- * sends the favourites and playback and applies the user's groups from the cloud.
- */
-fun UploadGroups(): suspend () -> Unit = {
-    eagerInject<SyncRepository>().sync()
-}
+/** The upload of the user's channel groups to the cloud account. */
+fun UploadGroups(): suspend () -> Unit = ::uploadGroups
 
 /** Logs a failure that is handled by treating the result as empty. */
 internal fun logError(error: Throwable) {

@@ -1,8 +1,8 @@
 package app.data;
 
 import app.movie.ProviderAccount;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface Mapper {
-    public Object map(ProviderAccount providerAccount, Continuation2 continuation);
+    public Object map(ProviderAccount providerAccount, Continuation continuation);
 }

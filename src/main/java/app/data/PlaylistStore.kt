@@ -7,22 +7,19 @@
 package app.data
 
 import com.zalsavia.ipflix.mobile.ProfilePlaylists
-import di.injection
-import events.PlaylistsQueue
-import filters.defaultContentFilter
+import app.di.injection
+import app.catalog.EpgStore as ChannelsSource
 import fr.selleren.realmdb.tables.RealmPlaylist
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import models.LocalSource
 import app.movie.ProviderAccount
 import app.movie.ProviderData
 import org.kodein.di.direct
 import org.kodein.di.instance
 import app.refresh.RefreshPlaylistCommand
-import tasks.TaskManager
 import kotlin.time.Duration.Companion.milliseconds
 
 class PlaylistStore : PlaylistResolver {
@@ -89,16 +86,11 @@ class PlaylistStore : PlaylistResolver {
     override suspend fun upsert(account: ProviderAccount): Result<ProviderAccount> {
         // A failed lookup counts as a new account.
         val existing = kotlin.runCatching {
-            local.getByUuid(account.name)
+            local.getByUuid(account.id)
         }.getOrNull()
 
         val newValue = kotlin.runCatching {
-            // Local playlists always use the default content filter
-            local.savePlaylist(
-                account.copy(
-                    contentFilter = if (account.source is LocalSource) defaultContentFilter else account.contentFilter
-                )
-            )
+            local.savePlaylist(account)
         }
 
         // This runs before the save result is checked, so a new account's sources are registered
@@ -120,7 +112,7 @@ class PlaylistStore : PlaylistResolver {
         if (existing != null) {
             // An existing playlist is refreshed only when its sync duration changed; a new one is
             // always refreshed with the flag true, both after 500 ms.
-            if (existing.syncData.duration != saved.syncData.duration) {
+            if (existing.refreshPreferences.interval != saved.refreshPreferences.interval) {
                 taskManager.schedule(
                     RefreshPlaylistCommand(false, saved),
                     500.milliseconds

@@ -1,6 +1,6 @@
 package app.data
 
-import app.inject.InjectionHolder
+import app.di.InjectionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren

@@ -1,9 +1,10 @@
 package app.data
 
-import app.flow.FlowUtils
-import app.inject.InjectionHolder
-import app.sync2.AccountLoader
-import app.inject.RemoteService
+import app.data.DirectInjection as FlowUtils
+import app.di.InjectionHolder
+import app.sync2.SyncRepository as AccountLoader
+import app.sync2.uploadFavorites
+import app.sync2.SyncRepository as RemoteService
 
 suspend fun uploadFavorites() {
     val di = FlowUtils.direct(InjectionHolder.injection)

@@ -1,10 +1,11 @@
 package app.data
 
-import app.flow.FlowUtils
-import app.inject.InjectionHolder
+import app.data.DirectInjection as FlowUtils
+import app.di.InjectionHolder
 import app.movie.ProviderAccount
-import app.sync2.AccountLoader
-import app.inject.RemoteService
+import app.sync2.SyncRepository as AccountLoader
+import app.sync2.uploadPlaylists
+import app.sync2.SyncRepository as RemoteService
 
 suspend fun uploadPlaylists(access: ProviderAccount) {
     val di = FlowUtils.direct(InjectionHolder.injection)

@@ -6,7 +6,7 @@ package app.flow
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.ChannelCardBinding
+import app.ui.binding.ShapedCardBindingBase as ChannelCardBinding
 
 object ChannelCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> ChannelCardBinding {
     override operator fun invoke(from: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ChannelCardBinding {

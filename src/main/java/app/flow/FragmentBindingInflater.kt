@@ -7,7 +7,7 @@ package app.flow
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentLiveExplorerBinding
+import app.ui.binding.ChannelListBaseBinding as FragmentLiveExplorerBinding
 
 public object FragmentBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentLiveExplorerBinding> {
     override fun invoke(

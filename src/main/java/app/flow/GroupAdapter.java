@@ -1,18 +1,18 @@
 package app.flow;
 
-import app.adapter.ItemBinder;
+import app.rows.ItemBinder;
 import app.movie.Checks;
 import app.rows.BoundViewHolder;
 import app.ui.binding.TextCardBindingBase;
-import bi.r1_2;
-import bi.t1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 
 public final class GroupAdapter extends ItemBinder {
-    public final r1_2 selectedGroup;
+    public final StateFlow selectedGroup;
     public final Function1 onGroupClick;
 
-    public GroupAdapter(Function1 function1, t1_2 mutableState) {
+    public GroupAdapter(Function1 function1, MutableStateFlow mutableState) {
         super(GroupCardInflater.INSTANCE);
         Checks.checkNotNullParameter(mutableState, "selectedGroup");
         this.selectedGroup = mutableState;
@@ -20,9 +20,9 @@ public final class GroupAdapter extends ItemBinder {
     }
 
     @Override // app.adapter.ItemBinder
-    public final BoundViewHolder createViewHolder(g2.a_2 bindingSource) {
+    public final BoundViewHolder createViewHolder(androidx.viewbinding.ViewBinding bindingSource) {
         TextCardBindingBase textCardBindingBase = (TextCardBindingBase) bindingSource;
         Checks.checkNotNullParameter(textCardBindingBase, "binding");
-        return new ServiceContext(this.selectedGroup, this.onGroupClick, textCardBindingBase);
+        return new GroupViewHolder(this.selectedGroup, this.onGroupClick, textCardBindingBase);
     }
 }

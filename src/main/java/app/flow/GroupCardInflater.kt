@@ -2,7 +2,7 @@ package app.flow
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.GroupCardBinding
+import app.ui.binding.TextCardBindingBase as GroupCardBinding
 
 object GroupCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> GroupCardBinding {
     override operator fun invoke(

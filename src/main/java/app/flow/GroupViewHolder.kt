@@ -19,9 +19,9 @@ class GroupViewHolder(
     val selectedGroup: StateFlow<*>,
     val onClick: (Any?) -> Unit,
     binding: TextCardBindingBase
-) : BoundViewHolder(binding, { item -> onClick(item) }) {
+) : BoundViewHolder(binding, { _, item -> onClick(item) }) {
     init {
-        val cardView = binding.root
+        val cardView = binding.cardView
         // Focus is copied into the title's selected state, which the title color list below reads.
         cardView.setOnFocusChangeHandler { focused ->
             binding.titleView.isSelected = focused
@@ -57,10 +57,10 @@ class GroupViewHolder(
         ))
     }
 
-    override suspend fun bindState() {
+    override suspend fun awaitState() {
         // coroutineScope returns only after every child started inside it has finished.
         coroutineScope {
-            super.bindState()
+            super.awaitState()
         }
     }
 }

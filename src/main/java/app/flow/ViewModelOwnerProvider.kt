@@ -12,7 +12,7 @@ package app.flow
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.util.CommonUtils
+import app.flow.CommonUtilsFacade as CommonUtils
 
 /** Even ids supply the activity's view model store, odd ids its default view model factory. */
 class ViewModelOwnerProvider(

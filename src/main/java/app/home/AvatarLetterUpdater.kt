@@ -1,6 +1,7 @@
 package app.home
 
 import app.movie.ProviderAccount
+import app.home.HomeFragment as HomeFragment2
 import com.zalsavia.ipflix.R
 
 internal class AvatarLetterUpdater(

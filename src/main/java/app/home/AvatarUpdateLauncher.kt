@@ -1,6 +1,7 @@
 package app.home
 
-import app.common.onMain
+import app.util.onMainThread as onMain
+import app.home.HomeFragment as HomeFragment2
 import app.movie.ProviderAccount
 
 internal class AvatarUpdateLauncher(private val capability: HomeFragment2, ) {

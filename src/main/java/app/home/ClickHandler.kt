@@ -1,18 +1,18 @@
 package app.home
 
 import app.reorder.ActionHolder
-import ac.ActionItem
+import app.reorder.ActionItem
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.zalsavia.ipflix.R
 import app.di.eagerInject
-import app.data.ContentFilter
+import app.data.PlaylistStore2 as ContentFilter
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
-import mc.ChannelsSource
+import app.websocket.stomp.Navigator as ChannelsSource
 import app.settings.actions.PlaylistTarget
-import app.ui.lambdas.FragmentAction
+import app.reorder.setItemsLoader
 import app.tv.toast.SelectAction
 import java.time.format.DateTimeFormatter
 
@@ -37,10 +37,10 @@ class ClickHandler(private val owner: HomeFragment, private val kind: Int) : Vie
                         .ofPattern("EEEE dd MMMM | HH:mm")
                     val screen3 = listOf(addItem) +
                         screen.map { item ->
-                            var subtitle = item.refreshPreferences.lastUpdate
-                                .toLocalDateTime(timeZone)
-                                .toJavaLocalDateTime()
-                                .format(formatter)
+                            var subtitle = item.refreshPreferences.lastRefresh
+                                ?.toLocalDateTime(timeZone)
+                                ?.toJavaLocalDateTime()
+                                ?.format(formatter) ?: "-"
 
 
                             subtitle =
@@ -50,7 +50,7 @@ class ClickHandler(private val owner: HomeFragment, private val kind: Int) : Vie
                                 trailingIcon = (if (item == currentItem) R.drawable.ic_check else null),
                                 text = item.name,
                                 subtitle = "${getString(R.string.last_update)}: $subtitle",
-                                transform = MenuItemAction(item, 0)
+                                transform = SelectPlaylistAction(item)
                             )
                         }
 

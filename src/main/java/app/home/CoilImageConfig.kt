@@ -1,7 +1,8 @@
 package app.home
 
 import coil.request.ImageRequest
-import fr.selleren.atv.databinding.HeaderImageBinding
+import app.ui.binding.HomeSceneBinding as HeaderImageBinding
+import app.home.TransitionCallback as BindingImageTarget
 
 /**
  * Points a Coil request at a [BindingImageTarget] built on [binding];

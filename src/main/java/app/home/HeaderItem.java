@@ -22,7 +22,7 @@ public final class HeaderItem {
             return false;
         }
         HeaderItem headerItem = (HeaderItem) other;
-        return ic.z_2.a(this.icon, headerItem.icon) && this.outlineColor == headerItem.outlineColor && this.fillColor == headerItem.fillColor && ic.z_2.a(this.name, headerItem.name);
+        return app.movie.Checks.areEqual(this.icon, headerItem.icon) && this.outlineColor == headerItem.outlineColor && this.fillColor == headerItem.fillColor && app.movie.Checks.areEqual(this.name, headerItem.name);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.adapter.ItemBinder;
+import app.rows.ItemBinder;
 import app.rows.BoundViewHolder;
 import app.ui.binding.HomeHeaderBinding;
 
@@ -20,11 +20,11 @@ public final class HeaderItemBinder extends ItemBinder {
     public final void bind(BoundViewHolder boundViewHolder, Object obj) {
         BoundViewHolder boundViewHolder2 = boundViewHolder;
         HeaderItem headerItem = (HeaderItem) obj;
-        ic.z_2.r(boundViewHolder2, "<this>");
-        ic.z_2.r(headerItem, "value");
+        app.movie.Checks.checkNotNullParameter(boundViewHolder2, "<this>");
+        app.movie.Checks.checkNotNullParameter(headerItem, "value");
         HomeHeaderBinding homeHeaderBinding = (HomeHeaderBinding) boundViewHolder2.binding;
         AppCompatImageView appCompatImageView = homeHeaderBinding.img;
-        ic.z_2.q(appCompatImageView, "binding.img");
+        app.movie.Checks.checkNotNullExpressionValue(appCompatImageView, "binding.img");
         Integer num = headerItem.icon;
         appCompatImageView.setVisibility(num != null ? 0 : 8);
         homeHeaderBinding.img.setImageResource(num != null ? num.intValue() : 0);
@@ -35,6 +35,6 @@ public final class HeaderItemBinder extends ItemBinder {
         materialCardView.setStrokeColor(headerItem.outlineColor);
         AppCompatImageView appCompatImageView2 = homeHeaderBinding.img;
         // The rating logo keeps its own colours; other icons follow the theme
-        appCompatImageView2.setImageTintList((num == null || num.intValue() != R.drawable.ic_tmdb_rating) ? ColorStateList.valueOf(cf.f_2.d0(materialCardView, R.attr.colorOnSurfaceVariant)) : null);
+        appCompatImageView2.setImageTintList((num == null || num.intValue() != R.drawable.ic_tmdb_rating) ? ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(materialCardView, R.attr.colorOnSurfaceVariant)) : null);
     }
 }

@@ -58,6 +58,7 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, atta
 
     /** While the screen is resumed, the selected tab and the library state pick the page under the tabs. */
     override suspend fun doOnResume(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Default) { InjectLookupJob(this@HomeFragment).run() }
         with(RootOnResumeCollector(this)) { scope.run() }
     }
 
@@ -158,6 +159,8 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, atta
         binding.topBar.alpha = 0F
 
 
+        binding.switchPlaylistView.setOnClickListener(ClickHandler(this, 0))
+
         binding.rootLayout.post { binding.tabsView.requestFocus() }
 
         binding.tabsView.apply {
@@ -200,7 +203,7 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, atta
         }
 
         //click menu card
-        binding.settingsCard.setOnClickListener { findNavController().navigate(SelectAction(PlaylistTarget.Root)) }
+        binding.settingsCard.setOnClickListener(ClickHandler(this, 1))
 
         focusListener.onGlobalFocusChanged(null, null)
         binding.topBar.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)

@@ -26,7 +26,7 @@ public final class HomeHeader {
             return false;
         }
         HomeHeader homeHeader = (HomeHeader) other;
-        return ic.z_2.a(this.background, homeHeader.background) && ic.z_2.a(this.logo, homeHeader.logo) && ic.z_2.a(this.title, homeHeader.title) && ic.z_2.a(this.subtitle, homeHeader.subtitle) && ic.z_2.a(this.items, homeHeader.items);
+        return app.movie.Checks.areEqual(this.background, homeHeader.background) && app.movie.Checks.areEqual(this.logo, homeHeader.logo) && app.movie.Checks.areEqual(this.title, homeHeader.title) && app.movie.Checks.areEqual(this.subtitle, homeHeader.subtitle) && app.movie.Checks.areEqual(this.items, homeHeader.items);
     }
 
     @Override

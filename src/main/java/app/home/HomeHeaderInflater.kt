@@ -2,7 +2,7 @@ package app.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.HomeHeaderItemBinding
+import app.ui.binding.HomeHeaderBinding as HomeHeaderItemBinding
 
 /**
  * Binding factory that inflates [HomeHeaderItemBinding].

@@ -1,20 +1,20 @@
 package app.home;
 
 public final class HomeLayout {
-    public final bi.d1_2 trending;
-    public final bi.d1_2 favorites;
-    public final bi.d1_2 pending;
-    public final bi.d1_2 recentlyAdded;
-    public final bi.d1_2 groups;
+    public final kotlinx.coroutines.flow.StateFlow trending;
+    public final kotlinx.coroutines.flow.StateFlow favorites;
+    public final kotlinx.coroutines.flow.StateFlow pending;
+    public final kotlinx.coroutines.flow.StateFlow recentlyAdded;
+    public final kotlinx.coroutines.flow.StateFlow groups;
 
     public HomeLayout() {
         // Every section starts out with an empty list
-        ze.t_2 empty = ze.t_2.a;
-        bi.t1_2 trendingState = cf.f_2.k(empty);
-        bi.t1_2 favoritesState = cf.f_2.k(empty);
-        bi.t1_2 pendingState = cf.f_2.k(empty);
-        bi.t1_2 recentlyAddedState = cf.f_2.k(empty);
-        bi.t1_2 groupsState = cf.f_2.k(empty);
+        java.util.List empty = java.util.Collections.emptyList();
+        kotlinx.coroutines.flow.MutableStateFlow trendingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
+        kotlinx.coroutines.flow.MutableStateFlow favoritesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
+        kotlinx.coroutines.flow.MutableStateFlow pendingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
+        kotlinx.coroutines.flow.MutableStateFlow recentlyAddedState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
+        kotlinx.coroutines.flow.MutableStateFlow groupsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.trending = trendingState;
         this.favorites = favoritesState;
         this.pending = pendingState;
@@ -31,7 +31,7 @@ public final class HomeLayout {
             return false;
         }
         HomeLayout homeLayout = (HomeLayout) other;
-        return ic.z_2.a(this.trending, homeLayout.trending) && ic.z_2.a(this.favorites, homeLayout.favorites) && ic.z_2.a(this.pending, homeLayout.pending) && ic.z_2.a(this.recentlyAdded, homeLayout.recentlyAdded) && ic.z_2.a(this.groups, homeLayout.groups);
+        return app.movie.Checks.areEqual(this.trending, homeLayout.trending) && app.movie.Checks.areEqual(this.favorites, homeLayout.favorites) && app.movie.Checks.areEqual(this.pending, homeLayout.pending) && app.movie.Checks.areEqual(this.recentlyAdded, homeLayout.recentlyAdded) && app.movie.Checks.areEqual(this.groups, homeLayout.groups);
     }
 
     @Override

@@ -4,7 +4,8 @@
  */
 package app.home
 
-import app.websocket.stomp.ChannelsSource
+import app.websocket.stomp.Navigator as ChannelsSource
+import kotlinx.coroutines.flow.collectLatest
 import app.di.injection
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -13,6 +14,6 @@ class InjectLookupJob(val screen: HomeFragment) {
 
     suspend fun run() {
         val repository = injection.direct.instance<ChannelsSource>()
-        yh.c0_2.l(repository.latestState, SelectionSaver(screen, null))
+        repository.latestState.collectLatest(SelectionSaver(screen))
     }
 }

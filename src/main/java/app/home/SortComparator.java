@@ -14,9 +14,9 @@ public final class SortComparator implements Comparator {
         switch (this.mode) {
             case 0: {
                 IdentifiedItem item = (IdentifiedItem) o;
-                Integer first = ze.r_2.b2(order.keySet(), item.getId());
+                Integer first = kotlin.collections.CollectionsKt.indexOf(order.keySet(), item.getId());
                 IdentifiedItem item2 = (IdentifiedItem) o2;
-                return xa.f_2.I(first, ze.r_2.b2(order.keySet(), item2.getId()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(first, kotlin.collections.CollectionsKt.indexOf(order.keySet(), item2.getId()));
             }
             default: {
                 // Channels without a position in the map sort last
@@ -26,7 +26,7 @@ public final class SortComparator implements Comparator {
                 Comparable first = (Comparable) (position == null ? fallback : position);
                 RealmChannel channel2 = (RealmChannel) o2;
                 Object position2 = order.get(channel2.getLabel());
-                return xa.f_2.I(first, (Comparable) (position2 != null ? position2 : fallback));
+                return kotlin.comparisons.ComparisonsKt.compareValues(first, (Comparable) (position2 != null ? position2 : fallback));
             }
         }
     }

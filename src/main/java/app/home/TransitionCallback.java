@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import app.ui.binding.HomeSceneBinding;
 import fr.selleren.atv.scenes.root.FadingImageView;
 
-public final class TransitionCallback implements h3.a_2 {
+public final class TransitionCallback implements coil.target.Target {
     public final int mode;
     public final HomeSceneBinding first;
     public final HomeSceneBinding second;
@@ -19,7 +19,7 @@ public final class TransitionCallback implements h3.a_2 {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
         switch (this.mode) {
             case 0:
                 this.first.logoView.setImageDrawable(null);
@@ -34,7 +34,7 @@ public final class TransitionCallback implements h3.a_2 {
     }
 
     @Override
-    public final void b(Drawable drawable) {
+    public final void onSuccess(Drawable drawable) {
         switch (this.mode) {
             case 0:
                 this.third.titleView.setAlpha(0.0F);
@@ -49,7 +49,7 @@ public final class TransitionCallback implements h3.a_2 {
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onError(Drawable drawable) {
         switch (this.mode) {
             case 0:
                 this.second.logoView.setImageDrawable(null);
@@ -58,7 +58,7 @@ public final class TransitionCallback implements h3.a_2 {
             default:
                 FadingImageView backgroundView = this.second.backgroundView;
                 backgroundView.clearAnimation();
-                backgroundView.animate().setDuration(500L).alpha(0.0F).withEndAction(new androidx.activity.e_2(backgroundView, 26)).start();
+                backgroundView.animate().setDuration(500L).alpha(0.0F).withEndAction(new FadeRunnable(backgroundView, null, 0)).start();
                 return;
         }
     }

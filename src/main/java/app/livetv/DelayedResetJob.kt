@@ -8,6 +8,7 @@ import fr.selleren.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
+import app.livetv.LayoutMode as State
 
 class DelayedResetJob(private val resetDelay: Duration, private val viewModel: LiveTvViewModel) :
     suspend (CoroutineScope) -> Unit {

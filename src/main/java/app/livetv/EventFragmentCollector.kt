@@ -5,11 +5,13 @@
 package app.livetv
 
 import fr.selleren.atv.scenes.live.LiveTvFragment
-import playback.PlaybackState
-import util.withMainContext
+import fr.selleren.common.player.PlaybackState.State as PlaybackState
+import app.ui.withMainContext
+import kotlinx.coroutines.CoroutineScope
 
 class EventFragmentCollector(private val fragment: LiveTvFragment) : suspend (PlaybackState) -> Unit {
     override suspend operator fun invoke(playbackState: PlaybackState) {
-        withMainContext(KeepScreenOnCollector(playbackState, fragment))
+        @Suppress("UNCHECKED_CAST")
+        withMainContext(KeepScreenOnCollector(playbackState, fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -5,7 +5,8 @@
 package app.livetv
 
 import fr.selleren.atv.scenes.live.LiveTvFragment
-import util.withMainContext
+import app.ui.withMainContext
+import app.livetv.ChannelSource as ServiceContext
 
 class FragmentCollector(private val fragment: LiveTvFragment) : suspend (ServiceContext?) -> Unit {
     override suspend operator fun invoke(serviceContext: ServiceContext?) {

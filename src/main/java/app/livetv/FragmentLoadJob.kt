@@ -9,15 +9,18 @@ package app.livetv
 import fr.selleren.atv.scenes.live.LiveTvFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Clock
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.movie.Playback
 import app.movie.Replay
 import org.kodein.di.direct
 import org.kodein.di.instance
-import prefs.injection
-import source.ChannelHistory
-import tasks.withBackgroundContext
-import util.runOnMainThread
+import app.di.injection
+import app.livetv.ChannelSource as ServiceContext
+import app.livetv.DelayedChannel as ViewModelStartJobMarker
+import app.livetv.ReplayEntry as ReplayMarker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.util.runOnMainThread
 import kotlin.time.Duration
 
 class FragmentLoadJob(private val serviceContext: ServiceContext?, private val fragment: LiveTvFragment) :
@@ -35,21 +38,22 @@ class FragmentLoadJob(private val serviceContext: ServiceContext?, private val f
         // what play returns.
         val result = when (root) {
             is ViewModelStartJobMarker -> {
-                withBackgroundContext(LivePrepareJob(root))
-                fragment.playerHelper.play(root.source.channel)
+                withContext(Dispatchers.Default) { LivePrepareJob(root)(this) }
+                fragment.playerHelper.play(root.wrapper.channel)
                 // Records the channel as watched right now
-                val channelHistory = injection.direct.instance<ChannelHistory>()
-                channelHistory.addEntry(
-                    root.source.channel.id,
+                val channelHistory = ChannelHistory()
+                runCatching { channelHistory.addEntry(
+                    root.wrapper.channel.identifier,
                     Playback(Clock.System.now(), Duration.ZERO, Duration.ZERO)
-                )
+                ) }
             }
-            is ReplayMarker -> fragment.playerHelper.play(Replay(root.source.channel, root.program))
+            is ReplayMarker -> fragment.playerHelper.play(Replay(root.wrapper.channel, root.epg))
+            else -> fragment.playerHelper.play(root.channelWrapper.channel)
         }
         if (result.isFailure) {
             val error = result.exceptionOrNull()
             if (error != null) {
-                com.bumptech.glide.e_2.B0(AppLogger, null, null, error, 3)
+                AppLogger.error(throwable = error)
             }
             runOnMainThread { fragment.showPlaybackError(result) }
         }

@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.collectLatest
 class ModelFragmentCollector(private val viewModel: LiveTvViewModel, private val fragment: LiveTvFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.seekHolder.a.collectLatest(FragmentCollector(fragment))
+        viewModel.seekHolder.seekHoldedState.collectLatest(FragmentCollector(fragment))
     }
 }

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.ViewHelpers;
-import app.callbacks.Callbacks;
 import app.movie.Checks;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -19,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PremiumLimitDialog extends SuspendLambda implements Function2 {
+public final class PremiumLimitDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveTvFragment fragment;
 
     public PremiumLimitDialog(LiveTvFragment liveTvFragment, Continuation continuation) {
@@ -47,7 +46,7 @@ public final class PremiumLimitDialog extends SuspendLambda implements Function2
         Checks.checkNotNullExpressionValue(string, "getString(R.string.information)");
         String string2 = liveTvFragment.getString(R.string.snack_message_premium_livetv_exceed);
         Checks.checkNotNullExpressionValue(string2, "getString(R.string.snack…ge_premium_livetv_exceed)");
-        ViewHelpers.showInfoDialog(liveTvFragment, string, string2, false, Callbacks.NO_OP, 4);
+        LiveTvHelpers.showInfoDialog(liveTvFragment, string, string2, false);
         return Unit.INSTANCE;
     }
 }

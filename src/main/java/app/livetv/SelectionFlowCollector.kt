@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 class SelectionFlowCollector(private val viewModel: LiveTvViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.seekHolder.a.collectLatest(SelectionUpdateJob(viewModel))
+        viewModel.seekHolder.seekHoldedState.collectLatest(SelectionUpdateJob(viewModel))
     }
 }

@@ -8,27 +8,22 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.ui.binding.PlayerBindingBase;
 import app.ui.ViewHelpers;
-import app.ui.lambdas.FragmentLookup;
 import app.movie.Checks;
 import app.movie.Epg;
-import app.access.ComparisonUtils;
+import java.time.ZoneId;
 
 import fr.selleren.atv.scenes.live.LiveTvFragment;
 
-import app.text.Lists;
 
-import app.time.DateTimeValue;
-import app.time.ZoneSource;
-import app.time.ZoneSources;
+import java.time.ZonedDateTime;
 
 import java.time.format.DateTimeFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.collections.CollectionUtils;
+import kotlin.ranges.RangesKt;
 
-import app.progress.ProgressUtils;
 
 import kotlin.ranges.IntRange;
 
@@ -40,7 +35,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ZappingCardUpdater extends SuspendLambda implements Function2 {
+public final class ZappingCardUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerBindingBase binding;
     public final boolean visible;
     public final ChannelSource source;
@@ -74,31 +69,29 @@ public final class ZappingCardUpdater extends SuspendLambda implements Function2
         boolean z = this.visible;
         zappingCard.setVisibility(z ? 0 : 4);
         if (z) {
-            LiveTvChannelCell liveTvChannelCell = (LiveTvChannelCell) this.source;
+            DelayedChannel liveTvChannelCell = (DelayedChannel) this.source;
             playerBindingBase.zappingEpgBegin.setText(liveTvChannelCell.wrapper.channel.name);
             AppCompatImageView appCompatImageView = playerBindingBase.zappingLogo;
             Checks.checkNotNullExpressionValue(appCompatImageView, "binding.zappingLogo");
-            ViewHelpers.loadImageWithOptions(appCompatImageView, liveTvChannelCell.wrapper.channel.logo, null, null, 6);
+            ViewHelpers.loadImage(appCompatImageView, liveTvChannelCell.wrapper.channel.logo, null, null);
             LinearProgressIndicator linearProgressIndicator = playerBindingBase.zappingProgress;
             Checks.checkNotNullExpressionValue(linearProgressIndicator, "binding.zappingProgress");
             Epg epg = liveTvChannelCell.wrapper.channel.currentEpg;
             int i = 0;
             if (epg != null) {
-                i = CollectionUtils.coerceIn((int) (ProgressUtils.progressOf(epg) * 100.0f), new IntRange(0, 100));
+                i = RangesKt.coerceIn((int) (LiveTvHelpers.progressOf(epg) * 100.0f), new IntRange(0, 100));
             }
             ViewHelpers.setProgressCompat(linearProgressIndicator, i);
             Epg epg2 = liveTvChannelCell.wrapper.channel.currentEpg;
-            playerBindingBase.zappingEpgTitle.setText(Lists.mapName(epg2 != null ? epg2.title : null, new FragmentLookup(this.fragment, 14)));
+            playerBindingBase.zappingEpgTitle.setText(epg2 != null ? epg2.title : null);
             Epg epg3 = liveTvChannelCell.wrapper.channel.currentEpg;
             String str = null;
             if (epg3 != null) {
-                ZoneSource.Companion.getClass();
-                ZoneSource zone = ZoneSources.systemDefault();
-                DateTimeValue beforeEpg = ComparisonUtils.toInstant(epg3.begin, zone);
-                ZoneSource zone2 = ZoneSources.systemDefault();
-                DateTimeValue afterEpg = ComparisonUtils.toInstant(epg3.end, zone2);
+                ZoneId zone = ZoneId.systemDefault();
+                ZonedDateTime beforeEpg = java.time.Instant.ofEpochMilli(epg3.begin.toEpochMilliseconds()).atZone(zone);
+                ZonedDateTime afterEpg = java.time.Instant.ofEpochMilli(epg3.end.toEpochMilliseconds()).atZone(zone);
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
-                str = beforeEpg.dateTime.format(formatter) + " - " + afterEpg.dateTime.format(formatter);
+                str = beforeEpg.format(formatter) + " - " + afterEpg.format(formatter);
                 Checks.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
             }
             playerBindingBase.zappingTitle.setText(str);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.zalsavia.ipflix.R
-import fr.selleren.atv.databinding.AdaptiveChannelCardBinding
+import app.ui.binding.ProgressCardBindingBase as AdaptiveChannelCardBinding
 
 class AdaptiveChannelCardInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> AdaptiveChannelCardBinding {

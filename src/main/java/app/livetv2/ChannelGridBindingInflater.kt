@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.zalsavia.ipflix.R
-import fr.selleren.atv.databinding.FragmentChannelGridBinding
+import app.ui.binding.GroupsBaseBinding as FragmentChannelGridBinding
 
 class ChannelGridBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentChannelGridBinding {

@@ -2,7 +2,7 @@ package app.livetv4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.RegularChannelCardBinding
+import app.ui.binding.ProgressCardBaseBinding as RegularChannelCardBinding
 
 object RegularChannelCardBindingInflater : BindingInflater<RegularChannelCardBinding> {
     override fun invoke(

@@ -6,7 +6,7 @@ import kotlin.time.Duration;
 public final class EpgPreferences {
    // raw duration value
    public final Duration timeShift;
-   public final List sources;
+   public final List<EpgSource> sources;
 
    public EpgPreferences(Duration timeShift, List sources) {
       this.timeShift = timeShift;

@@ -6,11 +6,11 @@
  */
 package app.reorder
 
-import androidx.activity.k_2
+import androidx.activity.OnBackPressedCallback as k_2
 import androidx.leanback.widget.VerticalGridView
-import androidx.leanback.widget.b_2
-import androidx.leanback.widget.d0_2
-import androidx.leanback.widget.d1_2
+import androidx.leanback.widget.ArrayObjectAdapter as b_2
+import androidx.leanback.widget.ItemBridgeAdapter as d0_2
+import androidx.leanback.widget.SinglePresenterSelector as d1_2
 import androidx.lifecycle.lifecycleScope
 import app.ui.BindingDialogFragment
 import app.ui.binding.GridContentBase
@@ -31,7 +31,7 @@ class ActionHolder : BindingDialogFragment<GridContentBase>(
         }
     }
 
-    override fun GridContentBase.onDialogCreated(backPressed: k_2) {
+    override fun onDialogCreated(binding: GridContentBase, backPressed: k_2): Unit = with(binding) {
         val adapter = d1_2(TextAction())
         grid.apply {
             setAdapter(d0_2(presenter, adapter))

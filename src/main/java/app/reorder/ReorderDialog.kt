@@ -7,13 +7,11 @@
 package app.reorder
 
 import android.view.KeyEvent
-import androidx.activity.k_2
-import androidx.leanback.widget.d0_2
-import androidx.leanback.widget.d1_2
-import app.calralio.ItemSpec
+import androidx.activity.OnBackPressedCallback as k_2
+import androidx.leanback.widget.ItemBridgeAdapter as d0_2
+import androidx.leanback.widget.SinglePresenterSelector as d1_2
+import androidx.leanback.widget.DiffCallback
 import app.movie.Group
-import app.settings.actions.ItemIdAdapter
-import app.settings.actions.PageActionHandler
 import app.ui.BindingDialogFragment
 import app.ui.binding.DialogReorderChannelsBinding
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ReorderDialog : BindingDialogFragment<DialogReorderChannelsBinding>(
-        inflate = ReorderDialogInflater
+        ReorderDialogInflater
 ) {
 
     /**
@@ -38,7 +36,7 @@ class ReorderDialog : BindingDialogFragment<DialogReorderChannelsBinding>(
     val channelItems: MutableStateFlow<List<MovieFetcher>> = MutableStateFlow(emptyList())
 
     val itemPresenter = ItemIdAdapter()
-    val dismissHandler = PageActionHandler(this, 2)
+    val dismissHandler = ReorderMoves(this)
 
     val submitState: MutableStateFlow<Group?> = MutableStateFlow(null)
 
@@ -47,7 +45,7 @@ class ReorderDialog : BindingDialogFragment<DialogReorderChannelsBinding>(
         scope.launch(Dispatchers.Default) { ChannelsLoadLauncher(this@ReorderDialog).run() }
     }
 
-    override fun DialogReorderChannelsBinding.onDialogCreated(backPressed: k_2) {
+    override fun onDialogCreated(binding: DialogReorderChannelsBinding, backPressed: k_2): Unit = with(binding) {
         val delegateAdapter = UploadQueryContinuation(dismissHandler, pendingChannel)
         val adapter = d1_2(delegateAdapter)
         val mAdapter = d0_2(itemPresenter, adapter)
@@ -69,6 +67,6 @@ class ReorderDialog : BindingDialogFragment<DialogReorderChannelsBinding>(
     }
 
     companion object {
-        val config = ItemSpec(7)
+        val config: DiffCallback<MovieFetcher> = SameChannel
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.reorder
 
-import app.data.CategoryRepository
+import app.catalog.CategoryRepository
 import app.di.injection
 import app.movie.Group
 import org.kodein.di.direct
@@ -19,8 +19,8 @@ class ReorderItemsLoader(private val dialog: ReorderDialog) {
         ).getOrDefault(emptyList())
         // Each item's id is the hashCode of the channel's uniqueId, widened to Long.
         val items = channels
-                .map
-                { MovieFetcher(id = it.uniqueId.hashCode().toLong(), value = it, channel_name = it.name) }
+                .map {
+                  MovieFetcher(id = it.uniqueId.hashCode().toLong(), value = it, channel_name = it.name) }
         // The list is both stored and emitted; tryEmit on a MutableStateFlow always succeeds and
         // replaces the previous list.
         dialog.channels = items

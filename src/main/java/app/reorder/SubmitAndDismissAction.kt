@@ -6,10 +6,8 @@
  */
 package app.reorder
 
-import app.data.CategoryRepository
-import app.data.ContentSource
-import app.data.ItemLoader
-import app.data.ReplaySource
+import app.catalog.CategoryRepository
+import app.catalog.CategoryRepository as ItemLoader
 import app.di.injection
 import app.movie.Category
 import app.movie.Reordering
@@ -28,12 +26,12 @@ class SubmitAndDismissAction(private val dialog: ReorderDialog) {
         // A null submitState matches no branch, so nothing is saved.
         when (submitState) {
             is Category -> channels.value.map { it.value.uniqueId }
-                    .let { injection.direct.instance<ItemLoader>().reorderCategory(submitState.identifier, Reordering(it)) }
+                    .let { injection.direct.instance<ItemLoader>().reorderCategory(submitState.identifier, Reordering(ArrayList(it))) }
             is SystemGroup -> Unit
             is UserGroup -> channels.value.map { it.value }.let {
                 injection.direct.instance<CategoryRepository>().reorderUserGroup(
-                        ReplaySource(submitState.name),
-                        ContentSource(it)
+                        submitState,
+                        it
                 )
             }
         }

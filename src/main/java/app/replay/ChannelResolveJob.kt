@@ -1,10 +1,10 @@
 /*
- * Looks up a channel by id through the injected ChannelResolver's syncer, using the standard fetch
+ * Looks up a channel by id through a ChannelResolver's syncer (the library's ChannelProvider), using the standard fetch
  * policy.
  */
 package app.replay
 
-import app.Globals
+import app.di.InjectionHolder as Globals
 import app.data.ChannelResolver
 import app.data.FetchPolicy
 import app.movie.Channel
@@ -16,7 +16,7 @@ internal class ChannelResolveJob {
 
     //region Conversion
     suspend fun resolve(channelId: Identifier): Channel? {
-        val resolver = Globals.injection.direct.instance<ChannelResolver>()
+        val resolver = ChannelResolver()
         // Failure becomes null rather than an exception, so callers must handle a missing channel.
         return resolver.syncer.fetchWithFallback(channelId, FetchPolicy.Standard).getOrNull()
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class DateHeaderPresenter(
     private val onDateClick: (LocalDate) -> Unit,
-    val selectedGroup: StateFlow<Group?>,
+    val selectedGroup: StateFlow<LocalDate?>,
 ) : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
 
     private val formatter = DateTimeFormatter.ofPattern("EEEE dd MMMM")
@@ -31,10 +31,9 @@ class DateHeaderPresenter(
 
     override fun createViewHolder(binding: CaptionCardBinding): BoundViewHolder {
         val holder = super.createViewHolder(binding)
+        // The chosen day's card shows the check icon.
         holder.lifecycleScope.launch(Dispatchers.Main) {
-            selectedGroup.collect { group ->
-                binding.titleView.isSelected = group != null
-            }
+            ScheduleLifecycleCollector(holder, this@DateHeaderPresenter, binding).invoke(this)
         }
         return holder
     }

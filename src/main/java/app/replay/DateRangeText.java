@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.movie.Checks;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DateRangeText extends SuspendLambda implements Function2 {
+public final class DateRangeText extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalDateTime $time;
     public final ScheduleFragment fragment;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.movie.Checks;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DateTextUpdate extends SuspendLambda implements Function2 {
+public final class DateTextUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleFragment fragment;
     public final LocalDateTime time;
 

@@ -6,7 +6,7 @@ package app.replay
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.DialogTimePickerBinding
+import app.ui.binding.AbstractButtonsBinding as DialogTimePickerBinding
 
 internal object DialogTimePickerInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogTimePickerBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogTimePickerBinding {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.movie.Checks;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DurationText extends SuspendLambda implements Function2 {
+public final class DurationText extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $millis;
     public final ScheduleFragment fragment;
 
@@ -37,7 +37,7 @@ public final class DurationText extends SuspendLambda implements Function2 {
         if ((abstractButtonsBinding = (AbstractButtonsBinding) this.fragment.buttons) == null) {
             return Unit.INSTANCE;
         }
-        abstractButtonsBinding.secondButton.getBinding().textView.setText((CharSequence) wh.b_2.u(this.$millis));
+        abstractButtonsBinding.secondButton.getBinding().textView.setText((CharSequence) ScheduleTexts.durationText(this.$millis));
         return Unit.INSTANCE;
     }
 }

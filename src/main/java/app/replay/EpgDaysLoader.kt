@@ -7,7 +7,7 @@
 package app.replay
 
 import android.content.Context
-import app.Globals
+import app.di.InjectionHolder as Globals
 import app.data.FetchPolicy
 import app.movie.Epg
 import card.EpgCard
@@ -71,9 +71,9 @@ internal class EpgDaysLoader(private val viewModel: EpgViewModel) {
                 // The row id is the period's ordinal, so the sort below orders rows by TimeOfDay
                 // declaration order.
                 FlowedList(
-                    items = cards,
-                    title = title,
-                    id = entry.key.ordinal.toLong()
+                    cards,
+                    title,
+                    entry.key.ordinal.toLong()
                 )
             }.sortedBy { row -> row.id }
         }

@@ -1,37 +1,19 @@
 package app.replay
 
 import android.view.ViewTreeObserver
-import androidx.core.os.bundleOf
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.SinglePresenterSelector
-import androidx.navigation.fragment.findNavController
 import app.home.HomeFragment
 import app.home.Titled
-import app.movie.ChannelId
-import app.movie.ContentType
+import app.movie.Channel as StreamChannel
+import app.movie.Epg as StreamProgram
 import app.movie.Group
-import app.movie.NumericIdentifierValue
-import app.movie.PlaylistIdentifier
-import app.movie.StringIdentifierValue
-import app.navigation.BookmarkAction
-import app.navigation.ErrorAction
-import app.navigation.FileAction
-import app.navigation.IdleAction
-import app.navigation.LoadingAction
-import app.navigation.NoneAction
-import app.navigation.ParcelableEpg
-import app.navigation.PlayAction
-import app.navigation.PlaybackAction
-import app.navigation.PositionAction
-import app.navigation.ResumeAction
-import app.navigation.ScreenAction
-import app.navigation.SelectAction
-import app.settings.actions.PlaylistTarget
 import app.ui.BindingFragment
 import app.ui.Direction
-import fr.selleren.atv.databinding.FragmentEpgBinding
+import app.ui.binding.GridHeaderBaseBinding as FragmentEpgBinding
+import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -45,44 +27,26 @@ class EpgFragment :
 
     private val viewModel: EpgViewModel by fragmentViewModel()
     private val pageIndex = MutableStateFlow(0)
-    private val isLoading = flowOf(false)
+    private val loadingFlow = flowOf(false)
     val isRefreshing: MutableStateFlow<Boolean?> = MutableStateFlow<Boolean?>(false)
 
     private val selectedChannel = MutableStateFlow<StreamChannel?>(null)
     private val selectedProgram = MutableStateFlow<StreamProgram?>(null)
     private val focusRunnable = Runnable { requestContentFocus() }
-    private val epgRowsAdapter = ArrayObjectAdapter()
-    private val dateRowsAdapter = ArrayObjectAdapter()
-    private val selectedGroupState = MutableStateFlow<Group?>(null)
+    @JvmField val epgRowsAdapter = ArrayObjectAdapter()
+    @JvmField val dateRowsAdapter = ArrayObjectAdapter()
+    @JvmField val selectedGroupState = MutableStateFlow<Group?>(null)
+
+    /** The day whose programmes the rows show; the first day of the guide until one is chosen. */
+    @JvmField val selectedDate = MutableStateFlow<LocalDate?>(null)
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
-        val vm = viewModel.loadEpgState()
-        scope.launch(Dispatchers.Main) {
-            viewModel.observeStreams()
-        }
-        scope.launch(Dispatchers.Main) {
-            viewModel.observeReplayStreams()
-        }
-        scope.launch(Dispatchers.Main) {
-            viewModel.observeVisibleEpgStreams()
-        }
-        scope.launch(Dispatchers.Main) {
-            viewModel.observeSchedule()
-        }
-        scope.launch(Dispatchers.Main) {
-            vm.observeStateChanges()
-        }
-        scope.launch(Dispatchers.Main) {
-            vm.observeChannels()
-        }
-        scope.launch(Dispatchers.Main) {
-            viewModel.observeSelected()
-        }
+        scope.launch(Dispatchers.Main) { EpgPageJob(this@EpgFragment, viewModel).run() }
     }
 
     override fun onBindingCreated(binding: FragmentEpgBinding) {
-        binding.rootLayout.setOnGainFocus { binding.rightGrid.requestFocus() }
+        binding.rootLayout.onGainFocus = { binding.rightGrid.requestFocus() }
         val groups = binding.leftGrid
         groups.setSaveChildrenPolicy(BaseGridView.SAVE_ON_SCREEN_CHILD)
         val grid = binding.rightGrid
@@ -106,9 +70,9 @@ class EpgFragment :
             SinglePresenterSelector(
                 DateHeaderPresenter(
                     onDateClick = {
-
+                        selectDate(it)
                     },
-                    selectedGroup = selectedGroupState,
+                    selectedGroup = selectedDate,
                 )
             )
         )
@@ -132,151 +96,11 @@ class EpgFragment :
 
     override val selectedIndex: StateFlow<Int?> = pageIndex
 
-    override val loading: Flow<Boolean?> = isLoading
+    override val loading: Flow<Boolean?> = loadingFlow
 
     override fun handleBack(): Boolean = false
 
     private val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
         isRefreshing.value = binding?.frame?.hasFocus() == true
-    }
-
-    companion object {
-
-        @JvmStatic
-        private fun parseRoute(fragment: EpgFragment): ResumeAction {
-            val navController = fragment.findNavController()
-            val bundle = navController.currentBackStackEntry?.arguments ?: bundleOf()
-            return when (ResumeAction::class) {
-                PlayAction::class -> {
-                    val previousEntry = navController.previousBackStackEntry!!
-                    PlayAction(
-                        channelId = previousEntry.savedStateHandle.get<ChannelId>("channel_id")!!,
-                        epg = previousEntry.savedStateHandle.get<ParcelableEpg>("epg")!!.toEpg()
-                    )
-                }
-                IdleAction::class -> { IdleAction }
-                LoadingAction::class -> { LoadingAction }
-                SelectAction::class -> {
-                    SelectAction(
-                        playlistTarget = bundle.getString("root_page", "Root").let {
-                            PlaylistTarget.valueOf(it)
-                        }
-                    )
-                }
-                ErrorAction::class -> {
-                    ErrorAction(
-                        video = PlaylistIdentifier(
-                            playlistId = bundle.getString("playlist_id")!!,
-                            providerId = bundle.getString("provider_type").let {
-                                when(it) {
-                                    "XtreamId" -> {
-                                        NumericIdentifierValue(CommonUtils.getLongFromBundle(bundle, "provider_id"))
-                                    }
-                                    "OneStreamId" -> {
-                                        StringIdentifierValue(bundle.getString("provider_id")!!)
-                                    }
-                                    else -> throw IllegalStateException("")
-                                }
-                            }
-                        )
-                    )
-                }
-                FileAction::class -> {
-                    FileAction(
-                        playlistId = bundle.getString("playlist_id")!!,
-                        contentType = bundle.getString("type")!!.let {
-                            ContentType.valueOf(it)
-                        }
-                    )
-                }
-                BookmarkAction::class -> {
-                    BookmarkAction(
-                        providerId = PlaylistIdentifier(
-                            playlistId = bundle.getString("playlist_id")!!,
-                            providerId = bundle.getString("provider_type").let {
-                                when(it) {
-                                    "XtreamId" -> {
-                                        NumericIdentifierValue(CommonUtils.getLongFromBundle(bundle, "provider_id"))
-                                    }
-                                    "OneStreamId" -> {
-                                        StringIdentifierValue(bundle.getString("provider_id")!!)
-                                    }
-                                    else -> throw IllegalStateException("")
-                                }
-                            }
-                        ),
-                        contentType = CommonUtils.getEnumFromBundle(bundle, "type")
-                    )
-                }
-                ScreenAction::class -> {
-                    ScreenAction(
-                        providerId = PlaylistIdentifier(
-                            playlistId = bundle.getString("playlist_id")!!,
-                            providerId = bundle.getString("provider_type").let {
-                                when(it) {
-                                    "XtreamId" -> {
-                                        NumericIdentifierValue(CommonUtils.getLongFromBundle(bundle, "provider_id"))
-                                    }
-                                    "OneStreamId" -> {
-                                        StringIdentifierValue(bundle.getString("provider_id")!!)
-                                    }
-                                    else -> throw IllegalStateException("")
-                                }
-                            }
-                        ),
-                        contentType = CommonUtils.getEnumFromBundle(bundle, "type")
-                    )
-                }
-                PlaybackAction::class -> {
-                    PlaybackAction(
-                        video = PlaylistIdentifier(
-                            playlistId = bundle.getString("playlist_id")!!,
-                            providerId = bundle.getString("provider_type").let {
-                                when(it) {
-                                    "XtreamId" -> {
-                                        NumericIdentifierValue(CommonUtils.getLongFromBundle(bundle, "provider_id"))
-                                    }
-                                    "OneStreamId" -> {
-                                        StringIdentifierValue(bundle.getString("provider_id")!!)
-                                    }
-                                    else -> throw IllegalStateException("")
-                                }
-                            }
-                        ),
-                        contentType = CommonUtils.getEnumFromBundle(bundle, "type"),
-                        lastPlayback = bundle.getString("playback", "false").toBoolean()
-                    )
-                }
-                PositionAction::class -> {
-                    PositionAction(
-                        id = CommonUtils.getLongFromBundle(bundle, "id")
-                    )
-                }
-                ResumeAction::class -> {
-                    ResumeAction(
-                        video = PlaylistIdentifier(
-                            playlistId = bundle.getString("playlist_id")!!,
-                            providerId = bundle.getString("provider_type").let {
-                                when(it) {
-                                    "XtreamId" -> {
-                                        NumericIdentifierValue(CommonUtils.getLongFromBundle(bundle, "provider_id"))
-                                    }
-                                    "OneStreamId" -> {
-                                        StringIdentifierValue(bundle.getString("provider_id")!!)
-                                    }
-                                    else -> throw IllegalStateException("")
-                                }
-                            }
-                        )
-                    )
-                }
-                NoneAction::class -> {
-                    NoneAction
-                }
-                else -> {
-                    throw IllegalStateException("Missing case, class ${ResumeAction::class} not found")
-                }
-            } as ResumeAction
-        }
     }
 }

@@ -6,7 +6,7 @@ package app.replay
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.Globals
+import app.di.InjectionHolder as Globals
 import app.data.ChannelResolver
 import app.data.EpgResolver
 import app.movie.Identifier
@@ -23,10 +23,10 @@ class EpgViewModel(val channelId: Identifier): ViewModel() {
     /**
      * Stays an empty map until the loader succeeds.
      */
-    val epgState = MutableStateFlow<Map<LocalDate, List<FlowedList<EpgCard>>>>(emptyMap())
+    val epgState = MutableStateFlow<Map<LocalDate, List<FlowedList>>>(emptyMap())
 
-    val epgResolver: EpgResolver by Globals.injection.di.instance()
-    val channelResolver: ChannelResolver by Globals.injection.di.instance()
+    val epgResolver: EpgResolver = EpgResolver()
+    val channelResolver: ChannelResolver = ChannelResolver()
 
     init {
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.

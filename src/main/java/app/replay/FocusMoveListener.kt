@@ -13,7 +13,7 @@ class FocusMoveListener(
             0 -> {
                 when (exitDirection) {
                     Direction.Right -> {
-                        binding.grid.requestFocus()
+                        binding.leftGrid.requestFocus()
                     }
                     else -> {}
                 }
@@ -21,7 +21,7 @@ class FocusMoveListener(
             else -> {
                 when (exitDirection) {
                     Direction.Left -> {
-                        binding.groups.requestFocus()
+                        binding.rightGrid.requestFocus()
                     }
                     else -> {}
                 }

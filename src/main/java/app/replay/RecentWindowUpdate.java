@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.movie.Checks;
 
-public final class RecentWindowUpdate extends SuspendLambda implements Function2 {
+public final class RecentWindowUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleFragment fragment;
     public Object value;
 
@@ -37,9 +37,9 @@ public final class RecentWindowUpdate extends SuspendLambda implements Function2
         final Channel channel = (Channel) this.value;
         final ScheduleFragment fragment = this.fragment;
         final LocalDateTime now = LocalDateTime.now();
-        final wh.a_2 durationCompanion = wh.b_2.b;
+        final kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
         // Earliest start: the channel's replay window back from now, on the full hour
-        fragment.startTime.l(now.minusDays(wh.b_2.t(channel.replay, wh.d_2.DAYS)).withMinute(0).withSecond(0));
+        fragment.startTime.setValue(now.minusDays(ScheduleTexts.replayDays(channel.replay)).withMinute(0).withSecond(0));
         return Unit.INSTANCE;
     }
 }

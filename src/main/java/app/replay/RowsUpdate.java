@@ -4,7 +4,7 @@ import java.util.List;
 
 import card.Defaults;
 import app.movie.Checks;
-import app.ui.ViewHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RowsUpdate extends SuspendLambda implements Function2 {
+public final class RowsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpgFragment model;
     public final List rows;
 
@@ -36,7 +36,7 @@ public final class RowsUpdate extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object o) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Checks.throwOnFailure(o);
-        this.model.epgRowsAdapter.e(ze.r_2.A2(this.rows), ViewHelpers.asItemModel(Defaults.defaultLimiter));
+        this.model.epgRowsAdapter.setItems(CollectionsKt.toList(this.rows), Defaults.defaultLimiter);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.replay
 
-import app.coroutine.MultiSuspendLambda
+import java.time.LocalDate
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import app.rows.BoundViewHolder
 import app.ui.binding.CaptionCardBinding
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +10,7 @@ import kotlinx.coroutines.flow.combine
 
 class ScheduleBindingCollector(private val owner: BoundViewHolder, private val viewModel: DateHeaderPresenter, private val binding: CaptionCardBinding) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {
-    h2.o0_2.u(ScheduleRangeCollector(combine(owner.state, viewModel.selectedGroup, MultiSuspendLambda(13, null)), binding))
+    @Suppress("UNCHECKED_CAST")
+    coroutineScope(ScheduleRangeCollector(combine(owner.state, viewModel.selectedGroup) { item, selected -> Pair(item, selected) } as Flow<Pair<LocalDate, LocalDate>>, binding))
   }
 }

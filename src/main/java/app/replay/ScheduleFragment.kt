@@ -4,7 +4,10 @@ import android.os.Build
 import android.os.Bundle
 import app.movie.Identifier
 import app.ui.BindingDialogFragment
-import app.ui2.ClickHandler
+import app.replay.DialogTimePickerInflater as ScheduleInflater
+import app.replay.TimeShiftAction as ScheduleButtonEvent
+import androidx.activity.ComponentDialog
+import kotlinx.coroutines.Dispatchers
 import app.ui.binding.AbstractButtonsBinding
 import java.io.Serializable
 import java.time.LocalDateTime
@@ -17,20 +20,22 @@ import kotlinx.coroutines.launch
 
 class ScheduleFragment : BindingDialogFragment<AbstractButtonsBinding>(ScheduleInflater) {
   val channelId = MutableStateFlow<Identifier?>(null)
-  val startTime = MutableStateFlow(LocalDateTime.now().withMinute(0).withSecond(0))
+  @JvmField val startTime = MutableStateFlow(LocalDateTime.now().withMinute(0).withSecond(0))
   val endTime = MutableStateFlow(LocalDateTime.now().withMinute(0).withSecond(0))
   val dayStartTime = MutableStateFlow(LocalDateTime.now().withHour(0).withMinute(0).withSecond(0))
   val duration = MutableStateFlow(1.toDuration(DurationUnit.HOURS))
-  val dayFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE dd MMMM")
-  val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+  @JvmField val dayFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE dd MMMM")
+  @JvmField val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
-  override fun W(savedInstanceState: Bundle?) {
-    super.W(savedInstanceState)
-    val item: Serializable? = if (savedInstanceState != null && savedInstanceState.containsKey("channel_id")) {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The channel comes with the dialog's arguments ("channel_id").
+    val args = arguments
+    val item: Serializable? = if (args != null && args.containsKey("channel_id")) {
       if (Build.VERSION.SDK_INT >= 33) {
-        androidx.activity.g_2.v(savedInstanceState)
+        args.getSerializable("channel_id", Identifier::class.java)
       } else {
-        val value = savedInstanceState.getSerializable("channel_id")
+        val value = args.getSerializable("channel_id")
             ?: throw NullPointerException("null cannot be cast to non-null type fr.selleren.common.entities.Identifier")
         (value as Identifier)
       }
@@ -41,18 +46,32 @@ class ScheduleFragment : BindingDialogFragment<AbstractButtonsBinding>(ScheduleI
   }
 
   override suspend fun onLoad(scope: CoroutineScope) {
-    val context = yh.k0_2.a
+    val context = Dispatchers.Default
     scope.launch(context, block = ObserveScheduleJob(this))
     scope.launch(context, block = ReplayCollectJob(this))
     scope.launch(context, block = ObserveRecentJob(this))
     scope.launch(context, block = ObserveCurrentJob(this))
   }
 
-  override fun onDialogCreated(binding: AbstractButtonsBinding, dialog: androidx.activity.k_2?) {
-    binding.firstButton.setOnEvent(ScheduleButtonEvent(this, 0))
-    binding.thirdButton.setOnEvent(ScheduleButtonEvent(this, 1))
-    binding.secondButton.setOnEvent(ScheduleButtonEvent(this, 2))
-    binding.actionButton.setOnClickListener(ClickHandler(this, 12))
+  override fun onDialogCreated(binding: AbstractButtonsBinding, dialog: ComponentDialog) {
+    buttons = binding
+    viewReady.value = true
+    binding.firstButton.onEvent = ScheduleButtonEvent(this, 0)
+    binding.thirdButton.onEvent = ScheduleButtonEvent(this, 1)
+    binding.secondButton.onEvent = ScheduleButtonEvent(this, 2)
+    binding.actionButton.setOnClickListener(ScheduleSubmit(this))
+  }
+
+  /** The dialog's binding while its views exist, for the text updates (DateTextUpdate, DurationText, DateRangeText). */
+  @JvmField var buttons: AbstractButtonsBinding? = null
+
+  /** Whether the dialog's views exist; the text jobs wait for it, so the first values are shown too. */
+  val viewReady = MutableStateFlow(false)
+
+  override fun onDestroyView() {
+    viewReady.value = false
+    buttons = null
+    super.onDestroyView()
   }
 
   companion object {

@@ -4,9 +4,8 @@ import java.util.List;
 import java.util.Set;
 
 import java.time.LocalDate;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.movie.Checks;
-import app.util.CollectionUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectedDatesInitializer extends SuspendLambda implements Function2 {
+public final class SelectedDatesInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final EpgFragment viewModel;
    public final Set dates;
@@ -39,15 +38,15 @@ public final class SelectedDatesInitializer extends SuspendLambda implements Fun
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       Checks.checkResult(result);
       EpgFragment fragment = this.viewModel;
-      Object currentSelection = fragment.selectedGroupState.getValue();
+      Object currentSelection = fragment.selectedDate.getValue();
       Set dates = this.dates;
       if(currentSelection == null) {
-         fragment.selectedGroupState.update(CollectionUtils2.toSet(dates));
+         fragment.selectedDate.setValue((LocalDate) CollectionsKt.firstOrNull(dates));
       }
 
       LocalDate minDate = LocalDate.MIN;
-      List minDates = CollectionUtils.listOf(minDate);
-      List dateItems = CollectionUtils2.plus(dates, minDates);
+      List minDates = CollectionsKt.listOf(minDate);
+      List dateItems = CollectionsKt.plus((java.util.Collection) dates, (Iterable) minDates);
       fragment.dateRowsAdapter.setItems(dateItems, null);
       return Unit.INSTANCE;
    }

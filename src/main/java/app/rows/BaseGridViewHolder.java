@@ -4,34 +4,39 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.d1_2;
-import androidx.leanback.widget.g0_2;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ObjectAdapter;
 
-import app.movie.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ViewHelpers;
 
 import app.ui.binding.HorizontalGridBaseBinding;
 
-import app.ui.lambdas.IndexedFunction2;
+import android.util.DisplayMetrics;
 
-import flows.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import continuations.StateFlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import fr.selleren.atv.ui.views.HorizontalGrid;
 
-import listutil.Lists;
+import kotlin.math.MathKt;
 
 /** Helper class for the grid carousel view holders */
 public abstract class BaseGridViewHolder extends BoundViewHolder {
-  public static final d1_2 SHARED_DELEGATE = new d1_2();
+  public static final ClassPresenterSelector SHARED_DELEGATE = new ClassPresenterSelector();
   public static final ItemDiffCallback ITEM_DIFF = new ItemDiffCallback(0);
+  /** The same shared objects under the names other callers use. */
+  public static final ClassPresenterSelector ROW_PRESENTER = SHARED_DELEGATE;
+  public static final ItemDiffCallback ITEM_KEY = ITEM_DIFF;
+  public static final ItemDiffCallback diffKey = ITEM_DIFF;
+  public static final ItemDiffCallback defaultComparer = ITEM_DIFF;
 
-  public final MutableState progress = StateFlowUtils.newState(0.0F);
+  public final MutableStateFlow<Float> progress = StateFlowKt.MutableStateFlow(0.0F);
 
   public BaseGridViewHolder(final HorizontalGridBaseBinding binding) {
-   super(binding, IndexedFunction2.INSTANCE_2);
+   super(binding);
    final View root = binding.root;
                  root.setAlpha(0.0F);
    final HorizontalGrid horizontalGrid = binding.horizontalGrid;
@@ -39,12 +44,12 @@ public abstract class BaseGridViewHolder extends BoundViewHolder {
                  horizontalGrid.setItemAnimator(null);
    final ViewGroup.LayoutParams layout = root.getLayoutParams();
   final Context context = root.getContext();
-  Checks.checkNotNullExpressionValue(context, "binding.root.context");
-   ViewHelpers.Size screenSize = ViewHelpers.getScreenSize(context);
-   layout.height =  Lists.roundToInt(screenSize.width * 0.4);
+  Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
+   DisplayMetrics screenSize = context.getResources().getDisplayMetrics();
+   layout.height =  MathKt.roundToInt(screenSize.widthPixels * 0.4);
   root.setLayoutParams(layout);
-  horizontalGrid.setOnUnhandledKeyListener(new androidx.fragment.app.f_2(18, binding, this));
+  horizontalGrid.setOnUnhandledKeyListener(new RowKeyListener(binding, this));
   }
 
-  public abstract g0_2 getItemBridge();
+  public abstract ObjectAdapter getItemBridge();
 }

@@ -6,7 +6,7 @@ import java.io.File
 import org.kodein.di.instance
 
 class AppFilesDirProvider(
-	invector: kj.f_2,
+	invector: org.kodein.di.DirectDI,
 ) : FilesDirProvider {
-	val filesDir: File = invector.instance<Context>().filesDir
+	override val filesDir: File = invector.instance<Context>().filesDir
 }

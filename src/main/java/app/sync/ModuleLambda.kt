@@ -2,6 +2,20 @@ package app.sync
 
 import android.content.Context
 import app.catalog.CategoryRepository
+import app.catalog.EpgRepository
+import app.catalog.EpgStore
+import app.catalog.RealmMovieRepository
+import app.data.ProfileStore
+import app.data.PlaylistLocalRepository
+import app.data.PlaylistResolver
+import app.data.PlaylistStore
+import app.data.PlaylistsQueue
+import app.data.TaskManager
+import app.data.AccessTokenSource
+import app.data.MovieStorage
+import app.data.RequestAuthorizer
+import app.playlist.AccountAccessTokenSource
+import app.playlist.OneStreamRequestAuthorizer
 import app.data.CacheWriter
 import app.data.SeriesExportSink
 import app.data.loading.ChannelCacheWriter
@@ -31,8 +45,8 @@ class ModuleLambda(@JvmField val index: Int) : Lambda<Any?>(1), Function1<Any?, 
 
     /*
      * The bindings of the "realm", "Tmdb", "work" and "xtream" modules. Only implementations that
-     * are in the build are bound; the others (RealmMovieRepository, RealmSeriesRepository,
-     * EpgRepository, RealmReceiptSource, InjectedMigrator, RealmVodRepository, AccountLoader, the
+     * are in the build are bound; the others (RealmSeriesRepository as a LocalRepo,
+     * RealmReceiptSource, InjectedMigrator, RealmVodRepository, AccountLoader, the
      * Tmdb* and Xtream* sources, RefreshScheduler) are not in the build yet.
      */
     fun registerModule(builder: DI.Builder) = with(builder) {
@@ -44,6 +58,18 @@ class ModuleLambda(@JvmField val index: Int) : Lambda<Any?>(1), Function1<Any?, 
                 bind<RealmChannelRepository>() with provider { CHANNEL_REPOSITORY_PROVIDER.invoke(null) as RealmChannelRepository }
                 bind<CategoryRepository>() with provider { CategoryRepository() }
                 bind<PlaylistStore2>() with provider { PlaylistRepo() }
+                bind<EpgStore>() with provider { EpgRepository() }
+                bind<ProfileStore>() with provider { RealmMovieRepository() }
+                // The playlist facade and what it works with.
+                bind<PlaylistLocalRepository>() with provider { PlaylistLocalRepository() }
+                bind<PlaylistsQueue>() with singleton { PlaylistsQueue() }
+                bind<TaskManager>() with singleton { TaskManager() }
+                bind<PlaylistStore>() with singleton { PlaylistStore() }
+                bind<PlaylistResolver>() with provider { instance<PlaylistStore>() }
+                // The OneStream access token and the signing of OneStream requests.
+                bind<AccessTokenSource>() with provider { AccountAccessTokenSource() }
+                bind<MovieStorage>() with provider { OneStreamRequestAuthorizer(instance()) }
+                bind<RequestAuthorizer>() with provider { instance<MovieStorage>() }
             }
             12 -> {
                 // TmdbMetadataSource, TmdbProvider and TmdbService are not in the build.
@@ -110,9 +136,11 @@ class ModuleLambda(@JvmField val index: Int) : Lambda<Any?>(1), Function1<Any?, 
             16 -> buildModule(p1 as ModuleHolder)
             24 -> registerModule(p1 as DI.Builder)
             25 -> buildModule(p1 as ModuleHolder)
-            // The creators of AppFilesDirProvider, EpgRepository, the Tmdb* sources, RefreshScheduler
+            1 -> AppFilesDirProvider(p1 as org.kodein.di.DirectDI)
+            2 -> EpgRepository()
+            // The creators of the Tmdb* sources, RefreshScheduler
             // and the Xtream* sources: their classes are not in the build.
-            1, 2, 9, 10, 11, 14, in 17..23 -> throw IllegalStateException("ModuleLambda($index): its class is not in the build")
+            9, 10, 11, 14, in 17..23 -> throw IllegalStateException("ModuleLambda($index): its class is not in the build")
             // Ktor installs its body-progress and default transformers on every client itself.
             26 -> Unit
             27 -> Unit

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.account.Feature
+import app.access.ServiceType as Feature
 import app.logging.Logger
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import io.ktor.client.call.body
@@ -9,7 +9,7 @@ import io.ktor.client.request.accept
 import io.ktor.client.request.parameter
 import io.ktor.client.request.put
 import io.ktor.client.request.url
-import app.movie.ContentType
+import io.ktor.http.ContentType
 import io.ktor.http.Url
 
 class ToggleCloudSyncEnabled(
@@ -29,7 +29,7 @@ class ToggleCloudSyncEnabled(
             response.body<SyncEntities.User>()
         }.mapCatching { _ ->
             // The resulting state is read back from the current account's features.
-            repository.accountProvider.currentAccount().getOrThrow().features().contains(Feature.CLOUD)
+            repository.accountProvider.currentAccount().getOrThrow().features().contains(Feature.Sync)
         }.onFailure { e ->
             Logger.error("CLOUD_SYNC", "setNexTvCloudEnabled failed", e)
         }.onSuccess { isEnabled ->

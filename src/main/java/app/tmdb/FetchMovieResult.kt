@@ -2,6 +2,8 @@ package app.tmdb
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import io.ktor.client.request.url
+import app.tmdb.MovieRepo as CategoryRepository
 import kotlinx.serialization.json.Json
 
 internal class FetchMovieResult(source: CategoryRepository, movieId: Long) {

@@ -1,6 +1,8 @@
 package app.tmdb
 
 import io.ktor.client.request.get
+import io.ktor.client.request.url
+import app.tmdb.MovieRepo as CategoryRepository
 
 internal class FetchTvDetailsWithExtras(source: CategoryRepository, tvId: Long, appendToResponse: List<String>) {
     private val source: CategoryRepository = source

@@ -2,6 +2,7 @@ package app.tmdb
 
 import app.tmdb.ActorRepository
 import io.ktor.client.request.get
+import io.ktor.client.request.url
 
 internal class FetchTvJob(source: ActorRepository, tmdbId: Long) {
     private val source: ActorRepository = source

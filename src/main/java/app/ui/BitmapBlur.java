@@ -2,16 +2,17 @@ package app.ui;
 
 import android.graphics.Bitmap;
 
-import cf.Continuation;
-import df.CoroutineSingletons;
-import ef.SuspendLambda;
-import h2.o0_2;
-import app.movie.z_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-public final class BitmapBlur extends SuspendLambda implements Function2 {
+public final class BitmapBlur extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float scale;
     public final int radius;
     public final Bitmap sentbitmap;
@@ -21,6 +22,16 @@ public final class BitmapBlur extends SuspendLambda implements Function2 {
         this.scale = scale;
         this.radius = radius;
         this.sentbitmap = bitmap;
+    }
+
+    /** The blur run at once on the calling thread (BlurTransformation runs it on a background dispatcher). */
+    public BitmapBlur(Bitmap bitmap, float scale, int radius) {
+        this(bitmap, scale, radius, null);
+    }
+
+    /** The blurred copy of the bitmap, or null when the radius is below 1. */
+    public final Bitmap invoke() {
+        return (Bitmap) invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,10 +48,10 @@ public final class BitmapBlur extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z_2.i0(result);
+        ResultKt.throwOnFailure(result);
         Bitmap sentbitmap = this.sentbitmap;
-        Bitmap scale = Bitmap.createScaledBitmap(sentbitmap, o0_2.p0(sentbitmap.getWidth() * this.scale), o0_2.p0(this.sentbitmap.getHeight() * this.scale), false);
-        z_2.q(scale, "createScaledBitmap(sentB\u2026ap, width, height, false)");
+        Bitmap scale = Bitmap.createScaledBitmap(sentbitmap, MathKt.roundToInt(sentbitmap.getWidth() * this.scale), MathKt.roundToInt(this.sentbitmap.getHeight() * this.scale), false);
+        Intrinsics.checkNotNullExpressionValue(scale, "createScaledBitmap(sentB\u2026ap, width, height, false)");
         Bitmap bitmap = scale.copy(scale.getConfig(), true);
         int radius = this.radius;
         if (radius < 1) {

@@ -13,13 +13,15 @@ import app.movie.ContentResolver
 import app.movie.Episode
 import app.movie.Movie
 import app.movie.MovieSource
-import app.movie.PlaybackRequest
+import xtream.url.PlaylistExtensions as PlaybackRequest
 import app.movie.ProviderAccount
 import app.movie.ProviderData
 import app.movie.Replay
-import playlist.DefaultPlaylistResolver
-import playlist.PlaylistResolver
+import app.catalog.RealmPlaylistProvider as DefaultPlaylistResolver
+import app.data.PlaylistProvider as PlaylistResolver
 import okhttp3.HttpUrl as Url
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * an implementation that builds the EPG and stream URLs of a provider
@@ -46,7 +48,11 @@ class StreamUrlBuilder : ContentResolver {
         }
     }
 
-    override suspend fun fetch(videoReference: MovieSource): Result<Url> {
+    // The Java interface takes the caller's continuation: the lookup below runs on it.
+    override fun fetch(item: MovieSource, completion: Continuation<Any?>): Any? =
+        suspend { fetchUrl(item) }.startCoroutineUninterceptedOrReturn(completion)
+
+    suspend fun fetchUrl(videoReference: MovieSource): Result<Url> {
         val resolver: PlaylistResolver by inject()
         // The injected resolver is cast to DefaultPlaylistResolver before mapCatching, so a failed
         // cast throws instead of returning a failed Result; the lookup uses the reference's

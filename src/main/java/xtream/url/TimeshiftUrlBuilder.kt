@@ -5,14 +5,14 @@
  */
 package xtream.url
 
-import accounts.AccountLookup
+import xtream.url.AccountLookup
 import kotlinx.datetime.toLocalDateTime
 import app.di.inject
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.movie.Replay
 import app.movie.XtreamData
-import playlist.PlaylistResolver
+import app.data.PlaylistProvider as PlaylistResolver
 import app.data.VodRepository
 import okhttp3.HttpUrl.Builder as ModelBuilder
 import okhttp3.HttpUrl as Url

@@ -6,12 +6,12 @@ package app.epg.flow
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
-import app.ui.HomeFragment
+import app.ui.appLifecycle
 
 class LifecycleWatchLauncher {
 
     suspend fun run() {
-        val lifecycle = HomeFragment.lifecycle
+        val lifecycle = appLifecycle.lifecycle
 
         lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
             with(RestartWatchJob()) { run() }

@@ -8,11 +8,11 @@ package app.home.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zalsavia.ipflix.R
-import fr.selleren.atv.databinding.AdaptiveChannelCardBinding
+import app.ui.binding.ProgressCardBindingBase as AdaptiveChannelCardBinding
 
 object AdaptiveChannelCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdaptiveChannelCardBinding {
     override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): AdaptiveChannelCardBinding {
-        val raw = androidx.databinding.e_2.i0(
+        val raw = androidx.databinding.DataBindingUtil.inflate<AdaptiveChannelCardBinding>(
             inflater,
             R.layout.adaptive_channel_card,
             parent,

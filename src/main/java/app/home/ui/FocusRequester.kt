@@ -1,6 +1,6 @@
 package app.home.ui
 
-import app.ui.binding.FragmentRootTvBinding
+import app.ui.binding.SearchGridBaseBinding as FragmentRootTvBinding
 
 internal class FocusRequester(
     private val binding: FragmentRootTvBinding,

@@ -6,7 +6,7 @@ package app.live.epg
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.DialogEpgBinding
+import app.ui.binding.ProgramGridBaseBinding as DialogEpgBinding
 
 internal object EpgDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogEpgBinding> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogEpgBinding {

@@ -2,13 +2,13 @@ package app.live.epg
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentChannelActionsBinding
+import app.ui.binding.ChannelGridBaseBinding as FragmentChannelActionsBinding
 
 /**
  * Inflates a [FragmentChannelActionsBinding].
  */
 internal object FragmentChannelActionsInflater
-    : (p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) -> FragmentChannelActionsBinding {
+    : (LayoutInflater, ViewGroup?, Boolean) -> FragmentChannelActionsBinding {
 
     override fun invoke(
         p1: LayoutInflater,

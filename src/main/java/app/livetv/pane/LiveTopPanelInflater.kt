@@ -2,7 +2,7 @@ package app.livetv.pane
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.FragmentLiveTopPanelBinding
+import app.ui.binding.TabsBaseBinding as FragmentLiveTopPanelBinding
 
 object LiveTopPanelInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiveTopPanelBinding {
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, booleanValue: Boolean): FragmentLiveTopPanelBinding =

@@ -2,7 +2,7 @@ package app.livetv.pane
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.TopPaneEpgCardBinding
+import app.ui.binding.AbstractEpgItemBinding as TopPaneEpgCardBinding
 
 object TopPaneEpgCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> TopPaneEpgCardBinding {
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, booleanValue: Boolean): TopPaneEpgCardBinding =

@@ -2,7 +2,7 @@ package app.livetv.pane
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.TopPaneInfoBinding
+import app.ui.binding.AbstractProgressGridBinding as TopPaneInfoBinding
 
 object TopPaneInfoInflater : (LayoutInflater, ViewGroup?, Boolean) -> TopPaneInfoBinding {
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, booleanValue: Boolean): TopPaneInfoBinding =

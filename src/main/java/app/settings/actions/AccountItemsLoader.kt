@@ -9,8 +9,8 @@ import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.settings.MyAccountPage
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import app.data.Account
-import app.ui.lambdas.SignOutAction
-import y8.Claims
+import app.settings.actions.SignOutRow as SignOutAction
+import app.settings.actions.AccountClaims as Claims
 
 internal suspend fun MyAccountPage.buildAccountItems(account: Account?, user: SyncEntities.User?): List<Any> {
     // With no account the page gets no rows at all, not even headers.
@@ -26,7 +26,7 @@ internal suspend fun MyAccountPage.buildAccountItems(account: Account?, user: Sy
     items += HeaderItem("Options")
     val claims = account.claims()
     // The toggle starts on only when the account's claims include the cloud member claim.
-    items += ToggleItem("Acme Cloud", ToggleAction(this, 0), claims.contains(Claims.CLOUD_MEMBER))
+    items += ToggleItem("Acme Cloud", CloudToggle(this), claims.contains(Claims.CLOUD_MEMBER))
     //devices
     items += HeaderItem("Devices")
     // A null user or device list leaves the Devices header with nothing under it; the Unknown

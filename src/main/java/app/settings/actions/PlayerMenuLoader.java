@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PlayerMenuLoader extends SuspendLambda implements Function2 {
+public final class PlayerMenuLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RootPage this$0;
 
     public PlayerMenuLoader(RootPage rootPage, Continuation continuation) {
@@ -31,21 +31,21 @@ public final class PlayerMenuLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         SettingsScreen vodScreen;
-        ic.z_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         RootPage rootPage = this.this$0;
         String strP = rootPage.getString(R.string.player_options);
-        ic.z_2.q(strP, "getString(R.string.player_options)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strP, "getString(R.string.player_options)");
         arrayList.add(new HeaderItem(strP));
         String str = rootPage.getString(R.string.live_tv);
-        ic.z_2.q(str, "getString(R.string.live_tv)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.live_tv)");
         SettingsScreen liveScreen = SettingsScreen.PLAYER_LIVE_TV;
         arrayList.add(new NavItem(str, liveScreen));
         String strP2 = rootPage.getString(R.string.vod);
-        ic.z_2.q(strP2, "getString(R.string.vod)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strP2, "getString(R.string.vod)");
         vodScreen = SettingsScreen.PLAYER_VOD;
         arrayList.add(new NavItem(strP2, vodScreen));
-        rootPage.playerOptions.l(arrayList);
+        rootPage.playerOptions.setValue(arrayList);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RootMainMenuLoader extends SuspendLambda implements Function2 {
+public final class RootMainMenuLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RootPage this$0;
 
     public RootMainMenuLoader(RootPage rootPage, Continuation continuation) {
@@ -31,25 +31,25 @@ public final class RootMainMenuLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         SettingsScreen liveScreen;
-        ic.z_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         RootPage rootPage = this.this$0;
         String strP = rootPage.getString(R.string.interface_options);
-        ic.z_2.q(strP, "getString(R.string.interface_options)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strP, "getString(R.string.interface_options)");
         arrayList.add(new HeaderItem(strP));
         String str = rootPage.getString(R.string.home);
-        ic.z_2.q(str, "getString(R.string.home)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.home)");
         SettingsScreen homeScreen = SettingsScreen.INTERFACE_HOME;
         arrayList.add(new NavItem(str, homeScreen));
         String str2 = rootPage.getString(R.string.live_tv);
-        ic.z_2.q(str2, "getString(R.string.live_tv)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.live_tv)");
         liveScreen = SettingsScreen.INTERFACE_LIVE_TV;
         arrayList.add(new NavItem(str2, liveScreen));
         String str3 = rootPage.getString(R.string.vod);
-        ic.z_2.q(str3, "getString(R.string.vod)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.vod)");
         SettingsScreen vodScreen = SettingsScreen.INTERFACE_VOD;
         arrayList.add(new NavItem(str3, vodScreen));
-        rootPage.interfaceOptions.l(arrayList);
+        rootPage.interfaceOptions.setValue(arrayList);
         return Unit.INSTANCE;
     }
 }

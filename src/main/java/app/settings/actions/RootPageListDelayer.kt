@@ -8,13 +8,13 @@ import kotlinx.coroutines.delay
 
 internal class RootPageListDelayer(
     private val page: RootPage,
-) : suspend (List<*>) -> Unit {
+) : suspend (Any?) -> Unit {
 
-    override suspend fun invoke(items: List<*>) {
+    override suspend fun invoke(items: Any?) {
 
         delay(50L)
 
-        val j = SetChannelListJob(page, items)
+        val j = SetChannelListJob(page, items as List<*>, null)
         page.launchTask(j)
     }
 }

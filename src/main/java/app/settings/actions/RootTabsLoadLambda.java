@@ -2,35 +2,34 @@ package app.settings.actions;
 
 import app.movie.Checks;
 import com.zalsavia.ipflix.R;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.settings.RootPage;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import reflection.KProperty;
-import v2.ContentKind;
-import concurrent.CoroutineScope;
-import preferences.AppConfig;
-import model.Navigator;
+import app.settings.actions.ContentKind;
+import kotlinx.coroutines.CoroutineScope;
+import app.prefs.AppConfig;
+import app.websocket.stomp.Navigator;
 
-public final class RootTabsLoadLambda extends SuspendLambda implements Function2 {
+public final class RootTabsLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RootPage page;
 
-    public RootTabsLoadLambda(RootPage rootPage, Continuation2 continuation2) {
+    public RootTabsLoadLambda(RootPage rootPage, Continuation continuation2) {
         super(2, continuation2);
         this.page = rootPage;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RootTabsLoadLambda(this.page, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        RootTabsLoadLambda rootTabsLoadLambda = (RootTabsLoadLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+        RootTabsLoadLambda rootTabsLoadLambda = (RootTabsLoadLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return rootTabsLoadLambda.invokeSuspend(unit);
     }
@@ -57,8 +56,7 @@ public final class RootTabsLoadLambda extends SuspendLambda implements Function2
         Checks.checkNotNullExpressionValue(string5, "getString(R.string.history)");
         AppConfig settingsModel = (AppConfig) ((Navigator) rootPage.settingsModel.getValue());
         settingsModel.getClass();
-        KProperty kProperty = AppConfig.properties[6];
-        boolean historyEnabled = (Boolean) settingsModel.historyEnabled.getValue(settingsModel, kProperty);
+        boolean historyEnabled = HistorySettingsKt.getHistoryEnabled(settingsModel);
         arrayList.add(new ToggleItem(string5, new RootPageCallback(rootPage, 0), historyEnabled));
         rootPage.selectedState.setValue(arrayList);
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.settings.actions
 
 import com.zalsavia.ipflix.R
-import di.eagerInject
+import app.di.eagerInject
 import fr.selleren.atv.scenes.settings.RootPage
 import kotlinx.coroutines.CoroutineScope
-import app.home.MultiActionLambda
-import model.DnsProvider
-import model.Navigator
-import platform.PlatformHooks
+import app.settings.actions.SettingsLabels as MultiActionLambda
+import app.prefs.DnsProvider
+import app.websocket.stomp.StartupScreen as Navigator
+import app.access.PlatformHooks
 
 class SettingsListLoader(
     val page: RootPage,
@@ -20,7 +20,7 @@ class SettingsListLoader(
         val settingsModel = page.settingsModel
         val value = settingsModel.value
         arrayList.add(
-            OptionGroup(
+            PickerItem(
                 "Startup screen",
                 value.startupScreen,
                 Navigator.values().toList(),
@@ -36,7 +36,7 @@ class SettingsListLoader(
             )
         )
         arrayList.add(
-            OptionGroup(
+            PickerItem(
                 "DNS",
                 value.network.dns,
                 DnsProvider.values().toList(),
@@ -63,7 +63,7 @@ class SettingsListLoader(
         }
         val selectedFrameRate = frameRates.firstOrNull { it.id == value.frameRateId }
         arrayList.add(
-            OptionGroup(
+            PickerItem(
                 "App framerate",
                 selectedFrameRate,
                 frameRates,
@@ -71,6 +71,6 @@ class SettingsListLoader(
                 ChangeListenerPlaceholder(page, 1)
             )
         )
-        page.selectedState.value = arrayList
+        page.scrollState.value = arrayList
     }
 }

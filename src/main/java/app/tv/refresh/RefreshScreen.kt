@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.movie.MovieSource
 import app.movie.IdentifierFactory
 import app.prefs.AppConfig
+import app.tv.toast.LifecycleSyncStarter
 import app.tv.toast.LoadingAction
 import app.ui.BindingFragment
 import app.ui.lifecycleScope as appLifecycleScope
@@ -48,10 +49,12 @@ class RefreshScreen : BindingFragment<ProgressTextBinding>(SplashBindingInflater
         super.onLoad(scope)
         scope.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
-                // The V3 migration (SplashResumeCoroutine), the sync keeper (LifecycleSyncStarter),
-                // the launcher watch (LifecycleWatchLauncher) and the launch-link check
-                // (ChangeWatcher) wait for classes of other slices; until then the splash opens
-                // the configured start screen.
+                // The V3 migration (SplashResumeCoroutine: app.sync.InjectedMigrator does not
+                // compile yet), the launcher watch (LifecycleWatchLauncher: app.search.CaseFlow)
+                // and the launch-link check (ChangeWatcher: app.epg.flow.ResumeIntentHandler)
+                // wait for those classes; until then the splash opens the configured start screen.
+                // Launched in appLifecycleScope rather than the scope passed to onLoad.
+                appLifecycleScope.launch(Dispatchers.Default) { LifecycleSyncStarter.start() }
                 val result = Result.failure<MovieSource>(UnsupportedOperationException("Launch links need ResumeIntentHandler"))
                 result.onFailure {
                     // Fall back to the configured startup screen

@@ -5,10 +5,11 @@
  */
 package app.tv.toast
 
-import data.ResolverImpl
-import domain.Resolver
+import app.access.GitHubAppUpdater as ResolverImpl
+import app.access.UpdateSource as Resolver
 import fr.selleren.atv.app.TvActivity
-import inject.Injection
+import app.di.InjectionHolder as Injection
+import app.ui.withMainContext
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.Instance
 import org.kodein.type.generic
@@ -19,7 +20,7 @@ class CheckForUpdate(val activity: TvActivity) : suspend (CoroutineScope) -> Uni
         val resolver: Resolver by Injection.injection.di.Instance(generic<Resolver>())
         val result = (resolver as ResolverImpl).checkForUpdate()
         if (result.isSuccess && result.getOrThrow().versionCode > 40030017L) {
-            fc.t0_2.s(EnsureUpdateFragment(activity))
+            withMainContext(EnsureUpdateFragment(activity))
         }
     }
 }

@@ -16,7 +16,7 @@ class EnsureUpdateFragment(val activity: TvActivity) : suspend (CoroutineScope) 
         if (!activity.supportFragmentManager.fragments.any { it is UpdateFragment }) {
             activity.supportFragmentManager.commit {
                 setReorderingAllowed(true)
-                add(kotlin.jvm.internal.j_2.i(), UpdateFragment::class.java, null, "System update")
+                add(UpdateFragment::class.java, null, "System update")
             }
         }
     }

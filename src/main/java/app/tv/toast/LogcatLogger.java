@@ -7,7 +7,7 @@ package app.tv.toast;
 import android.util.Log;
 
 import app.movie.Checks;
-import app.websocket.stomp.Logger;
+import app.logging.Logger;
 
 public final class LogcatLogger implements Logger {
 

@@ -9,11 +9,10 @@ package app.tv.toast;
 import app.movie.Checks;
 import app.movie.Epg;
 
-import convert.TimeConversions;
+import kotlinx.datetime.ConvertersKt;
 
-import datetime.DateTime;
+import kotlinx.datetime.Instant;
 
-import j$.time.Instant;
 
 import java.io.Serializable;
 
@@ -21,20 +20,20 @@ public final class PlayerState implements Serializable {
 	public final String title;
 	public final String description;
 	public final String visual;
-	public final Instant begin;
-	public final Instant end;
+	public final java.time.Instant begin;
+	public final java.time.Instant end;
 
 	public PlayerState(Epg epg) {
 		Checks.checkNotNullParameter(epg, "epg");
-		DateTime beginTime = epg.begin;
+		Instant beginTime = epg.begin;
 		Checks.checkNotNullParameter(beginTime, "<this>");
-		DateTime endTime = epg.end;
+		Instant endTime = epg.end;
 		Checks.checkNotNullParameter(endTime, "<this>");
 		// Only the Instant inside each DateTime is kept, and toEpg rebuilds each DateTime from
 		// that instant alone.
-		Instant instant = beginTime.instant;
+		java.time.Instant instant = ConvertersKt.toJavaInstant(beginTime);
 		Checks.checkNotNullParameter(instant, "begin");
-		Instant instant2 = endTime.instant;
+		java.time.Instant instant2 = ConvertersKt.toJavaInstant(endTime);
 		Checks.checkNotNullParameter(instant2, "end");
 		this.title = epg.title;
 		this.description = epg.description;
@@ -44,7 +43,7 @@ public final class PlayerState implements Serializable {
 	}
 
 	public final Epg toEpg() {
-		return new Epg(this.title, this.description, this.visual, TimeConversions.toDateTime(this.begin), TimeConversions.toDateTime(this.end));
+		return new Epg(this.title, this.description, this.visual, ConvertersKt.toKotlinInstant(this.begin), ConvertersKt.toKotlinInstant(this.end));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class RefreshStatusToaster extends SuspendLambda implements Function2 {
+public final class RefreshStatusToaster extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TvActivity activity;
 
@@ -72,7 +72,7 @@ public final class RefreshStatusToaster extends SuspendLambda implements Functio
                     iconRes = R.drawable.ic_error_outlined;
                     break;
                 default:
-                    throw new androidx.fragment.app.x_2((Object) null);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             pair = new Pair<>(message, iconRes);
         } else if (record instanceof EpgRefreshRecord) {
@@ -84,29 +84,29 @@ public final class RefreshStatusToaster extends SuspendLambda implements Functio
                 case Scheduled:
                     return Unit.INSTANCE;
                 case Running: {
-                    String name = ((EpgRefreshRecord) record).playlist.name;
-                    message = CommonUtils.concatThree("Refresh EPG", "", " has started");
+                    String name = ((EpgRefreshRecord) record).source.name;
+                    message = CommonUtils.concatThree("Refresh EPG ", name, " has started");
                     iconRes = R.drawable.ic_info_outlined;
                     break;
                 }
                 case Done: {
-                    String name = ((EpgRefreshRecord) record).playlist.name;
-                    message = CommonUtils.concatThree("Refresh EPG", "", " is done");
+                    String name = ((EpgRefreshRecord) record).source.name;
+                    message = CommonUtils.concatThree("Refresh EPG ", name, " is done");
                     iconRes = R.drawable.ic_check;
                     break;
                 }
                 case Failed: {
-                    String name = ((EpgRefreshRecord) record).playlist.name;
-                    message = CommonUtils.concatThree("Refresh EPG", "", " has failed");
+                    String name = ((EpgRefreshRecord) record).source.name;
+                    message = CommonUtils.concatThree("Refresh EPG ", name, " has failed");
                     iconRes = R.drawable.ic_error_outlined;
                     break;
                 }
                 default:
-                    throw new androidx.fragment.app.x_2((Object) null);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             pair = new Pair<>(message, iconRes);
         } else {
-            throw new androidx.fragment.app.x_2((Object) null);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         String message = pair.component1();

@@ -17,29 +17,29 @@ import app.ui.ViewHelpers;
 
 import com.zalsavia.ipflix.R;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import fr.selleren.atv.app.TvActivity;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import runnables.ViewTask;
 
-public final class ToastAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class ToastAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final TvActivity activity;
 	public final TvToast toastState;
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
-		return ((ToastAnimationCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((ToastAnimationCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -79,14 +79,14 @@ public final class ToastAnimationCoroutine extends SuspendLambda implements Func
 		return Unit.INSTANCE;
 	}
 
-	public ToastAnimationCoroutine(TvActivity tvActivity, TvToast tvToast, Continuation2 continuation2) {
+	public ToastAnimationCoroutine(TvActivity tvActivity, TvToast tvToast, Continuation continuation2) {
 		super(2, continuation2);
 		this.activity = tvActivity;
 		this.toastState = tvToast;
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new ToastAnimationCoroutine(this.activity, this.toastState, continuation);
 	}
 }

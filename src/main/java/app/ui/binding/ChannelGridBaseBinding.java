@@ -32,4 +32,9 @@ public abstract class ChannelGridBaseBinding extends ViewDataBinding {
     this.logoImage = logoImage;
     this.rootLayout = rootLayout;
   }
+
+    /** Inflates the fragment_channel_actions layout into this binding. */
+    public static ChannelGridBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_channel_actions, parent, attachToParent);
+    }
 }

@@ -36,4 +36,9 @@ public abstract class GridHeaderBaseBinding extends ViewDataBinding {
         this.frame = frame;
         this.rootLayout = rootLayout;
     }
+
+    /** Inflates the fragment_epg layout into this binding. */
+    public static GridHeaderBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_epg, parent, attachToParent);
+    }
 }

@@ -39,4 +39,9 @@ public abstract class ProgramGridBaseBinding extends ViewDataBinding {
     this.logoImage = logoImage;
     this.rootLayout = rootLayout;
   }
+
+    /** Inflates the dialog_epg layout into this binding. */
+    public static ProgramGridBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.dialog_epg, parent, attachToParent);
+    }
 }

@@ -35,4 +35,9 @@ public abstract class ProgressCardBaseBinding extends ViewDataBinding {
         this.root = root;
         this.subtitleView = subtitleView;
     }
+
+    /** Inflates the regular_channel_card layout into this binding. */
+    public static ProgressCardBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.regular_channel_card, parent, attachToParent);
+    }
 }

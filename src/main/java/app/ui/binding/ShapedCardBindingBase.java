@@ -31,4 +31,9 @@ public abstract class ShapedCardBindingBase extends ViewDataBinding {
         this.progressBar = progressBar;
         this.cardView = cardView;
     }
+
+    /** Inflates the channel_card layout into this binding. */
+    public static ShapedCardBindingBase inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.channel_card, parent, attachToParent);
+    }
 }

@@ -24,4 +24,8 @@ public abstract class TabsBaseBinding extends androidx.databinding.ViewDataBindi
 
   public final TabsView tabsView;
 
+    /** Inflates the fragment_live_top_panel layout into this binding. */
+    public static TabsBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_live_top_panel, parent, attachToParent);
+    }
 }

@@ -21,4 +21,9 @@ public abstract class TextCardBindingBase extends ViewDataBinding {
         this.titleView = titleView;
         this.cardView = cardView;
     }
+
+    /** Inflates the group_card layout into this binding. */
+    public static TextCardBindingBase inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.group_card, parent, attachToParent);
+    }
 }

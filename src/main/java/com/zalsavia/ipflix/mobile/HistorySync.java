@@ -17,6 +17,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.kodein.di.DIAwareKt;
+import org.kodein.type.TypeTokensJVMKt;
+import app.di.InjectionHolder;
+import app.sync.DatabaseProvider;
 import org.json.JSONObject;
 
 import io.realm.kotlin.MutableRealm;
@@ -128,10 +132,10 @@ public final class HistorySync {
                 .put("uploaded", uploaded).put("merged", merged.size()).toString()).commit();
     }
     private static Object openRealm() throws Exception {
-        Object host = Class.forName("uc.e").newInstance();
-        Object stateFlow = host.getClass().getField("a").get(host);
-        Object state = stateFlow.getClass().getMethod("getValue").invoke(stateFlow);
-        return state.getClass().getField("b").get(state);
+        // The data Realm of the open profile, from the app's database provider.
+        DatabaseProvider databases = DIAwareKt.getDirect(InjectionHolder.INSTANCE.getInjection())
+            .Instance(TypeTokensJVMKt.erased(DatabaseProvider.class), null);
+        return databases.getDataDatabase();
     }
     private static Class<?> loadClass(String name) throws Exception {
         return Class.forName(name);

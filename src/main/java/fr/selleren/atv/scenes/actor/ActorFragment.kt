@@ -4,35 +4,35 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ItemBridgeAdapter
 
-import actorscene.ActorLayout
-import actorscene.ActorPresenter
-import actorscene.BindActorCoroutine
-import actor.coroutines.BuildSectionsCoroutine
-import actorscene.LoadActorCoroutine
+import actor.coroutines.ActorFragmentBindingInflater as ActorLayout
+import fr.selleren.atv.scenes.actor.ActorHeaderPresenter as ActorPresenter
+import app.data.MovieSummary
+import kotlinx.coroutines.launch
+import fr.selleren.atv.scenes.actor.ActorRowPresenter as ProgramRowPresenter
 
-import buffering.OverflowStrategy
+import kotlinx.coroutines.channels.BufferOverflow as OverflowStrategy
 
 import card.FlowedList
 
-import coroutines.TaskDispatchers
-import coroutines.TaskScope
-import coroutines.collectWith
-import coroutines.combineLatest
+import kotlinx.coroutines.Dispatchers as TaskDispatchers
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.flow.collect as collectWith
+import kotlinx.coroutines.flow.combine as combineLatest
 
 import app.ui.binding.GridRootBinding
 
 import app.data.Actor
 import app.data.Searchable
 
-import events.eventFlowOf
+import kotlinx.coroutines.flow.MutableSharedFlow as eventFlowOf
 
-import flows.stateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow as stateFlowOf
 
 import app.di.inject
 
-import kotlin.jvm.internal.j_2
 
-import app.rows.ProgramRowPresenter
+
+
 
 import app.ui.BindingFragment
 
@@ -41,9 +41,9 @@ class ActorFragment : BindingFragment<GridRootBinding>(ActorLayout) {
     val loading = stateFlowOf(false)
     val items = ArrayObjectAdapter()
 
-    val retryEvents = eventFlowOf<Unit>(1, 1, OverflowStrategy.DROP_OLDEST)
-    val refreshEvents = eventFlowOf<Unit>(1, 1, OverflowStrategy.DROP_OLDEST)
-    val selectionEvents = eventFlowOf<(Actor) -> Unit>(1, 1, OverflowStrategy.DROP_OLDEST)
+    val retryEvents = eventFlowOf<List<MovieSummary>>(1, 1, OverflowStrategy.DROP_OLDEST)
+    val refreshEvents = eventFlowOf<Actor>(1, 1, OverflowStrategy.DROP_OLDEST)
+    val selectionEvents = eventFlowOf<List<MovieSummary>>(1, 1, OverflowStrategy.DROP_OLDEST)
 
     val presenterSelector = ClassPresenterSelector().apply {
         addClassPresenter(Actor::class.java, ActorPresenter())
@@ -51,18 +51,17 @@ class ActorFragment : BindingFragment<GridRootBinding>(ActorLayout) {
     }
 
     override fun onBindingCreated(binding: GridRootBinding) {
-        binding.grid.adapter = ItemBridgeAdapter(items, presenterSelector)
+        binding.verticalGridView.adapter = ItemBridgeAdapter(items, presenterSelector)
     }
 
     override suspend fun doOnResume(scope: TaskScope) {
         super.doOnResume(scope)
 
         // Starts loading the actor on the background dispatcher with the default start mode
-        j_2.O(scope, TaskDispatchers.background, null, LoadActorCoroutine(this), 2)
+        scope.launch(TaskDispatchers.Default) { loadActor() }
 
-        collectWith(
-            combineLatest(retryEvents, refreshEvents, selectionEvents, BuildSectionsCoroutine(this)),
-            BindActorCoroutine(this)
-        )
+        combineLatest(refreshEvents, retryEvents, selectionEvents) { actor, movies, series ->
+            buildSections(actor, movies, series)
+        }.collectWith { showSections(it) }
     }
 }

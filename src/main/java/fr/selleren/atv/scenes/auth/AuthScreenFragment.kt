@@ -3,22 +3,22 @@ package fr.selleren.atv.scenes.auth
 import android.text.method.PasswordTransformationMethod
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
-import auth.callbacks.AuthBindingInflater
-import auth.callbacks.AuthClickListener
-import auth.callbacks.MultiClickListener
-import cf.FlowUtils
+import fr.selleren.atv.scenes.auth.AuthScreenInflater as AuthBindingInflater
+import fr.selleren.atv.scenes.auth.SignInClickListener as AuthClickListener
+import fr.selleren.atv.scenes.auth.SubmitClickListener as MultiClickListener
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.zalsavia.ipflix.R
 import app.ui.BindingFragment
-import i2.inject
-import app.data.ScreenModel
-import app.ui.binding.AuthScreenBinding
+import app.di.inject
+import app.data.AuthApi as ScreenModel
+import app.ui.binding.SocialButtonsBase as AuthScreenBinding
 
 class AuthScreenFragment : BindingFragment<AuthScreenBinding>(AuthBindingInflater) {
-	val loading = FlowUtils.mutableStateOf(false)
+	val loading = MutableStateFlow(false)
 	
 	val viewModel: ScreenModel by inject()
 	
-    override fun AuthScreenBinding.onCreate() {
+    override fun onBindingCreated(binding: AuthScreenBinding): Unit = with(binding) {
         with(this@AuthScreenFragment){
 	        includedBottom.editText.hint = getString(R.string.email_address)
 	        includedTop.editText.hint = getString(R.string.password)
@@ -41,7 +41,7 @@ class AuthScreenFragment : BindingFragment<AuthScreenBinding>(AuthBindingInflate
 	        apple.setOnClickListener(AuthClickListener(this@AuthScreenFragment, 1))
 	        dialog.setOnClickListener(AuthClickListener(this@AuthScreenFragment, 2))
 	        submit.setOnClickListener(
-	            MultiClickListener(0, this@AuthScreenFragment, this@onCreate)
+	            MultiClickListener(0, this@AuthScreenFragment, binding)
 	        )
         }
     }

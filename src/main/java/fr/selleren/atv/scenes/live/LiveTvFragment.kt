@@ -6,49 +6,56 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import com.zalsavia.ipflix.R
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import android.widget.Toast
+import com.bumptech.glide.Glide
 import app.ui.BindingFragment
-import app.ui.awaitOnMain
-import app.livetv2.OverlayFragment
-import app.livetv3.BottomPaneFragment
-import i2.inject
-import app.flow.LeftPaneFragment
+import app.ui.withMainContext as awaitOnMain
+import app.livetv.ModelFragmentCollector
+import app.livetv.FragmentRefreshCollector
+import app.livetv.DelayedChannel
+import app.livetv.ZappingCardHider
+import app.livetv.ZappingCardUpdater
+import app.ui.withMainContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import app.di.inject
 import app.data.FreePremium
 import app.data.NotPremium
-import app.data.PremiumRepository
+import app.data.Displayable
+import app.access.PremiumResolverImpl as PremiumRepository
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.livetv.pane.TopPaneFragment
-import mc.Logger
-import mc.Settings
-import protection.runtime.strings.codec.support.decoding.StringDecoder
-import ua.LiveTvRoute
-import ua.currentRoute
-import v2.imageLoader
-import app.ui.binding.LiveTvBinding
+import app.logging.Logger
+import app.prefs.AppConfig as Settings
+import app.websocket.stomp.Navigator
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import ui.FailAction as LiveTvRoute
+import coil.Coil.imageLoader
+import app.ui.binding.PlayerLayoutBinding as LiveTvBinding
 import app.player.PlayerController
+import android.view.KeyEvent
+import app.websocket.stomp.PaneType
+import fr.selleren.atv.ui.views.KeyHandler
 
 /**
  * The Live Tv scene shows the channels along with an embedded player.
  */
-class LiveTvFragment : BindingFragment<LiveTvBinding>(LiveTvBinding::inflate) {
+class LiveTvFragment : BindingFragment<LiveTvBinding>(::inflateLiveTv) {
 
-    private val settings: Settings by inject()
+    private val settings by lazy { inject<Navigator>().value as Settings }
     private val viewModel by viewModels<LiveTvViewModel>()
 
-    private val playerHelper = PlayerController(false)
+    @JvmField val playerHelper = PlayerController(false)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val appContext = requireActivity().applicationContext
-        c_2.b(appContext).a()
+        Glide.get(appContext).clearMemory()
         val memoryCache = imageLoader(appContext).memoryCache
         if (memoryCache != null) {
-            memoryCache.primary.clear()
-            memoryCache.secondary.clear()
+            memoryCache.clear()
         }
     }
 
@@ -70,84 +77,79 @@ class LiveTvFragment : BindingFragment<LiveTvBinding>(LiveTvBinding::inflate) {
     override suspend fun onLoad(coroutineScope: CoroutineScope) {
         super.onLoad(coroutineScope)
         val model = awaitOnMain { viewModel }
-        coroutineScope.launch(Dispatchers.Main) {
-            reactiveChannels(model)
-        }
-        coroutineScope.launch(Dispatchers.Main) {
-            reactiveFiltersAndGroups(model)
-        }
+        coroutineScope.launch(Dispatchers.Main, block = ModelFragmentCollector(model, this@LiveTvFragment))
         coroutineScope.launch(Dispatchers.Main) {
             trackPlaying()
         }
         coroutineScope.launch(Dispatchers.Main) {
-            reactiveKeepScreenOn()
+            FragmentRefreshCollector(this@LiveTvFragment)(this)
         }
         coroutineScope.launch(Dispatchers.Main) {
-            reactivePanes()
+            reactivePlaybackErrors()
         }
         coroutineScope.launch(Dispatchers.Main) {
-            reactivePlayback(model)
+            reactiveZappingCard(model)
         }
     }
 
     override fun onBindingCreated(binding: LiveTvBinding) {
-        with(binding.container) {
-            setDispatcherInterceptor { event -> playerHelper.dispatchKeyEvent(event) }
+        with(binding.rootLayout) {
+            dispatcherInterceptor = KeyHandler { event -> zapKey(event) || playerHelper.dispatchKeyEvent(event) }
             background = ColorDrawable(Color.BLACK)
         }
 
         try {
             val route = currentRoute<LiveTvRoute>()
-            viewModel.select(route.channel)
+            viewModel.select(route.channelId)
         } catch (e: Throwable) {
-            e_2.B0(Logger, null, null, e, 3)
+            Logger.error(throwable = e)
         }
 
-        with(binding.player) {
+        with(binding.playerView) {
             playerHelper.attach(this)
 
             // 2 shows the buffering indicator always, 0 never
-            setShowBuffering(if (settings.playerBufferingIcons) 2 else 0)
+            setShowBuffering(if (settings.livePlayer.showBufferingLoader) 2 else 0)
         }
     }
 
     override fun onBindingDestroyed(binding: LiveTvBinding) {
-        binding.container.setDispatcherInterceptor(null)
+        binding.rootLayout.dispatcherInterceptor = null
         playerHelper.detach()
     }
 
     /** Enter and exit animations used when the given destination is shown over the scene. */
     internal fun transitionAnimations(destination: KClass<*>?): Pair<Int, Int> {
+        // The panes are named: their classes are not all in the build.
         val fadeOut = android.R.anim.fade_out
-        return when (destination) {
+        return when (destination?.qualifiedName) {
             null -> Pair(fadeOut, fadeOut)
-            TopPaneFragment::class -> Pair(R.anim.slide_in_from_top, R.anim.slide_out_to_top)
-            LeftPaneFragment::class -> Pair(R.anim.slide_in_from_left, R.anim.slide_out_to_left)
-            BottomPaneFragment::class -> Pair(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
-            OverlayFragment::class -> Pair(android.R.anim.fade_in, fadeOut)
+            "app.livetv.pane.TopPaneFragment" -> Pair(R.anim.slide_in_from_top, R.anim.slide_out_to_top)
+            "app.flow.LiveTvFragment2" -> Pair(R.anim.slide_in_from_left, R.anim.slide_out_to_left)
+            "app.livetv3.LiveTvSceneFragment" -> Pair(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)
+            "app.livetv2.LiveTvFragment2" -> Pair(android.R.anim.fade_in, fadeOut)
             else -> Pair(fadeOut, fadeOut)
         }
     }
 
     internal suspend fun trackPlaying() {
-        val settings: Settings by inject()
         val playback = playerHelper.playback
-        val premium: PremiumRepository by inject()
-        val state = premium.premiumState().getOrNull()
+        // The premium resolver is bound as Displayable
+        val premium = inject<Displayable>().value as PremiumRepository
+        val state = premium.getPurchaseStatus().getOrNull()
         val notPremium = state is NotPremium
-        val freePremium = state == FreePremium
+        val freePremium = state is FreePremium
         Logger.log(
             StringDecoder.decode("HAX-fa4243e7db07325b1a81995a49f398832d13b627b618257caff8c66a426aedd7"),
             StringDecoder.decode("HAX-cf51485bc275867b797f9e0df0feaf83fa76133a0450db09628988db7377ad5a"),
         )
     }
 
-    private suspend fun reactiveChannels(model: LiveTvViewModel) {
-        model.channelPagingFlow.collectChannelsInto(binding.grid.adapter)
-    }
-
-    private suspend fun reactiveFiltersAndGroups(model: LiveTvViewModel) {
-        model.filterStateFlow.collect { binding.topPane.filterControl.value = it }
+    /** Tells of a failed playback: it is logged and shown. */
+    internal fun showPlaybackError(result: Result<*>) {
+        val error = result.exceptionOrNull() ?: return
+        val context = context ?: return
+        Toast.makeText(context, error.message ?: error.javaClass.simpleName, Toast.LENGTH_LONG).show()
     }
 
     private suspend fun reactiveKeepScreenOn() {
@@ -160,14 +162,43 @@ class LiveTvFragment : BindingFragment<LiveTvBinding>(LiveTvBinding::inflate) {
         }
     }
 
-    private suspend fun reactivePanes() {
-        binding.panes.destinationFlow.collect { destination ->
-            val (enter, exit) = transitionAnimations(destination)
-            binding.panes.setCustomAnimations(enter, exit)
+    private suspend fun reactivePlaybackErrors() {
+        playerHelper.playback.error.collect { error ->
+            if (error != null) {
+                Logger.error(throwable = error)
+                showPlaybackError(Result.failure<Unit>(error))
+            }
         }
     }
 
-    private suspend fun reactivePlayback(model: LiveTvViewModel) {
-        model.playingChannelFlow.collect { playerHelper.play(it) }
+    /**
+     * Shows the zapping card of each zapped channel. It stays until the zapped channel plays (the
+     * zapping delay), or for the interface's auto-hide delay when that is longer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun reactiveZappingCard(model: LiveTvViewModel) {
+        model.seekHolder.seekHoldedState.collectLatest { source ->
+            val binding = binding ?: return@collectLatest
+            val visible = source is DelayedChannel
+            withMainContext(ZappingCardUpdater(binding, visible, source, this@LiveTvFragment, null) as suspend CoroutineScope.() -> Unit)
+            if (visible) {
+                delay(maxOf(settings.zapping.zappingDelay, settings.zapping.autoHideDelay))
+                withMainContext(ZappingCardHider(binding, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
+    }
+
+    /** Zaps on the channel keys and on the keys bound to ChannelPlus / ChannelMinus; true when used. */
+    private fun zapKey(event: KeyEvent): Boolean {
+        if (event.action != KeyEvent.ACTION_DOWN) return false
+        val bindings = settings.zapping.getKeyBindings()
+        fun bound(type: PaneType) = bindings[type]?.let { !it.longPress && it.keyCode == event.keyCode } == true
+        val step = when {
+            event.keyCode == KeyEvent.KEYCODE_CHANNEL_UP || bound(PaneType.ChannelPlus) -> 1
+            event.keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN || bound(PaneType.ChannelMinus) -> -1
+            else -> return false
+        }
+        viewModel.zap(step, settings.zapping.zappingDelay)
+        return true
     }
 }

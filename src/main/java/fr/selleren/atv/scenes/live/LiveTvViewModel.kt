@@ -1,25 +1,26 @@
 package fr.selleren.atv.scenes.live
 
-import androidx.appcompat.widget.r3_2
+import app.livetv.LiveTvSelection
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import a5.EpgUtils
+import app.livetv.EpgUtils
 
-import cf.FlowUtils as CfFlowUtils
+import app.livetv.FlowStates as CfFlowUtils
 
 import app.livetv.ChannelSource
 import app.livetv.LayoutMode
 import app.livetv.DelayedChannel
 import app.livetv.ReplayEntry
-import app.livetv.LiveTvModeObserver
-import app.livetv.LiveTvChannelsObserver
-import app.livetv.LiveTvCategoriesObserver
-import app.livetv.LiveTvEpgObserver
+import app.livetv.ChannelPrograms
+import app.livetv.ChannelWrapper
+import app.livetv.SeekResult
+import app.livetv.SelectionFlowCollector as LiveTvEpgObserver
+import app.livetv.StateFlowCollector
 
-import app.ui.HomeFragment
+import app.ui.postResult
 
-import i2.inject
+import app.di.inject
 
 import app.movie.Epg
 
@@ -29,25 +30,27 @@ import app.data.ContentFilter
 
 import kotlinx.coroutines.launch
 
-import mc.ChannelsSource
-import mc.Navigator
+import app.data.ChannelsSource
+import app.websocket.stomp.Navigator
 
-import nf.SeekRange
+import app.catalog.RealmChannelProvider
 
-import q2.CollectionUtils
+import app.data.FetchMode
 
-import v2.SeekResult
+import app.logging.Logger
 
-import wh.b_2
+import kotlin.time.Duration
 
-import yh.k0_2
-import yh.v1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
-import ze.CollectionUtils2
+import app.movie.Identifier
+import app.movie.SystemGroup
+import app.movie.SystemGroupKind
 
 class LiveTvViewModel : ViewModel() {
 
-    var job: v1_2? = null
+    var job: Job? = null
 
     val repository: Navigator by inject()
     internal val mediaStore: ChannelsSource by inject()
@@ -61,44 +64,75 @@ class LiveTvViewModel : ViewModel() {
     val errorState = CfFlowUtils.mutableStateOf<Any?>(null)
     val pendingSeek = CfFlowUtils.mutableStateOf<Any?>(null)
 
-    val seekHolder = r3_2(6)
+    val seekHolder = LiveTvSelection()
+
+    /** The programmes of the zapped channel. */
+    internal val channelSource = ChannelPrograms()
 
     init {
-        viewModelScope.launch(k0_2.a, block = LiveTvModeObserver(this@LiveTvViewModel))
-        viewModelScope.launch(k0_2.a, block = LiveTvChannelsObserver(this@LiveTvViewModel))
-        viewModelScope.launch(k0_2.a, block = LiveTvCategoriesObserver(this@LiveTvViewModel))
-        viewModelScope.launch(k0_2.a, block = LiveTvEpgObserver(this@LiveTvViewModel))
+        viewModelScope.launch(Dispatchers.Default, block = StateFlowCollector(this@LiveTvViewModel))
+        viewModelScope.launch(Dispatchers.Default, block = LiveTvEpgObserver(this@LiveTvViewModel))
     }
 
     // Switches to a replay of the selected programme, or seeks within it when it is already being replayed.
-    fun seekBy(f1: Float, function: (b_2) -> Unit) {
+    fun seekBy(f1: Float, function: (Duration) -> Unit) {
         val n1 = seekHolder
-        val epg = CollectionUtils2.getAtOrNull(
-            (n1.e.value as Number).toInt(),
-            n1.b.value as List<*>
-        ) as Epg? ?: return
-        val source = n1.a.value as ChannelSource?
+        val epg = n1.eventList.value.getOrNull(
+            n1.currentlySelectedItemIndex.value
+        ) ?: return
+        val source = n1.seekHoldedState.value
         when (source) {
             is DelayedChannel -> {
                 if (EpgUtils.matchesChannel(source.wrapper.channel, epg)) {
-                    val duration = b_2.r(EpgUtils.durationOf(epg), f1.toDouble())
-                    n1.a.value = ReplayEntry(epg, source.wrapper, duration)
+                    val duration = EpgUtils.durationOf(epg) * f1.toDouble()
+                    n1.seekHoldedState.value = ReplayEntry(epg, source.wrapper, duration)
                 } else {
-                    HomeFragment.postResult(SeekResult.UNAVAILABLE)
+                    postResult { SeekResult.UNAVAILABLE }
                 }
             }
             is ReplayEntry -> {
                 if (source.epg != epg) {
-                    val duration = b_2.r(EpgUtils.durationOf(epg), f1.toDouble())
-                    n1.a.value = ReplayEntry(epg, source.wrapper, duration)
+                    val duration = EpgUtils.durationOf(epg) * f1.toDouble()
+                    n1.seekHoldedState.value = ReplayEntry(epg, source.wrapper, duration)
                 } else {
-                    val position = b_2.r(
-                        EpgUtils.durationOf(epg),
-                        (CollectionUtils.coerceIn(f1.toDouble(), SeekRange()) as Number).toDouble()
-                    )
-                    function(b_2(position))
+                    val position = EpgUtils.durationOf(epg) * f1.toDouble().coerceIn(0.0, 1.0)
+                    function(position)
                 }
             }
+        }
+    }
+
+    /**
+     * Plays the channel [id] (the id of the route). The channel is read from the local store; it
+     * is played in the recently-watched group, where opening it puts it.
+     */
+    fun select(id: Identifier) {
+        viewModelScope.launch(Dispatchers.Default) {
+            RealmChannelProvider().fetcher.fetch(id, FetchMode.DEFAULT)
+                .onSuccess { channel ->
+                    val group = SystemGroup(SystemGroupKind.RecentlyWatched)
+                    seekHolder.seekHoldedState.value = DelayedChannel(ChannelWrapper(group, channel))
+                }
+                .onFailure { Logger.error(throwable = it) }
+        }
+    }
+
+    /**
+     * Zaps [step] channels on (negative: back) in the group of the channel being played; at the
+     * ends of the group nothing happens (as EmptyFragment's ChannelPlus / ChannelMinus). The next
+     * channel plays after [delay].
+     */
+    fun zap(step: Int, delay: Duration) {
+        val wrapper = seekHolder.seekHoldedState.value?.channelWrapper ?: return
+        viewModelScope.launch(Dispatchers.Default) {
+            runCatching { settings.loadItems(wrapper.group).getOrThrow() }
+                .onSuccess { channels ->
+                    val index = channels.indexOfFirst { it.identifier == wrapper.channel.identifier }
+                    if (index < 0) return@onSuccess
+                    val next = channels.getOrNull(index + step) ?: return@onSuccess
+                    seekHolder.seekHoldedState.value = DelayedChannel(ChannelWrapper(wrapper.group, next), delay)
+                }
+                .onFailure { Logger.error(throwable = it) }
         }
     }
 }

@@ -1,39 +1,36 @@
 package fr.selleren.atv.scenes.settings
 
-import account.DefaultScreenModel
-import account.ScreenModelFlowBlock
-import bi.b1_2
-import cf.f_2
-import data.ScreenModel
-import di.inject
-import kotlin.jvm.internal.j_2
+import app.settings.actions.buildAccountItems
+import app.sync2.SyncRepository
+import app.sync2.getUser
+import kotlinx.coroutines.CoroutineScope
+import app.data.AccountRepository as ScreenModel
+import app.di.inject
 import app.settings.actions.BaseGridPage
-import pages.MyAccountItemsCollector
-import pages.MyAccountItemsTransform
-import pages.MyAccountMessageCollector
-import yh.c0_2
-import yh.k0_2
-import yh.z_2
 
+/**
+ * My account (J02): the signed-in cloud account (e-mail, id, sign out), the Cloud option and the
+ * devices synced with the account. Built again each time the page is shown.
+ */
 class MyAccountPage : BaseGridPage() {
 
     val screenModel: ScreenModel by inject()
 
-    val modelFlow = c0_2.f(ScreenModelFlowBlock(screenModel as DefaultScreenModel, null))
+    val syncRepository: SyncRepository by inject()
 
     var items: List<Any> = emptyList()
 
-    val accountOverride = f_2.k(null)
+    override suspend fun invalidate(scope: CoroutineScope) {
+        super.invalidate(scope)
+        refresh()
+    }
 
-    val accountMessage = f_2.k(null)
-
-    override suspend fun doOnResume(scope: z_2) {
-        super.doOnResume(scope)
-        // Combine les données du modèle avec l'état courant, puis collecte hors du thread principal
-        val combined = b1_2(modelFlow, accountOverride, MyAccountItemsTransform(this, null))
-        val dispatcher = k0_2.a
-        j_2.O(scope, dispatcher, null, MyAccountItemsCollector(combined, this, null), 2)
-        j_2.O(scope, dispatcher, null, MyAccountMessageCollector(this, null), 2)
+    /** Reads the account and its cloud user again, then shows the rows. */
+    suspend fun refresh() {
+        val account = screenModel.getAccount().getOrNull()
+        val user = if (account == null) null else syncRepository.getUser().getOrNull()
+        items = buildAccountItems(account, user)
+        reload()
     }
 
     override suspend fun getItems(): List<Any> = items

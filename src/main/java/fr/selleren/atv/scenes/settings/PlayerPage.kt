@@ -1,23 +1,22 @@
 package fr.selleren.atv.scenes.settings
 
-import ab.AppConfig
+import app.prefs.AppConfig
 import com.zalsavia.ipflix.R
-import i2.InjectionHolder
-import mc.Navigator
-import app.home.MultiActionLambda
-import obfuscator.runtime.strings.crypto.util.text.StringDecoder
+import app.di.inject
+import app.websocket.stomp.Navigator
+import app.settings.actions.SettingsLabels as MultiActionLambda
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import org.kodein.type.generic
 import app.settings.actions.BaseGridPage
 import app.settings.actions.HeaderItem
 import app.settings.actions.PickerItem
 import app.settings.actions.PlayerOptionAction
 import app.settings.actions.ToggleItem
-import yh.lazyInstance
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 class PlayerPage : BaseGridPage() {
-    private val settings: Navigator by lazyInstance(InjectionHolder.provider.kodein, generic<Navigator>())
+    private val settings: Navigator by inject()
 
     override suspend fun fetchItems(): MutableList<Any> {
         val playerPrefs = requireArguments().getBoolean(StringDecoder.decode("HAX-1ec651a793d530e697bcc1f84223fae3"))

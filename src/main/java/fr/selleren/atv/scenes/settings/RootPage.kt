@@ -1,41 +1,63 @@
 package fr.selleren.atv.scenes.settings
 
-import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableStateFlow as mutableStateOf
 import com.zalsavia.ipflix.R
-import di.inject
+import app.di.inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.data.ContentFilter
-import models.ScreenModel
-import navigation.Navigator
+import app.data.PlaylistStore2 as ScreenModel
+import app.prefs.AppConfig as Navigator
 import app.settings.actions.BaseGridPage
 import app.settings.actions.CaptionItem
-import pages.InvalidateTask
+import app.settings.actions.InvalidateTask
 import app.settings.actions.PlayerMenuLoader
-import pages.ProfileSettingsLoaderRunner
+import app.settings.actions.ProfileSettingsLoaderRunner
 import app.settings.actions.RootMainMenuLoader
 import app.settings.actions.RootPageLoader
 import app.settings.actions.RootTabsLoadLambda
 import app.settings.actions.SettingsListLoader
-import pages.SettingsLoader
+import app.settings.actions.asJob
+import app.settings.actions.SettingsLoader
 
 class RootPage : BaseGridPage() {
 
-    internal val settingsModel: Navigator by inject()
+    @JvmField
+    val settingsModel: Lazy<Navigator> = inject()
     val contentModel: ContentFilter by inject()
     val profileModel: ScreenModel by inject()
 
+    @JvmField
     val itemsState = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
     val focusState = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
     val selectedState = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
     val loadingState = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
     val errorState = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
     val scrollState = mutableStateOf<List<Any>>(emptyList())
     var items: List<Any> = emptyList()
 
     val selection = mutableStateOf<Any?>(null)
+
+    /** The "Interface options" section (RootMainMenuLoader fills it). */
+    @JvmField
+    val interfaceOptions = loadingState
+
+    /** The "Player options" section (PlayerMenuLoader fills it). */
+    @JvmField
+    val playerOptions = errorState
+
+    /** Runs [task] (a suspend job of no argument) as a page action; the rows reload after it. */
+    fun launchTask(task: Function1<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        launchAction(task as suspend () -> Unit)
+    }
 
     override suspend fun invalidate(scope: CoroutineScope) {
         super.invalidate(scope)
@@ -54,9 +76,9 @@ class RootPage : BaseGridPage() {
         val dispatcher = Dispatchers.Default
         scope.launch(dispatcher, block = ProfileSettingsLoaderRunner(this))
         scope.launch(dispatcher, block = SettingsLoader(this))
-        scope.launch(dispatcher, block = RootTabsLoadLambda(this))
-        scope.launch(dispatcher, block = RootMainMenuLoader(this))
-        scope.launch(dispatcher, block = PlayerMenuLoader(this))
+        scope.launch(dispatcher, block = RootTabsLoadLambda(this, null).asJob())
+        scope.launch(dispatcher, block = RootMainMenuLoader(this, null).asJob())
+        scope.launch(dispatcher, block = PlayerMenuLoader(this, null).asJob())
         scope.launch(dispatcher, block = SettingsListLoader(this))
         return scope.launch(dispatcher, block = RootPageLoader(this))
     }

@@ -1,8 +1,8 @@
 package fr.selleren.common.entities.nextv_cloud
 
-import hi.d_2
+import kotlinx.datetime.Instant as d_2
 import kotlinx.serialization.Serializable
-import protection.runtime.strings.internal.cipher.util.StringDecryptor
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 
 @Serializable
 class Purchase(

@@ -1,7 +1,8 @@
 package fr.selleren.common.entities.nextv_cloud
 
+import app.access.PremiumEntities.AuthorizationStatus
 import kotlinx.serialization.Serializable
-import protection.runtime.strings.internal.cipher.util.StringDecryptor
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 
 @Serializable
 class UserStatus(

@@ -1,0 +1,17 @@
+package app.flow
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * The view-model members of app.util's CommonUtils functions, as an object, for the callers in
+ * this package that reach them as `CommonUtils.x(...)`.
+ */
+internal object CommonUtilsFacade {
+    fun activityViewModelStore(fragment: Fragment, expression: String): ViewModelStore =
+        app.util.activityViewModelStore(fragment, expression)
+
+    fun activityViewModelFactory(fragment: Fragment, expression: String): ViewModelProvider.Factory =
+        app.util.activityViewModelFactory(fragment, expression)
+}

@@ -1,0 +1,57 @@
+package app.settings.actions
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import app.di.eagerInject
+import app.prefs.AppConfig
+import fr.selleren.atv.scenes.settings.RootPage
+
+/*
+ * The "History" section of the settings root page: the watch history of each kind of content
+ * (live TV, movies, series), and whether the history is kept.
+ */
+
+private const val HISTORY_ENABLED = "historyEnabled"
+
+private fun settingsFile() =
+    eagerInject<Context>().getSharedPreferences(AppConfig.FILE_NAME, Context.MODE_PRIVATE)
+
+/** Whether the watch history is kept (on by default). */
+var AppConfig.historyEnabled: Boolean
+    get() = settingsFile().getBoolean(HISTORY_ENABLED, true)
+    set(value) {
+        settingsFile().edit().putBoolean(HISTORY_ENABLED, value).apply()
+    }
+
+/** The kinds of content whose history the root page lists; each opens the history page of its kind. */
+enum class ContentKind : () -> Fragment {
+    LIVE_TV,
+    MOVIES,
+    SERIES;
+
+    override fun invoke(): Fragment {
+        val page = Class.forName(HISTORY_PAGE).getDeclaredConstructor().newInstance() as Fragment
+        page.arguments = bundleOf(ARGUMENT_KIND to name)
+        return page
+    }
+
+    private companion object {
+        const val HISTORY_PAGE = "fr.selleren.atv.scenes.settings.HistoryPage"
+        const val ARGUMENT_KIND = "content_kind"
+    }
+}
+
+/** The root page's toggles: [kind] 0 turns the watch history on or off. */
+class RootPageCallback(
+    private val page: RootPage,
+    private val kind: Int,
+) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        page.launchAction {
+            when (kind) {
+                0 -> page.settingsModel.value.historyEnabled = enabled
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.settings.actions
+
+import app.access.ServiceType
+import app.data.Account
+import com.google.firebase.auth.FirebaseAuth
+import io.ktor.client.plugins.expectSuccess
+import io.ktor.client.request.accept
+import io.ktor.client.request.parameter
+import io.ktor.client.request.put
+import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.http.Url
+import fr.selleren.atv.scenes.settings.MyAccountPage
+
+/*
+ * The names the My account rows (AccountItemsLoader) use: the account's id and claims, the
+ * sign-out row and the Cloud toggle.
+ */
+
+/** The account's id (its Firebase uid). */
+val Account.id: String get() = uid
+
+/** The services the account's ID-token claims offer it. */
+@Suppress("UNCHECKED_CAST")
+suspend fun Account.claims(): List<ServiceType> = (claims as suspend () -> List<ServiceType>).invoke()
+
+/** The claims the My account page looks for. */
+object AccountClaims {
+    /** The account may use the cloud sync. */
+    val CLOUD_MEMBER: ServiceType = ServiceType.Sync
+}
+
+/** Signs the user out of the cloud account, then shows the page again. */
+class SignOutRow(
+    private val page: MyAccountPage,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        page.launchAction {
+            FirebaseAuth.getInstance().signOut()
+            page.refresh()
+        }
+    }
+}
+
+/**
+ * The Cloud toggle: asks the cloud server to turn the cloud sync on or off for the account
+ * (PUT <cloud>/toggle?enabled=, as app.sync2.ToggleCloudSyncEnabled does), then shows the page
+ * again with the account's claims read back.
+ */
+class CloudToggle(private val page: MyAccountPage) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        page.launchAction {
+            val repository = page.syncRepository
+            repository.client.put {
+                expectSuccess = true
+                repository.authorize(this)
+                accept(ContentType.Application.Json)
+                url(Url("${repository.baseUrl}/toggle"))
+                parameter("enabled", enabled.toString())
+            }
+            page.refresh()
+        }
+    }
+}

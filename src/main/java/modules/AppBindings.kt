@@ -1,0 +1,84 @@
+package modules
+
+import android.content.Context
+import app.access.PremiumChecker
+import app.catalog.PlaybackResolverImpl
+import app.catalog.RealmChannelProvider
+import app.catalog.RealmPlaylistProvider
+import app.data.AccountResolver
+import app.data.ChannelProvider
+import app.data.DetailsRepository
+import app.data.LibraryState
+import app.data.PlaylistProvider
+import app.data.Preferences
+import app.data.VodRepository
+import app.catalog.PlaylistRepo
+import app.catalog.refreshAll
+import app.data.LibraryEvents
+import app.data.PlaylistState
+import app.livetv.ChannelHistory
+import app.websocket.stomp.Navigator
+import fr.selleren.realmdb.tables.RealmPlaylist
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.movie.ContentResolver
+import app.movie.ProviderAccount
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.provider
+import org.kodein.di.singleton
+import xtream.url.StreamUrlBuilder
+import xtream.url.TimeshiftUrlBuilder
+
+/** Finds a stored playlist account by its id through the [PlaylistProvider] (the data database). */
+class PlaylistAccountResolver(private val playlists: PlaylistProvider) : AccountResolver {
+    override suspend fun resolve(id: String): Result<ProviderAccount> = playlists.findById(id)
+}
+
+/**
+ * The app's services whose implementation is in the build and which no other module binds:
+ * the playback history and details store, the live channel history, the premium check, the
+ * library settings and change events, the stored playlists and channels, and the stream URLs.
+ */
+object AppBindings {
+    val module: DI.Module = DI.Module("app") {
+        bind<DetailsRepository>() with provider { PlaybackResolverImpl() }
+        bind<ChannelHistory>() with singleton { ChannelHistory() }
+        bind<PremiumChecker>() with provider { PremiumChecker() }
+        bind<Preferences>() with singleton { Preferences(instance<Context>()) }
+        bind<LibraryState>() with singleton { LibraryState() }
+        bind<PlaylistProvider>() with provider { RealmPlaylistProvider() }
+        bind<ChannelProvider>() with provider { RealmChannelProvider() }
+        bind<AccountResolver>() with provider { PlaylistAccountResolver(instance()) }
+        // The provider URLs the player streams: channels, movies and episodes, and replays.
+        bind<ContentResolver>() with provider { StreamUrlBuilder() }
+        bind<VodRepository>() with provider { TimeshiftUrlBuilder() }
+        bind<PlaylistState>() with singleton { StoredPlaylistState(instance(), PlaylistRepo()) }
+    }
+}
+
+/**
+ * The stored playlists, the chosen one ([Navigator.selectedPlaylistId]) first, kept up to date
+ * from the data database while the app runs; and the library's change events.
+ */
+class StoredPlaylistState(
+    private val navigator: Navigator,
+    private val playlists: PlaylistRepo,
+) : PlaylistState {
+    override val latestState = AtomicReference<List<ProviderAccount>>(emptyList())
+    override val events = LibraryEvents()
+
+    init {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            val realm = playlists.getDatabase().dataDatabase
+            realm.query(RealmPlaylist::class, "TRUEPREDICATE").asFlow().collect {
+                val selected = navigator.selectedPlaylistId
+                latestState.set(playlists.refreshAll().sortedByDescending { it.id == selected })
+            }
+        }
+    }
+}
