@@ -16,7 +16,7 @@ import androidx.leanback.widget.HorizontalGridView
 import com.zalsavia.ipflix.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import fr.selleren.atv.databinding.VodDetailsHeaderBinding
+import app.ui.binding.VodDetailsHeaderBinding
 import fr.selleren.atv.ui.views.HorizontalGrid
 import androidx.viewbinding.ViewBindings as ViewLookup
 
