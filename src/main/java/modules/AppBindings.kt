@@ -33,6 +33,8 @@ import org.kodein.di.provider
 import org.kodein.di.singleton
 import xtream.url.StreamUrlBuilder
 import xtream.url.TimeshiftUrlBuilder
+import app.data.Searchable
+import app.tmdb.ActorRepository
 
 /** Finds a stored playlist account by its id through the [PlaylistProvider] (the data database). */
 class PlaylistAccountResolver(private val playlists: PlaylistProvider) : AccountResolver {
@@ -58,6 +60,8 @@ object AppBindings {
         bind<ContentResolver>() with provider { StreamUrlBuilder() }
         bind<VodRepository>() with provider { TimeshiftUrlBuilder() }
         bind<PlaylistState>() with singleton { StoredPlaylistState(instance(), PlaylistRepo()) }
+        // The actor page's TMDB profile and roles.
+        bind<Searchable>() with provider { ActorRepository() }
     }
 }
 

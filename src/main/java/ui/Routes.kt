@@ -36,7 +36,7 @@ data class FailAction(val internalId: String) {
 
 /** The actor page (ActorFragment). */
 @Serializable
-object LiveLimitExceededAction
+data class LiveLimitExceededAction(val id: Long)
 
 /** The EPG grid (app.replay.EpgFragment). */
 @Serializable

@@ -16,7 +16,7 @@ import card.FlowedList
 
 import kotlinx.coroutines.Dispatchers as TaskDispatchers
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.flow.collect as collectWith
+import fr.selleren.atv.scenes.actor.collectWith
 import kotlinx.coroutines.flow.combine as combineLatest
 
 import app.ui.binding.GridRootBinding

@@ -1,0 +1,125 @@
+/*
+ * The pieces of the actor page (ActorFragment): the header card (photo, name, birth and death
+ * dates, biography), the rows of the actor's movies and series as TMDB lists them, the load of the
+ * actor named by the "id" argument, and the list the page's grid shows.
+ */
+package fr.selleren.atv.scenes.actor
+
+import app.data.Actor
+import app.data.ActorDetails
+import app.data.MovieSummary
+import app.rows.BoundViewHolder
+import app.rows.ItemBinder
+import app.tmdb.ActorRepository
+import app.ui.binding.CastMemberBaseBinding
+import app.ui.binding.CastMemberBinding
+import app.ui.binding.HorizontalGridBaseBinding
+import app.ui.binding.HorizontalGridBinding
+import app.ui.binding.RelatedVodCardBinding
+import card.FlowedList
+import coil.load
+import com.zalsavia.ipflix.R
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The header card of the actor page. Built on the inflated layout: DataBindingUtil cannot match the
+ * layout's tag against the mapper's hidden strings (README, Hidden strings).
+ */
+class ActorHeaderPresenter : ItemBinder<CastMemberBaseBinding>({ inflater, parent, attach ->
+    CastMemberBinding(inflater.inflate(R.layout.actor_header, parent, attach))
+}) {
+
+    override fun BoundViewHolder.bind(value: Any) {
+        val actor = value as Actor
+        val card = binding as CastMemberBaseBinding
+        val context = card.root.context
+        card.nameText.text = actor.name
+        card.posterImage.load(actor.photo)
+        card.bioText.text = actor.bio
+        // "birth - death", or the birth date alone while the actor is alive.
+        val death = actor.deathDate?.let { context.getString(R.string.death_date, it.toString()) }
+        card.subtitleText.text = listOfNotNull(
+            actor.birthDate?.let { context.getString(R.string.birth_date, it.toString()) },
+            death,
+        ).joinToString(" - ")
+    }
+}
+
+/** A titled row of cards; its items come from the row's flow. */
+class ActorRowPresenter : ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach ->
+    HorizontalGridBinding(inflater.inflate(R.layout.simple_row_view, parent, attach))
+}) {
+
+    override fun BoundViewHolder.bind(value: Any) {
+        val row = value as FlowedList
+        val rowBinding = binding as HorizontalGridBaseBinding
+        rowBinding.titleView.text = row.name
+        val cards = ArrayObjectAdapter(MovieSummaryPresenter())
+        rowBinding.horizontalGrid.adapter = ItemBridgeAdapter(cards)
+        @Suppress("UNCHECKED_CAST")
+        val items = row.items as Flow<List<Any>>
+        lifecycleScope.launch {
+            items.collect { cards.setItems(it, null) }
+        }
+    }
+}
+
+/** A movie or series card: poster and title. */
+class MovieSummaryPresenter : ItemBinder<RelatedVodCardBinding>({ inflater, parent, attach ->
+    RelatedVodCardBinding(inflater.inflate(R.layout.related_vod_card, parent, attach))
+}) {
+
+    override fun BoundViewHolder.bind(value: Any) {
+        val summary = value as MovieSummary
+        val card = binding as RelatedVodCardBinding
+        card.imageView.load(summary.posterPath)
+        card.textView.text = summary.title
+    }
+}
+
+/** The TMDB id of the actor the page shows (argument "id"). */
+val ActorFragment.actorId: Long
+    get() = requireArguments().getLong("id")
+
+/**
+ * Loads the actor and hands the header and the role lists to the page's flows. A failed load
+ * leaves the page empty and is logged.
+ */
+suspend fun ActorFragment.loadActor() {
+    loading.value = true
+    val repository = searchable as ActorRepository
+    val result: Result<ActorDetails> = repository.loadActorProfile(actorId)
+    result.onSuccess { details ->
+        refreshEvents.emit(details.actor)
+        @Suppress("UNCHECKED_CAST")
+        retryEvents.emit((details.movies as List<MovieSummary>).sortedByDescending { it.releaseDate })
+        @Suppress("UNCHECKED_CAST")
+        selectionEvents.emit((details.series as List<MovieSummary>).sortedByDescending { it.releaseDate })
+    }.onFailure {
+        android.util.Log.e("ActorFragment", "actor $actorId", it)
+    }
+    loading.value = false
+}
+
+/** The page's rows: the actor, then its movies and its series when there are some. */
+fun ActorFragment.buildSections(actor: Actor, movies: List<MovieSummary>, series: List<MovieSummary>): List<Any> =
+    buildList {
+        add(actor)
+        if (movies.isNotEmpty()) add(FlowedList(flowOf(movies), getString(R.string.movies), 1L))
+        if (series.isNotEmpty()) add(FlowedList(flowOf(series), getString(R.string.series), 2L))
+    }
+
+/** Shows [sections] in the page's grid. */
+suspend fun ActorFragment.showSections(sections: List<Any>) {
+    withContext(Dispatchers.Main) { items.setItems(sections, null) }
+}
+
+/** Collects the flow with [action] for each value. */
+suspend fun <T> Flow<T>.collectWith(action: suspend (T) -> Unit) = collect { action(it) }

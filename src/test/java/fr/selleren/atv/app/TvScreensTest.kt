@@ -1,0 +1,71 @@
+package fr.selleren.atv.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.home.HomeFragment
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.scenes.actor.ActorFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.Stubs
+import java.util.concurrent.TimeUnit
+
+/** The TV app's screens, opened through its navigation graph after the splash, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class TvScreensTest {
+    companion object {
+        private lateinit var stubs: Stubs
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stubs = Stubs.start()
+            System.setProperty("ipflix.tmdb.url", stubs.tmdbUrl())
+            System.setProperty("ipflix.tmdb.images.url", stubs.tmdbUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stubs.stop()
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(TvActivity::class.java).setup().get() }
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    private fun current(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        for (i in 0 until 200) {
+            if (done()) return true
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openFromHome(route: Any) {
+        assertTrue(idleUntil { current() is HomeFragment })
+        host.navController.navigate(route)
+    }
+
+    /** J19: the actor page shows the TMDB profile, then her movies. */
+    @Test
+    fun actorPageShowsProfileAndMovies() {
+        openFromHome(ui.LiveLimitExceededAction(930001))
+        assertTrue(idleUntil { current() is ActorFragment })
+        val shown = { texts(current()?.view) }
+        assertTrue(shown().toString(), idleUntil { "Ada Lindqvist" in shown() && "Harbour of Glass" in shown() })
+    }
+}
