@@ -41,8 +41,10 @@ object CloudModule {
         // The premium resolver: PremiumChecker looks it up as Displayable.
         bind<Displayable>() with singleton { PremiumResolverImpl() }
         bind<UpdateSource>() with provider { GitHubAppUpdater() }
-        // SessionState (frame-rate matching, API 23+) is not in the build yet.
-        bind<PlatformHooks>() with singleton { NoOpPlatformHooks.INSTANCE }
+        // Frame-rate matching (display modes) from API 23, nothing below.
+        bind<PlatformHooks>() with singleton {
+            if (android.os.Build.VERSION.SDK_INT >= 23) app.access.SessionState() else NoOpPlatformHooks.INSTANCE
+        }
         bind<SyncRepository>() with singleton { SyncRepository() }
         // The app's services that no other module binds.
         import(AppBindings.module)

@@ -62,6 +62,20 @@ object AppBindings {
         bind<PlaylistState>() with singleton { StoredPlaylistState(instance(), PlaylistRepo()) }
         // The actor page's TMDB profile and roles.
         bind<Searchable>() with provider { ActorRepository() }
+        // The live channels by group and the user's groups (live TV zap, channel details dialog).
+        bind<app.data.ChannelEpgQueryDao>() with provider {
+            app.data.ChannelEpgQueryDao(
+                instance<app.catalog.RealmChannelRepository>(),
+                mapOf(
+                    app.data.Provider2.Xtream to instance<app.data.CacheWriter>(app.data.Provider2.Xtream),
+                    app.data.Provider2.OneStream to instance<app.data.CacheWriter>(app.data.Provider2.OneStream),
+                ),
+            )
+        }
+        // The local series store (series, their episodes and user data), for the VOD details.
+        bind<app.data.LocalRepo>() with provider { app.catalog.RealmSeriesRepository() }
+        // The current playlist (the playlist switcher's choice), as the live TV scenes read it.
+        bind<app.data.ChannelsSource>() with singleton { app.data.SelectedPlaylistSource(instance()) }
     }
 }
 

@@ -15,9 +15,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 object VpsStatusResponse
 
-/** VOD details (app.vod.details.VodDetailsFragment). */
+/**
+ * VOD details (app.vod.details.VodDetailsFragment) of the movie or series [id] of [type]. The id
+ * travels as its internal id "<playlistId>#<value>".
+ */
 @Serializable
-object ApiError
+data class ApiError(val internalId: String, val type: app.movie.ContentType) {
+    constructor(id: Identifier, type: app.movie.ContentType) : this(id.toInternalId(), type)
+
+    val id: Identifier get() = parseInternalId(internalId)
+}
 
 /** Customization (app.scenes.CustomizeFragment). */
 @Serializable
@@ -38,9 +45,16 @@ data class FailAction(val internalId: String) {
 @Serializable
 data class LiveLimitExceededAction(val id: Long)
 
-/** The EPG grid (app.replay.EpgFragment). */
+/**
+ * The per-channel guide (app.replay.EpgFragment) of channel [channelId]; the id travels as its
+ * internal id "<playlistId>#<value>", which the guide reads back from its "internalId" argument.
+ */
 @Serializable
-object AddPlaylistNavigation
+data class AddPlaylistNavigation(val internalId: String) {
+    constructor(channelId: Identifier) : this(channelId.toInternalId())
+
+    val channelId: Identifier get() = parseInternalId(internalId)
+}
 
 /** Cloud sign-in (AuthScreenFragment). */
 @Serializable

@@ -1,11 +1,13 @@
 /*
- * Logs the requested display mode, then runs a DownloadRequest for that mode and session through
- * ViewHelpers.withMainContext.
+ * Logs the requested display mode, then applies it to the window (WindowModeUpdater) on the main
+ * thread.
  */
 package app.access
 
-import app.ui.ViewHelpers
-import app.websocket.stomp.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.logging.Logger as AppLogger
 
 class FrameRateSwitchJob(
     private val mode: DisplayMode?,
@@ -13,6 +15,7 @@ class FrameRateSwitchJob(
 ) {
     suspend operator fun invoke() {
         "Framerate Switch required: $mode".also { AppLogger.log("FRAME_RATE", it) }
-        ViewHelpers.withMainContext(DownloadRequest(mode, session))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, WindowModeUpdater(mode, session, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -13,30 +13,25 @@ import android.os.Build
 import android.view.Display
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import app.coroutines.CoroutineSupport
-import app.di.InjectionHolder
-import app.flow.FlowUtils
-import app.flow2.MutableState
-import app.platform.PlatformHooks
-import app.platform.PlaybackType
+import app.di.inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MutableState
 import app.prefs.AppConfig
-import app.websocket.stomp.AppLogger
-import app.websocket.stomp.DisplayModeInfo
-import app.websocket.stomp.Preferences
-import app.websocket.stomp.ScreenSize
+import app.logging.Logger as AppLogger
+import app.prefs.AppConfig as Preferences
 import kotlin.math.abs
 
 class SessionState : PlatformHooks {
 
-    private var activity: Activity? = null
+    @JvmField
+    var activity: Activity? = null
     private var initialized = false
     private var currentType: PlaybackType? = null
     private var display: Display? = null
     private var supportedRates = emptyList<DisplayMode>()
-    private val rateFlow: MutableState<DisplayMode?> = FlowUtils.stateFlowOf(null)
+    private val rateFlow: MutableState<DisplayMode?> = MutableStateFlow(null)
 
-    private val kodein = InjectionHolder.injection.get()
-    private val preferences by CoroutineSupport.inject<Preferences>(kodein)
+    private val preferences by inject<Preferences>()
 
     private val appConfig: AppConfig
         get() = preferences as AppConfig
@@ -49,7 +44,7 @@ class SessionState : PlatformHooks {
     }
 
     override suspend fun prepare() {
-        CoroutineSupport.collectEach(rateFlow) { embeddedDisplay ->
+        rateFlow.collect { embeddedDisplay ->
             FrameRateSwitchJob(embeddedDisplay, this@SessionState).invoke()
         }
     }
@@ -59,7 +54,7 @@ class SessionState : PlatformHooks {
         try {
             attachToActivity(activity)
         } catch (t: Throwable) {
-            AppLogger.error("FRAME_RATE", null, t)
+            AppLogger.error("FRAME_RATE", "", t)
         } finally {
             // This is set even when attaching throws, so a failed attach is not retried on every
             // later call.
@@ -99,6 +94,20 @@ class SessionState : PlatformHooks {
         currentType = type
         rateFlow.value = result
     }
+    /** The display modes offered (those with the preferred mode's resolution). */
+    val displayModes: List<DisplayMode>
+        get() = supportedRates
+
+    /** The kind of content whose rate was last selected. */
+    val playbackType: PlaybackType?
+        get() = currentType
+
+    /** The preferred display mode, as stored; null when the display offers none with its id. */
+    fun currentMode(): DisplayMode? = findCurrentMode()
+
+    /** The settings (AppConfig) the preferences are read from. */
+    fun getConfig(): AppConfig = appConfig
+
     override fun getSupportedModes(): List<DisplayModeInfo> =
         supportedRates.map { DisplayModeInfo(it.modeId, ScreenSize(it.width, it.height), it.refreshRate) }
 

@@ -6,18 +6,15 @@ import android.view.WindowManager;
 
 import java.util.Iterator;
 
-import androidx.fragment.app.UnmatchedBranchException;
-import config.AppConfig;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import display.LayoutParamsHelper;
-import intrinsics.CoroutineSingletons;
+import kotlin.NoWhenBranchMatchedException;
+import app.prefs.AppConfig;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import app.overlay.ToastsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.ModeSwitchAction;
-import playback.PlaybackType;
-import scope.CoroutineScope;
-import app.ui.ViewHelpers;
+import kotlinx.coroutines.CoroutineScope;
 import app.movie.Checks;
 
 /**
@@ -25,7 +22,7 @@ import app.movie.Checks;
  * @param controller The playback controller.
  * @param continuation continuation.
  */
-public final class WindowModeUpdater extends SuspendLambda implements Function2 {
+public final class WindowModeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DisplayMode mode;
     public final SessionState controller;
 
@@ -55,7 +52,7 @@ public final class WindowModeUpdater extends SuspendLambda implements Function2 
         DisplayMode newMode;
         if (internalDisplayMode != null) {
             newMode = null;
-            Iterator iterator = this.controller.displayModes.iterator();
+            Iterator iterator = this.controller.getDisplayModes().iterator();
             while (iterator.hasNext()) {
                 DisplayMode candidate = (DisplayMode) iterator.next();
                 if (candidate.modeId == internalDisplayMode.modeId) {
@@ -67,23 +64,23 @@ public final class WindowModeUpdater extends SuspendLambda implements Function2 
             newMode = this.controller.currentMode();
         }
 
-        PlaybackType playbackType = this.controller.playbackType;
-        int branch = playbackType == null ? -1 : PlaybackKindOrdinals.$SwitchMap$playback$PlaybackType[playbackType.ordinal()];
+        PlaybackType playbackType = this.controller.getPlaybackType();
+        int branch = playbackType == null ? -1 : playbackType.ordinal() + 1;
         final boolean noticeEnabled;
         if (branch == -1) {
             noticeEnabled = false;
         } else if (branch == 1) {
-            noticeEnabled = ((AppConfig) this.controller.getConfig()).playerSettings.isModeNoticeEnabled();
+            noticeEnabled = ((AppConfig) this.controller.getConfig()).getVodPlayer().getShowNotification();
         } else if (branch == 2) {
-            noticeEnabled = ((AppConfig) this.controller.getConfig()).playerSettings.isModeNoticeEnabled();
+            noticeEnabled = ((AppConfig) this.controller.getConfig()).getLivePlayer().getShowNotification();
         } else if (branch == 3) {
             noticeEnabled = false;
         } else {
-            throw new UnmatchedBranchException((Object) null);
+            throw new NoWhenBranchMatchedException();
         }
 
         if (internalDisplayMode != null && noticeEnabled) {
-            ViewHelpers.show(new ModeSwitchAction(newMode, 12));
+            ToastsKt.showToast(new ModeSwitchAction(newMode));
         }
 
         Activity activity = this.controller.activity;
@@ -97,7 +94,7 @@ public final class WindowModeUpdater extends SuspendLambda implements Function2 
                 if (newMode != null) {
                     modeId = newMode.modeId;
                 }
-                LayoutParamsHelper.setPreferredDisplayModeId(layoutParams, modeId);
+                layoutParams.preferredDisplayModeId = modeId;
 
                 window.setAttributes((WindowManager.LayoutParams)layoutParams);
             }

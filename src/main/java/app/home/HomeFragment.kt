@@ -86,6 +86,9 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, atta
 
         /** The view pool the root screen's pages share for their rows. */
         val sharedViewPool: RecycledViewPool get() = sceneLockA
+
+        /** The view pool the root screen's pages share for their rows. */
+        val recycledViewPool: RecycledViewPool get() = sceneLockA
     }
 
     override fun onPause() {

@@ -1,7 +1,7 @@
 package app.home
 
-import app.common.toResumeItem
-import app.common.toRowItem
+import app.home.ui.toResumeItem
+import app.home.ui.toRowItem
 import app.home.ui.RowItem
 import app.movie.ContentType
 import card.FlowedList

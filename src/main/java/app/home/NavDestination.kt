@@ -21,7 +21,7 @@ fun pageClass(className: String): KClass<out Fragment>? =
 /** The pages of the tabs Search, Home, Live TV, Replay, Movies and Series, in tab order. */
 private val tabPages = listOf(
     "app.search.SpeechSearchFragment",
-    "app.playlist.PlaylistFragment",
+    "app.home2.RootFragment",
     "app.home.ui.RootLiveTvScene",
     "fr.selleren.atv.scenes.root.replay.ReplayFragment",
     "app.scene.RootFragmentImpl",

@@ -28,7 +28,7 @@ internal class NavigateToFragment(
         }
 
         val args = destination.args
-        if (currentFragment != null && currentFragment::class == destination.kind) {
+        if (currentFragment != null && currentFragment::class == destination.kind && currentFragment.arguments?.get("type") == args.get("type")) {
             currentFragment.arguments = args
             return
         }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.common.toRowItem
+import app.home.ui.toRowItem
 import app.home.ui.RowItem
 import fr.selleren.atv.scenes.root.RootScreenState
 import kotlinx.coroutines.flow.FlowCollector

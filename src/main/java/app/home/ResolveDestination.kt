@@ -36,7 +36,7 @@ internal suspend fun HomeFragment.resolveDestination(
             args = Bundle(),
         )
         1 -> NavDestination(
-            kind = pageClass("app.playlist.PlaylistFragment") ?: return null,
+            kind = pageClass("app.home2.RootFragment") ?: return null,
             args = Bundle(),
         )
 
@@ -57,7 +57,7 @@ internal suspend fun HomeFragment.resolveDestination(
         )
 
         5 -> NavDestination(
-            kind = pageClass("app.scene.SeriesFragment") ?: return null,
+            kind = pageClass("app.scene.RootFragmentImpl") ?: return null,
             args = bundleOf(
                 "type" to ContentType.Series,
             ),

@@ -1,7 +1,5 @@
 package app.livetv2
 
-import app.coroutine.ChannelSelector
-import app.ui.awaitLayout
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.CoroutineScope
 

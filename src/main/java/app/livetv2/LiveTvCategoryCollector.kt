@@ -9,6 +9,6 @@ class LiveTvCategoryCollector(
     private val fragment: LiveTvFragment2
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        items.value.settings.collectLatest(ChannelListCollector(fragment, items))
+        items.value.groupsState.collectLatest(ChannelListCollector(fragment, items))
     }
 }

@@ -6,13 +6,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.SinglePresenterSelector
-import app.coroutine.ScreenModel
-import app.flow.GroupAdapter
+import app.livetv4.ChannelGroupAdapter
+import app.livetv4.SelectionListener
+import app.livetv.LayoutMode
 import app.ui.BindingFragment
-import app.ui.dp
-import app.ui.lambdas.ActionHandler
+import app.movie.Dimension as dp
+import app.livetv4.EpgItemBinder as ChannelCardPresenter
 import app.ui.withMainContext
-import fr.selleren.atv.databinding.FragmentChannelGridBinding
+import app.ui.binding.GroupsBaseBinding as FragmentChannelGridBinding
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +25,9 @@ class LiveTvFragment2 : BindingFragment<FragmentChannelGridBinding>(ChannelGridB
     val channelAdapter = ArrayObjectAdapter()
     val programAdapter = ArrayObjectAdapter()
 
-    val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
+            activityViewModels<LiveTvViewModel>().value.playState.value = LayoutMode.None
         }
 
     }
@@ -53,25 +55,23 @@ class LiveTvFragment2 : BindingFragment<FragmentChannelGridBinding>(ChannelGridB
         binding.rightGrid.apply {
 
             setNumColumns(3)
-            setHorizontalSpacing(density.toRoundedPx(dp(20)))
-            setVerticalSpacing(density.toRoundedPx(dp(32)))
+            setHorizontalSpacing(resolveInt(dp(20f)))
+            setVerticalSpacing(resolveInt(dp(32f)))
         }
         binding.leftGrid.apply {
             adapter = ItemBridgeAdapter(
                 channelAdapter,
                 SinglePresenterSelector(
-                    GroupAdapter(
-                        ScreenModel(viewModel, 9),
-                        viewModel.value.channelsState
-                    )
+                    ChannelGroupAdapter(viewModel.value.channelsState)
                 )
             )
-            setVerticalSpacing(density.toRoundedPx(dp(8)))
+            setOnChildViewHolderSelectedListener(SelectionListener(viewModel, 1))
+            setVerticalSpacing(resolveInt(dp(8f)))
         }
         binding.rightGrid.adapter = ItemBridgeAdapter(
             programAdapter,
             SinglePresenterSelector(
-                ChannelCardPresenter(ActionHandler(1, this, viewModel))
+                ChannelCardPresenter()
             )
         )
     }

@@ -1,7 +1,5 @@
 package app.livetv2
 
-import app.coroutine.ChannelSelector
-import app.ui.awaitLayout
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +10,7 @@ class ProgramRowsUpdater(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val s = items.value.mediaStore.value?.selectedItem
+        val s = items.value.seekHolder.seekHoldedState.value?.channelWrapper
         fragment.programAdapter.setItems(list, null)
         s?.let {
             if (fragment.isProgramsLoading) return

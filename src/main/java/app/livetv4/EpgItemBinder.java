@@ -6,9 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalsavia.ipflix.R;
 
-import app.epg.EpgExtensions;
 
-import cc.ItemBinder;
+import app.rows.ItemBinder;
 
 import app.rows.BoundViewHolder;
 
@@ -24,11 +23,9 @@ import app.ui.ViewHelpers;
 
 import app.ui.binding.ProgressCardBaseBinding;
 
-import app.ui2.ClickHandler;
 
-import app.livetv2.ChannelLongClickListener;
 
-public final class EpgItemBinder extends ItemBinder {
+public final class EpgItemBinder extends ItemBinder<ProgressCardBaseBinding> {
     public static final int viewType = 0;
 
     public EpgItemBinder() {
@@ -50,7 +47,7 @@ public final class EpgItemBinder extends ItemBinder {
 
         AppCompatImageView appCompatImageView2 = progressCardBaseBinding.secondIcon;
         Checks.checkNotNullExpressionValue(appCompatImageView2, "binding.logo");
-        ViewHelpers.loadImage$default(appCompatImageView2, channel.logo, null, new ViewBindingCallback(holder, 0), 2);
+        ViewHelpers.loadImage(appCompatImageView2, channel.logo);
         View root = progressCardBaseBinding.root;
         Epg epg = channel.currentEpg;
         String str2;
@@ -60,14 +57,14 @@ public final class EpgItemBinder extends ItemBinder {
         progressCardBaseBinding.subtitleView.setText(str2);
 
 
-        root.setOnClickListener(new ClickHandler(channelWrapper, 10));
+        root.setOnClickListener(new ChannelClickListener(channelWrapper));
 
-        int progress = epg != null ? (int) (EpgExtensions.progress(epg) * 100) : 0;
+        int progress = epg != null ? (int) Math.max(0, Math.min(100, (System.currentTimeMillis() - epg.begin.toEpochMilliseconds()) * 100 / Math.max(1, epg.end.toEpochMilliseconds() - epg.begin.toEpochMilliseconds()))) : 0;
         progressCardBaseBinding.progressBar.setProgress(progress);
 
         AppCompatImageView imageView = progressCardBaseBinding.iconView;
         Checks.checkNotNullExpressionValue(imageView, "binding.cover");
-        ViewHelpers.loadImage$default(imageView, epg != null ? epg.visual : null, null, null, 6);
-        root.setOnLongClickListener(new ChannelLongClickListener(holder, channelWrapper, 2));
+        ViewHelpers.loadImage(imageView, epg != null ? epg.visual : null);
+        root.setOnLongClickListener(new ChannelDetailsOpener(channelWrapper));
     }
 }

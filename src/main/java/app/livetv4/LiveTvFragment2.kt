@@ -2,14 +2,11 @@ package app.livetv4
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.k0_2
-import androidx.leanback.widget.b_2
-import androidx.leanback.widget.d0_2
-import androidx.leanback.widget.d1_2
-import app.constants.AppConstants
-import app.listeners.SelectionListener
+import app.livetv4.PaneBackCallback as k0_2
+import androidx.leanback.widget.ArrayObjectAdapter as b_2
+import androidx.leanback.widget.ItemBridgeAdapter as d0_2
+import androidx.leanback.widget.SinglePresenterSelector as d1_2
 import app.ui.BindingFragment
-import app.ui.postAction
 import app.ui.withMainContext
 import app.ui.binding.AbstractChannelGridsBinding
 import fr.selleren.atv.scenes.live.LiveTvViewModel
@@ -20,8 +17,8 @@ import kotlinx.coroutines.launch
 class LiveTvFragment2 :
     BindingFragment<AbstractChannelGridsBinding>(ChannelGridsBindingInflater) {
 
-    private val groupsAdapter: b_2 = b_2()
-    private val channelsAdapter: b_2 = b_2()
+    internal val groupsAdapter: b_2 = b_2()
+    internal val channelsAdapter: b_2 = b_2()
 
     private val backCallback: k0_2 = k0_2(this, 6)
 
@@ -50,20 +47,19 @@ class LiveTvFragment2 :
         val viewModel: Lazy<LiveTvViewModel> = activityViewModels()
 
         binding.channels.apply {
-            postAction(this, AppConstants.GRID_ACTION)
             adapter = d0_2(channelsAdapter, d1_2(ChannelPresenter()))
         }
 
         binding.groups.apply {
             adapter = d0_2(this@LiveTvFragment2.groupsAdapter, d1_2(ChannelGroupAdapter(viewModel.value.errorState)))
             setOnChildViewHolderSelectedListener(SelectionListener(viewModel, 1))
-            setOnUnhandledKeyListener(androidx.fragment.app.f_2(17, binding, this@LiveTvFragment2))
+            setOnUnhandledKeyListener(GroupsKeyListener(binding, viewModel))
         }
     }
 
     override fun onBindingDestroyed(binding: AbstractChannelGridsBinding) {
-        groupsAdapter.d()
-        channelsAdapter.d()
+        groupsAdapter.clear()
+        channelsAdapter.clear()
         binding.groups.setOnChildViewHolderSelectedListener(null)
     }
 

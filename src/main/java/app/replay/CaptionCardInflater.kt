@@ -3,9 +3,10 @@ package app.replay
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.CaptionCardBinding
+import app.ui.binding.LeadingTrailingBinding
 
 object CaptionCardInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CaptionCardBinding> {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): CaptionCardBinding {
-    return CaptionCardBinding.inflate(inflater, parent, attach)
+    return inflateBound(inflater, com.zalsavia.ipflix.R.layout.caption_card, parent, attach, ::LeadingTrailingBinding)
   }
 }

@@ -7,9 +7,10 @@ package app.replay
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.CaptionCardBinding
+import app.ui.binding.LeadingTrailingBinding
 
 internal object CaptionCardInflater2: (LayoutInflater, ViewGroup?, Boolean) -> CaptionCardBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CaptionCardBinding {
-        return CaptionCardBinding.inflate(inflater, parent, attachToParent)
+        return inflateBound(inflater, com.zalsavia.ipflix.R.layout.caption_card, parent, attachToParent, ::LeadingTrailingBinding)
     }
 }

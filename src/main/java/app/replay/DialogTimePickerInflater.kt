@@ -7,9 +7,10 @@ package app.replay
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.AbstractButtonsBinding as DialogTimePickerBinding
+import app.ui.binding.ReminderFormBinding
 
 internal object DialogTimePickerInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogTimePickerBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogTimePickerBinding {
-        return DialogTimePickerBinding.inflate(inflater, parent, attachToParent)
+        return inflateBound(inflater, com.zalsavia.ipflix.R.layout.dialog_time_picker, parent, attachToParent, ::ReminderFormBinding)
     }
 }

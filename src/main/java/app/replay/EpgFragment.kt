@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class EpgFragment :
-    BindingFragment<FragmentEpgBinding>(FragmentEpgBinding::inflate), Titled {
+    BindingFragment<FragmentEpgBinding>(EpgBindingInflater), Titled {
 
     private val viewModel: EpgViewModel by fragmentViewModel()
     private val pageIndex = MutableStateFlow(0)

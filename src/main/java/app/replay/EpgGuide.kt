@@ -26,6 +26,7 @@ import app.rows.BoundViewHolder
 import app.rows.ItemBinder
 import app.ui.binding.CaptionCardBinding
 import app.ui.binding.HorizontalGridBaseBinding
+import app.ui.binding.HorizontalGridBinding
 import card.EpgCard
 import card.FlowedList
 import com.zalsavia.ipflix.R
@@ -76,7 +77,7 @@ fun EpgFragment.groupsPresenterSelector(): PresenterSelector = SinglePresenterSe
 
 /** A titled row (Night, Morning, Day or Evening) of one day's programme cards. */
 class EpgRowPresenter(private val fragment: EpgFragment) :
-    ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach -> HorizontalGridBaseBinding.inflate(inflater, parent, attach) }) {
+    ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach -> inflateBound(inflater, R.layout.simple_row_view, parent, attach, ::HorizontalGridBinding) }) {
 
     override fun BoundViewHolder.bind(value: Any) {
         val row = value as FlowedList

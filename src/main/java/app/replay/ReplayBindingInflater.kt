@@ -2,12 +2,12 @@ package app.replay
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.ui.binding.GroupsGridBase
+import app.ui.binding.GroupsGridBinding
 import com.zalsavia.ipflix.R
 
 /** Inflates the Replay tab (fragment_replay: the groups column and the grid of replay rows). */
 object ReplayBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> GroupsGridBase {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): GroupsGridBase =
-        DataBindingUtil.inflate(inflater, R.layout.fragment_replay, parent, attachToParent)
+        inflateBound(inflater, R.layout.fragment_replay, parent, attachToParent, ::GroupsGridBinding)
 }

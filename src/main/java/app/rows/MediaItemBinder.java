@@ -14,23 +14,12 @@ import app.movie.Playback;
 
 import app.ui.binding.PosterCardBaseBinding;
 
-import app.settings.binding.ItemLongClickListener;
-
-import app.livetv4.ViewBindingCallback;
-
 import app.ui.ViewHelpers;
-
-import app.ui2.ClickHandler;
 
 import card.PendingCard;
 
-import collectionutil.CollectionUtils;
-
-import ranges.IntegerRange;
-
-import time.Duration;
-
-import adapters.ItemBinder;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
 
 public final class MediaItemBinder extends ItemBinder {
   public static final int TYPE_ID = 0;
@@ -47,14 +36,13 @@ public final class MediaItemBinder extends ItemBinder {
     Checks.checkNotNullParameter(holder, "<this>");
     Checks.checkNotNullParameter(value, "value");
     final PosterCardBaseBinding binding = (PosterCardBaseBinding)holder.binding;
-    binding.root.setOnClickListener(new ClickHandler(value, 25));
-    binding.root.setOnLongClickListener(new ItemLongClickListener(value,  3));
-    final View root = binding.root;
+    final View root = binding.getRoot();
+    // The card inside the root takes the focus, so it takes the click.
+    root.findViewById(R.id.card).setOnClickListener(new OpenDetailsClick(value.cardType, value.cardId));
     Checks.checkNotNullExpressionValue(root, "binding.root");
-    ViewHelpers.setFocusListener(root, new ViewBindingCallback(holder, 7));
     final AppCompatImageView cover = binding.coverImage;
     Checks.checkNotNullExpressionValue(cover, "binding.cover");
-    ViewHelpers.loadImage(cover, value.cover, null, null, 6);
+    ViewHelpers.loadImage(cover, value.cover);
     binding.titleText.setText(value.name);
     final LinearProgressIndicator progress = binding.progressIndicator;
     Checks.checkNotNullExpressionValue(progress, "binding.progress");
@@ -67,20 +55,20 @@ public final class MediaItemBinder extends ItemBinder {
         if (episode != null) {
           final Playback episodePlayback = episode.playback;
           if (episodePlayback != null) {
-            progressValue = CollectionUtils.coerceIn((int)(com.bumptech.glide.e_2.j0(episodePlayback) * 100), new IntegerRange(0, 100));
+            progressValue = RangesKt.coerceIn((int)(PlaybackProgress.progressFraction(episodePlayback) * 100), 0, 100);
           }
         }
         break;
       case Movies:
         if (playback != null) {
-          progressValue = CollectionUtils.coerceIn((int)(com.bumptech.glide.e_2.j0(playback) * 100), new IntegerRange(0, 100));
+          progressValue = RangesKt.coerceIn((int)(PlaybackProgress.progressFraction(playback) * 100), 0, 100);
         }
         break;
       case Live:
         progressValue = 0;
         break;
       default:
-        throw new androidx.fragment.app.x_2((Object)null);
+        throw new NoWhenBranchMatchedException();
     }
     ViewHelpers.setProgressCompat(progress, progressValue);
     String description = null;
@@ -99,13 +87,13 @@ public final class MediaItemBinder extends ItemBinder {
       case Movies:
         if (playback != null) {
           description = root.getContext().getString(R.string.minutes_remaining,
-              Duration.inWholeMinutes(Duration.minus(playback.duration, playback.position)));
+              PlaybackProgress.minutesRemaining(playback));
         }
         break;
       case Live:
         break;
       default:
-        throw new androidx.fragment.app.x_2((Object)null);
+        throw new NoWhenBranchMatchedException();
     }
     binding.subtitleText.setText(description);
   }

@@ -5,13 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binder.ItemBinder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.movie.Checks;
-import app.settings.binding.ItemLongClickListener;
 import app.ui.ViewHelpers;
 import app.ui.binding.CardImageBinding;
-import app.ui2.ClickHandler;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import card.VerticalVod;
 
 /**
@@ -28,32 +26,30 @@ public final class PosterCardPresenter extends ItemBinder {
     }
 
     @Override
-    public final void onBindViewHolder(BoundViewHolder boundViewHolder, Object item) {
+    public final void bind(BoundViewHolder boundViewHolder, Object item) {
         VerticalVod vod = (VerticalVod) item;
         Checks.checkNotNullParameter(boundViewHolder, "<this>");
         Checks.checkNotNullParameter(vod, "value");
         CardImageBinding binding = (CardImageBinding) boundViewHolder.binding;
-        binding.cardView.setOnClickListener(new ClickHandler(vod, 27));
-        ItemLongClickListener listener = new ItemLongClickListener(vod, 5);
-        binding.cardView.setOnLongClickListener(listener);
+        binding.cardView.setOnClickListener(new OpenDetailsClick(vod.type, vod.id));
         binding.textView.setText(vod.name);
         AppCompatImageView appCompatImageView = binding.imageView;
         Checks.checkNotNullExpressionValue(appCompatImageView, "binding.img");
-        ViewHelpers.loadImage(appCompatImageView, vod.cover, null, null, 6);
+        ViewHelpers.loadImage(appCompatImageView, vod.cover);
     }
 
     @Override
-    public final BoundViewHolder onCreateViewHolder(LayoutBinding binding) {
+    public final BoundViewHolder createViewHolder(ViewBinding binding) {
         CardImageBinding vodCardLayoutX = (CardImageBinding) binding;
         Checks.checkNotNullParameter(vodCardLayoutX, "binding");
-        BoundViewHolder viewHolder = super.onCreateViewHolder(vodCardLayoutX);
+        BoundViewHolder viewHolder = super.createViewHolder(vodCardLayoutX);
         if (tallLayout) {
-            View root = vodCardLayoutX.m;
+            View root = vodCardLayoutX.getRoot();
             Context context = root.getContext();
             Checks.checkNotNullExpressionValue(context, "binding.root.context");
             // The card takes 40% of the height reported for the context.
-            int height = (int) (ViewHelpers.screenSize(context).height * 0.4);
-            root.setLayoutParams(new androidx.recyclerview.widget.d_2(-1, height));
+            int height = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.4);
+            root.setLayoutParams(new RecyclerView.LayoutParams(-1, height));
         }
         return viewHolder;
     }

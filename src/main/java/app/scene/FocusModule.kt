@@ -15,20 +15,20 @@ import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.leanback.paging.PagingDataAdapter
+import app.rows.PagedObjectAdapter as PagingDataAdapter
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.viewModelScope
 import app.home.GridItemBridgeAdapter
-import app.home.RootTabsFragment
+import app.home.HomeFragment as RootTabsFragment
 import app.home.Titled
 import app.home.ui.ActionState
 import app.home.ui.CardPresenter
 import app.home.ui.CategoryHolder
 import app.home.ui.ListState
 import app.movie.dp
-import app.settings.actions.FilterNames
+import androidx.leanback.widget.ItemBridgeAdapter as CardsBridgeAdapter
 import app.ui.BindingFragment
 import app.ui.PlaybackLevel
 import app.ui.binding.HorizontalGridBaseBinding
@@ -37,14 +37,17 @@ import app.ui.installFocusRegion
 import app.ui.selectionFlow
 import app.ui.withMainContext
 import fr.selleren.atv.scenes.root.RootScreenState
-import fr.selleren.atv.scenes.vod.VodViewModel
+import fr.selleren.atv.scenes.root.VodViewModel
 import fr.selleren.atv.ui.recycler.presenters.BaseRowViewHolder
-import fr.selleren.common.entities.Category
+import app.movie.Category
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+import app.ui.binding.groups
+import app.ui.binding.gridTitle
 
 abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(RootTvInflater), Titled {
 
@@ -57,7 +60,7 @@ abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(RootTvInflat
      * Paging adapter that subscribeGroups feeds; it uses the row presenter and diff callback of
      * BaseRowViewHolder.
      */
-    val gridPresenter = PagingDataAdapter(BaseRowViewHolder.presenter, BaseRowViewHolder.diffCallback)
+    val gridPresenter = PagingDataAdapter(BaseRowViewHolder.cardPresenters, BaseRowViewHolder.cardDiff)
     val selectedItem = MutableStateFlow<Any?>(null)
     val gridHasFocus = MutableStateFlow(false)
     val rootState: RootScreenState by activityViewModels()
@@ -85,15 +88,15 @@ abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(RootTvInflat
      * 33 and later and a cast before that. A missing "type" key makes the !! throw, so the
      * fragment must be created with this argument.
      */
-    val categoryType: Category.Type
+    val categoryType: app.movie.ContentType
         get() {
             val bundle = requireArguments()
-            val type: Category.Type? = if (!bundle.containsKey("type")) {
+            val type: app.movie.ContentType? = if (!bundle.containsKey("type")) {
                 null
             } else if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getSerializable("type", Category.Type::class.java)
+                bundle.getSerializable("type", app.movie.ContentType::class.java)
             } else {
-                bundle.getSerializable("type") as Category.Type
+                bundle.getSerializable("type") as app.movie.ContentType
             }
             return type!!
         }
@@ -150,14 +153,16 @@ abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(RootTvInflat
         grid.setRecycledViewPool(sharedPool)
         // Only on-screen children save their view state.
         grid.setSaveChildrenPolicy(BaseGridView.SAVE_ON_SCREEN_CHILD)
-        binding.rootLayout.setOnGainFocus { }
-        grid.adapter = GridItemBridgeAdapter(sharedPool, itemsAdapter, com.bumptech.glide.g_2.b())
+        binding.rootLayout.onGainFocus = { }
+        grid.adapter = GridItemBridgeAdapter(sharedPool, itemsAdapter, BaseRowViewHolder.rowSelector)
         groups.adapter = ItemBridgeAdapter(groupsAdapter, null)
-        // Handles keys the groups row leaves unhandled: right is always consumed, so focus can't
-        // leave that way, and up may move focus to the first group card.
+        // Handles keys the groups column leaves unhandled: right moves focus to the grid, and up
+        // may move focus to the first group card.
         groups.setOnUnhandledKeyListener { event ->
             when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
+                    // Right of the category column is the grid.
+                    binding.gridView.requestFocus()
                     return@setOnUnhandledKeyListener true
                 }
 
@@ -214,7 +219,7 @@ abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(RootTvInflat
             val currentItem = grid.selectedPosition
             // One column means list mode, where each row holds its own horizontal grid.
             if (grid.columnsCount == 1) {
-                val holder = grid.H(currentItem) as ItemBridgeAdapter.ViewHolder
+                val holder = grid.findViewHolderForAdapterPosition(currentItem) as ItemBridgeAdapter.ViewHolder
                 val rowBinding = (holder.viewHolder as BaseRowViewHolder<*>).binding as HorizontalGridBaseBinding
                 if (rowBinding.horizontalGrid.selectedPosition > 0) {
                     rowBinding.horizontalGrid.selectedPosition = 0
@@ -260,11 +265,101 @@ abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(RootTvInflat
         }
     }
 
-    companion object {
-        @JvmField
-        val SPAN_SIZE = FilterNames(2, 0)
+    /**
+     * A category card was chosen: its titles show as a grid; chosen again, the tab goes back to a
+     * row per category.
+     */
+    fun onGroupClicked(group: Any) {
+        val category = group as? Category ?: return
+        val current = viewModel.uiState.value
+        viewModel.uiState.value =
+            if (current is CategoryHolder && current.category == category) ListState else CategoryHolder(category)
+    }
 
-        @JvmField
-        val DEFAULTS = GridDefaults()
+    /** The focused position of the grid is the current row. */
+    private suspend fun collectGridSelection(events: kotlinx.coroutines.flow.Flow<Int>) {
+        events.collect { position -> currentRow.value = position }
+    }
+
+    /** The categories show as cards in the groups row. */
+    private suspend fun collectGroups() {
+        val model = withMainContext { viewModel }
+        model.categories.collect { categories -> withMainContext { groupsAdapter.setItems(categories, null) } }
+    }
+
+    /** The view model's loading state is the page's. */
+    private suspend fun collectViewModel(model: VodViewModel) {
+        model.loading.collect { loading -> isLoading.value = loading }
+    }
+
+    /**
+     * The grid shows the category rows, or the pages of the chosen category's titles; the grid's
+     * adapter follows what it shows.
+     */
+    private suspend fun collectItems(items: kotlinx.coroutines.flow.Flow<Any>) {
+        items.collectLatest { content ->
+            if (content is androidx.paging.PagingData<*>) {
+                withMainContext {
+                    val grid = binding?.gridView
+                    if (grid != null && grid.adapter?.let { it is GridItemBridgeAdapter } != false) {
+                        grid.adapter = CardsBridgeAdapter(gridPresenter)
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                gridPresenter.submitData(content as androidx.paging.PagingData<Any>)
+            } else {
+                withMainContext {
+                    val grid = binding?.gridView
+                    if (grid != null && grid.adapter !is GridItemBridgeAdapter) {
+                        grid.adapter = GridItemBridgeAdapter(RootTabsFragment.recycledViewPool, itemsAdapter, BaseRowViewHolder.rowSelector)
+                    }
+                    itemsAdapter.setItems(content as List<*>, null)
+                }
+            }
+        }
+    }
+
+    /** The tab reads its categories again when the library changes. */
+    private suspend fun bindRootState(model: VodViewModel, state: RootScreenState) {
+        val type = withMainContext { categoryType }
+        state.libraryChanges.collectLatest { model.loadResults(type) }
+    }
+
+    /** The groups row and the grid's columns follow the display (rows, or one category's grid). */
+    private suspend fun collectDisplayMode() {
+        val model = withMainContext { viewModel }
+        model.uiState.collect { state ->
+            groupsDisplayMode.value = state
+            withMainContext {
+                updateColumns(state)
+                val title = binding?.gridTitle
+                title?.isVisible = state is CategoryHolder
+                title?.text = (state as? CategoryHolder)?.category?.name
+            }
+        }
+    }
+
+    /** Focus leaving the grid forgets its selected item. */
+    private suspend fun collectFocusState() {
+        gridHasFocus.collect { focused -> if (!focused) selectedItem.value = null }
+    }
+
+    /** The first load ends the page's loading state. */
+    private suspend fun collectLoadingState() {
+        val model = withMainContext { viewModel }
+        model.loading.collect { loading -> if (!loading) isLoading.value = false }
+    }
+
+    /** The item at the grid's selected position is the selected item. */
+    private suspend fun collectGridScroll(events: kotlinx.coroutines.flow.Flow<Int>) {
+        events.collect { position ->
+            selectedItem.value = withMainContext {
+                val adapter = binding?.gridView?.adapter
+                when (adapter) {
+                    is GridItemBridgeAdapter -> itemsAdapter.takeIf { position in 0 until it.size() }?.get(position)
+                    else -> gridPresenter.takeIf { position in 0 until it.size() }?.get(position)
+                }
+            }
+        }
     }
 }

@@ -9,23 +9,28 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.SearchBarBaseBinding;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-public final class FilterIconUpdate extends ef.h_2 implements Function2 {
+public final class FilterIconUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SpeechSearchFragment owner;
     public final boolean on;
 
     @Override
     public final Object invoke(final Object o, final Object p2) {
-        return ((FilterIconUpdate) this.create((yh.z_2) o, (cf.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterIconUpdate) this.create((CoroutineScope) o, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        df.a_2 suspended = df.a_2.COROUTINE_SUSPENDED;
-        ic.z_2.i0(result);
-        final SearchBarBaseBinding binding = (SearchBarBaseBinding) this.owner.binding;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        final SearchBarBaseBinding binding = (SearchBarBaseBinding) this.owner.getBinding();
         if (binding != null) {
             AppCompatImageView imageView = binding.imageView;
             // Skipped when the binding or imageView is null. Otherwise true selects ic_filter_on
@@ -41,15 +46,24 @@ public final class FilterIconUpdate extends ef.h_2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public FilterIconUpdate(final SpeechSearchFragment speechSearchFragment, final boolean b, final cf.d_2 continuation) {
+    public FilterIconUpdate(final SpeechSearchFragment speechSearchFragment, final boolean b, final Continuation continuation) {
         super(2, continuation);
         this.owner = speechSearchFragment;
         this.on = b;
     }
 
     @Override
-    public final cf.d_2 create(final Object o, final cf.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // The flag is copied, so a created instance shows the same icon state as its source.
         return new FilterIconUpdate(this.owner, on, continuation);
+    }
+
+    public FilterIconUpdate(final SpeechSearchFragment speechSearchFragment, final boolean b) {
+        this(speechSearchFragment, b, null);
+    }
+
+    /** Runs the block now (on the calling thread). */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,8 @@
 package app.search
 
-import app.ui.ViewHelpers
+import app.search.VisibilityUpdate as SearchingStateUpdate
+
+import app.search.SearchViewHelpers as ViewHelpers
 
 internal class LoadingStateCollector(private val owner: SpeechSearchFragment) {
     suspend fun run(enabled: Boolean) {

@@ -1,6 +1,6 @@
 package app.search
 
-import app.ui.ViewHelpers
+import app.search.SearchViewHelpers as ViewHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

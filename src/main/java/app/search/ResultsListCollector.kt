@@ -1,6 +1,8 @@
 package app.search
 
-import app.ui.ViewHelpers
+import app.search.ItemsLoader as SearchResultsUpdate
+
+import app.search.SearchViewHelpers as ViewHelpers
 
 internal class ResultsListCollector(private val owner: SpeechSearchFragment) {
     suspend fun run(items: List<*>) {

@@ -2,10 +2,12 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.FragmentSearchBinding
+import app.ui.binding.SearchBarBaseBinding as FragmentSearchBinding
+import androidx.databinding.DataBindingUtil
+import com.zalsavia.ipflix.R
 
 object SearchBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSearchBinding> {
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentSearchBinding {
-        return FragmentSearchBinding.inflate(inflater, group, attachToParent)
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_search, group, attachToParent)
     }
 }

@@ -1,6 +1,8 @@
 package app.search
 
-import app.ui.ViewHelpers
+import app.search.FilterIconUpdate as DownloadStorage
+
+import app.search.SearchViewHelpers as ViewHelpers
 
 class SearchFilterCoroutine(private val viewModel: SpeechSearchFragment): SuspendFun0<Unit> {
     var enabled: Boolean = false

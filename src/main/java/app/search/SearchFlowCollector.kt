@@ -1,7 +1,7 @@
 package app.search
 
-import app.presets.Presets
-import app.ui.ViewHelpers
+import app.search.SearchPresets as Presets
+import app.search.SearchViewHelpers as ViewHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine

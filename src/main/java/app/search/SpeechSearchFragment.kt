@@ -16,21 +16,21 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ItemBridgeAdapter
-import app.flow.FocusChangeListener
-import app.home.RowPresenters
-import app.home.SearchRowAdapter
+import app.search.SearchFocusListener as FocusChangeListener
+import app.search.SearchRows as RowPresenters
+import app.search.SearchRowAdapter
 import app.home.Titled
-import app.text.QueryTextWatcher
+import app.search.SearchQueryWatcher as QueryTextWatcher
 import app.ui.BindingFragment
-import app.ui.ViewHelpers
+import app.search.SearchViewHelpers as ViewHelpers
 import app.ui.binding.HorizontalGridBaseBinding
 import app.ui.binding.SearchBarBaseBinding
-import app.util.dimen
+import app.movie.dp as dimen
 import app.search.SearchBindingInflater
 import com.google.android.material.R
 import com.google.android.material.color.MaterialColors
-import fr.selleren.atv.scenes.root.search.SearchViewModel
-import fr.selleren.atv.ui.recycler.presenters.BaseRowViewHolder
+import app.search.SearchViewModel
+import app.rows.BoundViewHolder as BaseRowViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
 
     var recognizer: SpeechRecognizer? = null
 
-    val resultsAdapter = androidx.leanback.widget.b_2()
+    @JvmField val resultsAdapter = androidx.leanback.widget.ArrayObjectAdapter()
     val soundPool: SoundPool = SoundPool.Builder()
         .setAudioAttributes(
             AudioAttributes.Builder()
@@ -61,9 +61,9 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
 
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     val mainHandler = Handler(Looper.getMainLooper())
-    val searchState = combine(isReady, selectedPosition, CombineTransform())
+    val searchState = combine(isReady, selectedPosition) { ready, position -> !ready && position > 1 }
 
-    val recognitionListener = androidx.leanback.widget.w0_2(this, 1)
+    val recognitionListener = SpeechRecognitionListener(this, 1)
     val focusListener = FocusChangeListener(this, 4)
     val queryWatcher = QueryTextWatcher(this, 1)
 
@@ -85,7 +85,6 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
         scope.launch(Dispatchers.Default) { ViewStateCollector(this@SpeechSearchFragment).run(this) }
-        scope.launch(Dispatchers.Default) { GridFlowCollector(this@SpeechSearchFragment).run(this) }
         scope.launch(Dispatchers.Default) { SearchFlowCollector(this@SpeechSearchFragment).run(this) }
         scope.launch(Dispatchers.Default) { ModelSearchCollector(this@SpeechSearchFragment).run(this) }
     }
@@ -98,7 +97,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
         verticalGrid.adapter = SearchRowAdapter(
             RowPresenters.selector,
             resultsAdapter,
-            com.bumptech.glide.g_2.b()
+            null
         )
 
         binding.imageView.setOnClickListener {
@@ -113,7 +112,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
             Unit
         }
 
-        verticalGrid.verticalSpacing = Titled.toPx(27.dimen)
+        verticalGrid.verticalSpacing = Titled.toPx(27.dimen).toInt()
         val metrics = ViewHelpers.screenMetrics(verticalGrid.context)
         verticalGrid.setPadding(
             metrics.toRoundedPx(0.dimen),
@@ -133,7 +132,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
             intArrayOf(android.R.attr.state_focused),
             intArrayOf(android.R.attr.state_focused)
         )
-        val surfaceColor = MaterialColors.getColor(binding.searchLayout, R.attr.colorSurfaceContainerHigh)
+        val surfaceColor = MaterialColors.getColor(binding.searchLayout, R.attr.colorSurfaceContainerHigh, binding.searchLayout.context.getColor(com.zalsavia.ipflix.R.color.search_field_bg))
         val colors = intArrayOf(
             surfaceColor,
             0
@@ -168,7 +167,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
 
                 if (grid.columnsCount == 1) {
                     val holder = grid.findViewHolderForAdapterPosition(targetIndex) as ItemBridgeAdapter.ViewHolder
-                    val rowHolder = holder.viewHolder as BaseRowViewHolder<*>
+                    val rowHolder = holder.viewHolder as BaseRowViewHolder
                     val horizontalGrid = (rowHolder.binding as HorizontalGridBaseBinding).horizontalGrid
                     if (horizontalGrid.selectedPosition > 0) {
                         horizontalGrid.selectedPosition = 0
@@ -219,14 +218,13 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
         active.startListening(intent)
     }
 
-    override fun getSelectedIndex(): StateFlow<Int> {
-        return selectedPosition
-    }
+    override val selectedIndex: StateFlow<Int?>
+        get() = selectedPosition
 
     override fun refresh() {
     }
 
-    override fun screenState() = searchState
+    fun screenState() = searchState
 
     companion object {
         const val INITIAL_POSITION = 0

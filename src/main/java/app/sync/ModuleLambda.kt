@@ -37,6 +37,9 @@ import app.data.AppPreferences
 import app.data.Loader2
 import app.data.PlaylistStore2
 import app.data.Provider2
+import app.work.WorkScheduler
+import fr.selleren.work.RefreshScheduler
+import fr.selleren.work.consume
 
 /**
  * Shared body for the lambdas used by the DI module definitions; [index] selects which one runs.
@@ -47,7 +50,7 @@ class ModuleLambda(@JvmField val index: Int) : Lambda<Any?>(1), Function1<Any?, 
      * The bindings of the "realm", "Tmdb", "work" and "xtream" modules. Only implementations that
      * are in the build are bound; the others (RealmSeriesRepository as a LocalRepo,
      * RealmReceiptSource, InjectedMigrator, RealmVodRepository, AccountLoader, the
-     * Tmdb* and Xtream* sources, RefreshScheduler) are not in the build yet.
+     * Tmdb* and Xtream* sources) are not in the build yet.
      */
     fun registerModule(builder: DI.Builder) = with(builder) {
         when (index) {
@@ -75,7 +78,8 @@ class ModuleLambda(@JvmField val index: Int) : Lambda<Any?>(1), Function1<Any?, 
                 // TmdbMetadataSource, TmdbProvider and TmdbService are not in the build.
             }
             15 -> {
-                // WorkScheduler -> fr.selleren.work.RefreshScheduler (singleton) is not in the build.
+                // The refresh scheduler, which turns the TaskManager's commands into periodic work.
+                bind<WorkScheduler>() with singleton { (REFRESH_SCHEDULER_SINGLETON.invoke(null) as RefreshScheduler).consume(instance<TaskManager>()) }
             }
             else -> {
                 val tag = Provider2.Xtream
@@ -138,9 +142,10 @@ class ModuleLambda(@JvmField val index: Int) : Lambda<Any?>(1), Function1<Any?, 
             25 -> buildModule(p1 as ModuleHolder)
             1 -> AppFilesDirProvider(p1 as org.kodein.di.DirectDI)
             2 -> EpgRepository()
-            // The creators of the Tmdb* sources, RefreshScheduler
+            14 -> RefreshScheduler()
+            // The creators of the Tmdb* sources
             // and the Xtream* sources: their classes are not in the build.
-            9, 10, 11, 14, in 17..23 -> throw IllegalStateException("ModuleLambda($index): its class is not in the build")
+            9, 10, 11, in 17..23 -> throw IllegalStateException("ModuleLambda($index): its class is not in the build")
             // Ktor installs its body-progress and default transformers on every client itself.
             26 -> Unit
             27 -> Unit

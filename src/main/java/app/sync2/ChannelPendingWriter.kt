@@ -40,7 +40,8 @@ class ChannelPendingWriter(
                     return@mapNotNull null
                 }
 
-                val duration = pend.positionInMilliseconds / pend.percent
+                // A position without a percentage (percent 0) gives no duration.
+                val duration = if (pend.percent > 0f) pend.positionInMilliseconds / pend.percent else 0f
                 // Update data
                 channelData.playback = RealmPlayback(
                     lastUpdate = pend.date.millis,

@@ -34,7 +34,8 @@ class MoviePendingWriter(
                     // keep local data
                     return@mapNotNull null
                 }
-                val duration = pend.positionInMilliseconds / pend.percent
+                // A position without a percentage (percent 0) gives no duration.
+                val duration = if (pend.percent > 0f) pend.positionInMilliseconds / pend.percent else 0f
                 // update playback
                 movieData.playback = RealmPlayback(
                     lastUpdate = pend.date.millis,

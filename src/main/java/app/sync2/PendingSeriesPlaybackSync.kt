@@ -37,7 +37,8 @@ class PendingSeriesPlaybackSync(
                 val playback = row.playback
                 // Skip the remote update if the local one is newer.
                 if (playback != null && playback.timestamp > remoteDate) return@mapNotNull null
-                val length = (pending.positionInMilliseconds / pending.percent).toLong()
+                // A position without a percentage (percent 0) gives no length.
+                val length = if (pending.percent > 0f) (pending.positionInMilliseconds / pending.percent).toLong() else 0L
                 row.playback = RealmPlayback(
                     remoteDate,
                     pending.positionInMilliseconds,

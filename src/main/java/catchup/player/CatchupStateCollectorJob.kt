@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
 class CatchupStateCollectorJob(
     private val fragment: CatchupPlayerFragment,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As launched by the fragment, with an unused second argument. */
+    constructor(fragment: CatchupPlayerFragment, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(fragment)
+
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        fragment.catchupState.collectLatest(CatchupStateJob(fragment))
+        fragment.catchupState.collectLatest(ShowPlayerJob(fragment))
     }
 }

@@ -1,26 +1,23 @@
 package catchup.player
 
 import androidx.navigation.fragment.findNavController
-import di.injection
+import app.data.ChannelResolver
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
-import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragmentOnCreateInvokeSuspendLambdaInlinedEagerInjectDefaultClosure1x2x1
+import app.data.FetchPolicy
 import kotlinx.coroutines.CoroutineScope
 import app.movie.Identifier
 import app.movie.Replay
-import navigation.CatchupPlayerArgs
-import navigation.EpgArgument
-import org.kodein.di.direct
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
-import repository.CatchupRepository
-import request.RequestMode
-import util.runOnMain
-import util.withMain
+import app.movie.Epg
+import app.util.runOnMainThread as runOnMain
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LoadPlayerArgumentsJob(
     private val fragment: CatchupPlayerFragment,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As launched by the fragment, with an unused second argument. */
+    constructor(fragment: CatchupPlayerFragment, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(fragment)
+
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         kotlin.runCatching {
             val navController = fragment.findNavController()
@@ -28,24 +25,15 @@ class LoadPlayerArgumentsJob(
             val entry = navController.previousBackStackEntry!!
             CatchupPlayerArgs(
                 channelId = entry.savedStateHandle.get<Identifier>("channel_id")!!,
-                epg = entry.savedStateHandle.get<EpgArgument>("epg")!!.toEpg(),
+                epg = entry.savedStateHandle.get<Epg>("epg")!!,
             )
         }.mapCatching {
-            val repository =
-                injection.direct.Instance(
-                    GenericJVMTypeTokenDelegate(
-                        typeToken(
-                            CatchupPlayerFragmentOnCreateInvokeSuspendLambdaInlinedEagerInjectDefaultClosure1x2x1().superType,
-                        ) as JVMTypeToken<CatchupRepository>,
-                        CatchupRepository::class.java,
-                    ),
-                    null,
-                )
+            val repository = ChannelResolver()
             Replay(
                 /* channel = */
-                    repository.source.getCatchupProgramme(
+                    repository.syncer.fetchWithFallback(
                         it.channelId,
-                        RequestMode.CATCHUP,
+                        FetchPolicy.Standard,
                     ).getOrThrow(),
                 /* epg = */ it.epg,
             )
@@ -53,7 +41,7 @@ class LoadPlayerArgumentsJob(
             fragment.replayState.value = it
         }.onFailure {
             runOnMain(CatchupErrorAction(fragment, it, 1))
-            withMain(NavigateUpJob(fragment))
+            withContext(Dispatchers.Main, NavigateUpJob(fragment))
         }
     }
 }

@@ -1,7 +1,7 @@
 package catchup.player
 
 import com.zalsavia.ipflix.R
-import fr.selleren.atv.databinding.FragmentVodPlayerBinding
+import app.ui.binding.PlayerBaseBinding as FragmentVodPlayerBinding
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,6 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 import app.movie.Replay
-import navigation.ErrorMessage
 
 class UpdateHeaderJob(
     private val fragment: CatchupPlayerFragment,
@@ -19,11 +18,11 @@ class UpdateHeaderJob(
         val state = state
         if (state == null) {
             fragment.player?.stop()
-            (fragment.binding as FragmentVodPlayerBinding?)?.title?.text = null
+            (fragment.binding as FragmentVodPlayerBinding?)?.titleText?.text = null
             return
         }
 
-        (fragment.binding as FragmentVodPlayerBinding?)?.title?.apply {
+        (fragment.binding as FragmentVodPlayerBinding?)?.titleText?.apply {
             text =
                 state.epg.title + " " +
                     state.epg.begin.toLocalDateTime(TimeZone.currentSystemDefault())
@@ -34,7 +33,7 @@ class UpdateHeaderJob(
         }
 
         fragment.player?.setup(state)?.onFailure {
-            ErrorMessage(
+            fragment.showError(
                 R.drawable.ic_error_outlined,
                 fragment.getString(R.string.an_error_occured, ""),
                 it.message ?: "Error code 1",

@@ -2,7 +2,9 @@ package catchup.player
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.FragmentVodPlayerBinding
+import app.ui.binding.PlayerBaseBinding as FragmentVodPlayerBinding
+import app.ui.binding.PlayerBinding
+import app.replay.inflateBound
 
 object VodPlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding {
     override fun invoke(
@@ -10,6 +12,6 @@ object VodPlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragm
         container: ViewGroup?,
         attachToRoot: Boolean,
     ): FragmentVodPlayerBinding {
-        return FragmentVodPlayerBinding.inflate(inflater, container, attachToRoot)
+        return inflateBound(inflater, com.zalsavia.ipflix.R.layout.fragment_vod_player, container, attachToRoot, ::PlayerBinding)
     }
 }

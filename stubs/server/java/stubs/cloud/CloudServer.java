@@ -279,7 +279,8 @@ public final class CloudServer {
             return Reply.text(200, "text/plain", String.valueOf(a != null ? a.liveUpdate : accounts.liveUpdate));
         }
         if (a == null) return Reply.error(401, "missing or invalid Bearer ID token");
-        if (!a.syncEnabled()) return Reply.error(403, "sync is disabled for this account (sync_enabled=false)");
+        // The toggle is how a user turns sync back on, so it is answered while sync is off.
+        if (!a.syncEnabled() && !p.equals("/toggle")) return Reply.error(403, "sync is disabled for this account (sync_enabled=false)");
         SyncStore s = a.sync;
         switch (r.method() + " " + p) {
             case "GET /user" -> { }
@@ -290,6 +291,8 @@ public final class CloudServer {
             case "PUT /toggle" -> {
                 String enabled = r.query().get("enabled");
                 if (!"true".equals(enabled) && !"false".equals(enabled)) return Reply.error(400, "enabled=true|false");
+                // The app reads the toggle back from the ID token's sync_enabled claim (SyncTokenLoader).
+                a.claims.addProperty("sync_enabled", enabled);
                 a.claims.addProperty("cloud_member", Boolean.parseBoolean(enabled));
             }
             default -> {

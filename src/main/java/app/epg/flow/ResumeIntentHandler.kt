@@ -7,12 +7,14 @@
 package app.epg.flow
 
 import android.net.Uri
-import app.data.LocalSourceCatalog
-import app.data.MoviesRepository
-import app.data.VodPresenter
+import app.data.ProfileStore as LocalSourceCatalog
+import app.data.LocalRepo as MoviesRepository
+import app.data.ProfileStore as VodPresenter
 import app.di.InjectionHolder
 import app.load.LoadMode
-import app.movie.Identifier
+import app.load.fetchEpisode
+import app.load.loadWithFilter
+import app.movie.parseInternalId
 import app.movie.MovieSource
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.direct
@@ -28,7 +30,7 @@ class ResumeIntentHandler(private val uri: Uri) {
         when (uri.getQueryParameter("type")) {
             "movie" -> {
                 // Ids come in with '*' where the identifier uses '#'
-                val id = Identifier.parse(uri.getQueryParameter("movieId")!!.replace("*", "#")).getOrThrow()
+                val id = parseInternalId(uri.getQueryParameter("movieId")!!.replace("*", "#"))
                 val injection = InjectionHolder.injection
                 val localSourceCatalog: VodPresenter = injection.direct.instance<LocalSourceCatalog>()
                 // getOrThrow rethrows a failed load so runCatching reports it; otherwise the
@@ -36,7 +38,7 @@ class ResumeIntentHandler(private val uri: Uri) {
                 localSourceCatalog.loadWithFilter(id, LoadMode.DEFAULT).getOrThrow()
             }
             "series" -> {
-                val id = Identifier.parse(uri.getQueryParameter("episodeId")!!.replace("*", "#")).getOrThrow()
+                val id = parseInternalId(uri.getQueryParameter("episodeId")!!.replace("*", "#"))
                 val injection = InjectionHolder.injection
                 val moviesRepository = injection.direct.instance<MoviesRepository>()
                 moviesRepository.fetchEpisode(id).getOrThrow()

@@ -9,16 +9,16 @@ package app.live.epg
 
 import android.os.Build
 import android.os.Bundle
-import data.CategoryRepository
-import data.GroupRepository
-import data.SystemGroupKey
-import data.UserGroupKey
-import di.injection
+import app.data.ChannelProvider as CategoryRepository
+import app.catalog.CategoryRepository as GroupRepository
+import fr.selleren.atv.scenes.live.fragments.channel_details.SystemGroupKey
+import fr.selleren.atv.scenes.live.fragments.channel_details.UserGroupKey
+import app.di.injection
 import app.movie.Group
-import entities.Identifier
+import app.movie.Identifier
 import app.movie.SystemGroup
 import app.movie.UserGroup
-import fetching.FetchMode
+import app.data.FetchMode
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
 import java.io.Serializable
 import kotlinx.datetime.Clock

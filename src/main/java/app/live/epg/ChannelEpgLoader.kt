@@ -4,8 +4,8 @@
  */
 package app.live.epg
 
-import entities.Identifier
-import fetching.FetchMode
+import app.movie.Identifier
+import app.data.FetchMode
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelEpgDialog
 
 internal suspend fun loadChannelEpg(dialog: ChannelEpgDialog, channelId: Identifier) {

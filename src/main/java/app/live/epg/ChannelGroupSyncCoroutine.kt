@@ -1,13 +1,11 @@
 package app.live.epg
 
 import android.util.Log
-import app.data.ChannelGroupUpdate
-import app.data.ChannelListUpdate
-import app.data.ChannelRepositoryDao
+import app.data.UserGroupSource as ChannelRepositoryDao
 import app.movie.UserGroup
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
 import kotlinx.coroutines.CoroutineScope
-import util.runOnMain
+import app.ui.runOnMain
 
 /**
  * Adds the dialog's channel to the group, creating the group first when it does not exist yet.

@@ -4,7 +4,7 @@
  */
 package app.live.epg
 
-import concurrency.runInScope
+import app.ui.runOnMain as runInScope
 import app.movie.Channel
 import app.movie.Epg
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelEpgDialog

@@ -13,7 +13,7 @@ internal class EpgCombineCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        combine(dialog.programPages, dialog.pageIndex) { pages, index -> pages.values.elementAt(index) }
+        combine(dialog.programPages, dialog.pageIndex) { pages, index -> pages.values.elementAtOrNull(index) ?: emptyList() }
             .collectLatest(EpgProgramsCoroutine(dialog))
     }
 }

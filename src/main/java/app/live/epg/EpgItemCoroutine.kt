@@ -1,7 +1,7 @@
 package app.live.epg
 
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelEpgDialog
-import util.runOnMain
+import app.ui.runOnMain
 
 /**
  * Passes the item to [EpgItemUpdate].

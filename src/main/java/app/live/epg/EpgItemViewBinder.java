@@ -2,60 +2,61 @@ package app.live.epg;
 
 import android.view.View;
 
-import app.adapters.ItemBinder;
+import app.rows.ItemBinder;
 import app.movie.Checks;
 import app.replay.ReplayUtils;
 import app.rows.BoundViewHolder;
 import app.ui.binding.ElevatedButtonBinding;
 
-import auth.callbacks.MultiClickListener;
+import kotlinx.datetime.TimeZone;
 
 import com.zalsavia.ipflix.R;
 
 import java.time.format.DateTimeFormatter;
 
-public final class EpgItemViewBinder extends ItemBinder<EpgWrapper, ElevatedButtonBinding> {
+public final class EpgItemViewBinder extends ItemBinder<ElevatedButtonBinding> {
 
   public static final int defaultViewType = 0;
-  public final hi.k_2 clock;
+  public final TimeZone clock;
   public final DateTimeFormatter timeFormatter;
 
   public EpgItemViewBinder() {
-    super(EpgItemInflater.INSTANCE);
-    final var zone = hi.j_2.a();
+    super(ElevatedButtonInflater.INSTANCE);
+    final var zone = TimeZone.Companion.currentSystemDefault();
     this.clock = zone;
     timeFormatter = DateTimeFormatter.ofPattern("HH:mm");
   }
 
   @Override
-  public final void bind(BoundViewHolder viewHolder, EpgWrapper value) {
+  public final void bind(BoundViewHolder viewHolder, Object item) {
+    final var value = (EpgWrapper) item;
     Checks.checkNotNullParameter(viewHolder, "<this>");
     Checks.checkNotNullParameter(value, "value");
     final var epg = value.epg;
 
-    final var start = timeFormatter.format(xa.f_2.H0(epg.begin, clock).a);
-    final var end = timeFormatter.format(xa.f_2.H0(epg.end, clock).a);
+    final var start = timeFormatter.format(kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(kotlinx.datetime.TimeZoneKt.toLocalDateTime(epg.begin, clock)));
+    final var end = timeFormatter.format(kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(kotlinx.datetime.TimeZoneKt.toLocalDateTime(epg.end, clock)));
 
     final var binding = (ElevatedButtonBinding) viewHolder.binding;
-    binding.title.setText(epg.title);
+    binding.titleView.setText(epg.title);
 
-    final var dateView = binding.subtitle;
+    final var dateView = binding.subtitleView;
     Checks.checkNotNullExpressionValue(dateView, "binding.subtitle");
     dateView.setVisibility(View.VISIBLE);
     dateView.setText(start + " - " + end);
 
-    final var logoView = binding.leadingImage;
+    final var logoView = binding.iconView;
     Checks.checkNotNullExpressionValue(logoView, "binding.leadingImage");
     logoView.setVisibility(View.GONE);
 
-    final var refreshView = binding.trailingImage;
+    final var refreshView = binding.trailingIcon;
     Checks.checkNotNullExpressionValue(refreshView, "binding.trailingImage");
     refreshView.setVisibility(ReplayUtils.canReplay(value.channel, epg) ? View.VISIBLE : View.GONE);
 
     logoView.setImageResource(0);
     refreshView.setImageResource(R.drawable.ic_refresh);
 
-    final var handler = new MultiClickListener(2, value, viewHolder);
+    final var handler = new EpgItemClickListener(value);
     binding.cardView.setOnClickListener(handler);
   }
 }

@@ -1,10 +1,9 @@
 package app.live.epg
 
-import app.common.ChannelSelectors
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelEpgDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import yh.c0_2
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 /**
  * Collects the dialog's channel flow with [EpgChannelHandler].
@@ -14,7 +13,7 @@ internal class EpgLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        c0_2.u(dialog.channelFlow, ChannelSelectors.KEY)
+        dialog.channelFlow.distinctUntilChangedBy { it?.identifier }
             .collectLatest(EpgChannelHandler(dialog))
     }
 

@@ -2,7 +2,7 @@ package app.live.epg
 
 import app.movie.Epg
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelEpgDialog
-import util.runOnMain
+import app.ui.runOnMain
 
 /**
  * Wraps the programs with the current channel and passes them to [EpgProgramsUpdate].

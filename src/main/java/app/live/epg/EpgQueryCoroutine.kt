@@ -1,7 +1,7 @@
 package app.live.epg
 
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelEpgDialog
-import util.runOnMain
+import app.ui.runOnMain
 
 /**
  * Passes the selected key together with the page index and the last page index to [EpgPageUpdate].

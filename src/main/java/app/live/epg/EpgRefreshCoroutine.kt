@@ -13,7 +13,7 @@ internal class EpgRefreshCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        combine(dialog.programPages, dialog.pageIndex) { pages, index -> pages.keys.elementAt(index) }
+        combine(dialog.programPages, dialog.pageIndex) { pages, index -> pages.keys.elementAtOrNull(index) ?: "" }
             .collectLatest(EpgQueryCoroutine(dialog))
     }
 }

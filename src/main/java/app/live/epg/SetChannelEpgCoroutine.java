@@ -36,17 +36,17 @@ public final class SetChannelEpgCoroutine extends SuspendLambda implements Funct
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Checks.throwOnFailure($result);
         Unit unit = null;
-        if (this.$this_setChannelEpg.binding != null) {
-            textView = ((ProgramGridBaseBinding) this.$this_setChannelEpg.binding).channelNameText;
+        if (this.$this_setChannelEpg.getBinding() != null) {
+            textView = ((ProgramGridBaseBinding) this.$this_setChannelEpg.getBinding()).channelNameText;
         } else {
             textView = null;
         }
         if (textView != null) {
             textView.setText(this.$channel.name);
         }
-        if (this.$this_setChannelEpg.binding != null && (logoImage = ((ProgramGridBaseBinding) this.$this_setChannelEpg.binding).logoImage) != null) {
+        if (this.$this_setChannelEpg.getBinding() != null && (logoImage = ((ProgramGridBaseBinding) this.$this_setChannelEpg.getBinding()).logoImage) != null) {
             // mask 6 leaves the two trailing options at their defaults
-            ViewHelpers.loadImage(logoImage, this.$channel.logo, null, null, 6);
+            ViewHelpers.loadImage(logoImage, this.$channel.logo, null, null);
             unit = Unit.INSTANCE;
         }
         return unit;

@@ -35,17 +35,17 @@ public final class SetChannelLogoCoroutine extends SuspendLambda implements Func
         AppCompatImageView appCompatImageView;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Checks.throwOnFailure($result);
-        if (this.$this_setChannelLogo.binding != null) {
-            textView = ((ChannelGridBaseBinding) this.$this_setChannelLogo.binding).channelNameText;
+        if (this.$this_setChannelLogo.getBinding() != null) {
+            textView = ((ChannelGridBaseBinding) this.$this_setChannelLogo.getBinding()).channelNameText;
         } else {
             textView = null;
         }
         if (textView != null) {
             textView.setText(this.$logoInfo.channel.name);
         }
-        if (this.$this_setChannelLogo.binding != null && (appCompatImageView = ((ChannelGridBaseBinding) this.$this_setChannelLogo.binding).logoImage) != null) {
+        if (this.$this_setChannelLogo.getBinding() != null && (appCompatImageView = ((ChannelGridBaseBinding) this.$this_setChannelLogo.getBinding()).logoImage) != null) {
             // mask 6 leaves the two trailing options at their defaults
-            ViewHelpers.loadImage(appCompatImageView, this.$logoInfo.channel.logo, null, null, 6);
+            ViewHelpers.loadImage(appCompatImageView, this.$logoInfo.channel.logo, null, null);
         }
         return Unit.INSTANCE;
     }

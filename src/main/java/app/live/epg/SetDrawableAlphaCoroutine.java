@@ -38,25 +38,25 @@ public final class SetDrawableAlphaCoroutine extends SuspendLambda implements Fu
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Checks.throwOnFailure($result);
         TextView textView2 = null;
-        Drawable[] compoundDrawables = (this.$this_setDrawableAlpha.binding == null || (textView = ((ProgramGridBaseBinding) this.$this_setDrawableAlpha.binding).currentDayText) == null) ? null : textView.getCompoundDrawables();
+        Drawable[] compoundDrawables = (this.$this_setDrawableAlpha.getBinding() == null || (textView = ((ProgramGridBaseBinding) this.$this_setDrawableAlpha.getBinding()).currentDayText) == null) ? null : textView.getCompoundDrawables();
         if (compoundDrawables != null) {
-            drawable = (Drawable) ze.n_2.R0(0, compoundDrawables);
+            drawable = kotlin.collections.ArraysKt.getOrNull(compoundDrawables, 0);
         } else {
             drawable = null;
         }
         if (drawable != null) {
             drawable.setAlpha(this.$value > 0 ? 255 : 127);
         }
-        Drawable[] compoundDrawables2 = (this.$this_setDrawableAlpha.binding == null || (textView2 = ((ProgramGridBaseBinding) this.$this_setDrawableAlpha.binding).currentDayText) == null) ? null : textView2.getCompoundDrawables();
+        Drawable[] compoundDrawables2 = (this.$this_setDrawableAlpha.getBinding() == null || (textView2 = ((ProgramGridBaseBinding) this.$this_setDrawableAlpha.getBinding()).currentDayText) == null) ? null : textView2.getCompoundDrawables();
         if (compoundDrawables2 != null) {
-            drawable2 = (Drawable) ze.n_2.R0(2, compoundDrawables2);
+            drawable2 = kotlin.collections.ArraysKt.getOrNull(compoundDrawables2, 2);
         } else {
             drawable2 = null;
         }
         if (drawable2 != null) {
             drawable2.setAlpha(this.$value >= this.$comparison ? 127 : 255);
         }
-        if (this.$this_setDrawableAlpha.binding != null && (textView2 = ((ProgramGridBaseBinding) this.$this_setDrawableAlpha.binding).currentDayText) != null) {
+        if (this.$this_setDrawableAlpha.getBinding() != null && (textView2 = ((ProgramGridBaseBinding) this.$this_setDrawableAlpha.getBinding()).currentDayText) != null) {
             textView2.setText(this.$text);
         }
         return Unit.INSTANCE;

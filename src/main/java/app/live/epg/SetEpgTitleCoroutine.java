@@ -32,8 +32,8 @@ public final class SetEpgTitleCoroutine extends SuspendLambda implements Functio
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Checks.throwOnFailure($result);
         String description = null;
-        if (this.$this_setEpgTitle.binding != null) {
-            textView = ((ProgramGridBaseBinding) this.$this_setEpgTitle.binding).descriptionText;
+        if (this.$this_setEpgTitle.getBinding() != null) {
+            textView = ((ProgramGridBaseBinding) this.$this_setEpgTitle.getBinding()).descriptionText;
         } else {
             textView = null;
         }

@@ -1,6 +1,6 @@
 package app.livetv.pane
 
-import app.base.runScoped
+import app.ui.runOnMain as runScoped
 
 class ChannelUpdateCoroutine(private val list: List<Any>,
                              private val owner: EpgTopPaneSecondFragment) {

@@ -19,15 +19,13 @@ import app.ui.ViewHelpers;
 
 import app.ui.binding.AbstractProgressGridBinding;
 
-import app.ui.lambdas.ResourceLambda;
+import com.zalsavia.ipflix.R;
 
-import progress.EpgProgress;
 
-import text.Lists;
 
-import utils.CollectionUtils;
+import kotlin.ranges.RangesKt;
 
-public final class DetailsBindAction extends SuspendLambda implements Function2 {
+public final class DetailsBindAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Epg details;
     public final LiveTvFragment2 presenter;
 
@@ -54,13 +52,13 @@ public final class DetailsBindAction extends SuspendLambda implements Function2 
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        AbstractProgressGridBinding abstractProgressGridBinding = (AbstractProgressGridBinding) this.presenter.binding;
+        AbstractProgressGridBinding abstractProgressGridBinding = (AbstractProgressGridBinding) this.presenter.getBinding();
         if (abstractProgressGridBinding == null) {
             return Unit.INSTANCE;
         }
         Epg epg = this.details;
         String description = epg != null ? epg.description : null;
-        String descriptionText = Lists.orElse(description, new ResourceLambda(this.presenter, 16));
+        String descriptionText = description != null ? description : this.presenter.getString(R.string.no_epg_found);
         abstractProgressGridBinding.title.setText(descriptionText);
         if (epg != null) {
             title = epg.title;
@@ -70,16 +68,16 @@ public final class DetailsBindAction extends SuspendLambda implements Function2 
 
         abstractProgressGridBinding.subtitle.setText(title);
         if (epg != null) {
-            int progressFraction = (int) (EpgProgress.progressFraction(epg) * 100);
+            int progressFraction = (int) ((System.currentTimeMillis() - epg.begin.toEpochMilliseconds()) * 100 / Math.max(1, epg.end.toEpochMilliseconds() - epg.begin.toEpochMilliseconds()));
             IntRange intRange = new IntRange(0, 100);
-            progress = CollectionUtils.clamp(progressFraction, intRange);
+            progress = RangesKt.coerceIn(progressFraction, intRange);
         } else {
             progress = 0;
         }
         abstractProgressGridBinding.progress.setProgress(progress);
         AppCompatImageView appCompatImageView = abstractProgressGridBinding.icon;
         Checks.checkNotNullExpressionValue(appCompatImageView, "binding.cover");
-        ViewHelpers.loadImage(appCompatImageView, epg != null ? epg.visual : null, null, null, 6);
+        ViewHelpers.loadImage(appCompatImageView, epg != null ? epg.visual : null);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,16 @@
 package app.livetv.pane
 
-import androidx.leanback.widget.ArrayObjectAdapter
+import app.livetv.RowAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.SinglePresenterSelector
 import app.ui.BindingFragment
-import app.base.runScoped
-import app.listeners.PaneExitListener
-import fr.selleren.atv.databinding.TopPaneEpgBinding
+import app.ui.runOnMain as runScoped
+import app.ui.binding.TextHorizontalGridBinding as TopPaneEpgBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class EpgTopPaneFragment : BindingFragment<TopPaneEpgBinding>(TopPaneEpgInflater) {
-    val adapterHolder: ArrayObjectAdapter = ArrayObjectAdapter()
+    val adapterHolder: RowAdapter = RowAdapter()
 
     override fun onBindingCreated(binding: TopPaneEpgBinding) = binding.run {
         val bridgeAdapter = ItemBridgeAdapter(adapterHolder, SinglePresenterSelector(JoinAdapter()))
@@ -23,7 +22,7 @@ class EpgTopPaneFragment : BindingFragment<TopPaneEpgBinding>(TopPaneEpgInflater
         val label = runScoped { ViewModelLoadCoroutine(this@EpgTopPaneFragment).run() }
 
         // Keeps the grid in sync with the current program list.
-        viewModelScope.launch(yh.k0_2.a) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default) {
             CurrentProgramCoroutine(label, this@EpgTopPaneFragment).run()
         }
     }

@@ -1,19 +1,17 @@
 package app.livetv.pane
 
 import android.view.View
-import androidx.leanback.widget.ArrayObjectAdapter
+import app.livetv.RowAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.SinglePresenterSelector
 import app.ui.BindingFragment
-import app.base.runScoped
-import app.listeners.PaneExitListener
-import app.support.SharedUtils
-import fr.selleren.atv.databinding.TopPaneEpgBinding
+import app.ui.runOnMain as runScoped
+import app.ui.binding.TextHorizontalGridBinding as TopPaneEpgBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class EpgTopPaneSecondFragment : BindingFragment<TopPaneEpgBinding>(TopPaneEpgAltInflater) {
-    val adapterHolder: ArrayObjectAdapter = ArrayObjectAdapter()
+    val adapterHolder: RowAdapter = RowAdapter()
 
     override fun onBindingCreated(binding: TopPaneEpgBinding) = binding.run {
         grid.run {
@@ -28,12 +26,12 @@ class EpgTopPaneSecondFragment : BindingFragment<TopPaneEpgBinding>(TopPaneEpgAl
         val label = runScoped { ChannelViewModelCoroutine(this@EpgTopPaneSecondFragment).run() }
 
         // Keeps the grid in sync with the current channel list.
-        viewModelScope.launch(yh.k0_2.a) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default) {
             ChannelLoadCoroutine(label, this@EpgTopPaneSecondFragment).run()
         }
     }
 
     override fun onBindingDestroyed(binding: TopPaneEpgBinding) = binding.run {
-        SharedUtils.releaseView(grid)
+        grid.adapter = null
     }
 }

@@ -12,21 +12,16 @@ import app.movie.Epg;
 
 import app.rows.BoundViewHolder;
 
-import app.ui.binding.EpgCardBinding;
+import app.ui.binding.AbstractEpgItemBinding;
 
 import app.ui.ViewHelpers;
 
-import app.access.ComparisonUtils;
 
-import auth.callbacks.MultiClickListener;
 
-import adapters.ItemBinder;
+import app.rows.ItemBinder;
 
-import datetime.Instant2;
 
-import datetime.ZoneConfig;
 
-import datetime.ZoneProvider;
 
 public final class ItemBindingDelegate extends ItemBinder {
     public static final int $stable;
@@ -48,22 +43,21 @@ public final class ItemBindingDelegate extends ItemBinder {
         Epg epg = (Epg) obj;
         Checks.checkNotNullParameter(boundViewHolder, "<this>");
         Checks.checkNotNullParameter(epg, "value");
-        EpgCardBinding epgCardBinding = (EpgCardBinding) boundViewHolder.binding;
+        AbstractEpgItemBinding epgCardBinding = (AbstractEpgItemBinding) boundViewHolder.binding;
         epgCardBinding.title.setText(epg.title);
-        ZoneConfig.Companion.getClass();
-        ZoneConfig zoneConfig = ZoneProvider.current();
-        Instant2 startDate = ComparisonUtils.convert(epg.begin, zoneConfig);
-        String dateText = this.dateFormatter.format(startDate.zoned);
-        epgCardBinding.date.setText(dateText);
+        java.time.ZoneId zoneConfig = java.time.ZoneId.systemDefault();
+        java.time.ZonedDateTime startDate = kotlinx.datetime.ConvertersKt.toJavaInstant(epg.begin).atZone(zoneConfig);
+        String dateText = this.dateFormatter.format(startDate);
+        epgCardBinding.subtitle.setText(dateText);
         AppCompatImageView coverImage = epgCardBinding.image;
         Checks.checkNotNullExpressionValue(coverImage, "binding.image");
         Integer thumbnail = R.drawable.thumbnail;
-        ViewHelpers.loadImage(coverImage, epg.visual, thumbnail, null, 4);
+        ViewHelpers.loadImage(coverImage, epg.visual, thumbnail);
 
-        Instant2 startTime = ComparisonUtils.convert(epg.begin, ZoneProvider.current());
-        String timeText = this.timeFormatter.format(startTime.zoned);
+        java.time.ZonedDateTime startTime = kotlinx.datetime.ConvertersKt.toJavaInstant(epg.begin).atZone(zoneConfig);
+        String timeText = this.timeFormatter.format(startTime);
 
-        epgCardBinding.time.setText(timeText);
-        epgCardBinding.container.setOnClickListener(new MultiClickListener(6, epg, boundViewHolder));
+        epgCardBinding.hour.setText(timeText);
+        epgCardBinding.card.setOnClickListener(new ProgrammeClickListener(epg));
     }
 }

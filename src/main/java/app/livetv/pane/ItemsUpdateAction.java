@@ -16,7 +16,7 @@ import app.movie.Checks;
 
 import app.ui.binding.TextHorizontalGridBinding;
 
-public final class ItemsUpdateAction extends SuspendLambda implements Function2 {
+public final class ItemsUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final EpgTopPaneFragment presenter;
 
@@ -42,7 +42,7 @@ public final class ItemsUpdateAction extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
         EpgTopPaneFragment epgTopPaneFragment = this.presenter;
-        TextHorizontalGridBinding textHorizontalGridBinding = (TextHorizontalGridBinding) epgTopPaneFragment.binding;
+        TextHorizontalGridBinding textHorizontalGridBinding = (TextHorizontalGridBinding) epgTopPaneFragment.getBinding();
         List<Object> list = this.items;
         if (textHorizontalGridBinding != null) {
             view = textHorizontalGridBinding.textView;
@@ -52,7 +52,7 @@ public final class ItemsUpdateAction extends SuspendLambda implements Function2 
         if (view != null) {
             view.setVisibility(list.isEmpty() ? 0 : 8);
         }
-        epgTopPaneFragment.adapterHolder.submitList(list, null);
+        epgTopPaneFragment.getAdapterHolder().submitList(list, null);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.movie.Checks;
 
 import app.ui.binding.TextHorizontalGridBinding;
 
-public final class ItemsUpdateChannelAction extends SuspendLambda implements Function2 {
+public final class ItemsUpdateChannelAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final EpgTopPaneSecondFragment presenter;
 
@@ -42,7 +42,7 @@ public final class ItemsUpdateChannelAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
         EpgTopPaneSecondFragment epgTopPaneSecondFragment = this.presenter;
-        TextHorizontalGridBinding textHorizontalGridBinding = (TextHorizontalGridBinding) epgTopPaneSecondFragment.binding;
+        TextHorizontalGridBinding textHorizontalGridBinding = (TextHorizontalGridBinding) epgTopPaneSecondFragment.getBinding();
         List<Object> list = this.items;
         if (textHorizontalGridBinding != null) {
             view = textHorizontalGridBinding.textView;
@@ -52,7 +52,7 @@ public final class ItemsUpdateChannelAction extends SuspendLambda implements Fun
         if (view != null) {
             view.setVisibility(list.isEmpty() ? 0 : 8);
         }
-        epgTopPaneSecondFragment.adapterHolder.submitList(list, null);
+        epgTopPaneSecondFragment.getAdapterHolder().submitList(list, null);
         return Unit.INSTANCE;
     }
 }

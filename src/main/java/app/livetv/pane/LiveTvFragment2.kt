@@ -2,15 +2,12 @@ package app.livetv.pane
 
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.livetv.IndexedListSuspend
 import app.ui.BindingFragment
-import app.ui.ViewHelpers
+import app.ui.withMainContext
 import app.ui.binding.AbstractProgressGridBinding
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class LiveTvFragment2 : BindingFragment<AbstractProgressGridBinding>(AbstractProgressGridBinding::inflate) {
@@ -21,17 +18,11 @@ class LiveTvFragment2 : BindingFragment<AbstractProgressGridBinding>(AbstractPro
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
-        val liveTvViewModel by ViewHelpers.withMainContext {
+        val liveTvViewModel by withMainContext {
             activityViewModels<LiveTvViewModel>()
         }
         scope.launch(Dispatchers.Default) {
-            val position = liveTvViewModel.seekHolder.channelFlowWithEpg.combine(liveTvViewModel.seekHolder.eventList, IndexedListSuspend(6, null)
-            )
-            position.collectLatest(GuideCoroutine(this@LiveTvFragment2, null))
-        }
-        scope.launch(Dispatchers.Default) {
-            val item = liveTvViewModel.seekHolder.currentlySelectedItemIndex
-            item.collectLatest(CollectEpgFlow(this@LiveTvFragment2))
+            collectProgrammeInfo(this@LiveTvFragment2, liveTvViewModel)
         }
     }
 

@@ -3,7 +3,6 @@ package app.livetv.pane
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.GridBaseBinding as TopPaneOtherSourcesBinding
-import kotlin.jvm.functions.Function3
 
 object OtherSourcesInflater : Function3<LayoutInflater, ViewGroup?, Boolean, TopPaneOtherSourcesBinding> {
 

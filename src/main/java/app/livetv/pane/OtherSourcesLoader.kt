@@ -14,14 +14,13 @@ import app.movie.SystemGroup
 import app.movie.SystemGroupKind
 import app.settings.actions.ActionItem
 import app.settings.actions.HeaderItem
-import app.task.ActionTask
 import fr.selleren.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
 import org.kodein.di.direct
 import org.kodein.type.generic
 
 class OtherSourcesLoader(
     private val fragment: OtherSourcesFragment,
-    private val sourcesFlow: Function<*>,
+    private val sourcesFlow: Lazy<*>,
 ) {
     suspend operator fun invoke(source: ChannelSource?): List<Any> {
         val src = source ?: return emptyList()
@@ -49,8 +48,7 @@ class OtherSourcesLoader(
             val entries = channelsByPlaylist.getValue(playlistId).map { channel ->
                 ActionItem(
                     channel.name,
-                    ActionTask(
-                        15,
+                    PlaySource(
                         ChannelWrapper(
                             SystemGroup(SystemGroupKind.RecentlyWatched),
                             channel,

@@ -4,13 +4,13 @@
  */
 package app.livetv.pane
 
-import app.util.FlowUtils
+import app.ui.withMainContext
 import fr.selleren.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
 
 class SourcesListCollector(
     private val fragment: OtherSourcesFragment,
 ) {
     suspend operator fun invoke(sourceList: List<Any>) {
-        FlowUtils.withMainContext(ListHandler(fragment, sourceList))
+        withMainContext(ListHandler(fragment, sourceList))
     }
 }

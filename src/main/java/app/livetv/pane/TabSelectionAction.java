@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 
 import app.movie.Checks;
 
-import state.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import screens.HomeScreenState;
+import fr.selleren.atv.ui.views.HomeScreenState;
 
-public final class TabSelectionAction extends SuspendLambda implements Function2 {
+public final class TabSelectionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final TopPaneFragment presenter;
 
@@ -35,14 +35,14 @@ public final class TabSelectionAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MutableState mutableState;
+        MutableStateFlow<DetailsTab> mutableState;
         Integer tabIndex;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
         HomeScreenState homeScreenState = (HomeScreenState) this.input;
         mutableState = this.presenter.tabState;
         if (homeScreenState != null) {
-            tabIndex = new Integer(homeScreenState.index);
+            tabIndex = new Integer(homeScreenState.getIndex());
         } else {
             tabIndex = null;
         }

@@ -1,12 +1,12 @@
 package app.livetv.pane
 
-import fr.selleren.atv.databinding.FragmentLiveTopPanelBinding
+import app.ui.binding.TabsBaseBinding as FragmentLiveTopPanelBinding
 import fr.selleren.atv.ui.views.TabsView
 import kotlinx.coroutines.flow.collectLatest
 
 class TabSelectionCoroutine(private val host: TopPaneFragment) {
     suspend fun run() {
-        val panelBinding = host.tabState as FragmentLiveTopPanelBinding?
+        val panelBinding: FragmentLiveTopPanelBinding? = host.binding
         if (panelBinding != null) {
             val tabs: TabsView? = panelBinding.tabsView
             if (tabs != null) {

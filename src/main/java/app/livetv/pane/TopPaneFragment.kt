@@ -2,13 +2,12 @@ package app.livetv.pane
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.home.HomeScreenState
-import app.ui.ViewHelpers
+import fr.selleren.atv.ui.views.HomeScreenState
+import app.ui.withMainContext
 import app.ui.BindingFragment
 import app.ui.binding.TabsBaseBinding
-import app.flow.DeferredViewAction
-import app.ui.lambdas.DelegatingFunction1
-import app.livetv.TabKeyListener
+import app.livetv.pane.DetailsTab as TabType
+import app.livetv4.PaneBackCallback
 import fr.selleren.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +24,8 @@ class TopPaneFragment : BindingFragment<TabsBaseBinding>(TabsBaseBinding::inflat
         const val DEFAULT_TAB_INDEX: Int = 0
     }
 
-    private val tabState = MutableStateFlow(TabType.Info)
-    private val backCallback = androidx.fragment.app.k0_2(this, 7)
+    @JvmField internal val tabState = MutableStateFlow(TabType.Info)
+    private val backCallback = PaneBackCallback(this, 7)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,12 +36,12 @@ class TopPaneFragment : BindingFragment<TabsBaseBinding>(TabsBaseBinding::inflat
         super.onStart()
         val currentBinding = binding
         val tabsView = currentBinding?.tabsView
-        tabsView?.post(DeferredViewAction(tabsView, 1))
+        tabsView?.post { tabsView.requestFocus() }
     }
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
-        scope.launch(Dispatchers.Default, block = TabSelectionCoroutine(this@TopPaneFragment, null))
+        scope.launch(Dispatchers.Default) { TabSelectionCoroutine(this@TopPaneFragment).run() }
         scope.launch(Dispatchers.Default) {
             tabState.collectLatest { newTab ->
                 delay(150L)
@@ -62,7 +61,7 @@ class TopPaneFragment : BindingFragment<TabsBaseBinding>(TabsBaseBinding::inflat
                 }
                 val animationIn = if (newTab.ordinal > currentTabIndex) R.anim.slide_in_from_right else R.anim.slide_in_from_left
                 val animationOut = if (newTab.ordinal > currentTabIndex) R.anim.slide_out_to_left else R.anim.slide_out_to_right
-                ViewHelpers.withMainContext {
+                withMainContext {
                     val fragmentTransaction = childFragmentManager.beginTransaction()
                     fragmentTransaction.setReorderingAllowed(true)
                     fragmentTransaction.setCustomAnimations(
@@ -84,7 +83,7 @@ class TopPaneFragment : BindingFragment<TabsBaseBinding>(TabsBaseBinding::inflat
 
     override fun onBindingCreated(binding: TabsBaseBinding) {
         val tabsView = binding.tabsView
-        tabsView.setTabs(
+        tabsView.tabs = (
             listOf(
                 HomeScreenState(
                     getString(R.string.information),
@@ -101,8 +100,8 @@ class TopPaneFragment : BindingFragment<TabsBaseBinding>(TabsBaseBinding::inflat
                 )
             )
         )
-        tabsView.selection = DEFAULT_TAB_INDEX
+        tabsView.setSelection(DEFAULT_TAB_INDEX)
         tabsView.setOnKeyListener(TabKeyListener(this, 1))
-        ViewHelpers.setOnFocusChanged(tabsView, DelegatingFunction1(binding, 21))
+        tabsView.setOnFocusChangeListener { _, focused -> tabsView.animate().alpha(if (focused) 1f else 0.5f).start() }
     }
 }

@@ -2,7 +2,7 @@ package app.settings.actions
 
 import fr.selleren.atv.scenes.settings.FilterCategoriesPage
 import kotlinx.datetime.Clock
-import model.CategorySelection
+import app.movie.Visibility as CategorySelection
 
 /**
  * Selects (`i == 0`) or deselects (any other value) all categories of the page.

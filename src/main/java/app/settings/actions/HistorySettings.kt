@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import app.di.eagerInject
 import app.prefs.AppConfig
+import fr.selleren.atv.scenes.settings.HistoryPage
 import fr.selleren.atv.scenes.settings.RootPage
 
 /*
@@ -31,14 +32,9 @@ enum class ContentKind : () -> Fragment {
     SERIES;
 
     override fun invoke(): Fragment {
-        val page = Class.forName(HISTORY_PAGE).getDeclaredConstructor().newInstance() as Fragment
-        page.arguments = bundleOf(ARGUMENT_KIND to name)
+        val page = HistoryPage()
+        page.arguments = bundleOf(HistoryPage.ARGUMENT_KIND to name)
         return page
-    }
-
-    private companion object {
-        const val HISTORY_PAGE = "fr.selleren.atv.scenes.settings.HistoryPage"
-        const val ARGUMENT_KIND = "content_kind"
     }
 }
 

@@ -20,6 +20,7 @@ class LiveUiPage : OptionsBase() {
         preferences.zapping.cleanChannelNames,
       )
     )
+    items.add(NavItem(getString(R.string.categories)) { CategoriesPage.newFragment(app.movie.ContentType.Live) })
     items.add(HeaderItem("Remote features"))
     items.add(
       ToggleItem(

@@ -9,8 +9,10 @@ class NexTvPlusPage : BaseGridPage() {
 
     override suspend fun getItems(): List<ItemSpec> {
         val resolver = eagerInject<Displayable>() as AuthStore
-        // The state is queried, but the page always shows the premium notice.
-        resolver.getPurchaseStatus()
+        // The premium notice when this device is premium; otherwise the premium page (buy, restore).
+        if (resolver.getPurchaseStatus().getOrNull() != app.data.FreePremium.INSTANCE) {
+            return listOf(HeaderItem("Premium"), NavItem("Premium") { PurchasesFragment() })
+        }
         return listOf(HeaderItem(getString(R.string.you_are_premium)))
     }
 }

@@ -8,6 +8,7 @@ import app.catalog.refreshAll
 import app.di.eagerInject
 import app.movie.ProviderAccount
 import com.zalsavia.ipflix.R
+import fr.selleren.atv.scenes.settings.PlaylistSettingsPage
 import fr.selleren.atv.scenes.settings.RootPage
 import com.zalsavia.ipflix.mobile.PlaylistRefresh
 import kotlinx.coroutines.CoroutineScope
@@ -58,18 +59,8 @@ class SettingsLoader(private val page: RootPage) : suspend (CoroutineScope) -> U
         page.itemsState.value = items
     }
 
-    private fun playlistPage(playlist: ProviderAccount): Fragment {
-        val page = Class.forName(PLAYLIST_PAGE).getDeclaredConstructor().newInstance() as Fragment
-        page.arguments = bundleOf(StringDecoder.decode(PLAYLIST_KEY) to playlist.id)
-        return page
-    }
-
-    private companion object {
-        const val PLAYLIST_PAGE = "fr.selleren.atv.scenes.settings.PlaylistPage"
-
-        /** The argument PlaylistPage reads its playlist id from (hidden string, passed as it is). */
-        const val PLAYLIST_KEY = "HAX-38dc85fd756a6aebabc21917ab2a3c85"
-    }
+    /** The settings page of [playlist] (name, URL, credentials, refresh, EPG sources, deletion). */
+    private fun playlistPage(playlist: ProviderAccount): Fragment = PlaylistSettingsPage.newFragment(playlist.id)
 }
 
 /** The account section: the cloud account page and the premium page. */
@@ -82,6 +73,7 @@ class ProfileSettingsLoaderRunner(private val page: RootPage) : suspend (Corouti
         })
         items.add(NavItem("Premium") { NexTvPlusPage() })
         page.focusState.value = items
+        com.zalsavia.ipflix.mobile.ProfileEntry.settings(page)
     }
 
     private companion object {

@@ -8,7 +8,9 @@ package app.tv.refresh
 
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.movie.MovieSource
+import app.catalog.EpgRefreshLauncher
+import app.epg.flow.ChangeWatcher
+import app.epg.flow.LifecycleWatchLauncher
 import app.movie.IdentifierFactory
 import app.prefs.AppConfig
 import app.tv.toast.LifecycleSyncStarter
@@ -50,12 +52,14 @@ class RefreshScreen : BindingFragment<ProgressTextBinding>(SplashBindingInflater
         scope.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
                 // The V3 migration (SplashResumeCoroutine: app.sync.InjectedMigrator does not
-                // compile yet), the launcher watch (LifecycleWatchLauncher: app.search.CaseFlow)
-                // and the launch-link check (ChangeWatcher: app.epg.flow.ResumeIntentHandler)
-                // wait for those classes; until then the splash opens the configured start screen.
+                // compile yet) waits for its legacy tables.
                 // Launched in appLifecycleScope rather than the scope passed to onLoad.
                 appLifecycleScope.launch(Dispatchers.Default) { LifecycleSyncStarter.start() }
-                val result = Result.failure<MovieSource>(UnsupportedOperationException("Launch links need ResumeIntentHandler"))
+                appLifecycleScope.launch(Dispatchers.Default) { LifecycleWatchLauncher().run() }
+                // The now-playing guide cache, refreshed every five minutes while the app is resumed.
+                appLifecycleScope.launch(Dispatchers.Default) { EpgRefreshLauncher().launch() }
+                // When the fragment has no activity, a null intent is passed.
+                val result = ChangeWatcher.watch(activity?.intent)
                 result.onFailure {
                     // Fall back to the configured startup screen
                     val preferences: Navigator by InjectionHolder.injection.instance()

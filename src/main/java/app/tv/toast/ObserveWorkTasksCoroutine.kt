@@ -1,21 +1,21 @@
 /*
- * Resolves PlaylistRepository from the Kodein container and reads it through the activity's first
- * delegated property, which must hold a RefreshScheduler. It then passes that scheduler's signals,
- * wrapped by c0_2.w, to c0_2.l along with a RefreshStatusToaster.
+ * Resolves the work scheduler (a RefreshScheduler) from the Kodein container and shows a
+ * RefreshStatusToaster toast for each refresh status its signals carry (a newer status replaces
+ * one still being handled).
  */
 package app.tv.toast
 
 import fr.selleren.atv.app.TvActivity
 import fr.selleren.work.RefreshScheduler
-import i2.InjectionHolder
-import app.refresh.PlaylistRepository
-import org.kodein.di.Instance
-import org.kodein.type.generic
-import yh.c0_2
+import app.di.InjectionHolder
+import app.work.WorkScheduler as PlaylistRepository
+import org.kodein.di.instance
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun observeWorkTasksCoroutine(activity: TvActivity) {
     val injection = InjectionHolder.injection
     val with = injection.di
-    val on = with.Instance(generic<PlaylistRepository>())
-    c0_2.l(c0_2.w((on.provideDelegate(null, TvActivity.delegatedProperties[0]).value as RefreshScheduler).signals), RefreshStatusToaster(activity, null))
+    val on: PlaylistRepository by with.instance()
+    @Suppress("UNCHECKED_CAST")
+    (on as RefreshScheduler).signals.collectLatest(RefreshStatusToaster(activity, null) as suspend (Any?) -> Unit)
 }

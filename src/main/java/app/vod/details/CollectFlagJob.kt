@@ -10,4 +10,6 @@ internal class CollectFlagJob(
     suspend fun run() {
         flow.collectLatest { ApplyFlagJob(owner, it).run() }
     }
+
+    suspend operator fun invoke() = run()
 }

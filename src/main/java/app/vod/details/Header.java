@@ -1,6 +1,5 @@
 package app.vod.details;
 
-import app.livetv.LiveTvUtils;
 import app.movie.Checks;
 import java.util.List;
 
@@ -28,7 +27,7 @@ public final class Header implements RowItem {
 
     @Override
     public final int hashCode() {
-        int hashStringWithSeed = LiveTvUtils.hashStringWithSeed(this.name, this.providerName.hashCode() * 31, 31);
+        int hashStringWithSeed = (this.name.hashCode() + this.providerName.hashCode() * 31) * 31;
         String str = this.logo;
         int i = 0;
         int hashCode = (hashStringWithSeed + (str == null ? 0 : str.hashCode())) * 31;
@@ -36,7 +35,7 @@ public final class Header implements RowItem {
         if (str2 != null) {
             i = str2.hashCode();
         }
-        return this.info.hashCode() + LiveTvUtils.hashListWithSeed(this.actions, (hashCode + i) * 31, 31);
+        return this.info.hashCode() + (this.actions.hashCode() + (hashCode + i) * 31) * 31;
     }
 
     @Override

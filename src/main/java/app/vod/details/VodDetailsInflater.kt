@@ -6,6 +6,6 @@ import app.ui.binding.AbstractImageGridBinding as FragmentVodDetailsBinding
 
 internal object VodDetailsInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodDetailsBinding {
     override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentVodDetailsBinding {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_vod_details, parent, attachToParent)
+        return app.ui.binding.BlurredGridBinding(inflater.inflate(com.zalsavia.ipflix.R.layout.fragment_vod_details, parent, attachToParent))
     }
 }

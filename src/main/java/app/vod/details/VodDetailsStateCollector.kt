@@ -9,6 +9,6 @@ internal class VodDetailsStateCollector(
     private val fragment: VodDetailsFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.errorState.collectLatest(QueryCollector(fragment))
+        viewModel.errorState.collectLatest { error -> error?.let { fragment.showError(it) } }
     }
 }

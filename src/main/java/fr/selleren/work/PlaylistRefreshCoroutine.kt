@@ -4,17 +4,16 @@ import android.net.Uri
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import com.zalsavia.ipflix.mobile.PlaylistRefresh
-import guard.runtime.strings.codec.internal.decoder.StringDecoder
-import h2.o0_2
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import app.movie.OneStreamData
 import app.movie.XtreamData
-import app.data.OneStreamSource
-import app.data.XtreamSource
+import app.data.OneStreamCredentials as OneStreamSource
+import app.data.XtreamStreamInfo as XtreamSource
 import kotlinx.coroutines.coroutineScope
 import kotlinx.datetime.Instant
-import lc.RefreshEvent
-import lc.RefreshPhase
-import lc.RefreshStatus
+import app.refresh.PlaylistRefreshRecord as RefreshEvent
+import app.refresh.RefreshPhase
+import app.refresh.RefreshStatus
 
 private val strings = arrayOf("HAX-83b381d9edf18d0df1c408b1f8d2f616", "HAX-6e878bbb6caea0856e2df874e9fd50c0", "HAX-dd10e422a686427e6246e74dc0b1a6c6ae19341d79743958d15fc28775947eb6", "HAX-6540a2326298e221b29a93601e217c9c", "HAX-a7e742bcbe0b1ff22284e29535a46313").map { StringDecoder.decode(it) }.toTypedArray()
 
@@ -32,8 +31,7 @@ suspend fun playlistRefreshCoroutine(task: RefreshPlaylistTask): ListenableWorke
     )
 
     providerDataResult.getOrNull()?.let {
-        val db = o0_2.Y()
-        db.a.h(RefreshEvent(task.id, RefreshStatus.Running, it))
+        refreshSignals().tryEmit(RefreshEvent(task.id, RefreshStatus.Running, it))
     }
 
     val result = providerDataResult.mapCatching { provider ->
@@ -64,6 +62,7 @@ suspend fun playlistRefreshCoroutine(task: RefreshPlaylistTask): ListenableWorke
         //update provider with processed url
         is OneStreamData -> OneStreamSource(item.url)
         is XtreamData -> XtreamSource(item.url)
+        else -> throw IllegalStateException("Unknown provider data $item")
     }
 
     // keep the current provider data when the new one can't be fetched
@@ -73,7 +72,7 @@ suspend fun playlistRefreshCoroutine(task: RefreshPlaylistTask): ListenableWorke
             task.playlistResolver.saveProvider(provider.copy(providerData = it, refreshPreferences = provider.refreshPreferences.copy(lastRefresh = Instant.parse(strings[2]))))
         }
 
-    o0_2.Y().a.h(RefreshEvent(task.id, RefreshStatus.Done, provider))
+    refreshSignals().tryEmit(RefreshEvent(task.id, RefreshStatus.Done, provider))
 
     return ListenableWorker.Result.success()
 }

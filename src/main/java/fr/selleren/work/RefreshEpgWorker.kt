@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.withContext
-import protection.runtime.strings.codec.support.text.StringDecoder
-import yh.k0_2
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Worker that refreshes the EPG in the background.
@@ -20,7 +20,7 @@ class RefreshEpgWorker(
 
     override suspend fun doWork(): Result {
         val result = runCatching {
-            withContext(k0_2.a, RefreshEpgCoroutine(this, null))
+            withContext(Dispatchers.Default) { refreshEpgCoroutine(this@RefreshEpgWorker) }
         }
         return result.fold(
             onSuccess = { Result.success() },

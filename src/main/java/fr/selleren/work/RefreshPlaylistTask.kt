@@ -8,21 +8,21 @@ import androidx.work.WorkerParameters
 
 import com.zalsavia.ipflix.mobile.PlaylistRefresh
 
-import i2.InjectionHolder
+import app.di.InjectionHolder
 
 import app.data.ChannelEpgQueryDao
-import app.data.ContentFilter
-import app.data.ItemLoader
-import app.data.LocalSourceCatalog
-import app.data.MoviesRepository
+import app.data.PlaylistResolver as ContentFilter
+import app.catalog.CategoryRepository as ItemLoader
+import app.data.ProfileStore as LocalSourceCatalog
+import app.data.LocalRepo as MoviesRepository
 
-import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import lc.RefreshPhase
+import app.refresh.RefreshPhase
 
 import org.kodein.type.generic
 
-import yh.c0_2
+import org.kodein.di.Instance
 
 /**
  * Background task that refreshes the playlist's channels, movies and series.
@@ -33,19 +33,19 @@ class RefreshPlaylistTask(context: Context, params: WorkerParameters) :
 
     // Resolvers are looked up lazily from the application's dependency container
     internal val playlistResolver: ContentFilter by
-        c0_2.a(InjectionHolder.injector.provide(), generic<ContentFilter>())
+        InjectionHolder.injection.Instance(generic<ContentFilter>())
 
     internal val categoryResolver: ItemLoader by
-        c0_2.a(InjectionHolder.injector.provide(), generic<ItemLoader>())
+        InjectionHolder.injection.Instance(generic<ItemLoader>())
 
     internal val channelResolver: ChannelEpgQueryDao by
-        c0_2.a(InjectionHolder.injector.provide(), generic<ChannelEpgQueryDao>())
+        InjectionHolder.injection.Instance(generic<ChannelEpgQueryDao>())
 
     internal val movieResolver: LocalSourceCatalog by
-        c0_2.a(InjectionHolder.injector.provide(), generic<LocalSourceCatalog>())
+        InjectionHolder.injection.Instance(generic<LocalSourceCatalog>())
 
     internal val seriesResolver: MoviesRepository by
-        c0_2.a(InjectionHolder.injector.provide(), generic<MoviesRepository>())
+        InjectionHolder.injection.Instance(generic<MoviesRepository>())
 
     // Every phase change is reported to PlaylistRefresh
     internal var channels: RefreshPhase = RefreshPhase.Pending
@@ -67,13 +67,13 @@ class RefreshPlaylistTask(context: Context, params: WorkerParameters) :
         }
 
     override suspend fun doWork(): Result {
-        return PlaylistRefresh.work(this)
+        return suspendCoroutineUninterceptedOrReturn { PlaylistRefresh.work(this, it) } as Result
     }
 
     /**
      * Runs the refresh inside its own coroutine scope.
      */
     suspend fun ipflixDoWork(): Any? {
-        return coroutineScope(RefreshPlaylistLauncher(this, null))
+        return refreshPlaylistLauncher(this)
     }
 }

@@ -7,17 +7,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.movie.Episode;
+import app.movie.Series;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class EpisodeControls {
     static Object adjacentEpisode(MediaHistoryRecorder recorder, int direction) throws Exception {
         if (!(recorder.item instanceof Episode)) return null;
-        Object stateFlow = MediaHistoryRecorder.readField(recorder.state, "i");
+        Object stateFlow = MediaHistoryRecorder.seriesState(recorder.state);
         Object selection = ((StateFlow<?>) stateFlow).getValue();
         if (selection == null) return null;
         List<Object> episodes =
-            new ArrayList<>((List<?>) MediaHistoryRecorder.readField(selection, "p"));
+            new ArrayList<>((List<?>) ((Series) selection).episodes);
         episodes.sort((first, second) -> {
             try {
                 int season = Integer.compare(
@@ -46,11 +47,11 @@ public final class EpisodeControls {
             final MediaHistoryRecorder recorder = new MediaHistoryRecorder(player);
             if (!(recorder.context instanceof Activity)) return;
             Activity activity = (Activity) recorder.context;
-            Object stateFlow = MediaHistoryRecorder.readField(recorder.state, "i");
+            Object stateFlow = MediaHistoryRecorder.seriesState(recorder.state);
             Object selection = ((StateFlow<?>) stateFlow).getValue();
             List<Object> episodes = new ArrayList<>();
             if (selection != null && recorder.item instanceof Episode) {
-                episodes.addAll((List<?>) MediaHistoryRecorder.readField(selection, "p"));
+                episodes.addAll((List<?>) ((Series) selection).episodes);
             }
             episodes.sort((left, right) -> {
                 try {
@@ -112,7 +113,7 @@ public final class EpisodeControls {
                         EpisodeTransition.cancel(player);
                         PlaybackCheckpoint.checkpoint(player);
                         Object navigator =
-                            MediaHistoryRecorder.readField(recorder.state, "h");
+                            MediaHistoryRecorder.playerState(recorder.state);
                         ((MutableStateFlow<Object>) navigator).setValue(nextEpisode);
                         PlaybackCheckpoint.start(player);
                     } catch (Exception error) {

@@ -48,7 +48,7 @@ public final class EpisodeTransition {
                     try {
                         if (activity.isFinishing() || activity.isDestroyed()) return;
                         pendingTransitions.remove(player);
-                        Object navigator = MediaHistoryRecorder.readField(state, "h");
+                        Object navigator = MediaHistoryRecorder.playerState(state);
                         ((MutableStateFlow<Object>) navigator).setValue(nextEpisode);
                         PlaybackCheckpoint.start(player);
                     } catch (Exception error) {

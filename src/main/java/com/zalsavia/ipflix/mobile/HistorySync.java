@@ -21,6 +21,12 @@ import org.kodein.di.DIAwareKt;
 import org.kodein.type.TypeTokensJVMKt;
 import app.di.InjectionHolder;
 import app.sync.DatabaseProvider;
+import app.data.LibraryState;
+import app.movie.ContentType;
+import fr.selleren.realmdb.tables.RealmEpisodeUserData;
+import fr.selleren.realmdb.tables.RealmMovieUserData;
+import fr.selleren.realmdb.tables.RealmPlayback;
+import kotlin.Unit;
 import org.json.JSONObject;
 
 import io.realm.kotlin.MutableRealm;
@@ -137,15 +143,9 @@ public final class HistorySync {
             .Instance(TypeTokensJVMKt.erased(DatabaseProvider.class), null);
         return databases.getDataDatabase();
     }
-    private static Class<?> loadClass(String name) throws Exception {
-        return Class.forName(name);
-    }
-    private static Object callGetter(Object target, String name) throws Exception {
-        return target.getClass().getMethod(name).invoke(target);
-    }
     private static Object queryRealm(Object realm, boolean sorted, String entity,
         String predicate, Object... values) throws Exception {
-        Class<?> table = loadClass(TABLE_PACKAGE + entity);
+        Class<?> table = entity.equals("RealmMovieUserData") ? RealmMovieUserData.class : RealmEpisodeUserData.class;
         KClass token = JvmClassMappingKt.getKotlinClass(table);
         return ((TypedRealm) realm).query(token, predicate, values);
     }
@@ -159,16 +159,16 @@ public final class HistorySync {
             String entity = movie ? "RealmMovieUserData" : "RealmEpisodeUserData";
             Object realmResults = queryRealm(realm, false, entity, "TRUEPREDICATE");
             for (Object row : ((RealmQuery<?>) realmResults).find()) {
-                Object playback = callGetter(row, "c");
+                RealmPlayback playback = movie ? ((RealmMovieUserData) row).getPlayback() : ((RealmEpisodeUserData) row).get_playback();
                 if (playback == null) continue;
-                String id = (String) callGetter(row, movie ? "b" : "a");
+                String id = movie ? ((RealmMovieUserData) row).getInternal_movie_id() : ((RealmEpisodeUserData) row).get_episodeKey();
                 if (!id.matches("[A-Za-z0-9_-]{1,80}#[0-9]{1,20}")) continue;
-                long duration = (long) callGetter(playback, "c"), position = (long) callGetter(playback, "d");
+                long duration = playback.getDuration(), position = playback.getPosition();
                 if (duration < 0 || duration > 604_800_000L || position < 0 || position > duration) continue;
                 JSONObject entry = new JSONObject().put("kind", type).put("internal_id", id)
-                    .put("date_ms", callGetter(playback, "b")).put("position_ms", position)
-                    .put("duration_ms", duration).put("deleted", callGetter(playback, "f"));
-                if (!movie) entry.put("series_id", callGetter(row, "b"));
+                    .put("date_ms", playback.getTimestamp()).put("position_ms", position)
+                    .put("duration_ms", duration).put("deleted", playback.getPlaying());
+                if (!movie) entry.put("series_id", ((RealmEpisodeUserData) row).get_userKey());
                 output.add(entry);
             }
         }
@@ -185,36 +185,29 @@ public final class HistorySync {
                 Object row = ((RealmQuery<?>) queryRealm(realmTransaction, true, entity,
                     (movie ? "internal_movie_id" : "internal_episode_id") + " == $0",
                     entry.getString("internal_id"))).first().find();
-                Object currentValue = row == null ? null : callGetter(row, "c");
-                if (currentValue != null && (long) callGetter(currentValue, "b") >= entry.getLong("date_ms")) continue;
-                Object playback = loadClass(TABLE_PACKAGE + "RealmPlayback")
-                    .getConstructor(long.class, long.class, long.class, boolean.class)
-                    .newInstance(entry.getLong("date_ms"), entry.getLong("duration_ms"), entry.getLong("position_ms"), entry.getBoolean("deleted"));
+                RealmPlayback currentValue = row == null ? null : movie ? ((RealmMovieUserData) row).getPlayback() : ((RealmEpisodeUserData) row).get_playback();
+                if (currentValue != null && currentValue.getTimestamp() >= entry.getLong("date_ms")) continue;
+                RealmPlayback playback = new RealmPlayback(entry.getLong("date_ms"), entry.getLong("position_ms"), entry.getLong("duration_ms"), entry.getBoolean("deleted"));
                 if (row == null) {
-                    row = movie ? loadClass(TABLE_PACKAGE + entity)
-                        .getConstructor(loadClass(TABLE_PACKAGE + "RealmFavorite"), loadClass(TABLE_PACKAGE + "RealmPlayback"), String.class, boolean.class)
-                        .newInstance(null, playback, entry.getString("internal_id"), false)
-                        : loadClass(TABLE_PACKAGE + entity).getConstructor(String.class, String.class, loadClass(TABLE_PACKAGE + "RealmPlayback")).newInstance(entry.getString("internal_id"), entry.getString("series_id"), playback);
-                } else row.getClass().getMethod(movie ? "g" : "f", Class.forName(TABLE_PACKAGE + "RealmPlayback")).invoke(row, playback);
+                    row = movie ? new RealmMovieUserData(null, playback, entry.getString("internal_id"), false)
+                        : new RealmEpisodeUserData(entry.getString("internal_id"), entry.getString("series_id"), playback);
+                } else if (movie) ((RealmMovieUserData) row).setPlayback(playback);
+                else ((RealmEpisodeUserData) row).set_playback(playback);
                 ((MutableRealm) realmTransaction).copyToRealm((RealmObject) row, UpdatePolicy.ALL);
             }
-            Class<?> kotlinUnit = loadClass("kotlin.Unit");
-            return kotlinUnit.getField("INSTANCE").get(null);
+            return Unit.INSTANCE;
         });
         ((Realm) realm).writeBlocking((Function1<? super MutableRealm, ?>) lambda);
     }
     private static void refreshHistoryView(String owner) {
         mainHandler.post(() -> {
             if (!ProfileStorage.isOpen(owner)) return;
-            Object root = rootRef.get();
-            if (root == null) return;
             try {
-                Object binding = callGetter(root, "f");
-                Object adapter = binding.getClass().getField("d").get(binding);
-                for (String field : new String[]{"Movies", "Series"}) {
-                    Object category = loadClass("ic.a").getField(field).get(null);
-                    adapter.getClass().getMethod("h", Object.class).invoke(adapter, category);
-                }
+                // The screens showing watch progress reload on the library's playback changes.
+                LibraryState library = DIAwareKt.getDirect(InjectionHolder.INSTANCE.getInjection())
+                    .Instance(TypeTokensJVMKt.erased(LibraryState.class), null);
+                for (ContentType category : new ContentType[]{ContentType.Movies, ContentType.Series})
+                    library.getPlaybackChanges().notifyChanged(category);
             } catch (Exception error) {
                 Log.w("Lumyplay", "History view refresh pending: " + error.getClass().getSimpleName());
             }

@@ -6,7 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import app.livetv.LayoutMode;
+import fr.selleren.atv.scenes.live.LiveTvViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Maps one-finger swipes on a view to directional navigation, except on televisions. */
@@ -42,15 +45,14 @@ public final class LiveTouch {
                 } else if (Math.abs(deltaY) >= threshold && Math.abs(deltaY) > Math.abs(deltaX) * 1.4f) {
                     keyCode = deltaY > 0 ? KeyEvent.KEYCODE_DPAD_UP : KeyEvent.KEYCODE_DPAD_DOWN;
                 }
-                // Forward the swipe to the owner's navigation target through reflection.
+                // Forward the swipe to the live TV layout of the owner's (activity-scoped) view model.
                 if (keyCode != 0) try {
-                    Object vm = MediaHistoryRecorder.callMethod(owner, "Y");
-                    Object source = MediaHistoryRecorder.readField(vm, "i");
+                    LiveTvViewModel vm = new ViewModelProvider(((Fragment) owner).requireActivity()).get(LiveTvViewModel.class);
+                    MutableStateFlow<LayoutMode> source = vm.getPlayState();
                     String name = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? "Explorer"
                             : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? "HorizontalExplorer"
                             : keyCode == KeyEvent.KEYCODE_DPAD_UP ? "TopPane" : "BottomPane";
-                    Object navigation = LayoutMode.valueOf(name);
-                    ((MutableStateFlow<Object>) source).setValue(navigation);
+                    source.setValue(LayoutMode.valueOf(name));
                 } catch (Exception ignored) {}
             }
             return true;

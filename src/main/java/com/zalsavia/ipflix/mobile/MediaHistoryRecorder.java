@@ -9,6 +9,12 @@ import java.util.Locale;
 import app.movie.Episode;
 import app.movie.IdentifiersKt;
 import app.movie.Movie;
+import app.movie.MovieSource;
+import app.movie.Series;
+import app.movie.VodName;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import app.player.PlayerController;
 import androidx.fragment.app.Fragment;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -16,7 +22,8 @@ import com.google.android.exoplayer2.Timeline;
 
 class MediaHistoryRecorder {
     final Context context;
-    final Object playerObject, session, state;
+    final Object playerObject, state;
+    final PlayerController session;
     final Player controller;
     final Object item;
     final String title, historyKey;
@@ -26,10 +33,10 @@ class MediaHistoryRecorder {
     MediaHistoryRecorder(Object player) throws Exception {
         playerObject = player;
         context = ((Fragment) player).requireActivity();
-        session = readField(player, "w0");
-        controller = (Player) readField(session, "H");
-        state = callMethod(player, "d0");
-        item = callMethod(readField(state, "h"), "getValue");
+        session = playerController(player);
+        controller = session.getExoPlayer();
+        state = playerViewModel(player);
+        item = playerState(state).getValue();
         if (item == null) throw new IllegalStateException();
         Timeline streamController = controller.getCurrentTimeline();
         Timeline.Window selection = new Timeline.Window();
@@ -44,12 +51,12 @@ class MediaHistoryRecorder {
             Object tmdb = ((Movie) item).tmdbId;
             id = tmdb != null ? "movie:tmdb:" + tmdb : uriKey(uri);
         } else if (item instanceof Episode) {
-            Object show = callMethod(readField(state, "i"), "getValue");
-            Object showName = show == null ? null : callMethod(show, "getName");
-            String series = showName == null ? "Série" : String.valueOf(readField(showName, "a"));
+            Series show = (Series) seriesState(state).getValue();
+            VodName showName = show == null ? null : show.name;
+            String series = showName == null ? "Série" : String.valueOf(showName.providerName);
             title = series + " · S" + ((Episode) item).season +
                     " E" + ((Episode) item).num;
-            Object tmdb = show == null ? null : callMethod(show, "g");
+            Object tmdb = show == null ? null : show.tmdbId;
             id = tmdb != null ? "tv:tmdb:" + tmdb + ":" + ((Episode) item).season +
                     ":" + ((Episode) item).num : uriKey(uri);
         } else throw new IllegalStateException("Not VOD");
@@ -63,6 +70,48 @@ class MediaHistoryRecorder {
         SyncClient.prefs(context).edit().putString("media_history:" +
                 SyncClient.profile(context) + ":" + historyKey, type + ":"
                 + ids).apply();
+    }
+
+    /**
+     * The VOD player fragment's player controller and view model. VodPlayerFragment (helper "vod")
+     * is not in the build yet: these two are the only places left that read it under its R8 names.
+     */
+    static PlayerController playerController(Object fragment) throws Exception {
+        return (PlayerController) readField(fragment, "w0");
+    }
+
+    static Object playerViewModel(Object fragment) throws Exception {
+        return callMethod(fragment, "d0");
+    }
+
+    /** PlayerViewModel.buttonState: the control to show focused, or Idle when the controls hide. */
+    @SuppressWarnings("unchecked")
+    static MutableStateFlow<Object> buttonState(Object viewModel) throws Exception {
+        return (MutableStateFlow<Object>) readField(viewModel, "e");
+    }
+
+    /** PlayerViewModel.focusTarget: the open track menu (TrackMenuType). */
+    @SuppressWarnings("unchecked")
+    static MutableStateFlow<Object> focusTarget(Object viewModel) throws Exception {
+        return (MutableStateFlow<Object>) readField(viewModel, "f");
+    }
+
+    /** PlayerViewModel.playerState: the movie or episode playing; setting it plays another. */
+    @SuppressWarnings("unchecked")
+    static MutableStateFlow<Object> playerState(Object viewModel) throws Exception {
+        return (MutableStateFlow<Object>) readField(viewModel, "h");
+    }
+
+    /** The series of the episode playing (app.movie.Series, with its episodes). */
+    static StateFlow<?> seriesState(Object viewModel) throws Exception {
+        return (StateFlow<?>) readField(viewModel, "i");
+    }
+
+    /** Saves the progress of the item playing: PlayerViewModel.publishState(the controller's player state, item). */
+    static void publishState(MediaHistoryRecorder recorder) throws Exception {
+        Object request = callMethod(readField(recorder.session, "r"), "a");
+        recorder.state.getClass().getMethod("f", Class.forName("jc.d"), MovieSource.class)
+                .invoke(recorder.state, request, recorder.item);
     }
 
     static Object readField(Object object, String name) throws Exception {

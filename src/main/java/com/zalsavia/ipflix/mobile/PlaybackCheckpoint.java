@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import androidx.fragment.app.Fragment;
 import app.movie.MovieSource;
+import app.player.PlayerController;
 import com.google.android.exoplayer2.Player;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -87,11 +88,7 @@ public final class PlaybackCheckpoint {
             if (position < 0) return;
             SyncClient.save(recorder.context, state.profileKey, recorder.historyKey,
                     position, duration);
-            Object request = MediaHistoryRecorder.callMethod(MediaHistoryRecorder.readField(recorder.session, "r"), "a");
-            Class<?> requestClass = Class.forName("jc.d");
-            Class<?> itemClass = MovieSource.class;
-            recorder.state.getClass().getMethod("f", requestClass, itemClass)
-                    .invoke(recorder.state, request, recorder.item);
+            MediaHistoryRecorder.publishState(recorder);
             HistorySync.checkpoint(recorder.context, state.profileKey);
         } catch (Exception e) {
             Log.e("Lumyplay", "Cannot save VOD checkpoint");
@@ -181,8 +178,8 @@ public final class PlaybackCheckpoint {
                 if (state.wantPlaying == null
                         || !state.positionCaptured && SystemClock.elapsedRealtime()
                         > state.graceDeadline
-                        || MediaHistoryRecorder.readField(host, "w0") != exoPlayer) continue;
-                Object holder = MediaHistoryRecorder.readField(MediaHistoryRecorder.callMethod(host, "d0"), "h");
+                        || !samePlayer(host, exoPlayer)) continue;
+                Object holder = MediaHistoryRecorder.playerState(MediaHistoryRecorder.playerViewModel(host));
                 Object item = ((StateFlow<?>) holder).getValue();
                 Context context = ((Fragment) host).requireActivity();
                 if (item == null || !Objects.equals(state.sessionToken,
@@ -195,6 +192,12 @@ public final class PlaybackCheckpoint {
         return fallback;
     }
 
+    /** Whether the fragment's player is [player], given as its controller or as its ExoPlayer. */
+    private static boolean samePlayer(Object host, Object player) throws Exception {
+        PlayerController controller = MediaHistoryRecorder.playerController(host);
+        return controller != null && (controller == player || controller.getExoPlayer() == player);
+    }
+
     public static Long initialPosition(Object exoPlayer, Long fallback) {
         for (java.util.Map.Entry<Object, PlaybackState> entry : playbackStates.entrySet()) {
             try {
@@ -202,8 +205,8 @@ public final class PlaybackCheckpoint {
                 PlaybackState state = entry.getValue();
                 if (state.savedPosition < 0 || !state.positionCaptured
                         && SystemClock.elapsedRealtime() > state.graceDeadline
-                        || MediaHistoryRecorder.readField(host, "w0") != exoPlayer) continue;
-                Object holder = MediaHistoryRecorder.readField(MediaHistoryRecorder.callMethod(host, "d0"), "h");
+                        || !samePlayer(host, exoPlayer)) continue;
+                Object holder = MediaHistoryRecorder.playerState(MediaHistoryRecorder.playerViewModel(host));
                 Object item = ((StateFlow<?>) holder).getValue();
                 Context context = ((Fragment) host).requireActivity();
                 if (item == null || !Objects.equals(state.sessionToken,
@@ -220,10 +223,9 @@ public final class PlaybackCheckpoint {
 
     public static void pause(Object playerViewModel) {
         try {
-            Object exoPlayer = MediaHistoryRecorder.readField(playerViewModel, "w0");
+            PlayerController exoPlayer = MediaHistoryRecorder.playerController(playerViewModel);
             if (exoPlayer != null) {
-                Object controller = MediaHistoryRecorder.readField(exoPlayer, "H");
-                ((Player) controller).setPlayWhenReady(false);
+                exoPlayer.getExoPlayer().setPlayWhenReady(false);
             }
         } catch (Exception ignored) {
         }
@@ -231,7 +233,7 @@ public final class PlaybackCheckpoint {
 
     public static void resumePlayer(Object playerViewModel, Object exoPlayer) {
         try {
-            Object currentPlayer = MediaHistoryRecorder.readField(playerViewModel, "w0");
+            Object currentPlayer = MediaHistoryRecorder.playerController(playerViewModel);
             boolean resume = initialPlayWhenReady(currentPlayer, true);
             ((Player) exoPlayer).setPlayWhenReady(resume);
         } catch (Exception ignored) {

@@ -10,6 +10,8 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import app.vod.details.ControlElement;
+import app.vod.details.Idle;
+import app.vod.details.VisibleFocus;
 import app.vod.details.TrackMenuType;
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -39,12 +41,10 @@ public final class PlayerTouch {
                 Object player = playerRef.get();
                 if (player == null || touching) return;
                 try {
-                    Object settings = MediaHistoryRecorder.callMethod(player, "d0");
-                    Object current = readChainedValue(settings, "f");
+                    Object settings = MediaHistoryRecorder.playerViewModel(player);
+                    Object current = MediaHistoryRecorder.focusTarget(settings).getValue();
                     if ("None".equals(String.valueOf(current))) {
-                        Class<?> lineClass = Class.forName("xb.p3");
-                        Object hidden = lineClass.getField("a").get(null);
-                        setMember(settings, "e", hidden);
+                        MediaHistoryRecorder.buttonState(settings).setValue(Idle.instance);
                     }
                 } catch (Exception ignored) {
                 }
@@ -54,15 +54,6 @@ public final class PlayerTouch {
 
     private static Object readConstant(String name) throws Exception {
         return TrackMenuType.valueOf(name);
-    }
-
-    private static Object readChainedValue(Object source, String field) throws Exception {
-        return ((StateFlow<?>) MediaHistoryRecorder.readField(source, field)).getValue();
-    }
-
-    private static void setMember(Object source, String field, Object value) throws Exception {
-        Object member = MediaHistoryRecorder.readField(source, field);
-        ((MutableStateFlow<Object>) member).setValue(value);
     }
 
     private static void hideSystemUi(TouchState state) {
@@ -81,18 +72,14 @@ public final class PlayerTouch {
     }
 
     private static void sendTogglePlay(Object player, boolean pausedLine) throws Exception {
-        Object actions = MediaHistoryRecorder.callMethod(player, "d0");
+        Object actions = MediaHistoryRecorder.playerViewModel(player);
         Object event;
         if (pausedLine) {
-            Class<?> actionClass = ControlElement.class;
-            Object playPause = ControlElement.PlayPause;
-            Class<?> eventClass = Class.forName("xb.q3");
-            event = eventClass.getConstructor(actionClass).newInstance(playPause);
+            event = new VisibleFocus(ControlElement.PlayPause);
         } else {
-            Class<?> lineClass = Class.forName("xb.p3");
-            event = lineClass.getField("a").get(null);
+            event = Idle.instance;
         }
-        setMember(actions, "e", event);
+        MediaHistoryRecorder.buttonState(actions).setValue(event);
     }
 
     public static void bind(Object playerViewModel) {
@@ -115,10 +102,10 @@ public final class PlayerTouch {
                 if (button == null) continue;
                 button.setOnClickListener(view -> {
                     try {
-                        Object actions = MediaHistoryRecorder.callMethod(playerViewModel, "d0");
+                        Object actions = MediaHistoryRecorder.playerViewModel(playerViewModel);
                         Object wanted = readConstant(control[1]);
-                        Object active = readChainedValue(actions, "f");
-                        setMember(actions, "f", wanted.equals(active) ? readConstant("None") : wanted);
+                        Object active = MediaHistoryRecorder.focusTarget(actions).getValue();
+                        MediaHistoryRecorder.focusTarget(actions).setValue(wanted.equals(active) ? readConstant("None") : wanted);
                         sendTogglePlay(playerViewModel, true);
                         scheduleHide(state);
                     } catch (Exception ignored) {
@@ -148,9 +135,9 @@ public final class PlayerTouch {
                     playerContainer,
                     () -> {
                         try {
-                            Object actions = MediaHistoryRecorder.callMethod(playerViewModel, "d0");
-                            if (!readConstant("None").equals(readChainedValue(actions, "f"))) {
-                                setMember(actions, "f", readConstant("None"));
+                            Object actions = MediaHistoryRecorder.playerViewModel(playerViewModel);
+                            if (!readConstant("None").equals(MediaHistoryRecorder.focusTarget(actions).getValue())) {
+                                MediaHistoryRecorder.focusTarget(actions).setValue(readConstant("None"));
                             }
                             MediaHistoryRecorder recorder = new MediaHistoryRecorder(playerViewModel);
                             recorder.setPlaying(!recorder.isPlaying());

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import kotlin.coroutines.Continuation;
@@ -47,7 +48,8 @@ public final class PlaylistRefresh {
         active = false;
         java.util.List<Object> running = new java.util.ArrayList<>(runningWorkers.values());
         for (Object worker : running) {
-            try { worker.getClass().getMethod("stop").invoke(worker); }
+            try { ListenableWorker stopping = (ListenableWorker) worker;
+                WorkManager.getInstance(stopping.getApplicationContext()).cancelWorkById(stopping.getId()); }
             catch (Exception ignored) {}
         }
         pendingIds.clear();
@@ -83,7 +85,7 @@ public final class PlaylistRefresh {
     public static synchronized void phase(Object category, int index, Object status) {
         if (!active || index < 0 || index > 3) return;
         try {
-            String id = String.valueOf(category.getClass().getMethod("getId").invoke(category));
+            String id = String.valueOf(((ListenableWorker) category).getId());
             if (!pendingIds.contains(id)) return;
             String state = String.valueOf(status);
             boolean done = state.equals("Success") || state.equals("Ignored")

@@ -10,6 +10,7 @@ import kotlin.Unit;
 
 import app.settings.actions.ActionItem;
 import androidx.fragment.app.Fragment;
+import fr.selleren.atv.scenes.settings.RootPage;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ProfileEntry {
@@ -23,8 +24,11 @@ public final class ProfileEntry {
                 } catch (Exception ignored) { }
                 return Unit.INSTANCE;
             }, () -> Unit.INSTANCE, false, null));
-            Object list = settings.getClass().getField("E0").get(settings);
-            ((MutableStateFlow<Object>) list).setValue(actions);
+            // The account section of the settings root page, this entry after it.
+            MutableStateFlow<java.util.List<Object>> list = ((RootPage) settings).focusState;
+            java.util.List<Object> section = new java.util.ArrayList<>(list.getValue());
+            section.addAll(actions);
+            list.setValue(section);
         } catch (Exception e) {
             Log.e("Lumyplay", "Cannot show profile settings");
         }

@@ -40,6 +40,8 @@ import app.movie.ProviderData;
 import app.movie.XtreamData;
 import app.refresh.RefreshCommand;
 import app.refresh.RefreshPlaylistCommand;
+import app.data.PlaylistResolver;
+import app.data.TaskManager;
 import java.lang.reflect.Method;
 import kotlin.Result;
 import kotlin.time.Duration;
@@ -56,10 +58,6 @@ public final class ProfilePlaylists {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static volatile boolean syncInProgress;
 
-    private static Class<?> loadClass(String name) throws Exception { return Class.forName(name); }
-    private static Object getFieldValue(Object instance, String name) throws Exception {
-        return instance.getClass().getField(name).get(instance);
-    }
 
     static Object invokeSuspending(Object target, String name, Class<?>[] types, Object... args) throws Exception {
         final CountDownLatch latch = new CountDownLatch(1);
@@ -87,13 +85,9 @@ public final class ProfilePlaylists {
         return outcome;
     }
 
-    private static Object newInstance2(String name, Class<?>[] types, Object... args) throws Exception {
-        return loadClass(name).getConstructor(types).newInstance(args);
-    }
-
     static String syncPlaylists(Context context, String profileId) throws Exception {
         if (profileId.equals("local") || !SyncClient.paired(context)) return null;
-        Object catalog = loadClass("kc.b3").newInstance();
+        Object catalog = PlaylistCalls.playlistStore();
         List<?> localRows = listPlaylists(catalog);
         JSONArray remoteRows = SyncClient.request(context, "GET", "playlists/" + profileId, null).getJSONArray("playlists");
         Map<String, JSONObject> local = new LinkedHashMap<>(), remote = new LinkedHashMap<>();
@@ -173,7 +167,7 @@ public final class ProfilePlaylists {
         profileState.edit().putString("catalog_last_profile", profileId).commit();
         String message = syncPlaylists(context, profileId);
         if (!NetworkState.online(context)) return "Mode hors connexion.";
-        Object catalog = loadClass("kc.b3").newInstance();
+        Object catalog = PlaylistCalls.playlistStore();
         List<?> rows = listPlaylists(catalog);
         List<String> signatures = new ArrayList<>();
         for (Object row : rows) {
@@ -193,10 +187,9 @@ public final class ProfilePlaylists {
             PlaylistRefresh.begin();
             boolean refreshCompleted;
             try {
-                Object catalogService = loadClass("h2.o0").getMethod("Y").invoke(null);
+                TaskManager catalogService = PlaylistCalls.taskManager();
                 for (Object row : rows) {
-                    RefreshCommand command = new RefreshPlaylistCommand(true, (ProviderAccount) row);
-                    invokeSuspending(catalogService, "scheduleRefresh", new Class[]{RefreshCommand.class, long.class}, command, 0L);
+                    PlaylistCalls.scheduleRefresh(catalogService, (ProviderAccount) row);
                 }
                 refreshCompleted = PlaylistRefresh.await(90000L);
                 if (!refreshCompleted) {
@@ -227,38 +220,21 @@ public final class ProfilePlaylists {
 
     @SuppressWarnings("unchecked")
     private static List<?> listPlaylists(Object catalog) throws Exception {
-        return (List<?>) invokeSuspending(catalog, "b", new Class[0]);
+        return PlaylistCalls.listPlaylists((PlaylistResolver) catalog);
     }
 
     @SuppressWarnings("unchecked")
     private static void addPlaylistToCatalog(Object catalog, JSONObject item) throws Exception {
         HttpUrl url = HttpUrl.get(item.getString("url"));
-        Object source = newInstance2("kc.q2", new Class[]{HttpUrl.class}, url);
-        Object binding = invokeSuspending(catalog, "f", new Class[]{loadClass("kc.r2")}, source);
-        long delay = DurationKt.toDuration(1, DurationUnit.DAYS);
-        Method boxDuration = Duration.class.getMethod("box-impl", long.class);
-        RefreshPreferences range = new RefreshPreferences(true, true, true,
-            (Duration) boxDuration.invoke(null, delay), Instant.Companion.getDISTANT_PAST());
-        EpgPreferences refresh = new EpgPreferences((Duration) boxDuration.invoke(null, 0L), Collections.emptyList());
-        ProviderAccount playlist = new ProviderAccount(item.getString("id"), item.getString("name"), (ProviderData) binding, range, refresh,
-            (AccountLink) loadClass("ua.k0").getField("g").get(null), false);
-        invokeSuspending(catalog, "g", new Class[]{ProviderAccount.class}, playlist);
-        Object view = loadClass("fr.selleren.atv.scenes.settings.XtreamCredentialsPage").newInstance();
-        Object lazyDelegate = getFieldValue(view, "C0");
-        Object value = callNoArgMethod(lazyDelegate, "getValue");
-        Object updated = invokeSuspending(value, "b", new Class[]{ProviderAccount.class}, playlist);
-        invokeSuspending(value, "e", new Class[]{List.class}, updated);
+        PlaylistCalls.addPlaylist((PlaylistResolver) catalog, item.getString("id"), item.getString("name"), url);
     }
 
     private static boolean samePlaylist(JSONObject local, JSONObject remote) {
         return local.optString("url").equals(remote.optString("url")) && local.optString("name").equals(remote.optString("name"));
     }
 
-    private static Object callNoArgMethod(Object instance, String name) throws Exception {
-        return instance.getClass().getMethod(name).invoke(instance);
-    }
-
     public static void changed(Object source) {
+        source = PlaylistCalls.changedAccount(source);
         if (syncInProgress || !(source instanceof ProviderAccount)) return;
         Context context = ProfileStorage.context();
         if (context == null || !SyncClient.paired(context)) return;

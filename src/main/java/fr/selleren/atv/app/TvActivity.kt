@@ -33,6 +33,8 @@ import app.tv.toast.PlaybackAction as ResultCollectorAction
 import ui.ScreenAction
 import app.tv.toast.waitForResumedCoroutine
 import app.tv.toast.injectedStartupCoroutine
+import app.tv.toast.openIntentContent
+import app.tv.toast.observeWorkTasksCoroutine
 import ui.ShowDirectoryPicker
 import ui.TextAction
 import app.tv.toast.LoadingAction as TrackThumbnail
@@ -112,11 +114,14 @@ class TvActivity : AppCompatActivity(R.layout.activity_tv) {
         navController.setGraph(navGraph, null)
 
         lifecycleScope.launch(Dispatchers.Default) { injectedStartupCoroutine() }
+        // The refresh workers' status toasts.
+        lifecycleScope.launch(Dispatchers.Default) { observeWorkTasksCoroutine(this@TvActivity) }
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent == null) return
+        lifecycleScope.launch(Dispatchers.Default) { openIntentContent(intent, this@TvActivity) }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

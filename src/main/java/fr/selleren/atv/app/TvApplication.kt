@@ -18,6 +18,10 @@ import lambdas.ViewStyler
 import modules.ModuleHolder
 import movie.MovieModule
 import org.kodein.di.DI
+import org.kodein.di.direct
+import org.kodein.di.instance
+import app.logging.Logger
+import app.work.WorkScheduler
 import org.kodein.di.android.androidCoreModule
 import org.kodein.di.android.x.androidXModule
 import pairs.PairHolder
@@ -85,6 +89,11 @@ class TvApplication: Application() {
         val pairs = list.map { it.definitions }.flatMap { it.entries }.map { PairHolder(it.key, it.value) }
         val diInit = ModuleSet(list, pairs, list1)
         InjectionHolder.kodein = DI.lazy(false, diInit)
+
+        // The refresh scheduler turns the refresh commands of the TaskManager into periodic work
+        // from the start, whichever screen asks for a refresh.
+        runCatching { InjectionHolder.injection.direct.instance<WorkScheduler>() }
+            .onFailure { Logger.error("WORK", "The refresh scheduler could not start", it) }
     }
 
     override fun onTrimMemory(level: Int) {

@@ -3,7 +3,7 @@ package fr.selleren.atv.scenes.catchup_player
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.fragment.app.k0_2
+import catchup.player.CatchupBackCallback
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.SinglePresenterSelector
@@ -11,21 +11,22 @@ import androidx.lifecycle.lifecycleScope
 import coil.imageLoader
 import catchup.player.CatchupStateCollectorJob
 import catchup.player.ChaptersLoadCoroutine
-import catchup.player.ClickHandler
+import catchup.player.CatchupClickListener as ClickHandler
 import catchup.player.EpgLoadCoroutine
 import catchup.player.FlowCollectCoroutine
 import catchup.player.HideControlsDelayCoroutine
 import catchup.player.ImageLoadCoroutine
 import catchup.player.InfoUpdateCoroutine
 import catchup.player.KeepScreenOnCoroutine
-import catchup.player.KeyHandler
+import catchup.player.CatchupKeyHandler as KeyHandler
 import catchup.player.LoadPlayerArgumentsJob
+import catchup.player.VodPlayerBindingInflater
 import catchup.player.NavigationUpdateCoroutine
 import catchup.player.SeekCallback
 import catchup.player.StreamLoadCoroutine
 import catchup.player.SubtitleLoadCoroutine
 import app.ui.BindingFragment
-import i2.InjectionHolder
+import app.di.InjectionHolder
 import app.movie.Channel
 import app.movie.Epg
 import app.movie.Replay
@@ -35,27 +36,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Instant
-import mc.Navigator
-import app.coroutine.PlaybackSuspendLambda
-import obfuscation.strings.runtime.codec.support.core.StringDecoder
+import kotlinx.datetime.Clock
+import app.websocket.stomp.Navigator
+import catchup.player.trackMenuItems
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import org.kodein.di.instance
-import r1.RealmQueries
+import com.bumptech.glide.Glide
 import app.ui.binding.PlayerBaseBinding
 import app.player.PlayerController
 import app.vod.details.TrackMenuType
-import app.cards.CheckableBinder
-import app.cards.RatingBinder
-import yh.c0_2
+import catchup.player.TrackOptionBinder as CheckableBinder
+import catchup.player.InfoChipBinder as RatingBinder
+import catchup.player.showControls
 
 class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
-    PlayerBaseBinding::inflate
+    VodPlayerBindingInflater
 ) {
 
     // ========================================================================
     // DI
     // ========================================================================
-    val navigator: Navigator by InjectionHolder.diProvider.di.instance()
+    val navigator: Navigator by InjectionHolder.injection.instance()
 
     // ========================================================================
     // Player
@@ -73,10 +74,24 @@ class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
     // ========================================================================
     // State
     // ========================================================================
-    val onBackPressedCallback = k0_2(this, 2)
+    val onBackPressedCallback = CatchupBackCallback(this)
     val replayState = MutableStateFlow<Replay?>(null)
     val selectedChannel = MutableStateFlow<Channel?>(null)
     val trackMenuType = MutableStateFlow<TrackMenuType>(TrackMenuType.None)
+
+    /** The programme being played, as the state jobs read it. */
+    val catchupState: MutableStateFlow<Replay?> get() = replayState
+
+    /** The player, as the state jobs name it. */
+    val player: PlayerController? get() = playerController
+
+    /** Shows a failure to start the programme over the video. */
+    fun showError(icon: Int, title: String, message: String) {
+        binding?.playerErrorText?.apply {
+            visibility = android.view.View.VISIBLE
+            text = title + message
+        }
+    }
 
     // ========================================================================
     // onCreate
@@ -85,7 +100,7 @@ class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        com.bumptech.glide.c_2.b(requireContext().applicationContext).a()
+        Glide.get(requireContext().applicationContext).clearMemory()
 
         // Vider le cache mémoire des images
         val applicationContext = requireContext().applicationContext
@@ -153,8 +168,8 @@ class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
 
         // Slider
         binding.slider.apply {
-            setOnSlide(SeekCallback(this@CatchupPlayerFragment, 0))
-            setOnClick(SeekCallback(this@CatchupPlayerFragment, 1))
+            onSlide = SeekCallback(this@CatchupPlayerFragment, 0)
+            onClick = SeekCallback(this@CatchupPlayerFragment, 1)
         }
 
         // Bouton play/pause
@@ -164,13 +179,13 @@ class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
         binding.nextEpisodeButton.setOnClickListener(ClickHandler(this, 4))
 
         // Key dispatcher
-        binding.interceptorLayout.setDispatcherInterceptor(KeyHandler(this))
+        binding.interceptorLayout.dispatcherInterceptor = KeyHandler(this)
     }
 
     override fun onBindingDestroyed(binding: PlayerBaseBinding) {
-        binding.interceptorLayout.setDispatcherInterceptor(null)
-        binding.slider.setOnClick(null)
-        binding.slider.setOnSlide(null)
+        binding.interceptorLayout.dispatcherInterceptor = null
+        binding.slider.onClick = null
+        binding.slider.onSlide = null
     }
 
     // ========================================================================
@@ -207,9 +222,7 @@ class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
         scope.launch(Dispatchers.Main, block = CatchupStateCollectorJob(this, null))
 
         // Track selections
-        val trackSelections = c0_2.t(
-            c0_2.Z(trackMenuType, PlaybackSuspendLambda(null, this, 2)),
-        )
+        val trackSelections = trackMenuItems(this)
         scope.launch(Dispatchers.Main, block = FlowCollectCoroutine(trackSelections, this, null))
 
         // Subtitles
@@ -224,19 +237,19 @@ class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
     fun selectReplay(): Boolean {
         val replay = replayState.value ?: return false
 
-        val now = Instant(RealmQueries.instantOf(strings[7]))
+        val now = Clock.System.now()
         val previousEpg = replay.epg
-        val startAt = previousEpg.endAt
+        val startAt = previousEpg.end
 
         val updatedEpg = Epg(
-            title = previousEpg.title,
-            description = previousEpg.description,
-            poster = previousEpg.poster,
-            startAt = startAt,
-            endAt = startAt + 2.hours
+            previousEpg.title,
+            previousEpg.description,
+            previousEpg.visual,
+            startAt,
+            startAt + 2.hours
         )
 
-        return if (updatedEpg.startAt.compareTo(now) > 0) {
+        return if (updatedEpg.begin.compareTo(now) > 0) {
             false
         } else {
             replayState.value = Replay(replay.channel, updatedEpg)

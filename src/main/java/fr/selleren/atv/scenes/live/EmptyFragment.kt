@@ -10,18 +10,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import com.zalsavia.ipflix.mobile.LiveTouch
-import config.AppConfig
-import controls.KeyAction
-import controls.KeyPress
-import controls.Navigator
+import app.prefs.AppConfig
+import app.websocket.stomp.PaneType as KeyAction
+import app.websocket.stomp.KeyPress
+import app.websocket.stomp.Navigator
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
-import injection.inject
+import app.di.inject
 import app.livetv.DelayedChannel
-import livetv.DownloadStorage
-import livetv.EmptyFragmentBackCallback
+import app.livetv.DownloadStorage
+import app.livetv.EmptyFragmentBackCallback
 import app.livetv.LayoutMode
-import protect.runtime.text.cipher.support.decoder.StringDecoder
-import time.DateTime
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import kotlinx.datetime.Instant as DateTime
 
 class EmptyFragment : Fragment(){
 
@@ -30,12 +30,12 @@ class EmptyFragment : Fragment(){
 
 	val liveTvViewModel: LiveTvViewModel by activityViewModels()
 
-	var lastKeyTime = DateTime.MIN
+	var lastKeyTime = DateTime.DISTANT_PAST
 
 	private val navigator: Navigator by inject()
 
 	// Reverse lookup of the configured bindings: key press -> action
-	val keyActions = (navigator as AppConfig).preferences.keyBindings().entries.associate {
+	val keyActions = (navigator as AppConfig).zapping.getKeyBindings().entries.associate {
 		it.value to it.key
 	}
 
@@ -88,31 +88,13 @@ class EmptyFragment : Fragment(){
 				liveTvViewModel.playState.value = LayoutMode.Grid
 			}
 			KeyAction.ChannelPlus -> {
-				val model = liveTvViewModel
-				val ref = (model.getRepository() as AppConfig).preferences.zapDelay()
-				val picked = model.seekHolder.a.value
-				if(picked == null || picked.channel().group != model.errorState.value)
-					return
-				val list = model.bufferState.value
-				val pos = list.indexOfFirst { it.stream.id == picked.channel().stream.id }
-				list.getOrNull(pos + 1)?.let {
-					model.seekHolder.a.value = DelayedChannel(it, ref)
-				}
+				liveTvViewModel.zap(1, (navigator as AppConfig).zapping.zappingDelay)
 			}
 			KeyAction.ChannelMinus -> {
-				val model = liveTvViewModel
-				val ref = (model.getRepository() as AppConfig).preferences.zapDelay()
-				val picked = model.seekHolder.a.value
-				if(picked == null || picked.channel().group != model.errorState.value)
-					return
-				val list = model.bufferState.value
-				val pos = list.indexOfFirst { it.stream.id == picked.channel().stream.id }
-				list.getOrNull(pos - 1)?.let {
-					model.seekHolder.a.value = DelayedChannel(it, ref)
-				}
+				liveTvViewModel.zap(-1, (navigator as AppConfig).zapping.zappingDelay)
 			}
 			KeyAction.Details -> {
-				val channel = liveTvViewModel.seekHolder.a.value?.channel() ?: return
+				val channel = liveTvViewModel.seekHolder.seekHoldedState.value?.channelWrapper ?: return
 				childFragmentManager.commit {
 					add<ChannelDetailsDialog>(DIALOG_TAG, ChannelDetailsDialog.buildArguments(channel, true))
 				}

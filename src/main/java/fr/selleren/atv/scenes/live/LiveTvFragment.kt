@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.zalsavia.ipflix.R
 import android.widget.Toast
 import com.bumptech.glide.Glide
@@ -45,7 +45,7 @@ import fr.selleren.atv.ui.views.KeyHandler
 class LiveTvFragment : BindingFragment<LiveTvBinding>(::inflateLiveTv) {
 
     private val settings by lazy { inject<Navigator>().value as Settings }
-    private val viewModel by viewModels<LiveTvViewModel>()
+    private val viewModel by activityViewModels<LiveTvViewModel>()
 
     @JvmField val playerHelper = PlayerController(false)
 
@@ -89,6 +89,9 @@ class LiveTvFragment : BindingFragment<LiveTvBinding>(::inflateLiveTv) {
         }
         coroutineScope.launch(Dispatchers.Main) {
             reactiveZappingCard(model)
+        }
+        coroutineScope.launch(Dispatchers.Main) {
+            showPanes(model)
         }
     }
 

@@ -61,7 +61,7 @@ class LiveTvViewModel : ViewModel() {
     val playState = CfFlowUtils.mutableStateOf<LayoutMode>(LayoutMode.None)
     val positionState = CfFlowUtils.mutableStateOf(emptyList<Any>())
     val bufferState = CfFlowUtils.mutableStateOf(emptyList<Any>())
-    val errorState = CfFlowUtils.mutableStateOf<Any?>(null)
+    val errorState = CfFlowUtils.mutableStateOf<app.movie.Group?>(null)
     val pendingSeek = CfFlowUtils.mutableStateOf<Any?>(null)
 
     val seekHolder = LiveTvSelection()
@@ -134,5 +134,18 @@ class LiveTvViewModel : ViewModel() {
                 }
                 .onFailure { Logger.error(throwable = it) }
         }
+    }
+
+    /** The groups of the current playlist, shown by the explorers. */
+    val groupsState = CfFlowUtils.mutableStateOf(emptyList<app.movie.Group>())
+
+    /** The programme lists of the top pane. */
+    val panelState = app.livetv.LivePanelState(seekHolder)
+
+    /** The group chosen in an explorer (as [errorState]); [positionState] holds its channels. */
+    val channelsState: kotlinx.coroutines.flow.MutableStateFlow<app.movie.Group?> get() = errorState
+
+    init {
+        viewModelScope.launch(Dispatchers.Default) { app.livetv.LiveExplorerLoader(this@LiveTvViewModel).run() }
     }
 }

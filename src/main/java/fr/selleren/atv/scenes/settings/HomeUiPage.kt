@@ -1,29 +1,26 @@
 package fr.selleren.atv.scenes.settings
 
-import actions.ItemAction
 import android.os.Bundle
-import androidx.leanback.widget.d0_2
-import cf.f_2
-import common.Navigator
+import androidx.leanback.widget.ItemBridgeAdapter as d0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.prefs.AppConfig as Navigator
 import app.ui.binding.VerticalGridBindingBase
-import decorations.EpgItemDecoration
-import di.inject
-import focus.ItemFocusHandler
+import fr.selleren.atv.scenes.settings.HomeRowDiff as EpgItemDecoration
+import app.di.inject
 import app.ui.BindingFragment
-import kotlin.jvm.internal.j_2
-import pages.HomeUiBindingInflater
-import pages.HomeUiPageCreateJob
-import pages.HomeUiPageResumeJob
-import app.settings.actions.ItemAdapter
-import app.settings.actions.ItemIdAdapter
-import r1.l_2
-import units.dp
-import yh.k0_2
-import yh.z_2
+import androidx.lifecycle.lifecycleScope
+import app.settings.actions.GridInflater as HomeUiBindingInflater
+import fr.selleren.atv.scenes.settings.HomeRowPresenter as ItemAdapter
+import fr.selleren.atv.scenes.settings.HomeRowsAdapter as ItemIdAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator as l_2
+import app.movie.dimen as dp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.launch
 
 class HomeUiPage : BindingFragment<VerticalGridBindingBase>(HomeUiBindingInflater) {
 
-    val itemsFlow = f_2.k(emptyList<Any>())
+    val itemsFlow = MutableStateFlow(emptyList<Any>())
 
     val navigator: Navigator by inject()
 
@@ -36,14 +33,14 @@ class HomeUiPage : BindingFragment<VerticalGridBindingBase>(HomeUiBindingInflate
 
     val itemDecoration = EpgItemDecoration(3)
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        j_2.O(j_2.F(this), null, null, HomeUiPageCreateJob(this, null), 3)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        lifecycleScope.launch(block = HomeUiPageCreateJob(this))
     }
 
     override suspend fun doOnResume(scope: z_2) {
         super.doOnResume(scope)
-        j_2.O(scope, k0_2.a, null, HomeUiPageResumeJob(this, null), 2)
+        scope.launch(Dispatchers.Default, block = HomeUiPageResumeJob(this))
     }
 
     override fun onBindingCreated(binding: VerticalGridBindingBase) {

@@ -5,13 +5,10 @@ import android.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import protect.strings.runtime.codec.lookup.support.StringDecoder
-import colors.withAlpha
 import com.zalsavia.ipflix.R
-import com.bumptech.glide.g_2
-import components.InfoChip
 import app.movie.Movie
 import app.movie.Series
-import content.VodItem
+import app.movie.MovieDetails as VodItem
 import app.di.inject
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.expectSuccess
@@ -25,17 +22,14 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
-import app.data.ItemLoader
-import media.ItemStore
-import media.MediaInfo
+import app.catalog.CategoryRepository as ItemLoader
+import app.data.ContentSource2 as ItemStore
 import app.data.PlaylistStore
-import progress.lastWatchedEpisode
-import progress.loadEpisode
-import progress.watchProgress
-import sessions.SessionRepository
+import app.playback.PlaybackSession as SessionRepository
 
 class VodDetailsViewModel : ViewModel() {
 
@@ -65,7 +59,7 @@ class VodDetailsViewModel : ViewModel() {
         item?.let { getActions(it, sources) to getTags(it, mediaInfo) }
     }
 
-    private val sessionRepository: SessionRepository by inject()
+    private val sessionRepository = SessionRepository
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val sessionState = sessionRepository.state
@@ -84,7 +78,7 @@ class VodDetailsViewModel : ViewModel() {
             val episode = (item as? Series)?.lastWatchedEpisode()?.loadEpisode()
             val title = when (item) {
                 is Movie -> context.getString(R.string.resume_watching)
-                is Series -> if (episode == null) {
+                else -> if (episode == null) {
                     context.getString(R.string.resume_watching)
                 } else {
                     context.getString(R.string.resume_season_episode, episode.seasonNumber, episode.episodeNumber)
@@ -111,11 +105,14 @@ class VodDetailsViewModel : ViewModel() {
                 "HAX-da5cb23a15c7cbd9f5001855c72bbca8a7623538a55fdac87767081f883df37c309ed1508655693323fb897fb5f34f4b"
             ) + trailerUrl
             val client: HttpClient by inject()
-            val response = client.get {
-                expectSuccess = false
-                url(checkUrl)
-            }
-            if (response.status.isSuccess()) {
+            // A check that cannot be made (no network, bad address) counts as a failed one
+            val response = runCatching {
+                client.get {
+                    expectSuccess = false
+                    url(checkUrl)
+                }
+            }.getOrNull()
+            if (response?.status?.isSuccess() == true) {
                 DetailsAction(context.getString(R.string.watch_trailer), R.drawable.ic_youtube) { it.openTrailer(item) }
             } else {
                 null
@@ -158,12 +155,13 @@ class VodDetailsViewModel : ViewModel() {
     }
 
     private suspend fun getTags(item: VodItem, mediaInfo: MediaInfo?): List<InfoChip> {
-        val dateFormatter = DateTimeFormatter.ofPattern(
+        // A pattern that cannot be read leaves the release date out of the chips
+        val dateFormatter = runCatching { DateTimeFormatter.ofPattern(
             StringDecoder.decode("HAX-cfbceeec8e3bc41fbe78c5c7d48fe3b3"),
             Locale.getDefault()
-        )
+        ) }.getOrNull()
         val themedContext = ContextThemeWrapper(context, R.style.Theme_NexTvANDROIDTV)
-        val colorValue = g_2.A0(R.attr.colorOnBackground, themedContext, "")
+        val colorValue = resolveThemeAttribute(R.attr.colorOnBackground, themedContext, "")
         val textColor = if (colorValue.resourceId != 0) {
             ContextCompat.getColor(themedContext, colorValue.resourceId)
         } else {
@@ -174,7 +172,7 @@ class VodDetailsViewModel : ViewModel() {
             itemLoader.getCategory(item.stream.categoryId).getOrNull()?.let {
                 InfoChip(null, withAlpha(textColor, 0.45f), withAlpha(textColor, 0.05f), it.name)
             },
-            item.releaseDate?.date?.format(dateFormatter)?.let {
+            dateFormatter?.let { item.releaseDate?.date?.format(it) }?.let {
                 InfoChip(null, withAlpha(textColor, 0.45f), withAlpha(textColor, 0.05f), it)
             },
             item.rating?.let { rating ->
@@ -201,4 +199,29 @@ class VodDetailsViewModel : ViewModel() {
             }
         )
     }
+
+    /** The running details load, and the running load of the other sources. */
+    var selection: Job? = null
+    var selectedSource: Job? = null
+
+    /** True while the first load of the screen's item runs. */
+    var isLoading: Boolean = false
+
+    /** The local store of the screen's content type (movies or series). */
+    var currentItem: ItemStore?
+        get() = selectedMedia
+        set(value) {
+            selectedMedia = value
+        }
+
+    /** Cast, recommendations and similar titles from TMDB (movies), once loaded. */
+    val extrasState = MutableStateFlow<app.data.ExternalData?>(null)
+
+    /** The details screen's rows for the current state. */
+    val itemsFlow = combine(itemState, combinedState.catch { emit(null) }, extrasState) { item, header, extras ->
+        item?.let { buildDetailsRows(it, header, extras) }
+    }
+
+    /** Loads the item [id] of the screen's store, then its details, other sources and extras. */
+    suspend fun load(id: app.movie.Identifier) = loadDetails(id)
 }

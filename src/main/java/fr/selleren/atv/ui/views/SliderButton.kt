@@ -16,7 +16,7 @@ import app.ui.ScaleAware
 import app.ui.Direction
 import app.ui.createScreenMetrics
 import app.ui.isActionDown
-import androidx.databinding.DataBindingUtil
+import app.ui.binding.TitleArrowsBinding
 
 class SliderButton(context: Context, attrs: AttributeSet?) :
     MaterialCardView(context, attrs, R.attr.materialButtonStyle), ScaleAware {
@@ -34,7 +34,7 @@ class SliderButton(context: Context, attrs: AttributeSet?) :
         isFocusable = true
         TouchControls.configure(this)
         descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.slider_button, this, true)
+        binding = TitleArrowsBinding(LayoutInflater.from(context).inflate(R.layout.slider_button, this, false).also { addView(it) })
         onEvent = {}
     }
 

@@ -3,79 +3,50 @@ package fr.selleren.atv.scenes.root.replay
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.SinglePresenterSelector
-import androidx.leanback.widget.c0_2
 import app.ui.BindingFragment
-import app.ui.PlaybackLevel
-import app.ui.ViewHelpers
-import com.bumptech.glide.g_2
 import app.data.ChannelEpgQueryDao
-import databinding.GroupsGridBinding
-import databinding.ReplayRowBinding
-import di.inject
+import app.ui.binding.GroupsGridBase as GroupsGridBinding
+import app.di.inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import presenter.BindingViewHolder
-import replayui.ActionResultCollector
 import app.replay.ReplayBindingInflater
-import app.replay.GroupListAdapter
-import rows.ItemStyle
-import rows.RootTabContent
-import sources.ReplayGroupsSource
-import util.dp
+import app.replay.ReplayTabContent
+import app.ui.Direction
 
-class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater), RootTabContent {
+class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater) {
 
     private val selectedIndex = MutableStateFlow(-1)
     private val loading = MutableStateFlow(false)
     private val searchQuery = MutableStateFlow<String?>(null)
 
     private val replayViewModel: ChannelEpgQueryDao by inject()
-    private val replayGroupsSource: ReplayGroupsSource by inject()
+    private val content = ReplayTabContent(this)
 
-    override val selectedPosition: StateFlow<Int>
+    val selectedPosition: StateFlow<Int>
         get() = selectedIndex
 
-    override val isLoading: Flow<Boolean>
-        get() = loading
+    val isLoading: Flow<Boolean>
+        get() = content.loading
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
 
-        val groups = replayGroupsSource.groups.mapLatest { groups ->
-            loading.value = false
-            groups
-        }
-        val selection = searchQuery.mapLatest { query ->
-            query?.also { loading.value = true }
-        }.filterNotNull()
+        content.load(scope)
 
         scope.launch(Dispatchers.Main) {
             selectedIndex.collect { index ->
                 if (index >= 0) binding?.groups?.selectedPosition = index
             }
         }
-        scope.launch(Dispatchers.Main) {
-            groups.collect { items -> previewAdapter.setItems(items, null) }
-        }
-        scope.launch(Dispatchers.Main) {
-            selection.collect {
-                rowsAdapter.clear()
-                loading.value = false
-            }
-        }
     }
 
-    private val rowsAdapter = ArrayObjectAdapter()
-    private val previewAdapter = ArrayObjectAdapter()
 
     override fun onBindingCreated(binding: GroupsGridBinding) {
-        ViewHelpers.setFadingEdge(binding.grid, PlaybackLevel.Y, dp(120))
+        content.bind(binding)
 
         binding.groups.saveChildrenPolicy = 0
         binding.grid.saveChildrenPolicy = 1
@@ -84,30 +55,16 @@ class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater)
             binding.groups.requestFocus()
         }
 
-        binding.grid.onExitListener = {
-            binding.groups.requestFocus()
-
-            true
+        binding.groups.setOnExitListener { direction ->
+            if (direction == Direction.Right) binding.grid.requestFocus()
         }
-        binding.groups.onExitListener = {
-            binding.grid.requestFocus()
-
-            true
-        }
-
-        binding.groups.adapter = GroupListAdapter(ItemStyle.GROUP, previewAdapter, g_2.b())
-
-        binding.grid.adapter = ItemBridgeAdapter(
-            rowsAdapter,
-            SinglePresenterSelector(
-                ActionResultCollector({
-                    searchQuery.value = it
-                }, searchQuery)
-            )
-        )
     }
 
-    override val handleBack: Boolean
+    override fun onBindingDestroyed(binding: GroupsGridBinding) {
+        content.unbind(binding)
+    }
+
+    val handleBack: Boolean
         get() {
             val binding = this.binding ?: return false
             return runCatching {
@@ -117,17 +74,6 @@ class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater)
 
                 val selectedSelectableGroup =
                     binding.groups.selectedPosition
-
-                // A single column shows the rows inline; reset the row's own selection first
-                if (binding.groups.columnsCount == 1) {
-                    val holder = binding.groups.H(selectedSelectableGroup) as c0_2
-                    val rowHolder = holder.R as BindingViewHolder<ReplayRowBinding>
-                    if (rowHolder.binding.items.selectedPosition > 0) {
-                        rowHolder.binding.items.selectedPosition = 0
-
-                        return@runCatching true
-                    }
-                }
 
                 if (selectedSelectableGroup > 0) {
                     binding.groups.selectedPosition = 0
@@ -139,5 +85,5 @@ class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater)
             }.getOrDefault(false)
         }
 
-    override fun onTabDeselected() {}
+    fun onTabDeselected() {}
 }

@@ -1,0 +1,93 @@
+/*
+ * The Home tab of the root screen (HomeFragment, tab 1): a vertical grid of titled rows of cards
+ * (watchlist, resume watching, recently added) that RootScreenState loads. Each row collects its
+ * own flow of cards; movie and series cards open the VOD details.
+ */
+package app.home2
+
+import androidx.fragment.app.activityViewModels
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.RowPresenter
+import app.home.Titled
+import app.rows.MediaItemBinder
+import app.rows.PosterCardPresenter
+import app.ui.BindingFragment
+import app.ui.binding.FocusGridBinding
+import card.FlowedList
+import card.PendingCard
+import card.VerticalVod
+import fr.selleren.atv.scenes.root.RootScreenState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class RootFragment : BindingFragment<FocusGridBinding>(HomeInflater), Titled {
+
+    /** The rows' state, shared with the activity so it outlives the tab. */
+    val viewModel = activityViewModels<RootScreenState>()
+
+    private val rowPresenter = ListRowPresenter().apply {
+        // Rows keep their full brightness whether or not they hold the focus.
+        selectEffectEnabled = false
+    }
+
+    /** The rows shown, one [ListRow] per loaded row. */
+    val rowAdapter = ArrayObjectAdapter(rowPresenter)
+
+    private val cardPresenters = ClassPresenterSelector()
+        .addClassPresenter(VerticalVod::class.java, PosterCardPresenter(false))
+        .addClassPresenter(PendingCard::class.java, MediaItemBinder())
+
+    override fun onBindingCreated(binding: FocusGridBinding) {
+        val grid = binding.grid
+        grid.adapter = object : ItemBridgeAdapter(rowAdapter) {
+            override fun onBind(viewHolder: ViewHolder) {
+                // Rows show their title, as they do in a rows fragment.
+                val presenter = viewHolder.presenter as? RowPresenter ?: return
+                presenter.setRowViewExpanded(presenter.getRowViewHolder(viewHolder.viewHolder), true)
+            }
+        }
+    }
+
+    override suspend fun onLoad(scope: CoroutineScope) {
+        val state = viewModel.value
+        // Each start reads the rows again, so changes of the home-rows setting show.
+        state.refresh()
+        scope.launch(Dispatchers.Main) {
+            state.shownRows.collectLatest { rows -> showRows(this, rows) }
+        }
+    }
+
+    /** Shows [rows] in order; each row fills itself from its flow while [scope] lasts. */
+    private fun showRows(scope: CoroutineScope, rows: List<FlowedList>) {
+        val listRows = rows.map { row ->
+            val cards = ArrayObjectAdapter(cardPresenters)
+            scope.launch(Dispatchers.Main) {
+                row.items.collect { items -> cards.setItems(items as List<*>, null) }
+            }
+            ListRow(HeaderItem(row.id, row.name), cards)
+        }
+        rowAdapter.setItems(listRows, null)
+    }
+
+    override fun requestContentFocus() {
+        binding?.grid?.requestFocus()
+    }
+
+    override fun moveFocusToStart(): Boolean {
+        val grid = binding?.grid ?: return false
+        if (grid.selectedPosition <= 0) return false
+        grid.selectedPosition = 0
+        return true
+    }
+
+    override fun refresh() {
+        viewModel.value.refresh()
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Fills the explorers' state of the live TV scene: the groups of the current playlist (again after
+ * each change of the live library), the chosen group (the playing channel's, else the first) and
+ * the channels of the chosen group.
+ */
+package app.livetv
+
+import app.data.PlaylistState
+import app.di.injection
+import app.logging.Logger
+import app.movie.ContentType
+import app.movie.Group
+import fr.selleren.atv.scenes.live.LiveTvViewModel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+class LiveExplorerLoader(private val model: LiveTvViewModel) {
+
+    suspend fun run() = coroutineScope {
+        val state: PlaylistState = injection.direct.instance()
+        launch {
+            state.events.changes.filter { it == ContentType.Live }.onStart { emit(ContentType.Live) }.collectLatest {
+                loadGroups(state)
+            }
+        }
+        launch {
+            model.channelsState.collectLatest { group ->
+                model.positionState.value = if (group == null) emptyList() else loadChannels(group)
+            }
+        }
+    }
+
+    private suspend fun loadGroups(state: PlaylistState) {
+        // The playlists are read from the database when the app starts: wait a little for them.
+        var tries = 0
+        while (state.latestState.get().isEmpty() && tries++ < 20) delay(250)
+        val account = state.latestState.get().firstOrNull()
+        val groups = if (account == null) emptyList() else {
+            runCatching { model.settings.loadSections(account) }.onFailure { Logger.error(throwable = it) }
+                .getOrDefault(emptyList())
+        }
+        model.groupsState.value = groups
+        val playing = model.seekHolder.seekHoldedState.value?.channelWrapper?.group
+        model.channelsState.value = model.channelsState.value?.takeIf { it in groups }
+            ?: playing?.takeIf { it in groups }
+            ?: groups.firstOrNull()
+    }
+
+    private suspend fun loadChannels(group: Group): List<Any> =
+        runCatching { model.settings.loadItems(group).getOrThrow() }.onFailure { Logger.error(throwable = it) }
+            .getOrDefault(emptyList()).map { ChannelWrapper(group, it) }
+}

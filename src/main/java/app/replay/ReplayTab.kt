@@ -1,0 +1,151 @@
+/*
+ * The Replay tab's content: the channel groups of the chosen playlist (without "Recently added"),
+ * and for the group in focus its channels that have a replay window. Choosing a channel opens its
+ * guide (EpgFragment, route AddPlaylistNavigation), from which a past programme is replayed.
+ * ReplayTabContent drives the tab's two grids (fragment_replay: groups, grid); the tab page
+ * (fr.selleren.atv.scenes.root.replay.ReplayFragment) hands it its binding and its load scope.
+ */
+package app.replay
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ObjectAdapter
+import androidx.navigation.fragment.findNavController
+import app.catalog.RealmChannelRepository
+import app.data.ChannelEpgQueryDao
+import app.data.PlaylistState
+import app.di.injection
+import app.movie.Category
+import app.movie.Channel
+import app.movie.Group
+import app.movie.SystemGroup
+import app.movie.SystemGroupKind
+import app.movie.UserGroup
+import app.rows.BoundViewHolder
+import app.rows.ItemBinder
+import app.ui.Direction
+import app.ui.binding.CaptionCardBinding
+import app.ui.binding.GroupsGridBase
+import com.zalsavia.ipflix.R
+import kotlin.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.kodein.di.direct
+import org.kodein.di.instance
+import ui.AddPlaylistNavigation
+
+/** The groups and replay channels of the chosen playlist, read from the local library. */
+class ReplayGroupsSource(
+    private val channels: ChannelEpgQueryDao = runCatching { injection.direct.instance<ChannelEpgQueryDao>() }
+        .getOrElse { ChannelEpgQueryDao(RealmChannelRepository(), emptyMap()) },
+) {
+    /** The groups of the chosen playlist, "Recently added" left out (none without a playlist). */
+    suspend fun groups(): List<Group> {
+        val state: PlaylistState = injection.direct.instance()
+        val account = state.latestState.get().firstOrNull() ?: return emptyList()
+        return channels.loadSections(account).filterNot {
+            it is SystemGroup && it.kind == SystemGroupKind.RecentlyAdded
+        }
+    }
+
+    /** The channels of [group] that can be replayed (a failed read gives none). */
+    suspend fun replayChannels(group: Group): List<Channel> =
+        channels.loadItems(group).getOrDefault(emptyList()).filter { it.replay > Duration.ZERO }
+}
+
+/** The label of a channel group: its name, or the title of a system group. */
+fun Group.label(view: View): String? = when (this) {
+    is Category -> name
+    is UserGroup -> name
+    is SystemGroup -> view.context.getString(
+        when (kind) {
+            SystemGroupKind.Favorites -> R.string.my_watchlist
+            SystemGroupKind.RecentlyAdded -> R.string.recently_added
+            SystemGroupKind.RecentlyWatched -> R.string.recently_watched
+        },
+    )
+    else -> null
+}
+
+/** A group of the Replay tab; focusing it shows its replay channels. */
+class ReplayGroupPresenter(private val selectedGroup: MutableStateFlow<Group?>) :
+    ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
+    override fun BoundViewHolder.bind(value: Any) {
+        val group = value as Group
+        val cardBinding = binding as CaptionCardBinding
+        cardBinding.titleView.text = group.label(cardBinding.cardView)
+        cardBinding.iconView.visibility = View.GONE
+        cardBinding.cardView.setOnFocusChangeListener { _, focused -> if (focused) selectedGroup.value = group }
+        cardBinding.cardView.setOnClickListener { selectedGroup.value = group }
+    }
+}
+
+/** A channel with replay; choosing it opens the channel's guide. */
+class ReplayChannelPresenter(private val fragment: Fragment) : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
+    override fun BoundViewHolder.bind(value: Any) {
+        val channel = value as Channel
+        val cardBinding = binding as CaptionCardBinding
+        cardBinding.titleView.text = channel.name
+        cardBinding.iconView.visibility = View.VISIBLE
+        cardBinding.iconView.setImageResource(R.drawable.ic_refresh)
+        cardBinding.cardView.setOnClickListener { openGuide(fragment, channel) }
+    }
+}
+
+/** Opens the guide of [channel] (its days and programmes, and replay of the past ones). */
+fun openGuide(fragment: Fragment, channel: Channel) {
+    fragment.findNavController().navigate(AddPlaylistNavigation(channel.identifier))
+}
+
+/** The adapter of the Replay tab's group column. */
+class GroupListAdapter(adapter: ObjectAdapter, selectedGroup: MutableStateFlow<Group?>) :
+    ItemBridgeAdapter(adapter, androidx.leanback.widget.SinglePresenterSelector(ReplayGroupPresenter(selectedGroup)))
+
+/** Drives the Replay tab: groups on the left, the focused group's replay channels on the right. */
+class ReplayTabContent(private val fragment: Fragment) {
+    private val source = ReplayGroupsSource()
+
+    /** The group whose channels are shown. */
+    val selectedGroup = MutableStateFlow<Group?>(null)
+
+    /** Whether the groups are still being read. */
+    val loading = MutableStateFlow(true)
+
+    val groupsAdapter = ArrayObjectAdapter()
+    val channelsAdapter = ArrayObjectAdapter(ReplayChannelPresenter(fragment))
+
+    /** Sets the tab's grids up. */
+    fun bind(binding: GroupsGridBase) {
+        binding.groups.adapter = GroupListAdapter(groupsAdapter, selectedGroup)
+        binding.grid.adapter = ItemBridgeAdapter(channelsAdapter)
+        binding.grid.setOnExitListener { direction -> if (direction == Direction.Left) binding.groups.requestFocus() }
+    }
+
+    /** Detaches the grids' adapters. */
+    fun unbind(binding: GroupsGridBase) {
+        CollectionUtils.clearAdapter(binding.groups)
+        CollectionUtils.clearAdapter(binding.grid)
+    }
+
+    /** Reads the groups, then keeps the channel grid on the selected group's replay channels. */
+    fun load(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main) {
+            val groups = withContext(Dispatchers.IO) { runCatching { source.groups() }.getOrDefault(emptyList()) }
+            groupsAdapter.setItems(groups, null)
+            loading.value = false
+            if (selectedGroup.value == null) selectedGroup.value = groups.firstOrNull()
+        }
+        scope.launch(Dispatchers.Main) {
+            selectedGroup.collectLatest { group ->
+                val channels = if (group == null) emptyList() else withContext(Dispatchers.IO) { source.replayChannels(group) }
+                channelsAdapter.setItems(channels, null)
+            }
+        }
+    }
+}

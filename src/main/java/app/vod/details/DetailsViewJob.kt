@@ -1,0 +1,78 @@
+/*
+ * Shows the rows of the VOD details screen as the view model builds them (header, seasons, cast,
+ * related titles), and the failure of the item's load.
+ */
+package app.vod.details
+
+import android.graphics.Bitmap
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import app.ui.BlurTransformation
+import coil.load
+import coil.size.Size
+import coil.transform.Transformation
+import fr.selleren.atv.scenes.vod_details.visual
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import com.zalsavia.ipflix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/** Puts the screen's rows into its adapter each time they change. */
+class DetailsViewJob(private val fragment: VodDetailsFragment) {
+    suspend operator fun invoke() = coroutineScope {
+        launch { BackdropJob(fragment)() }
+        fragment.viewModel.itemsFlow.filterNotNull().collectLatest { rows ->
+            withContext(Dispatchers.Main) { fragment.adapter.setItems(rows, null) }
+        }
+    }
+}
+
+/** Shows the backdrop (or cover) of the screen's item behind the rows, sharp and blurred. */
+class BackdropJob(private val fragment: VodDetailsFragment) {
+    suspend operator fun invoke() {
+        fragment.viewModel.itemState.filterNotNull()
+            .map { it.visual()?.backdrop ?: it.visual()?.cover }
+            .distinctUntilChanged()
+            .collectLatest { url ->
+                withContext(Dispatchers.Main) {
+                    val binding = fragment.binding ?: return@withContext
+                    val size = fragment.requireContext().getScreenSize()
+                    for (view in listOf(binding.leftIcon, binding.rightIcon)) {
+                        view.layoutParams = view.layoutParams.apply {
+                            width = size.width
+                            height = size.height
+                        }
+                        view.scaleType = ImageView.ScaleType.CENTER_CROP
+                    }
+                    binding.leftIcon.load(url)
+                    binding.rightIcon.load(url) { transformations(BlurredImage()) }
+                }
+            }
+    }
+}
+
+/** The app's blur (app.ui.BlurTransformation) as an image-loader transformation. */
+private class BlurredImage : Transformation {
+    private val blur = BlurTransformation()
+
+    override val cacheKey: String get() = blur.cacheKey
+
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap = blur.blur(input)
+}
+
+/** Tells the user that the item could not be loaded, then leaves the screen. */
+fun VodDetailsFragment.showError(error: Throwable) {
+    val context = context ?: return
+    AlertDialog.Builder(context)
+        .setTitle(R.string.information)
+        .setMessage(error.message ?: error.toString())
+        .setPositiveButton(android.R.string.ok, null)
+        .setOnDismissListener { runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack() } }
+        .show()
+}

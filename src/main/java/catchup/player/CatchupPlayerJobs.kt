@@ -1,0 +1,367 @@
+/*
+ * The catch-up player's jobs and listeners (CatchupPlayerFragment): the coroutines its onLoad
+ * starts over the player's state (position and slider, play button, keep-screen-on, leaving at
+ * the end of the programme, errors, track menus, auto-hidden controls), the slider and button
+ * callbacks, the key handler and the back callback.
+ */
+package catchup.player
+
+import android.text.format.DateUtils
+import android.view.KeyEvent
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.leanback.widget.BaseGridView
+import androidx.navigation.fragment.findNavController
+import app.movie.Replay
+import app.player.PlayerController
+import app.replay.CaptionCardInflater
+import app.rows.BoundViewHolder
+import app.rows.ItemBinder
+import app.ui.binding.CaptionCardBinding
+import app.vod.details.TrackMenuType
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
+import fr.selleren.atv.ui.views.KeyHandler
+import fr.selleren.common.player.PlaybackState
+import fr.selleren.common.player.ScaleMode
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+/** How long the controls stay on screen without a key press. */
+private val controlsTimeout = 5.seconds
+
+/** Starts playing [replay] (its timeshift URL; the premium preview clip applies). */
+suspend fun PlayerController.setup(replay: Replay): Result<Unit> = play(replay)
+
+/** An entry of a track menu: its label, whether it is the current choice, and what choosing it does. */
+class TrackOption(val label: String, val checked: Boolean, val select: () -> Unit)
+
+/** The entries of the open track menu (none while no menu is open). */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun trackMenuItems(fragment: CatchupPlayerFragment): Flow<List<TrackOption>> {
+    val controller = fragment.playerController ?: return flowOf(emptyList())
+    val state = controller.playerState
+    return fragment.trackMenuType.flatMapLatest { type ->
+        when (type) {
+            TrackMenuType.None -> flowOf(emptyList())
+            TrackMenuType.Subtitles -> state.textTracks.map { tracks ->
+                listOf(TrackOption(fragment.getString(R.string.disabled), tracks.none { it.selected }) {
+                    controller.selectTextTrack(null)
+                }) + tracks.map { track ->
+                    TrackOption(track.label, track.selected) { controller.selectTextTrack(track) }
+                }
+            }
+            TrackMenuType.Audio -> state.audioTracks.map { tracks ->
+                tracks.map { track -> TrackOption(track.label, track.selected) { controller.selectAudioTrack(track) } }
+            }
+            TrackMenuType.AspectRatio -> state.scaleMode.map { current ->
+                ScaleMode.values().map { mode -> TrackOption(mode.name, mode == current) { state.scaleMode.value = mode } }
+            }
+        }
+    }
+}
+
+/** A track menu entry: its label, with a check mark on the current choice. */
+class TrackOptionBinder : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
+    override fun BoundViewHolder.bind(value: Any) {
+        val option = value as TrackOption
+        val cardBinding = binding as CaptionCardBinding
+        cardBinding.titleView.text = option.label
+        cardBinding.iconView.setImageResource(if (option.checked) R.drawable.ic_check else 0)
+        cardBinding.cardView.setOnClickListener { option.select() }
+    }
+}
+
+/** An information chip of the player (a line of text). */
+class InfoChipBinder : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
+    override fun BoundViewHolder.bind(value: Any) {
+        val cardBinding = binding as CaptionCardBinding
+        cardBinding.titleView.text = value.toString()
+        cardBinding.iconView.visibility = View.GONE
+    }
+}
+
+/** Shows the open track menu: its title and entries; the menu card is hidden while none is open. */
+class FlowCollectCoroutine(
+    private val items: Flow<List<TrackOption>>,
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        items.collectLatest { options ->
+            fragment.trackSelectorAdapter.setItems(options, null)
+            val binding = fragment.binding ?: return@collectLatest
+            val type = fragment.trackMenuType.value
+            binding.captionsCard.visibility = if (type == TrackMenuType.None) View.GONE else View.VISIBLE
+            binding.cardTitleText.text = when (type) {
+                TrackMenuType.Subtitles -> fragment.getString(R.string.subtitles)
+                TrackMenuType.Audio -> fragment.getString(R.string.audio)
+                TrackMenuType.AspectRatio -> fragment.getString(R.string.aspect_ratio)
+                TrackMenuType.None -> null
+            }
+            if (type != TrackMenuType.None) {
+                fragment.hideControlsJob?.cancel()
+                binding.captionsGrid.requestFocus()
+            }
+        }
+    }
+}
+
+/** Keeps the slider and the position/duration texts in step with the player. */
+class EpgLoadCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = fragment.playerController?.playerState ?: return
+        combine(state.position, state.duration) { position, duration -> position to duration }
+            .collectLatest { (position, duration) -> updateTime(fragment, position, duration) }
+    }
+}
+
+/** Shows [position] of [duration] on the slider (unless the user is moving it) and the time texts. */
+fun updateTime(fragment: CatchupPlayerFragment, position: Duration, duration: Duration) {
+    val binding = fragment.binding ?: return
+    val slider = binding.slider
+    slider.totalDuration = duration
+    slider.playbackPosition = position
+    if (!slider.seeking) slider.animateToPosition(duration, position)
+    binding.currentPositionText.text = DateUtils.formatElapsedTime(position.inWholeSeconds)
+    binding.durationText.text = DateUtils.formatElapsedTime(duration.inWholeSeconds)
+}
+
+/** Keeps the play/pause button's icon in step with the playing state. */
+class ChaptersLoadCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = fragment.playerController?.playerState ?: return
+        state.state.collectLatest { playing ->
+            fragment.binding?.playPauseButton?.setIconResource(
+                if (playing == PlaybackState.State.Playing) R.drawable.ic_pause else R.drawable.ic_play,
+            )
+        }
+    }
+}
+
+/** Leaves the player once the programme has been played to its end. */
+class StreamLoadCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = fragment.playerController?.playerState ?: return
+        state.state.collectLatest { playing ->
+            if (playing == PlaybackState.State.EndOfFile) {
+                streamEndHandler(fragment)
+            }
+        }
+    }
+}
+
+/** Keeps the screen on while the programme plays or buffers. */
+class KeepScreenOnCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = fragment.playerController?.playerState ?: return
+        state.state.collectLatest { playing ->
+            val window = fragment.activity?.window ?: return@collectLatest
+            if (playing == PlaybackState.State.Playing || playing == PlaybackState.State.Buffering) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+    }
+}
+
+/** Shows the player's error, if any, over the video. */
+class ImageLoadCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = fragment.playerController?.playerState ?: return
+        state.error.collectLatest { error ->
+            val text = fragment.binding?.playerErrorText ?: return@collectLatest
+            text.visibility = if (error == null) View.GONE else View.VISIBLE
+            text.text = error?.let { fragment.getString(R.string.an_error_occured, it.cause?.message ?: it.message ?: "") }
+        }
+    }
+}
+
+/** Shows the subtitle line: the programme's channel and its description. */
+class NavigationUpdateCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.replayState.collectLatest { replay ->
+            fragment.binding?.subtitleText?.text = replay?.let { it.channel.name }
+        }
+    }
+}
+
+/** Fills the information chips: the programme's description. */
+class InfoUpdateCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.replayState.collectLatest { replay ->
+            val description = replay?.epg?.description
+            fragment.infoAdapter.setItems(if (description.isNullOrBlank()) emptyList<Any>() else listOf(description), null)
+        }
+    }
+}
+
+/** Starts no extra subtitle work: the player view renders the chosen subtitle track itself. */
+class SubtitleLoadCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = fragment.playerController?.playerState ?: return
+        state.textTracks.collectLatest { tracks ->
+            fragment.binding?.subtitlesButton?.visibility = if (tracks.isEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+}
+
+/** Hides the controls after [controlsTimeout], unless a track menu is open. */
+class HideControlsDelayCoroutine(
+    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.showControls(true)
+        delay(controlsTimeout)
+        if (fragment.trackMenuType.value == TrackMenuType.None) fragment.showControls(false)
+    }
+}
+
+/** Shows or hides the title, the information and the bottom controls. */
+fun CatchupPlayerFragment.showControls(visible: Boolean) {
+    val binding = binding ?: return
+    val visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    binding.bottomUiLayout.visibility = visibility
+    binding.titleText.visibility = visibility
+    binding.subtitleText.visibility = visibility
+    binding.infoGrid.visibility = visibility
+    binding.maskView.visibility = visibility
+    if (visible && !binding.bottomUiLayout.hasFocus() && !binding.captionsCard.hasFocus()) {
+        binding.playPauseButton.requestFocus()
+    }
+}
+
+/** Whether the bottom controls are on screen. */
+val CatchupPlayerFragment.controlsShown: Boolean
+    get() = binding?.bottomUiLayout?.visibility == View.VISIBLE
+
+/** Back: closes the open track menu, else hides the controls, else leaves the player. */
+fun CatchupPlayerFragment.handleBackKey() {
+    when {
+        trackMenuType.value != TrackMenuType.None -> {
+            trackMenuType.value = TrackMenuType.None
+            resetHideControlsTimer()
+        }
+        controlsShown -> {
+            hideControlsJob?.cancel()
+            showControls(false)
+        }
+        else -> findNavController().navigateUp()
+    }
+}
+
+/** Leaves the player when back is pressed with nothing left to close. */
+class CatchupBackCallback(private val fragment: CatchupPlayerFragment) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        fragment.handleBackKey()
+    }
+}
+
+/** The slider was moved (0) or clicked (1): seek the player to the chosen position. */
+class SeekCallback(private val fragment: CatchupPlayerFragment, private val kind: Int) : (Duration) -> Unit {
+    override fun invoke(position: Duration) {
+        fragment.resetHideControlsTimer()
+        fragment.playerController?.seekTo(position)
+        if (kind == 1) fragment.playerController?.exoPlayer?.play()
+    }
+}
+
+/** The buttons: subtitles (0), aspect ratio (1), audio (2) menus; play/pause (3); next slot (4). */
+class CatchupClickListener(private val fragment: CatchupPlayerFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.resetHideControlsTimer()
+        when (kind) {
+            0 -> fragment.trackMenuType.value = TrackMenuType.Subtitles
+            1 -> fragment.trackMenuType.value = TrackMenuType.AspectRatio
+            2 -> fragment.trackMenuType.value = TrackMenuType.Audio
+            3 -> fragment.playerController?.togglePlayPause()
+            else -> fragment.selectReplay()
+        }
+    }
+}
+
+/**
+ * Keys of the player: any key brings the controls back (the first press only shows them), media
+ * keys drive the player, and left/right in an open track menu switch to the neighbouring menu.
+ */
+class CatchupKeyHandler(private val fragment: CatchupPlayerFragment) : KeyHandler, BaseGridView.OnUnhandledKeyListener {
+
+    override fun handleKey(event: KeyEvent): Boolean {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) return false
+        if (fragment.playerController?.dispatchKeyEvent(event) == true) return true
+        if (event.action != KeyEvent.ACTION_DOWN) return false
+        val hidden = !fragment.controlsShown
+        fragment.resetHideControlsTimer()
+        return hidden && fragment.trackMenuType.value == TrackMenuType.None
+    }
+
+    override fun onUnhandledKey(event: KeyEvent): Boolean {
+        if (event.action != KeyEvent.ACTION_UP) return false
+        val values = TrackMenuType.values()
+        val current = fragment.trackMenuType.value
+        val next = when (event.keyCode) {
+            KeyEvent.KEYCODE_DPAD_LEFT -> values.getOrNull(current.ordinal - 1)?.takeIf { it != TrackMenuType.None }
+            KeyEvent.KEYCODE_DPAD_RIGHT -> values.getOrNull(current.ordinal + 1)
+            else -> return false
+        }
+        if (next != null) fragment.trackMenuType.value = next
+        return true
+    }
+}
+
+/** Runs [block] on the main thread. */
+suspend fun <T> withMain(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Main, block)
+
+/** What the catch-up player is opened on: a channel and one of its past programmes. */
+data class CatchupPlayerArgs(val channelId: app.movie.Identifier, val epg: app.movie.Epg)
+
+/** Tells that the programme cannot be played ([kind] 0: playback, else: opening), before leaving. */
+class CatchupErrorAction(
+    private val fragment: CatchupPlayerFragment,
+    private val error: Throwable,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        val context = fragment.context ?: return
+        val title = if (kind == 0) fragment.getString(R.string.information) + ": " else fragment.getString(R.string.an_error_occured, "")
+        android.widget.Toast.makeText(context, title + (error.message ?: error::class.simpleName.orEmpty()), android.widget.Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,122 @@
+package fr.selleren.atv.scenes.settings
+
+/*
+ * The pieces of the home interface page (HomeUiPage): the row presenter and adapter, the row
+ * actions (show or hide a row, move it up), the jobs the page launches when created and resumed,
+ * and the list diff.
+ */
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.DiffCallback
+import androidx.leanback.widget.Presenter
+import app.movie.Dimension
+import app.settings.actions.SplitItem
+import app.settings.binding.DualCardItemDelegate
+import app.ui.DensityImpl
+import app.ui.binding.ItemRowBaseBinding
+import app.rows.BoundViewHolder
+import app.websocket.stomp.ListingEntry
+import app.websocket.stomp.ListingType
+import com.zalsavia.ipflix.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** A length in pixels, rounded. */
+fun DensityImpl.toPx(dimension: Dimension): Int = toRoundedPx(dimension)
+
+/** The label of a home row. */
+fun ListingType.label(context: Context): String = when (this) {
+    ListingType.TrendingMovies -> context.getString(R.string.trending_movies)
+    ListingType.TrendingSeries -> context.getString(R.string.trending_series)
+    ListingType.PendingVod -> context.getString(R.string.resume_watching) + " (VOD)"
+    ListingType.PendingChannel -> context.getString(R.string.resume_watching) + " (LIVE)"
+    ListingType.RecentlyAddedVod -> context.getString(R.string.recently_added) + " (VOD)"
+    ListingType.FavoriteVod -> context.getString(R.string.my_watchlist) + " (VOD)"
+    ListingType.LiveGroups -> context.getString(R.string.my_groups)
+}
+
+/**
+ * A home row action of [page]: [kind] 2 shows or hides the row; any other kind moves it one place
+ * up (the first row goes to the end). The new order is saved and shown.
+ */
+class ItemAction(private val page: HomeUiPage, private val kind: Int) : (ListingEntry) -> Unit {
+    override fun invoke(entry: ListingEntry) {
+        val rows = page.itemsFlow.value.filterIsInstance<ListingEntry>().toMutableList()
+        val index = rows.indexOfFirst { it.type == entry.type }
+        if (index < 0) return
+        if (kind == 2) {
+            rows[index] = entry.copy(enabled = !rows[index].enabled)
+        } else {
+            val row = rows.removeAt(index)
+            rows.add(if (index == 0) rows.size else index - 1, row)
+        }
+        page.navigator.homeRows.saveItems(rows)
+        page.itemsFlow.value = rows
+    }
+}
+
+/** Moves a home row up when its right button is pressed ([kind] is the move action). */
+class ItemFocusHandler(page: HomeUiPage, kind: Int) : (ListingEntry) -> Unit {
+    private val move = ItemAction(page, kind)
+    override fun invoke(entry: ListingEntry) = move(entry)
+}
+
+/** Shows a home row as a split card: its name and state (click shows or hides it), and a move button. */
+class HomeRowPresenter(
+    private val onClick: (ListingEntry) -> Unit,
+    private val onMove: (ListingEntry) -> Unit,
+) : Presenter() {
+    private val delegate = DualCardItemDelegate()
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = delegate.onCreateViewHolder(parent)
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
+        val entry = item as ListingEntry
+        val context = viewHolder.view.context
+        val state = if (entry.enabled) context.getString(R.string.enabled) else context.getString(R.string.disabled)
+        delegate.onBindViewHolder(
+            viewHolder,
+            SplitItem(entry.type.label(context), R.drawable.ic_drag, { onClick(entry) }, { onMove(entry) }),
+        )
+        val binding = (viewHolder as BoundViewHolder).binding as ItemRowBaseBinding
+        binding.trailingText.text = state
+    }
+
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) = delegate.onUnbindViewHolder(viewHolder)
+}
+
+/** The rows of the home page, with stable ids (the row type). */
+class HomeRowsAdapter(presenter: HomeRowPresenter) : ArrayObjectAdapter(presenter) {
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getId(position: Int): Long = (get(position) as ListingEntry).type.ordinal.toLong()
+}
+
+/** Compares home rows by type, and by state for their content. */
+class HomeRowDiff(private val kind: Int) : DiffCallback<Any>() {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+        (oldItem as ListingEntry).type == (newItem as ListingEntry).type
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+}
+
+/** Loads the saved home rows when the page is created. */
+class HomeUiPageCreateJob(private val page: HomeUiPage) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        page.itemsFlow.value = withContext(Dispatchers.IO) { page.navigator.homeRows.loadItems() }
+    }
+}
+
+/** While the page is shown, shows each new list of rows. */
+class HomeUiPageResumeJob(private val page: HomeUiPage) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        page.itemsFlow.collect { rows ->
+            withContext(Dispatchers.Main) { page.itemAdapter.setItems(rows, page.itemDecoration) }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+/*
+ * How the VOD details screen gets its item: the movie or series is read from the local store
+ * first, then, when it has no details yet, from its provider (Xtream or OneStream) through the
+ * catalogue facade (app.data.MediaRepository), which stores it and adds the TMDB details to
+ * movies. Then the same title in the other playlists ("other sources") and, for movies, the TMDB
+ * cast, recommendations and similar titles. Also builds the screen's rows.
+ */
+package fr.selleren.atv.scenes.vod_details
+
+import app.catalog.CategoryRepository
+import app.data.AccountResolver
+import app.data.AppPreferences
+import app.data.ContentSource2
+import app.data.ExternalData
+import app.data.LocalRepo
+import app.data.MediaRepository
+import app.data.PlaylistState
+import app.data.ProfileStore
+import app.data.ProviderSource
+import app.data.ProviderTag
+import app.data.ProviderTags
+import app.data.SeriesExportSink
+import app.di.eagerInject
+import app.movie.Episode
+import app.movie.Identifier
+import app.movie.Movie
+import app.movie.MovieDetails
+import app.data.Provider2
+import app.movie.Series
+import app.movie.toProviderTag
+import app.tmdb.MovieRepo
+import app.vod.details.Header
+import app.vod.details.Row
+import com.zalsavia.ipflix.R
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+/** The catalogue facade over [store] with the provider sources of the item's playlist and TMDB. */
+internal suspend fun detailsRepository(store: ContentSource2, id: Identifier): Pair<MediaRepository, ProviderTag?> {
+    val account = eagerInject<AccountResolver>().resolve(id.accountId).getOrNull()
+    val tag = account?.providerData?.toProviderTag()
+    val sources = mutableMapOf<ProviderTag, ProviderSource>()
+    if (tag != null) {
+        val provider: ProviderSource? = runCatching {
+            if (store is LocalRepo) {
+                app.di.injection.direct.instance<SeriesExportSink>(tag)
+            } else {
+                app.di.injection.direct.instance<AppPreferences>(tag)
+            }
+        }.getOrNull()
+        if (provider != null) sources[tag] = provider
+    }
+    if (store !is LocalRepo) sources[Provider2.Tmdb] = MovieRepo()
+    return MediaRepository(store, sources) to tag?.takeIf { sources.containsKey(it) }
+}
+
+/** Shows [item] as the screen's item. */
+internal fun VodDetailsViewModel.publish(item: MovieDetails) {
+    detailsState.value = item
+    itemState.value = item
+}
+
+/**
+ * Loads the item [id] of the screen's store: the stored item first, then its provider details
+ * when it has none, then its other sources and its TMDB extras.
+ */
+internal suspend fun VodDetailsViewModel.loadDetails(id: Identifier) {
+    val store = currentItem ?: return
+    isLoading = true
+    try {
+        val (repository, tag) = detailsRepository(store, id)
+        val local = repository.findById(id, ProviderTags.Local).getOrNull() as? MovieDetails
+        if (local != null) publish(local)
+        var item = local
+        if ((local == null || !local.hasDetails()) && tag != null) {
+            val remote = repository.findById(id, tag)
+            remote.exceptionOrNull()?.let { if (local == null) errorState.value = it }
+            (remote.getOrNull() as? MovieDetails)?.let { item = it }
+        }
+        val loaded = item
+        if (loaded == null) {
+            if (errorState.value == null) errorState.value = NoSuchElementException("No VOD item $id")
+            return
+        }
+        publish(loaded)
+        coroutineScope {
+            launch { sourcesState.value = findOtherSources(store, loaded) }
+            launch { extrasState.value = loadExtras(loaded) }
+        }
+    } finally {
+        isLoading = false
+        isLoaded = true
+    }
+}
+
+/** Reloads the screen's item from the local store (after a change or a playback). */
+internal suspend fun VodDetailsViewModel.reload() {
+    val item = itemState.value ?: return
+    val store = currentItem ?: return
+    (runCatching { store.findById(item.identifier) }.getOrNull() as? MovieDetails)?.let { publish(it) }
+}
+
+/** The same title (same TMDB id, or same name) in the other enabled playlists. */
+internal suspend fun findOtherSources(store: ContentSource2, item: MovieDetails): List<MovieDetails> {
+    val accounts = eagerInject<PlaylistState>().latestState.get()
+        .filter { it.enabled && it.id != item.identifier.accountId }
+    val name = item.name.cleanName ?: item.name.providerName
+    return accounts.flatMap { account ->
+        val candidates: List<MovieDetails> = runCatching {
+            when (store) {
+                is LocalRepo -> store.getSeriesList(account)
+                is ProfileStore -> store.map(account)
+                else -> emptyList()
+            }
+        }.getOrDefault(emptyList())
+        candidates.filter { other ->
+            if (item.tmdbId != null && other.tmdbId != null) {
+                other.tmdbId == item.tmdbId
+            } else {
+                (other.name.cleanName ?: other.name.providerName).equals(name, ignoreCase = true)
+            }
+        }
+    }
+}
+
+/** The TMDB cast, recommendations and similar titles of a movie; null for series or on failure. */
+internal suspend fun loadExtras(item: MovieDetails): ExternalData? {
+    if (item !is Movie || item.isBadMetaData) return null
+    return runCatching { MovieRepo().findExternalData(item.identifier) }.getOrNull()
+}
+
+/** The episodes of a series grouped by season, the seasons in order. */
+fun Series.episodesBySeason(): Map<Int, List<Episode>> =
+    episodes.orEmpty().filterIsInstance<Episode>()
+        .sortedWith(compareBy({ it.season }, { it.num }))
+        .groupBy { it.season }
+
+/**
+ * The rows of the details screen: the header (names, logo, synopsis, actions and chips), one row of
+ * episodes per season for a series, then the cast, recommendations and similar titles.
+ */
+internal suspend fun VodDetailsViewModel.buildDetailsRows(
+    item: MovieDetails,
+    header: Pair<List<DetailsAction>, List<InfoChip>>?,
+    extras: ExternalData?,
+): List<Any> {
+    val category = runCatching { eagerInject<CategoryRepository>().getCategory(item.category).getOrNull() }.getOrNull()
+    val providerText = listOfNotNull(item.name.providerName, category?.name).joinToString(" - ")
+    val title = item.name.cleanName ?: item.name.providerName ?: ""
+    val synopsis = item.description?.longText ?: item.description?.shortText
+    val rows = mutableListOf<Any>(
+        Header(
+            providerText,
+            title,
+            item.visual?.logo,
+            synopsis,
+            header?.first.orEmpty(),
+            header?.second.orEmpty(),
+        )
+    )
+    if (item is Series) {
+        item.episodesBySeason().forEach { (season, episodes) ->
+            rows += Row(context.getString(R.string.season_x, season), episodes)
+        }
+    }
+    extras?.actors?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.actors), it) }
+    extras?.recommendations?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.recommendations), it) }
+    extras?.similar?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.similar_content), it) }
+    return rows
+}
