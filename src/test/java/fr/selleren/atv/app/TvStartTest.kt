@@ -4,7 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.di.InjectionHolder
 import app.home.HomeFragment
+import app.prefs.AppConfig
+import app.websocket.stomp.Navigator
+import app.websocket.stomp.StartupScreen
+import fr.selleren.atv.scenes.live.LiveTvFragment
+import org.kodein.di.direct
+import org.kodein.di.instance
 import com.zalsavia.ipflix.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +41,21 @@ class TvStartTest {
         println("TV app screen: " + current()?.javaClass?.name)
         print(activity.window.decorView, "")
         assertTrue(current() is HomeFragment)
+    }
+
+    /** J01: with Live TV as the start screen, the splash opens the live player instead of Home. */
+    @Test
+    fun liveTvStartScreenOpensThePlayer() {
+        val config = InjectionHolder.kodein.direct.instance<Navigator>() as AppConfig
+        config.startupScreen = StartupScreen.LiveTv
+        val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        for (i in 0 until 100) {
+            if (host.childFragmentManager.primaryNavigationFragment is LiveTvFragment) break
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is LiveTvFragment)
     }
 
     private fun print(view: View, indent: String) {
