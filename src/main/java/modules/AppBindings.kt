@@ -76,6 +76,8 @@ object AppBindings {
         bind<app.data.LocalRepo>() with provider { app.catalog.RealmSeriesRepository() }
         // The current playlist (the playlist switcher's choice), as the live TV scenes read it.
         bind<app.data.ChannelsSource>() with singleton { app.data.SelectedPlaylistSource(instance()) }
+        // The TMDB extras of a movie (recommendations, similar titles, cast) behind their settings.
+        bind<app.tmdb.Navigator>() with provider { app.tmdb.Navigator() }
     }
 }
 

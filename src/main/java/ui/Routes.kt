@@ -64,6 +64,15 @@ object PlayBatchAction
 @Serializable
 object ShowDirectoryPicker
 
-/** The VOD dialog (fr.selleren.atv.scenes.vod.VodDialog). */
+/**
+ * The VOD dialog (fr.selleren.atv.scenes.vod.VodDialog): the other sources of the movie or series
+ * [id] of [type]. The id travels as its internal id "<playlistId>#<value>".
+ */
 @Serializable
-object ScreenAction
+data class ScreenAction(val internalId: String, val type: app.movie.ContentType) {
+    constructor(id: Identifier, type: app.movie.ContentType) : this(id.toInternalId(), type)
+
+    constructor(type: app.movie.ContentType, id: Identifier) : this(id.toInternalId(), type)
+
+    val id: Identifier get() = parseInternalId(internalId)
+}

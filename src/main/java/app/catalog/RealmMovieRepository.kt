@@ -33,6 +33,8 @@ class RealmMovieRepository : ProfileStore {
         val (movies, details, savedData) = withContext(AppDispatchers.IO) { loadAllMovieState() }
 
         return movies.mapNotNull { realmMovie ->
+            // Only the movies of [account]: internal ids are "<playlistId>#<value>".
+            if (!realmMovie.internal_id.startsWith(account.id + "#")) return@mapNotNull null
             val userData = savedData[realmMovie.title]
             if (userData?.is_hidden == true) return@mapNotNull null
             realmMovie.toMovie(userData, details[realmMovie.title])

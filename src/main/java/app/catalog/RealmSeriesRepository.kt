@@ -76,6 +76,8 @@ class RealmSeriesRepository : LocalRepo {
             )
         }
         return series.mapNotNull { item ->
+            // Only the series of [account]: internal ids are "<playlistId>#<value>".
+            if (!item.internalId.startsWith(account.id + "#")) return@mapNotNull null
             val data = userData[item.internalId]
             // hidden series are left out
             if (data != null && data.isHidden) {

@@ -13,7 +13,9 @@ import app.movie.Group
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -22,15 +24,20 @@ import org.kodein.di.instance
 
 class LiveExplorerLoader(private val model: LiveTvViewModel) {
 
+    /** Counts the loads of the groups. */
+    private val revision = MutableStateFlow(0)
+
     suspend fun run() = coroutineScope {
-        val state: PlaylistState = injection.direct.instance()
+        val state = runCatching { injection.direct.instance<PlaylistState>() }
+            .getOrElse { Logger.error(throwable = it); return@coroutineScope }
         launch {
             state.events.changes.filter { it == ContentType.Live }.onStart { emit(ContentType.Live) }.collectLatest {
                 loadGroups(state)
             }
         }
         launch {
-            model.channelsState.collectLatest { group ->
+            // The channels are read again for each group chosen and after each change of the library.
+            model.channelsState.combine(revision) { group, _ -> group }.collectLatest { group ->
                 model.positionState.value = if (group == null) emptyList() else loadChannels(group)
             }
         }
@@ -46,6 +53,7 @@ class LiveExplorerLoader(private val model: LiveTvViewModel) {
                 .getOrDefault(emptyList())
         }
         model.groupsState.value = groups
+        revision.value++
         val playing = model.seekHolder.seekHoldedState.value?.channelWrapper?.group
         model.channelsState.value = model.channelsState.value?.takeIf { it in groups }
             ?: playing?.takeIf { it in groups }

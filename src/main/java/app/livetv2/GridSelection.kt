@@ -1,12 +1,15 @@
 /*
  * Selection in the live TV channel grid (LiveTvFragment2 of this package) once its rows are laid
- * out: the chosen group in the groups column, the playing channel in the channel grid.
+ * out: the chosen group in the groups column, the playing channel in the channel grid; and the
+ * click on a group.
  */
 package app.livetv2
 
 import androidx.core.view.doOnLayout
 import androidx.leanback.widget.BaseGridView
 import app.livetv.ChannelWrapper
+import app.movie.Group
+import fr.selleren.atv.scenes.live.LiveTvViewModel
 
 /** Runs [action] with the grid once it is laid out. */
 fun BaseGridView.awaitLayout(action: (BaseGridView) -> Unit) {
@@ -43,5 +46,12 @@ class ChannelSelector(
                 if (index >= 0) grid.selectedPosition = index
             }
         }
+    }
+}
+
+/** A click on a group of the groups column ([kind] 9) chooses it: its channels fill the grid. */
+class GroupChooser(private val model: Lazy<LiveTvViewModel>, private val kind: Int) : (Group) -> Unit {
+    override fun invoke(group: Group) {
+        model.value.channelsState.value = group
     }
 }

@@ -6,12 +6,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.SinglePresenterSelector
-import app.livetv4.ChannelGroupAdapter
-import app.livetv4.SelectionListener
-import app.livetv.LayoutMode
+import app.livetv2.GroupChooser as ScreenModel
+import app.flow.GroupAdapter
 import app.ui.BindingFragment
 import app.movie.Dimension as dp
 import app.livetv4.EpgItemBinder as ChannelCardPresenter
+import app.livetv.LayoutMode
 import app.ui.withMainContext
 import app.ui.binding.GroupsBaseBinding as FragmentChannelGridBinding
 import fr.selleren.atv.scenes.live.LiveTvViewModel
@@ -62,10 +62,12 @@ class LiveTvFragment2 : BindingFragment<FragmentChannelGridBinding>(ChannelGridB
             adapter = ItemBridgeAdapter(
                 channelAdapter,
                 SinglePresenterSelector(
-                    ChannelGroupAdapter(viewModel.value.channelsState)
+                    GroupAdapter(
+                        ScreenModel(viewModel, 9),
+                        viewModel.value.channelsState
+                    )
                 )
             )
-            setOnChildViewHolderSelectedListener(SelectionListener(viewModel, 1))
             setVerticalSpacing(resolveInt(dp(8f)))
         }
         binding.rightGrid.adapter = ItemBridgeAdapter(

@@ -98,7 +98,9 @@ class EpgItemClickListener(private val item: EpgWrapper) : View.OnClickListener 
         val channel = item.channel ?: return
         if (!ReplayUtils.canReplay(channel, item.epg)) return
         var fragment: Fragment? = runCatching { FragmentManager.findFragment<Fragment>(view) }.getOrNull()
+        val dialogs = mutableListOf<DialogFragment>()
         while (fragment != null && fragment !is LiveTvFragment) {
+            if (fragment is DialogFragment) dialogs += fragment
             fragment = fragment.parentFragment
         }
         val liveTv = fragment as? LiveTvFragment ?: return
@@ -106,6 +108,6 @@ class EpgItemClickListener(private val item: EpgWrapper) : View.OnClickListener 
         val wrapper = ChannelWrapper(SystemGroup(SystemGroupKind.RecentlyWatched), channel)
         viewModel.seekHolder.seekHoldedState.value = ReplayEntry(item.epg, wrapper, Duration.ZERO)
         viewModel.playState.value = LayoutMode.None
-        liveTv.childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        dialogs.forEach { it.dismiss() }
     }
 }

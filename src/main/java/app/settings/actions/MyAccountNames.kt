@@ -1,15 +1,9 @@
 package app.settings.actions
 
+import app.sync2.ToggleCloudSyncEnabled
 import app.access.ServiceType
 import app.data.Account
 import com.google.firebase.auth.FirebaseAuth
-import io.ktor.client.plugins.expectSuccess
-import io.ktor.client.request.accept
-import io.ktor.client.request.parameter
-import io.ktor.client.request.put
-import io.ktor.client.request.url
-import io.ktor.http.ContentType
-import io.ktor.http.Url
 import fr.selleren.atv.scenes.settings.MyAccountPage
 
 /*
@@ -44,21 +38,13 @@ class SignOutRow(
 }
 
 /**
- * The Cloud toggle: asks the cloud server to turn the cloud sync on or off for the account
- * (PUT <cloud>/toggle?enabled=, as app.sync2.ToggleCloudSyncEnabled does), then shows the page
- * again with the account's claims read back.
+ * The Cloud toggle: turns the cloud sync on or off for the account (app.sync2.ToggleCloudSyncEnabled),
+ * then shows the page again with the account's claims read back.
  */
 class CloudToggle(private val page: MyAccountPage) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         page.launchAction {
-            val repository = page.syncRepository
-            repository.client.put {
-                expectSuccess = true
-                repository.authorize(this)
-                accept(ContentType.Application.Json)
-                url(Url("${repository.baseUrl}/toggle"))
-                parameter("enabled", enabled.toString())
-            }
+            ToggleCloudSyncEnabled(page.syncRepository).toggle(enabled)
             page.refresh()
         }
     }

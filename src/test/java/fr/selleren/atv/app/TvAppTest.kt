@@ -6,6 +6,8 @@ import app.access.UpdateSource
 import app.data.AuthApi
 import app.data.EmailCredentials
 import app.di.InjectionHolder
+import app.sync2.SyncRepository
+import app.sync2.ToggleCloudSyncEnabled
 import app.websocket.stomp.Navigator
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
@@ -59,6 +61,15 @@ class TvAppTest {
         val account = auth.signInWithEmail(EmailCredentials("alice@example.com", "alice-pass")).getOrThrow()
         assertEquals("alice@example.com", account.email)
         assertEquals("alice@example.com", auth.currentUser().getOrThrow().email)
+    }
+
+    /** J23: the account's Cloud toggle turns the sync off and on again; the app reads the state back from the account. */
+    @Test
+    fun cloudToggleTurnsTheSyncOffAndOn() = runBlocking {
+        di.instance<AuthApi>().signInWithEmail(EmailCredentials("alice@example.com", "alice-pass")).getOrThrow()
+        val toggle = ToggleCloudSyncEnabled(di.instance<SyncRepository>())
+        assertEquals(false, toggle.toggle(false).getOrThrow())
+        assertEquals(true, toggle.toggle(true).getOrThrow())
     }
 
     /** J22: with no purchase (the billing stand-in answers unpaid), the premium gate refuses. */

@@ -5,7 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.DialogFragment
 import app.home.HomeFragment
+import app.movie.parseInternalId
+import app.replay.EpgFragment
+import com.google.android.material.card.MaterialCardView
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.actor.ActorFragment
 import org.junit.AfterClass
@@ -58,6 +62,22 @@ class TvScreensTest {
     private fun openFromHome(route: Any) {
         assertTrue(idleUntil { current() is HomeFragment })
         host.navController.navigate(route)
+    }
+
+    /** J14: a channel's guide lists its days and "choose a date", which opens the replay time picker. */
+    @Test
+    fun channelGuideOpensTheTimePicker() {
+        openFromHome(ui.AddPlaylistNavigation(parseInternalId("1#42")))
+        assertTrue(idleUntil { current() is EpgFragment && cards(current()?.view?.findViewById(R.id.groups)).isNotEmpty() })
+        val guide = current()!!
+        cards(guide.view!!.findViewById(R.id.groups)).last().performClick()
+        assertTrue(idleUntil { guide.childFragmentManager.findFragmentByTag("schedule") is DialogFragment })
+    }
+
+    private fun cards(view: View?): List<View> = when (view) {
+        is MaterialCardView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cards(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** J19: the actor page shows the TMDB profile, then her movies. */

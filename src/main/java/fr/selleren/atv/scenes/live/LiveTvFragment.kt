@@ -103,6 +103,8 @@ class LiveTvFragment : BindingFragment<LiveTvBinding>(::inflateLiveTv) {
 
         try {
             val route = currentRoute<LiveTvRoute>()
+            // The scene's model outlives the scene: what it played last must not start again.
+            viewModel.seekHolder.seekHoldedState.value = null
             viewModel.select(route.channelId)
         } catch (e: Throwable) {
             Logger.error(throwable = e)

@@ -80,22 +80,9 @@ fun VodDetailsFragment.openTrailer(item: MovieDetails) {
     runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
 }
 
-/** Lets the user pick one of the other sources of [item] and opens its details. */
+/** Opens the VOD dialog (ui.ScreenAction) on the sources of [item]: it lists them to pick one. */
 fun VodDetailsFragment.openOtherSources(item: MovieDetails) {
-    val sources = viewModel.sourcesState.value
-    if (sources.isEmpty()) return
-    val names = sources.map { source ->
-        val playlist = eagerInject<app.data.PlaylistState>().latestState.get()
-            .firstOrNull { it.id == source.identifier.accountId }?.name
-        listOfNotNull(playlist, source.name.providerName).joinToString(" - ")
-    }
-    AlertDialog.Builder(requireContext())
-        .setTitle(R.string.other_sources)
-        .setItems(names.toTypedArray()) { _, which ->
-            val source = sources[which]
-            runCatching { findNavController().openVodDetails(source.identifier, item.contentType) }
-        }
-        .show()
+    runCatching { findNavController().navigate(ui.ScreenAction(item.identifier, item.contentType)) }
 }
 
 /** Adds [item] to the watchlist, or removes it, then shows it again. */
@@ -103,9 +90,11 @@ fun VodDetailsFragment.toggleWatchlist(viewModel: VodDetailsViewModel, item: Mov
     viewModel.viewModelScope.launch {
         val store = viewModel.currentItem ?: return@launch
         val added = item.watchlist?.isAdded == true
-        withContext(Dispatchers.IO) {
-            detailsRepository(store, item.identifier).first
-                .update(item.identifier, FavoriteStatus(!added, Clock.System.now()))
+        runCatching {
+            withContext(Dispatchers.IO) {
+                detailsRepository(store, item.identifier).first
+                    .update(item.identifier, FavoriteStatus(!added, Clock.System.now()))
+            }
         }
         viewModel.reload()
     }
@@ -114,7 +103,7 @@ fun VodDetailsFragment.toggleWatchlist(viewModel: VodDetailsViewModel, item: Mov
 /** Opens the stream of [movie] (or episode) in another video app; tells the user when no app can. */
 fun VodDetailsFragment.openInOtherApp(viewModel: VodDetailsViewModel, movie: app.movie.MovieSource) {
     viewModel.viewModelScope.launch {
-        val error = movie.resolveUrl()
+        val error = runCatching { movie.resolveUrl() }.getOrElse { Result.failure(it) }
             .mapCatching { url ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(Uri.parse(url.toString()), "video/*")
@@ -134,12 +123,14 @@ fun VodDetailsFragment.openInOtherApp(viewModel: VodDetailsViewModel, movie: app
 /** Marks the metadata of [item] as wrong: its TMDB details are dropped and no longer fetched. */
 fun VodDetailsFragment.reportBadMetaData(viewModel: VodDetailsViewModel, item: MovieDetails) {
     viewModel.viewModelScope.launch {
-        withContext(Dispatchers.IO) {
-            when (item) {
-                is Movie -> eagerInject<ProfileStore>().purchase(item.identifier)
-                is Series -> {
-                    val database = eagerInject<app.sync.DatabaseProvider>() as RealmDatabases
-                    database.dataDatabase.write(app.catalog.PlaybackWriteAction(item.identifier, 2))
+        runCatching {
+            withContext(Dispatchers.IO) {
+                when (item) {
+                    is Movie -> eagerInject<ProfileStore>().purchase(item.identifier)
+                    is Series -> {
+                        val database = eagerInject<app.sync.DatabaseProvider>() as RealmDatabases
+                        database.dataDatabase.write(app.catalog.PlaybackWriteAction(item.identifier, 2))
+                    }
                 }
             }
         }
@@ -164,7 +155,9 @@ fun VodDetailsFragment.showEpisodeOptions(episode: Episode) {
             when (which) {
                 0 -> openInOtherApp(viewModel, episode)
                 1 -> viewModel.viewModelScope.launch {
-                    withContext(Dispatchers.IO) { eagerInject<app.data.DetailsRepository>().deletePlayback(episode.identifier) }
+                    runCatching {
+                        withContext(Dispatchers.IO) { eagerInject<app.data.DetailsRepository>().deletePlayback(episode.identifier) }
+                    }
                     viewModel.reload()
                 }
                 else -> openPlayer(episode.identifier, ContentType.Series, false)

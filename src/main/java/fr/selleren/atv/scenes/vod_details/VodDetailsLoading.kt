@@ -39,7 +39,7 @@ import org.kodein.di.instance
 
 /** The catalogue facade over [store] with the provider sources of the item's playlist and TMDB. */
 internal suspend fun detailsRepository(store: ContentSource2, id: Identifier): Pair<MediaRepository, ProviderTag?> {
-    val account = eagerInject<AccountResolver>().resolve(id.accountId).getOrNull()
+    val account = runCatching { eagerInject<AccountResolver>().resolve(id.accountId).getOrNull() }.getOrNull()
     val tag = account?.providerData?.toProviderTag()
     val sources = mutableMapOf<ProviderTag, ProviderSource>()
     if (tag != null) {

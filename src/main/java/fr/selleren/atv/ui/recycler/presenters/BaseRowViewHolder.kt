@@ -17,6 +17,9 @@ import app.rows.MediaItemBinder
 import app.rows.PagedObjectAdapter
 import app.rows.PosterCardPresenter
 import app.ui.binding.HorizontalGridBaseBinding
+import app.ui.binding.HorizontalGridBinding
+import app.ui.inflateBinding
+import com.zalsavia.ipflix.R
 import card.IdentifiedItem
 import card.Item
 import card.PagedList
@@ -68,7 +71,7 @@ open class BaseRowViewHolder<B : ViewBinding>(binding: B) : BoundViewHolder(bind
         @JvmField
         val presenter = object : ItemBinder<HorizontalGridBaseBinding>(
             { inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
-                HorizontalGridBaseBinding.inflate(inflater, parent, attach)
+                inflateBinding(inflater, R.layout.simple_row_view, parent, attach, ::HorizontalGridBinding)
             },
         ) {
             override fun createViewHolder(binding: HorizontalGridBaseBinding): BoundViewHolder =

@@ -1,0 +1,141 @@
+/*
+ * The VOD dialog (route ui.ScreenAction, layout dialog_vod): the sources of a movie or series, the
+ * title itself and the same title in the other playlists, each with its playlist and category. The
+ * focused source's image, title and synopsis show above the list; a click opens that source's
+ * details. Opened by a long press on a VOD card and by the "other sources" action of the details.
+ */
+package fr.selleren.atv.scenes.vod
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentDialog
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.toRoute
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.catalog.CategoryRepository
+import app.data.ContentSource2
+import app.data.LocalRepo
+import app.data.PlaylistState
+import app.data.ProfileStore
+import app.di.eagerInject
+import app.movie.ContentType
+import app.movie.MovieDetails
+import app.rows.BoundViewHolder
+import app.rows.ItemBinder
+import app.ui.BindingDialogFragment
+import app.ui.binding.ImageGridBaseBinding
+import app.ui.binding.ImageGridBinding
+import coil.load
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.scenes.vod_details.findOtherSources
+import fr.selleren.atv.scenes.vod_details.getCategory
+import fr.selleren.atv.scenes.vod_details.openVodDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ui.ScreenAction
+
+/** One source of the title: the item, its playlist's name and its category's name. */
+data class VodSource(val item: MovieDetails, val playlist: String?, val category: String?)
+
+/** The views of an other_vod_source_card. */
+class VodSourceCardBinding(view: View) : ViewBinding {
+    val card: MaterialCardView = view as MaterialCardView
+    val title: MaterialTextView = view.findViewById<MaterialTextView>(R.id.title)!!
+    val subtitle: MaterialTextView = view.findViewById<MaterialTextView>(R.id.subtitle)!!
+    val trailing: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.trailing)!!
+
+    override fun getRoot(): View = card
+}
+
+/** A source card: playlist and category; a click opens the source's details. */
+class VodSourcePresenter(private val onClick: (VodSource) -> Unit) : ItemBinder<VodSourceCardBinding>({ inflater, parent, attach ->
+    VodSourceCardBinding(inflater.inflate(R.layout.other_vod_source_card, parent, attach))
+}) {
+    override fun BoundViewHolder.bind(value: Any) {
+        val source = value as VodSource
+        val card = binding as VodSourceCardBinding
+        card.title.text = source.playlist ?: source.item.name.providerName
+        card.subtitle.text = listOfNotNull(source.category, source.item.name.providerName).joinToString(" - ")
+        card.trailing.visibility = View.GONE
+        card.card.setOnClickListener { onClick(source) }
+    }
+}
+
+class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
+    ImageGridBinding(inflater.inflate(R.layout.dialog_vod, parent, attach))
+}) {
+
+    /** The sources listed by the dialog. */
+    val sources = ArrayObjectAdapter(VodSourcePresenter { open(it) })
+
+    private val route: ScreenAction
+        get() = findNavController().currentBackStackEntry!!.toRoute<ScreenAction>()
+
+    override fun onDialogCreated(binding: ImageGridBaseBinding, dialog: ComponentDialog) {
+        binding.gridView.adapter = ItemBridgeAdapter(sources)
+        binding.gridView.addOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
+            override fun onChildViewHolderSelected(
+                parent: RecyclerView,
+                child: RecyclerView.ViewHolder?,
+                position: Int,
+                subposition: Int,
+            ) {
+                if (position in 0 until sources.size()) (sources.get(position) as? VodSource)?.let { show(it) }
+            }
+        })
+    }
+
+    override suspend fun onLoad(scope: CoroutineScope) {
+        val action = withContext(Dispatchers.Main) { route }
+        val store: ContentSource2 = when (action.type) {
+            ContentType.Series -> eagerInject<LocalRepo>()
+            else -> eagerInject<ProfileStore>()
+        }
+        val found = withContext(Dispatchers.IO) {
+            val item = runCatching { store.findById(action.id) as? MovieDetails }.getOrNull() ?: return@withContext emptyList()
+            (listOf(item) + findOtherSources(store, item)).map { describe(it) }
+        }
+        withContext(Dispatchers.Main) {
+            sources.setItems(found, null)
+            found.firstOrNull()?.let { show(it) }
+            if (found.isEmpty()) dismiss()
+        }
+    }
+
+    /** The playlist and category names of [item]. */
+    private suspend fun describe(item: MovieDetails): VodSource {
+        val playlist = eagerInject<PlaylistState>().latestState.get()
+            .firstOrNull { it.id == item.identifier.accountId }?.name
+        val category = runCatching { eagerInject<CategoryRepository>().getCategory(item.category).getOrNull()?.name }.getOrNull()
+        return VodSource(item, playlist, category)
+    }
+
+    /** Shows [source]'s image, title and synopsis above the list. */
+    private fun show(source: VodSource) {
+        val binding = binding ?: return
+        val item = source.item
+        binding.titleText.text = item.name.cleanName ?: item.name.providerName
+        binding.descriptionText.text = item.description?.longText ?: item.description?.shortText
+        val image = item.visual?.backdrop ?: item.visual?.cover
+        if (image != null) binding.imageView.load(image) else binding.imageView.setImageDrawable(null)
+    }
+
+    /** Opens the details of [source] in place of the dialog. */
+    private fun open(source: VodSource) {
+        val type = if (source.item is app.movie.Series) ContentType.Series else ContentType.Movies
+        val navController = findNavController()
+        runCatching {
+            navController.popBackStack()
+            navController.openVodDetails(source.item.identifier, type)
+        }
+    }
+}
