@@ -11,10 +11,5 @@ object UpdateBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragment
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ): FragmentUpdateBinding = DataBindingUtil.inflate(
-        inflater,
-        R.layout.fragment_update,
-        container,
-        attachToParent
-    )
+    ): FragmentUpdateBinding = app.ui.inflateBinding(inflater, R.layout.fragment_update, container, attachToParent) { app.ui.binding.FragmentUpdateBinding(it) }
 }

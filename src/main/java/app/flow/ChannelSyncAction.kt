@@ -3,9 +3,9 @@ package app.flow
 import app.movie.Category
 import app.movie.Group
 import app.movie.Visibility
-import app.data.InjectionHolder
-import app.data.ItemLoader
-import app.ui.binding.withMainContext
+import app.di.InjectionHolder
+import app.catalog.CategoryRepository as ItemLoader
+import app.ui.withMainContext
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Clock
@@ -19,10 +19,10 @@ class ChannelSyncAction(
     suspend fun run(scope: CoroutineScope) {
         // Toggle the group's visibility.
         val channelService = InjectionHolder.injection.direct.instance<ItemLoader>()
-        channelService.fetchList(
+        channelService.syncCategories(
             (group as Category).identifier,
             group.visibility
-                ?.let { it.copy(!it.visible, Clock.System.now()) }
+                ?.let { Visibility(!it.visible, Clock.System.now()) }
                 ?: Visibility(false, Clock.System.now())
         )
 

@@ -2,10 +2,10 @@ package app.flow
 
 import app.movie.Group
 import app.movie.UserGroup
-import app.data.CategoryKey
-import app.data.CategoryRepository
-import app.data.InjectionHolder
-import app.data.NameRequest
+import app.data.UserGroupSource as CategoryKey
+import app.data.ChannelEpgQueryDao as CategoryRepository
+import app.di.InjectionHolder
+import app.data.LabelOnly as NameRequest
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -14,7 +14,7 @@ import org.kodein.di.instance
 class GroupIconLoaderWithName(private val group: Group, private val name: String) {
     suspend fun run(scope: CoroutineScope) {
         val channelService = InjectionHolder.injection.direct.instance<CategoryRepository>()
-        channelService.update(
+        channelService.upsertChannel(
             CategoryKey((group as UserGroup).id),
             NameRequest(this.name)
         )

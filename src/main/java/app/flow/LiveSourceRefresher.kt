@@ -2,8 +2,8 @@ package app.flow
 
 import app.data.DetailsRepository
 import app.movie.ContentType
-import app.data.InjectionHolder
-import app.ui.binding.withMainContext
+import app.di.InjectionHolder
+import app.ui.withMainContext
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.direct
@@ -13,10 +13,10 @@ class LiveSourceRefresher(private val viewModelLazy: Lazy<LiveTvViewModel>) {
     suspend fun run(scope: CoroutineScope) {
         val detailsRepository = InjectionHolder.injection.direct.instance<DetailsRepository>()
 
-        detailsRepository.refresh(ContentType.Live)
+        detailsRepository.deleteHistory(ContentType.Live)
 
         withMainContext {
-            PlayerController(viewModelLazy).run()
+            VisibilityRefresh(viewModelLazy).run()
         }
     }
 }

@@ -2,9 +2,10 @@ package app.livetv2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import app.ui.inflateBinding
 import com.zalsavia.ipflix.R
 import app.ui.binding.ProgressCardBindingBase as AdaptiveChannelCardBinding
+import app.ui.binding.ProgressCardBinding
 
 class AdaptiveChannelCardInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> AdaptiveChannelCardBinding {
@@ -13,11 +14,12 @@ class AdaptiveChannelCardInflater :
         container: ViewGroup?,
         attachToParent: Boolean
     ): AdaptiveChannelCardBinding =
-        DataBindingUtil.inflate(
+        inflateBinding(
             inflater,
             R.layout.adaptive_channel_card,
             container,
-            attachToParent
+            attachToParent,
+            ::ProgressCardBinding
         )
 
 }

@@ -2,9 +2,10 @@ package app.livetv2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
+import app.ui.inflateBinding
 import com.zalsavia.ipflix.R
 import app.ui.binding.GroupsBaseBinding as FragmentChannelGridBinding
+import app.ui.binding.GroupsBinding
 
 class ChannelGridBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentChannelGridBinding {
@@ -13,11 +14,12 @@ class ChannelGridBindingInflater :
         container: ViewGroup?,
         attachToParent: Boolean
     ): FragmentChannelGridBinding =
-        DataBindingUtil.inflate(
+        inflateBinding(
             inflater,
             R.layout.fragment_channel_grid,
             container,
-            attachToParent
+            attachToParent,
+            ::GroupsBinding
         )
 
 

@@ -9,5 +9,5 @@ import com.zalsavia.ipflix.R
 /** Inflates the placeholder card shown while a row's items load (`placeholder_vod_card`). */
 object PlaceholderVodCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> MinimalBaseBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MinimalBaseBinding =
-        DataBindingUtil.inflate(inflater, R.layout.placeholder_vod_card, parent, attachToParent)
+        app.ui.inflateBinding(inflater, R.layout.placeholder_vod_card, parent, attachToParent) { app.ui.binding.SimpleLayoutBinding(it) }
 }

@@ -8,6 +8,6 @@ import com.zalsavia.ipflix.R
 
 object SearchBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSearchBinding> {
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentSearchBinding {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_search, group, attachToParent)
+        return app.ui.inflateBinding(inflater, R.layout.fragment_search, group, attachToParent) { app.ui.binding.SearchBarBinding(it) }
     }
 }

@@ -12,13 +12,7 @@ import app.ui.binding.ProgressCardBindingBase as AdaptiveChannelCardBinding
 
 object AdaptiveChannelCardInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdaptiveChannelCardBinding {
     override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): AdaptiveChannelCardBinding {
-        val raw = androidx.databinding.DataBindingUtil.inflate<AdaptiveChannelCardBinding>(
-            inflater,
-            R.layout.adaptive_channel_card,
-            parent,
-            attach,
-            null
-        )
+        val raw = app.ui.inflateBinding(inflater, R.layout.adaptive_channel_card, parent, attach) { app.ui.binding.ProgressCardBinding(it) }
         // The cast throws if the layout does not produce an AdaptiveChannelCardBinding.
         return raw as AdaptiveChannelCardBinding
     }

@@ -2,13 +2,11 @@ package app.home.ui;
 
 import android.view.View;
 
-import app.tv.toast.AppConstants;
 import app.tv.toast.ErrorAction;
 import app.tv.toast.ResumeAction;
 import card.ReplayCard;
 import app.movie.Channel;
 import app.movie.Checks;
-import utils.CollectionUtils;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
@@ -21,7 +19,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppConstants appConstantsDEFAULT = AppConstants.DEFAULT;
         int mode = this.mode;
         ReplayCard replayCard = this.item;
         switch (mode) {
@@ -31,24 +28,23 @@ public final class ItemClickListener implements View.OnClickListener {
                 Channel channel = replayCard.channel;
                 if (resumable) {
                     Checks.checkNotNullExpressionValue(view, "it");
-                    com.bumptech.glide.g_2.e0(CollectionUtils.getActivity(view), new ResumeAction(channel.id), appConstantsDEFAULT);
+                    ChannelCardNavigation.open(view, new ResumeAction(channel.identifier));
                 } else {
                     Checks.checkNotNullExpressionValue(view, "it");
-                    com.bumptech.glide.g_2.e0(CollectionUtils.getActivity(view), new ErrorAction(channel.id), appConstantsDEFAULT);
+                    ChannelCardNavigation.open(view, new ErrorAction(channel.identifier));
                 }
                 return;
             }
             default: {
-                int viewType = RowItemBinder.viewType;
                 Checks.checkNotNullParameter(replayCard, "$value");
                 boolean resumable = replayCard.resumable;
                 Channel channel = replayCard.channel;
                 if (resumable) {
                     Checks.checkNotNullExpressionValue(view, "it");
-                    com.bumptech.glide.g_2.e0(CollectionUtils.getActivity(view), new ResumeAction(channel.id), appConstantsDEFAULT);
+                    ChannelCardNavigation.open(view, new ResumeAction(channel.identifier));
                 } else {
                     Checks.checkNotNullExpressionValue(view, "it");
-                    com.bumptech.glide.g_2.e0(CollectionUtils.getActivity(view), new ErrorAction(channel.id), appConstantsDEFAULT);
+                    ChannelCardNavigation.open(view, new ErrorAction(channel.identifier));
                 }
                 return;
             }

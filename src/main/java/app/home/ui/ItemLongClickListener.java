@@ -3,18 +3,16 @@ package app.home.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import card.ReplayCard;
-import app.dispatch.ModeDispatcher;
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog;
 import app.livetv.ChannelWrapper;
 import app.movie.Checks;
 import app.movie.SystemGroup;
 import app.movie.SystemGroupKind;
-import result.Failure;
+import kotlin.Result.Failure;
 import app.rows.BoundViewHolder;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -47,19 +45,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 if (fragment != null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Checks.checkNotNullExpressionValue(childFragmentManager, "fragment.childFragmentManager");
-                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                    ModeDispatcher dispatcher = ChannelDetailsDialog.Companion;
                     ChannelWrapper channelWrapper = new ChannelWrapper(new SystemGroup(SystemGroupKind.RecentlyAdded), replayCard.channel);
-                    dispatcher.getClass();
-                    Bundle bundleBuildArguments = ModeDispatcher.buildArguments(channelWrapper, false);
-                    transaction.r = true;
-                    transaction.b(bundleBuildArguments, ChannelDetailsDialog.class, "Channel details");
-                    transaction.f(false);
+                    ChannelDetailsDialog.show(childFragmentManager, channelWrapper, false);
                 }
                 return true;
             }
             default: {
-                int viewType = RowItemBinder.viewType;
                 Checks.checkNotNullParameter(boundViewHolder, "$this_bind");
                 Checks.checkNotNullParameter(replayCard, "$value");
                 Object fragmentResult2;
@@ -72,14 +63,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 if (fragment2 != null) {
                     FragmentManager childFragmentManager2 = fragment2.getChildFragmentManager();
                     Checks.checkNotNullExpressionValue(childFragmentManager2, "fragment.childFragmentManager");
-                    BackStackRecord transaction2 = new BackStackRecord(childFragmentManager2);
-                    ModeDispatcher dispatcher2 = ChannelDetailsDialog.Companion;
                     ChannelWrapper channelWrapper2 = new ChannelWrapper(new SystemGroup(SystemGroupKind.RecentlyAdded), replayCard.channel);
-                    dispatcher2.getClass();
-                    Bundle bundleBuildArguments2 = ModeDispatcher.buildArguments(channelWrapper2, false);
-                    transaction2.r = true;
-                    transaction2.b(bundleBuildArguments2, ChannelDetailsDialog.class, "Channel details");
-                    transaction2.f(false);
+                    ChannelDetailsDialog.show(childFragmentManager2, channelWrapper2, false);
                 }
                 return true;
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /** Inflates the vertical grid (`grid`) that every settings page shows. */
 object GridInflater : (LayoutInflater, ViewGroup?, Boolean) -> VerticalGridBindingBase {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VerticalGridBindingBase =
-        DataBindingUtil.inflate(inflater, R.layout.grid, parent, attachToParent)
+        app.ui.inflateBinding(inflater, R.layout.grid, parent, attachToParent) { app.ui.binding.VerticalGridBinding(it) }
 }
 
 /** Loads the rows of [page] and shows them, again each time the page asks for a reload. */

@@ -142,5 +142,5 @@ class QrCodePlaylistDialog : BindingDialogFragment<WebDialogBinding>(QrCodePlayl
 /** Inflates the QR code dialog (`dialog_qr_code`). */
 object QrCodePlaylistInflater : (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> WebDialogBinding {
     override fun invoke(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): WebDialogBinding =
-        DataBindingUtil.inflate(inflater, R.layout.dialog_qr_code, parent, attachToParent)
+        app.ui.inflateBinding(inflater, R.layout.dialog_qr_code, parent, attachToParent) { app.ui.binding.QrCodeDialogBinding(it) }
 }

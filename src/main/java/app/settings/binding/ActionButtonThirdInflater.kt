@@ -11,6 +11,6 @@ import com.zalsavia.ipflix.R
  */
 object ActionButtonThirdInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsActionButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsActionButtonBinding {
-		return DataBindingUtil.inflate(inflater, R.layout.settings_action_button, parent, b)
+		return app.ui.inflateBinding(inflater, R.layout.settings_action_button, parent, b) { app.ui.binding.ListItemBinding(it) }
 	}
 }

@@ -11,6 +11,6 @@ import com.zalsavia.ipflix.R
  */
 object CaptionInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsCaptionBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsCaptionBinding {
-		return DataBindingUtil.inflate(inflater, R.layout.settings_caption, parent, b)
+		return app.ui.inflateBinding(inflater, R.layout.settings_caption, parent, b) { app.ui.binding.SingleTextBinding(it) }
 	}
 }

@@ -11,6 +11,6 @@ import com.zalsavia.ipflix.R
  */
 object InputButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsInputButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsInputButtonBinding {
-		return DataBindingUtil.inflate(inflater, R.layout.settings_input_button, parent, b)
+		return app.ui.inflateBinding(inflater, R.layout.settings_input_button, parent, b) { app.ui.binding.ErrorRowBinding(it) }
 	}
 }

@@ -11,6 +11,6 @@ import com.zalsavia.ipflix.R
  */
 object PickerButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsPickerButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsPickerButtonBinding {
-		return DataBindingUtil.inflate(inflater, R.layout.settings_picker_button, parent, b)
+		return app.ui.inflateBinding(inflater, R.layout.settings_picker_button, parent, b) { app.ui.binding.LeadingTrailingBinding2(it) }
 	}
 }

@@ -11,6 +11,6 @@ import com.zalsavia.ipflix.R
  */
 object SliderButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsSliderButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsSliderButtonBinding {
-		return DataBindingUtil.inflate(inflater, R.layout.settings_slider_button, parent, b)
+		return app.ui.inflateBinding(inflater, R.layout.settings_slider_button, parent, b) { app.ui.binding.LeadingTrailingTextBinding(it) }
 	}
 }

@@ -11,6 +11,6 @@ import com.zalsavia.ipflix.R
  */
 object SplitButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsSplitButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsSplitButtonBinding {
-		return DataBindingUtil.inflate(inflater, R.layout.settings_split_button, parent, b)
+		return app.ui.inflateBinding(inflater, R.layout.settings_split_button, parent, b) { app.ui.binding.ItemRowBinding(it) }
 	}
 }

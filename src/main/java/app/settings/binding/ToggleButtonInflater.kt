@@ -11,6 +11,6 @@ import com.zalsavia.ipflix.R
  */
 object ToggleButtonInflater : (LayoutInflater, ViewGroup?, Boolean) -> SettingsToggleButtonBinding  {
 	override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, b: Boolean): SettingsToggleButtonBinding {
-		return DataBindingUtil.inflate(inflater, R.layout.settings_toggle_button, parent, b)
+		return app.ui.inflateBinding(inflater, R.layout.settings_toggle_button, parent, b) { app.ui.binding.ChipItemBinding(it) }
 	}
 }

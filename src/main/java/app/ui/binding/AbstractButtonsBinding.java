@@ -32,6 +32,6 @@ public abstract class AbstractButtonsBinding extends ViewDataBinding {
 
     /** Inflates the dialog_time_picker layout into this binding. */
     public static AbstractButtonsBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.dialog_time_picker, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.dialog_time_picker, parent, attachToParent, app.ui.binding.ReminderFormBinding::new);
     }
 }

@@ -27,6 +27,6 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
     }
 
     public static AbstractCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.actor_card, parent, attachToParent, null);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.actor_card, parent, attachToParent, app.ui.binding.CardBinding::new);
     }
 }

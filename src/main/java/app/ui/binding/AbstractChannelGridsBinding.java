@@ -20,6 +20,6 @@ public abstract class AbstractChannelGridsBinding extends ViewDataBinding {
 
     /** Inflates the fragment_horizontal_explorer layout into this binding. */
     public static AbstractChannelGridsBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_horizontal_explorer, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.fragment_horizontal_explorer, parent, attachToParent, app.ui.binding.ChannelGridsBinding::new);
     }
 }

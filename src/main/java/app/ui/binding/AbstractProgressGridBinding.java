@@ -39,6 +39,6 @@ public abstract class AbstractProgressGridBinding extends ViewDataBinding {
 
     /** Inflates the top_pane_info layout into this binding. */
     public static AbstractProgressGridBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.top_pane_info, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.top_pane_info, parent, attachToParent, app.ui.binding.ChannelCardBinding::new);
     }
 }

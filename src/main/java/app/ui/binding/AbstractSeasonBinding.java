@@ -23,6 +23,6 @@ public abstract class AbstractSeasonBinding extends ViewDataBinding {
     }
 
     public static AbstractSeasonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.season_card, parent, attachToParent, null);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.season_card, parent, attachToParent, app.ui.binding.SeasonBinding::new);
     }
 }

@@ -30,6 +30,6 @@ public abstract class ButtonDialogBaseBinding extends ViewDataBinding {
     }
 
     public static ButtonDialogBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.dialog_input, parent, attachToParent, null);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.dialog_input, parent, attachToParent, app.ui.binding.ButtonDialogBinding::new);
     }
 }

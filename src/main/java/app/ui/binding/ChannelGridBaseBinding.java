@@ -35,6 +35,6 @@ public abstract class ChannelGridBaseBinding extends ViewDataBinding {
 
     /** Inflates the fragment_channel_actions layout into this binding. */
     public static ChannelGridBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_channel_actions, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.fragment_channel_actions, parent, attachToParent, app.ui.binding.ChannelGridBinding::new);
     }
 }

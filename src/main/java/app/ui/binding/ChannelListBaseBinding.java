@@ -34,6 +34,6 @@ public abstract class ChannelListBaseBinding extends androidx.databinding.ViewDa
 
     /** Inflates the fragment_live_explorer layout into this binding. */
     public static ChannelListBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_live_explorer, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.fragment_live_explorer, parent, attachToParent, app.ui.binding.ChannelListBinding::new);
     }
 }

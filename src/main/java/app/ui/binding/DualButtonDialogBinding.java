@@ -27,6 +27,6 @@ public abstract class DualButtonDialogBinding extends androidx.databinding.ViewD
     }
 
     public static DualButtonDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.dialog_message, parent, attachToParent, null);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.dialog_message, parent, attachToParent, app.ui.binding.ImageDialogBinding::new);
     }
 }

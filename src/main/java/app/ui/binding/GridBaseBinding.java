@@ -21,6 +21,6 @@ public abstract class GridBaseBinding extends androidx.databinding.ViewDataBindi
 
     /** Inflates the top_pane_other_sources layout into this binding. */
     public static GridBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.top_pane_other_sources, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.top_pane_other_sources, parent, attachToParent, app.ui.binding.GridBinding::new);
     }
 }

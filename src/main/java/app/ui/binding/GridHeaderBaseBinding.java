@@ -39,6 +39,6 @@ public abstract class GridHeaderBaseBinding extends ViewDataBinding {
 
     /** Inflates the fragment_epg layout into this binding. */
     public static GridHeaderBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_epg, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.fragment_epg, parent, attachToParent, app.ui.binding.GridHeaderBinding::new);
     }
 }

@@ -26,6 +26,6 @@ public abstract class GroupsBaseBinding extends ViewDataBinding {
 
     /** Inflates the fragment_channel_grid layout into this binding. */
     public static GroupsBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_channel_grid, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.fragment_channel_grid, parent, attachToParent, app.ui.binding.GroupsBinding::new);
     }
 }

@@ -27,6 +27,6 @@ public abstract class HorizontalGridBaseBinding extends ViewDataBinding {
     }
 
     public static HorizontalGridBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.simple_row_view, parent, attachToParent, null);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.simple_row_view, parent, attachToParent, app.ui.binding.HorizontalGridBinding::new);
     }
 }

@@ -84,6 +84,6 @@ public abstract class PlayerOverlayBaseBinding extends ViewDataBinding {
 
     /** Inflates the fragment_bottom_pane layout into this binding. */
     public static PlayerOverlayBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_bottom_pane, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.fragment_bottom_pane, parent, attachToParent, app.ui.binding.PlayerOverlayBinding::new);
     }
 }

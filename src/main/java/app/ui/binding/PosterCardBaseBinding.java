@@ -32,6 +32,6 @@ public abstract class PosterCardBaseBinding extends ViewDataBinding {
   }
 
     public static PosterCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.pending_vod_card, parent, attachToParent, null);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.pending_vod_card, parent, attachToParent, app.ui.binding.PosterCardBinding::new);
     }
 }

@@ -42,6 +42,6 @@ public abstract class ProgramGridBaseBinding extends ViewDataBinding {
 
     /** Inflates the dialog_epg layout into this binding. */
     public static ProgramGridBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.dialog_epg, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.dialog_epg, parent, attachToParent, app.ui.binding.ProgramGridBinding::new);
     }
 }

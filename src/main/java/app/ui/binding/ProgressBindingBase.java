@@ -33,6 +33,6 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
     }
 
     public static ProgressBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.episode_card, parent, attachToParent, null);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.episode_card, parent, attachToParent, app.ui.binding.ShowCardBinding::new);
     }
 }

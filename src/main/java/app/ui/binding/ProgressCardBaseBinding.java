@@ -38,6 +38,6 @@ public abstract class ProgressCardBaseBinding extends ViewDataBinding {
 
     /** Inflates the regular_channel_card layout into this binding. */
     public static ProgressCardBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.regular_channel_card, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.regular_channel_card, parent, attachToParent, app.ui.binding.MediaCardBinding::new);
     }
 }

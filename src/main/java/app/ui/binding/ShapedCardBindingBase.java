@@ -34,6 +34,6 @@ public abstract class ShapedCardBindingBase extends ViewDataBinding {
 
     /** Inflates the channel_card layout into this binding. */
     public static ShapedCardBindingBase inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.channel_card, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.channel_card, parent, attachToParent, app.ui.binding.ChannelItemBinding::new);
     }
 }

@@ -26,6 +26,6 @@ public abstract class TabsBaseBinding extends androidx.databinding.ViewDataBindi
 
     /** Inflates the fragment_live_top_panel layout into this binding. */
     public static TabsBaseBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.fragment_live_top_panel, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.fragment_live_top_panel, parent, attachToParent, app.ui.binding.TabsContentBinding::new);
     }
 }

@@ -24,6 +24,6 @@ public abstract class TextCardBindingBase extends ViewDataBinding {
 
     /** Inflates the group_card layout into this binding. */
     public static TextCardBindingBase inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.group_card, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.group_card, parent, attachToParent, app.ui.binding.LeadingTextBinding::new);
     }
 }

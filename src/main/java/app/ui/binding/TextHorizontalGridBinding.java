@@ -24,6 +24,6 @@ public abstract class TextHorizontalGridBinding extends androidx.databinding.Vie
 
     /** Inflates the top_pane_epg layout into this binding. */
     public static TextHorizontalGridBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.top_pane_epg, parent, attachToParent);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.top_pane_epg, parent, attachToParent, app.ui.binding.EmptyStateBinding::new);
     }
 }

@@ -20,6 +20,6 @@ public abstract class TextOnlyBindingBase extends ViewDataBinding {
     }
 
     public static TextOnlyBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.zalsavia.ipflix.R.layout.vod_details_footer, parent, attachToParent, null);
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.vod_details_footer, parent, attachToParent, app.ui.binding.DividerTextBinding::new);
     }
 }

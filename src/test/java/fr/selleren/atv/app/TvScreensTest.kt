@@ -5,11 +5,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.di.InjectionHolder
 import androidx.fragment.app.DialogFragment
+import android.view.KeyEvent
 import app.home.HomeFragment
+import fr.selleren.atv.scenes.live.EmptyFragment
+import app.livetv.pane.TopPaneFragment
+import app.livetv2.LiveTvFragment2
+import app.movie.IdentifierFactory
+import fr.selleren.atv.scenes.live.LiveTvFragment
 import app.movie.parseInternalId
 import app.replay.EpgFragment
 import com.google.android.material.card.MaterialCardView
+import app.navigation.SettingsScreen
+import app.prefs.AppConfig
+import app.settings.SettingsFragment
+import app.websocket.stomp.Navigator
+import org.kodein.di.direct
+import org.kodein.di.instance
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.actor.ActorFragment
 import org.junit.AfterClass
@@ -64,6 +77,28 @@ class TvScreensTest {
         host.navController.navigate(route)
     }
 
+    /** J21: on the home-interface settings page, a row's button hides that home row and the choice is kept. */
+    @Test
+    fun homeInterfacePageHidesARow() {
+        openFromHome(app.tv.toast.SelectAction(app.settings.actions.PlaylistTarget.Root))
+        assertTrue(idleUntil { current() is SettingsFragment && current()?.view != null })
+        val settings = current()!!
+        settings.childFragmentManager.beginTransaction().replace(R.id.right, SettingsScreen.INTERFACE_HOME(), null).commit()
+        val config = InjectionHolder.kodein.direct.instance<Navigator>() as AppConfig
+        val first = config.homeRows.loadItems().first()
+        assertTrue(first.enabled)
+        assertTrue(idleUntil { buttons(settings.view!!.findViewById(R.id.right)).isNotEmpty() })
+        buttons(settings.view!!.findViewById(R.id.right)).first().performClick()
+        assertTrue(idleUntil { !config.homeRows.loadItems().first { it.type == first.type }.enabled })
+    }
+
+    private fun buttons(view: View?): List<View> = when {
+        view == null -> emptyList()
+        view.id == R.id.leadingButton -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** J14: a channel's guide lists its days and "choose a date", which opens the replay time picker. */
     @Test
     fun channelGuideOpensTheTimePicker() {
@@ -78,6 +113,26 @@ class TvScreensTest {
         is MaterialCardView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { cards(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** J12: on live TV, the key bound to the top pane opens it, and the one bound to the grid opens the channel grid. */
+    @Test
+    fun liveTvKeysOpenTheirPanes() {
+        openFromHome(ui.FailAction(IdentifierFactory.EMPTY))
+        assertTrue(idleUntil { current() is LiveTvFragment && pane() is EmptyFragment })
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(idleUntil { pane() is TopPaneFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { pane() is EmptyFragment })
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(idleUntil { pane() is LiveTvFragment2 })
+    }
+
+    private fun pane(): Fragment? = current()?.childFragmentManager?.findFragmentById(R.id.container)
+
+    private fun press(code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     }
 
     /** J19: the actor page shows the TMDB profile, then her movies. */

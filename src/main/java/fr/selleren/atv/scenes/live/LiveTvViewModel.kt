@@ -145,6 +145,9 @@ class LiveTvViewModel : ViewModel() {
     /** The group chosen in an explorer (as [errorState]); [positionState] holds its channels. */
     val channelsState: kotlinx.coroutines.flow.MutableStateFlow<app.movie.Group?> get() = errorState
 
+    /** The channel card focused in the explorer. */
+    val selectedChannel = CfFlowUtils.mutableStateOf<app.livetv.ChannelWrapper?>(null)
+
     init {
         viewModelScope.launch(Dispatchers.Default) { app.livetv.LiveExplorerLoader(this@LiveTvViewModel).run() }
     }
