@@ -4,6 +4,8 @@
  */
 package app.replay
 
+import app.ui.inflateBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.CaptionCardBinding
@@ -11,6 +13,6 @@ import app.ui.binding.LeadingTrailingBinding
 
 internal object CaptionCardInflater2: (LayoutInflater, ViewGroup?, Boolean) -> CaptionCardBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CaptionCardBinding {
-        return inflateBound(inflater, com.zalsavia.ipflix.R.layout.caption_card, parent, attachToParent, ::LeadingTrailingBinding)
+        return inflateBinding(inflater, com.zalsavia.ipflix.R.layout.caption_card, parent, attachToParent, ::LeadingTrailingBinding)
     }
 }

@@ -4,6 +4,8 @@
  */
 package app.replay
 
+import app.ui.inflateBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.AbstractButtonsBinding as DialogTimePickerBinding
@@ -11,6 +13,6 @@ import app.ui.binding.ReminderFormBinding
 
 internal object DialogTimePickerInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogTimePickerBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogTimePickerBinding {
-        return inflateBound(inflater, com.zalsavia.ipflix.R.layout.dialog_time_picker, parent, attachToParent, ::ReminderFormBinding)
+        return inflateBinding(inflater, com.zalsavia.ipflix.R.layout.dialog_time_picker, parent, attachToParent, ::ReminderFormBinding)
     }
 }

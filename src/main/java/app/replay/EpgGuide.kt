@@ -6,6 +6,8 @@
  */
 package app.replay
 
+import app.ui.inflateBinding
+
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -77,7 +79,7 @@ fun EpgFragment.groupsPresenterSelector(): PresenterSelector = SinglePresenterSe
 
 /** A titled row (Night, Morning, Day or Evening) of one day's programme cards. */
 class EpgRowPresenter(private val fragment: EpgFragment) :
-    ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach -> inflateBound(inflater, R.layout.simple_row_view, parent, attach, ::HorizontalGridBinding) }) {
+    ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach -> inflateBinding(inflater, R.layout.simple_row_view, parent, attach, ::HorizontalGridBinding) }) {
 
     override fun BoundViewHolder.bind(value: Any) {
         val row = value as FlowedList

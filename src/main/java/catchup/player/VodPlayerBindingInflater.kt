@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.PlayerBaseBinding as FragmentVodPlayerBinding
 import app.ui.binding.PlayerBinding
-import app.replay.inflateBound
+import app.ui.inflateBinding
 
 object VodPlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding {
     override fun invoke(
@@ -12,6 +12,6 @@ object VodPlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragm
         container: ViewGroup?,
         attachToRoot: Boolean,
     ): FragmentVodPlayerBinding {
-        return inflateBound(inflater, com.zalsavia.ipflix.R.layout.fragment_vod_player, container, attachToRoot, ::PlayerBinding)
+        return inflateBinding(inflater, com.zalsavia.ipflix.R.layout.fragment_vod_player, container, attachToRoot, ::PlayerBinding)
     }
 }

@@ -38,7 +38,6 @@ public abstract class AbstractEpgItemBinding extends ViewDataBinding {
 
     public static AbstractEpgItemBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.top_pane_epg_card, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
+        return app.ui.InflateBinding.inflateBinding(inflater, R.layout.top_pane_epg_card, root, attachToRoot, app.ui.binding.EpgItemBinding::new);
     }
 }

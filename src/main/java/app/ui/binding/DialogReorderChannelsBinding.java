@@ -36,8 +36,7 @@ public final class DialogReorderChannelsBinding extends ButtonGridBinding {
     }
 
     public static DialogReorderChannelsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateInternal(inflater, R.layout.dialog_reorder_channels, parent, attachToParent,
-                DataBindingUtil.getDefaultComponent());
+        return app.ui.InflateBinding.inflateBinding(inflater, R.layout.dialog_reorder_channels, parent, attachToParent, app.ui.binding.DialogReorderChannelsBinding::new);
     }
 
     @Override

@@ -39,8 +39,7 @@ public final class FragmentUpdateBinding extends ScrollableDialogBinding {
     }
 
     public static FragmentUpdateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateInternal(inflater, R.layout.fragment_update, parent, attachToParent,
-                DataBindingUtil.getDefaultComponent());
+        return app.ui.InflateBinding.inflateBinding(inflater, R.layout.fragment_update, parent, attachToParent, app.ui.binding.FragmentUpdateBinding::new);
     }
 
     @Override

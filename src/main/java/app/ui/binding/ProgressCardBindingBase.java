@@ -41,7 +41,6 @@ public abstract class ProgressCardBindingBase extends ViewDataBinding {
 
     public static ProgressCardBindingBase inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.adaptive_channel_card, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
+        return app.ui.InflateBinding.inflateBinding(inflater, R.layout.adaptive_channel_card, root, attachToRoot, app.ui.binding.ProgressCardBinding::new);
     }
 }

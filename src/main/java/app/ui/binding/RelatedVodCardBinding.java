@@ -35,8 +35,7 @@ public final class RelatedVodCardBinding extends CardTextBaseBinding2 {
     }
 
     public static RelatedVodCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateInternal(inflater, R.layout.related_vod_card, parent, attachToParent,
-                DataBindingUtil.getDefaultComponent());
+        return app.ui.InflateBinding.inflateBinding(inflater, R.layout.related_vod_card, parent, attachToParent, app.ui.binding.RelatedVodCardBinding::new);
     }
 
     @Override

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,17 +50,23 @@ import stubs.household.HouseholdServer;
 public class PhoneFlowTest {
     private static Stubs stubs;
 
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        stubs = Stubs.start();
-        System.setProperty("ipflix.apiUrl", stubs.household.baseUrl());
-        System.setProperty("ipflix.updatesUrl", stubs.household.baseUrl());
-        System.setProperty("ipflix.trustPem", stubs.household.certFile().toString());
+    /**
+     * The stand-ins of the phone tests, started once: the app keeps the household address and its
+     * certificate in static fields, which Robolectric's sandbox shares between the test classes.
+     */
+    static synchronized Stubs standIns() throws Exception {
+        if (stubs == null) {
+            stubs = Stubs.start();
+            System.setProperty("ipflix.apiUrl", stubs.household.baseUrl());
+            System.setProperty("ipflix.updatesUrl", stubs.household.baseUrl());
+            System.setProperty("ipflix.trustPem", stubs.household.certFile().toString());
+        }
+        return stubs;
     }
 
-    @AfterClass
-    public static void stopStandIns() throws Exception {
-        stubs.stop();
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        standIns();
     }
 
     @Before
