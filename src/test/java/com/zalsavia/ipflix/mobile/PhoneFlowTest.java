@@ -80,15 +80,15 @@ public class PhoneFlowTest {
         ProfileStorage.initialize(app);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertTrue(done.getAsBoolean());
     }
 
-    private static List<TextView> texts(View view, List<TextView> into) {
+    static List<TextView> texts(View view, List<TextView> into) {
         if (view instanceof TextView) into.add((TextView) view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
