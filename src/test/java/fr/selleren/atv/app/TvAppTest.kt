@@ -5,7 +5,15 @@ import app.access.PremiumChecker
 import app.access.UpdateSource
 import app.data.AuthApi
 import app.data.EmailCredentials
+import app.data.Loader2
+import app.data.Provider2
+import app.data.OneStreamCredentials
 import app.di.InjectionHolder
+import app.movie.OneStreamData
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.sync2.SyncRepository
 import app.sync2.ToggleCloudSyncEnabled
 import app.websocket.stomp.Navigator
@@ -70,6 +78,19 @@ class TvAppTest {
         val toggle = ToggleCloudSyncEnabled(di.instance<SyncRepository>())
         assertEquals(false, toggle.toggle(false).getOrThrow())
         assertEquals(true, toggle.toggle(true).getOrThrow())
+    }
+
+    /** J04: a OneStream account is tested with the signed-in user's token (user info: expiry, time zone); without a user it is refused. */
+    @Test
+    fun testsAOneStreamAccountWithTheSignedInUsersToken() = runBlocking {
+        val loader = di.instance<Loader2>(Provider2.OneStream)
+        val credentials = OneStreamCredentials(stubs.providerUrl().toHttpUrl())
+        FirebaseAuth.getInstance().signOut()
+        assertTrue(runCatching { loader.load(credentials) }.isFailure)
+        di.instance<AuthApi>().signInWithEmail(EmailCredentials("alice@example.com", "alice-pass")).getOrThrow()
+        val data = loader.load(credentials) as OneStreamData
+        assertEquals(Instant.parse("2035-12-31T23:00:00Z"), data.expirationDate)
+        assertEquals(TimeZone.of("Europe/Paris"), data.timeZone)
     }
 
     /** J22: with no purchase (the billing stand-in answers unpaid), the premium gate refuses. */
