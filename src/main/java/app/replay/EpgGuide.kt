@@ -6,13 +6,13 @@
  */
 package app.replay
 
-import app.ui.inflateBinding
+import app.rows.FlowedListRowPresenter
+
 
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.PresenterSelector
@@ -27,8 +27,6 @@ import app.movie.parseInternalId
 import app.rows.BoundViewHolder
 import app.rows.ItemBinder
 import app.ui.binding.CaptionCardBinding
-import app.ui.binding.HorizontalGridBaseBinding
-import app.ui.binding.HorizontalGridBinding
 import card.EpgCard
 import card.FlowedList
 import com.zalsavia.ipflix.R
@@ -38,7 +36,6 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -78,22 +75,7 @@ class TabsRowAdapter(
 fun EpgFragment.groupsPresenterSelector(): PresenterSelector = SinglePresenterSelector(EpgRowPresenter(this))
 
 /** A titled row (Night, Morning, Day or Evening) of one day's programme cards. */
-class EpgRowPresenter(private val fragment: EpgFragment) :
-    ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach -> inflateBinding(inflater, R.layout.simple_row_view, parent, attach, ::HorizontalGridBinding) }) {
-
-    override fun BoundViewHolder.bind(value: Any) {
-        val row = value as FlowedList
-        val rowBinding = binding as HorizontalGridBaseBinding
-        rowBinding.titleView.text = row.name
-        val cards = ArrayObjectAdapter(EpgCardPresenter(fragment))
-        rowBinding.horizontalGrid.adapter = ItemBridgeAdapter(cards)
-        @Suppress("UNCHECKED_CAST")
-        val items = row.items as Flow<List<Any>>
-        lifecycleScope.launch {
-            items.collect { cards.setItems(it, null) }
-        }
-    }
-}
+class EpgRowPresenter(private val fragment: EpgFragment) : FlowedListRowPresenter({ EpgCardPresenter(fragment) })
 
 /** A programme card: start time and title, with the replay icon when it can be replayed. */
 class EpgCardPresenter(private val fragment: EpgFragment) : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {

@@ -1,5 +1,7 @@
 package app.search
 
+import app.rows.FlowedListRowPresenter
+
 /*
  * The pieces of the Search tab (SpeechSearchFragment): the speech recognition listener, the query
  * and focus listeners, the result rows and cards with their adapter, and the collectors the
@@ -14,7 +16,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.PresenterSelector
@@ -29,16 +30,13 @@ import app.rows.BoundViewHolder
 import app.rows.ItemBinder
 import app.ui.DensityImpl
 import app.ui.binding.CaptionCardBinding
-import app.ui.binding.HorizontalGridBaseBinding
 import app.ui.postResult
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.di.eagerInject
 import card.FlowedList
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.movie.toInternalId
 import ui.FailAction
@@ -164,20 +162,7 @@ class SearchCardPresenter : ItemBinder<CaptionCardBinding>(CaptionCardInflater) 
 }
 
 /** A titled row of result cards. */
-class SearchRowPresenter : ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach -> HorizontalGridBaseBinding.inflate(inflater, parent, attach) }) {
-    override fun BoundViewHolder.bind(value: Any) {
-        val list = value as FlowedList
-        val row = binding as HorizontalGridBaseBinding
-        row.titleView.text = list.name
-        val cards = ArrayObjectAdapter(SearchCardPresenter())
-        row.horizontalGrid.adapter = ItemBridgeAdapter(cards)
-        @Suppress("UNCHECKED_CAST")
-        val items = list.items as Flow<List<Any>>
-        lifecycleScope.launch {
-            items.collect { cards.setItems(it, null) }
-        }
-    }
-}
+class SearchRowPresenter : FlowedListRowPresenter({ SearchCardPresenter() })
 
 /** The presenters of the result rows. */
 object SearchRows {

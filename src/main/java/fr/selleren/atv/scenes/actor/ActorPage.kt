@@ -5,6 +5,8 @@
  */
 package fr.selleren.atv.scenes.actor
 
+import app.rows.FlowedListRowPresenter
+
 import app.data.Actor
 import app.data.ActorDetails
 import app.data.MovieSummary
@@ -13,19 +15,13 @@ import app.rows.ItemBinder
 import app.tmdb.ActorRepository
 import app.ui.binding.CastMemberBaseBinding
 import app.ui.binding.CastMemberBinding
-import app.ui.binding.HorizontalGridBaseBinding
-import app.ui.binding.HorizontalGridBinding
 import app.ui.binding.RelatedVodCardBinding
 import card.FlowedList
 import coil.load
 import com.zalsavia.ipflix.R
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.ItemBridgeAdapter
-import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -52,24 +48,8 @@ class ActorHeaderPresenter : ItemBinder<CastMemberBaseBinding>({ inflater, paren
     }
 }
 
-/** A titled row of cards; its items come from the row's flow. */
-class ActorRowPresenter : ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach ->
-    HorizontalGridBinding(inflater.inflate(R.layout.simple_row_view, parent, attach))
-}) {
-
-    override fun BoundViewHolder.bind(value: Any) {
-        val row = value as FlowedList
-        val rowBinding = binding as HorizontalGridBaseBinding
-        rowBinding.titleView.text = row.name
-        val cards = ArrayObjectAdapter(MovieSummaryPresenter())
-        rowBinding.horizontalGrid.adapter = ItemBridgeAdapter(cards)
-        @Suppress("UNCHECKED_CAST")
-        val items = row.items as Flow<List<Any>>
-        lifecycleScope.launch {
-            items.collect { cards.setItems(it, null) }
-        }
-    }
-}
+/** A titled row of the actor's movies or series. */
+class ActorRowPresenter : FlowedListRowPresenter({ MovieSummaryPresenter() })
 
 /** A movie or series card: poster and title. */
 class MovieSummaryPresenter : ItemBinder<RelatedVodCardBinding>({ inflater, parent, attach ->
