@@ -8,8 +8,10 @@ package app.access
 
 import app.data.Account
 import app.data.DistributionChannel
-import app.data.QualityProfile
-import app.injection.InjectionManager
+import app.data.AppInfo as QualityProfile
+import app.di.InjectionHolder as InjectionManager
+import app.sync2.SyncRepository
+import app.sync2.sync
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +43,7 @@ class PurchasesConfigurator(
         Purchases.configure(configurationstr.build())
 
         scope.launch(Dispatchers.Default) {
-            SyncRepository(authStore).sync()
+            SyncRepository().sync()
         }
     }
 }

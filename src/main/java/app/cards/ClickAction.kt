@@ -2,13 +2,13 @@ package app.cards
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.collections.CollectionUtils
-import app.lambdas.AppConstants
-import app.lambdas.PlaybackAction
+import androidx.navigation.Navigation as CollectionUtils
+import app.navigation.NavTransition as AppConstants
+import app.tv.toast.PlaybackAction
 import app.movie.ContentType
 import app.movie.Episode
-import app.ui.ViewHelpers
-import com.bumptech.glide.ActionRouter
+import app.ui.findFragment
+import app.navigation.ActionRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -25,16 +25,16 @@ class ClickAction(
     fun perform() {
         when (kind) {
             0 -> {
-                val fragment = ViewHelpers.findFragment(view) ?: return
+                val fragment = view.findFragment() ?: return
                 fragment.lifecycleScope.launch(Dispatchers.Default) {
                     LoadDialogCoroutine(context).invoke(this)
                 }
             }
             else -> {
                 ActionRouter.route(
-                    CollectionUtils.findController(view),
+                    CollectionUtils.findNavController(view),
                     PlaybackAction(context.identifier, ContentType.Series, false),
-                    AppConstants.PLAYBACK_ACTION_KEY
+                    AppConstants.Default
                 )
             }
         }

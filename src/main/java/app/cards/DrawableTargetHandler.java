@@ -3,11 +3,11 @@ package app.cards;
 import android.graphics.drawable.Drawable;
 
 import app.rows.BoundViewHolder;
-import app.image.ImageTarget;
+import coil.target.Target;
 
-import app.databinding.BackdropBinding;
+import app.ui.binding.VodDetailsHeaderBinding;
 
-public final class DrawableTargetHandler implements ImageTarget {
+public final class DrawableTargetHandler implements Target {
     public final BoundViewHolder imageHolder;
     public final BoundViewHolder placeholderHolder;
 
@@ -17,10 +17,10 @@ public final class DrawableTargetHandler implements ImageTarget {
     }
 
     @Override
-    public final void onError(Drawable errorDrawable) {
+    public final void onSuccess(Drawable result) {
         BoundViewHolder boundViewHolder = this.imageHolder;
-        ((BackdropBinding) boundViewHolder.binding).overlay.setAlpha(0.0f);
-        ((BackdropBinding) boundViewHolder.binding).image.setImageDrawable(errorDrawable);
+        ((VodDetailsHeaderBinding) boundViewHolder.binding).title.setAlpha(0.0f);
+        ((VodDetailsHeaderBinding) boundViewHolder.binding).logo.setImageDrawable(result);
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class DrawableTargetHandler implements ImageTarget {
     }
 
     @Override
-    public final void onSuccess(Drawable result) {
+    public final void onError(Drawable error) {
         BoundViewHolder boundViewHolder = this.placeholderHolder;
-        ((BackdropBinding) boundViewHolder.binding).overlay.setAlpha(1.0f);
-        ((BackdropBinding) boundViewHolder.binding).image.setImageDrawable(null);
+        ((VodDetailsHeaderBinding) boundViewHolder.binding).title.setAlpha(1.0f);
+        ((VodDetailsHeaderBinding) boundViewHolder.binding).logo.setImageDrawable(null);
     }
 }

@@ -3,11 +3,12 @@ package app.cards
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.actions.ActionHolder
+import app.reorder.ActionHolder
 import app.callbacks.ClearCallback
 import app.movie.Episode
-import app.movie.PlaybackRequest
-import app.ui.ViewHelpers
+import app.media.resolveUrl
+import app.ui.postResult
+import app.ui.withMainContext
 import kotlinx.coroutines.CoroutineScope
 
 class OpenVideoCoroutine(
@@ -17,18 +18,18 @@ class OpenVideoCoroutine(
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val stepResult = PlaybackRequest.resolve(context)
+        val stepResult = context.resolveUrl()
         val intentResult = stepResult.mapCatching { account ->
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
-            intent.setDataAndType(Uri.parse(account.url), "video/*")
+            intent.setDataAndType(Uri.parse(account.toString()), "video/*")
             intent
         }
         val openResult = intentResult.mapCatching { intent ->
-            ViewHelpers.withMainContext(OpenInAppCoroutine(view, intent))
+            withMainContext(OpenInAppCoroutine(view, intent, null) as suspend CoroutineScope.() -> Any?)
         }
         if (openResult.exceptionOrNull() != null) {
-            ViewHelpers.postResult(ClearCallback(action, 2))
+            postResult(ClearCallback(view, 2))
         }
     }
 }

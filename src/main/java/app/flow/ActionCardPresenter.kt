@@ -7,20 +7,20 @@
 package app.flow
 
 import android.view.View
-import app.prefs.PreferencesNavigator
+import app.prefs.AppConfig as PreferencesNavigator
 import app.rows.BoundViewHolder
 import app.rows.ItemBinder
-import app.util.InjectionHolder
+import app.di.InjectionHolder
 import app.websocket.stomp.Navigator
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.databinding.LivetvExplorerActionBinding
 import org.kodein.di.direct
 import org.kodein.di.instance
 
-class ActionCardPresenter : ItemBinder<LivetvExplorerActionBinding, PlaylistSwitchState>(LivetvExplorerActionInflater) {
-    override fun BoundViewHolder.bind(value: PlaylistSwitchState) {
+class ActionCardPresenter : ItemBinder<LivetvExplorerActionBinding>(LivetvExplorerActionInflater) {
+    override fun BoundViewHolder.bind(value: Any) {
         (binding as LivetvExplorerActionBinding).apply {
-            root.setOnClickListener { value.onClick() }
+            root.setOnClickListener { (value as PlaylistSwitchState).onClick(it) }
             // This stays 0 for inactive playlist entries, so their card background is cleared.
             var color = 0
             if (value == PlaylistSwitchStates.INACTIVE) {
@@ -72,8 +72,8 @@ class ActionCardPresenter : ItemBinder<LivetvExplorerActionBinding, PlaylistSwit
     /**
      * Sets focus navigation to the groups view and mirrors focus into the name's selected state.
      */
-    override fun create(binding: LivetvExplorerActionBinding): BoundViewHolder {
-        return super.create(binding).apply {
+    override fun createViewHolder(binding: LivetvExplorerActionBinding): BoundViewHolder {
+        return super.createViewHolder(binding).apply {
             val listener = View.OnFocusChangeListener { _, hasFocus ->
                 binding.name.isSelected = hasFocus
             }

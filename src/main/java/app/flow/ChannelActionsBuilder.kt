@@ -6,11 +6,12 @@
  */
 package app.flow
 
-import app.reorder.ActionHolder
-import actions.ActionsDialog
-import androidx.fragment.app.n1_2
-import androidx.leanback.widget.c0_2
-import app.coroutine.DispatchableAction
+import app.reorder.ActionItem as ActionHolder
+import app.reorder.ActionHolder as ActionsDialog
+import app.flow.ViewModelOwnerProvider as n1_2
+import app.flow.ViewModelOwnerProvider
+import androidx.leanback.widget.ItemBridgeAdapter.ViewHolder as c0_2
+import app.flow.HideCategoryAction as DispatchableAction
 import app.movie.Category
 import app.movie.Group
 import app.movie.SystemGroup
@@ -18,10 +19,10 @@ import app.movie.SystemGroupKind
 import app.movie.UserGroup
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.live.LiveTvViewModel
-import presentation.ChannelItem
-import presentation.ExtrasProducer
-import app.task.ActionTask
-import viewmodels.ViewModelLazies
+import app.livetv.ChannelWrapper as ChannelItem
+import app.flow.ExtrasProducer
+import app.flow.ClearHistoryAction as ActionTask
+import app.flow.ViewModelLazies
 
 /**
  * Id 0 shows the actions sheet of a channel group, id 1 publishes the selected channel
@@ -38,20 +39,20 @@ class ChannelActionsBuilder(val fragment: LiveTvFragment2, val id: Int) : (Any?)
             1 -> {
                 // Id 1 acts on any holder, focused or not; the store and factory come from
                 // ViewModelOwnerProvider ids 2 and 3.
-                val item = holder?.S as? ChannelItem
+                val item = holder?.item as? ChannelItem
                 (ViewModelLazies.create(fragment, LiveTvViewModel::class, ViewModelOwnerProvider(2, fragment),
                         ExtrasProducer(fragment, 15), ViewModelOwnerProvider(3, fragment)).value as LiveTvViewModel)
-                        .selectedChannel.l(item)
+                        .selectedChannel.value = item
             }
             else -> {
-                val view = holder?.a
+                val view = holder?.itemView
                 // Only a focused view passes the group on, so a null holder, a null view or an
                 // unfocused view leaves focusedGroup untouched.
                 if (view != null && view.hasFocus()) {
-                    val group = holder?.S as? Group
+                    val group = holder?.item as? Group
                     (ViewModelLazies.create(fragment, LiveTvViewModel::class, ViewModelOwnerProvider(4, fragment),
                             ExtrasProducer(fragment, 16), ViewModelOwnerProvider(5, fragment)).value as LiveTvViewModel)
-                            .focusedGroup.l(group)
+                            .channelsState.value = group
                 }
             }
         }
@@ -89,15 +90,16 @@ class ChannelActionsBuilder(val fragment: LiveTvFragment2, val id: Int) : (Any?)
                         ActionHolder(R.drawable.ic_drag, null, fragment.getString(R.string.reorder_channels), null,
                                 GroupActionCallback(group, fragment, 4))
                     )
+                    else -> emptyList()
                 }
                 // An empty list, as for any system group other than recently watched, opens no
                 // dialog.
                 if (actions.isNotEmpty()) {
                     val dialog = ActionsDialog()
-                    // The content is set on the dialog before c0 is called with the fragment's l()
-                    // value.
+                    // The content is set on the dialog before it is shown in the fragment's child
+                    // fragment manager.
                     dialog.setContent(GroupActionsContent(dialog, actions, null))
-                    dialog.c0(fragment.l(), "Channel group actions")
+                    dialog.show(fragment.childFragmentManager, "Channel group actions")
                 }
             }
             // onViewHolder() chooses by id again, so every id other than 0 and 1 takes the focus

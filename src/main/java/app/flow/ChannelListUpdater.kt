@@ -4,13 +4,13 @@
  */
 package app.flow
 
-import app.ui.awaitLayout
+import app.livetv2.awaitLayout
 import app.ui.binding.ChannelListBaseBinding
 import kotlinx.coroutines.CoroutineScope
 
 class ChannelListUpdater(private val owner: ExplorerFragment, private val items: List<*>, private val source: Lazy<ExplorerViewModel>) {
     suspend fun update(value: CoroutineScope) {
-        val selectedGroup = source.value.channelsState.value
+        val selectedGroup = source.value.playlistState.value?.channelWrapper
         owner.channelsGridItems.setItems(items, ExplorerFragment.CHANNELS_DIFF)
         // The scroll runs only if a channel is selected and the flag is still false. The flag is
         // set after scrolling, so later lists keep the user's position.

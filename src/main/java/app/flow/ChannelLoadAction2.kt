@@ -4,11 +4,11 @@
  */
 package app.flow
 
-import coroutines.FlowUtils
+import kotlinx.coroutines.flow.Flow
 import app.access.ScreenSize
 
 suspend fun LiveTvFragment2.loadChannels(screenSize: ScreenSize) {
-    FlowUtils.collectWith(LiveTvFragment2.explorerState) { state: ExplorerState ->
+    LiveTvFragment2.explorerState.collect { state: ExplorerState ->
         collectChannels(state, screenSize)
     }
 }

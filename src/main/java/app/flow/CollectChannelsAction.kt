@@ -5,8 +5,8 @@
 package app.flow
 
 import app.access.ScreenSize
-import app.ui.ViewHelpers
+import app.ui.runScoped
 
 suspend fun LiveTvFragment2.collectChannels(state: ExplorerState, screenSize: ScreenSize) {
-    ViewHelpers.runScoped(FocusAnimationAction(this, state, screenSize, null))
+    runScoped { FocusAnimationAction(this@collectChannels, state, screenSize, null).invoke(this, null) }
 }

@@ -7,18 +7,18 @@ import app.movie.Checks;
 import app.ui.BindingFragment;
 import app.ui.binding.ChannelListBaseBinding;
 
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.access.ScreenSize;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // Moves focus to the given section, then fades the grids and slides the root layout to match.
-public final class FocusAnimationAction extends SuspendLambda implements Function2 {
+public final class FocusAnimationAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveTvFragment2 fragment;
 
@@ -32,7 +32,7 @@ public final class FocusAnimationAction extends SuspendLambda implements Functio
      *
      * @param completion continuation for the enclosing coroutine
      */
-    public FocusAnimationAction(LiveTvFragment2 fragment, FocusSection section, ScreenSize target, Continuation2 completion) {
+    public FocusAnimationAction(LiveTvFragment2 fragment, FocusSection section, ScreenSize target, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.section = section;
@@ -40,21 +40,21 @@ public final class FocusAnimationAction extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FocusAnimationAction(fragment, section, target, completion);
     }
 
     @Override
     public final Object invoke(Object lambdaParameter, Object obj2) {
-        return ((FocusAnimationAction) create((CoroutineScope) lambdaParameter, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FocusAnimationAction) create((CoroutineScope) lambdaParameter, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         final BindingFragment bindingFragment = fragment;
-        final ChannelListBaseBinding channelListBaseBinding = (ChannelListBaseBinding) bindingFragment.binding;
+        final ChannelListBaseBinding channelListBaseBinding = (ChannelListBaseBinding) bindingFragment.getBinding();
         if (channelListBaseBinding == null) {
             return Unit.INSTANCE;
         }
@@ -80,10 +80,10 @@ public final class FocusAnimationAction extends SuspendLambda implements Functio
             // Groups and Actions keep the root layout in place.
         } else {
             if (ordinal != 1) {
-                throw new androidx.fragment.app.x_2((Object) null);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            f = this.target.width * -0.2f - bindingFragment.resourceHelper.resolveFloat(Checks.dimenRes(80));
+            f = this.target.getWidth() * -0.2f - bindingFragment.getResourceHelper().toPxFloat(new app.movie.Dimension(80f));
         }
         animate.translationX(f).start();
         return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.InputDialogFragment
 import app.movie.Group
 import app.movie.UserGroup
-import app.lambdas.MultiLambda
-import app.catalog.ReorderGroupDialog
+import app.flow.GroupRenameCallback as MultiLambda
+import app.flow.ReorderGroupDialog
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.live.fragments.channel_picker.CalraLioDialog
 import kotlinx.coroutines.Dispatchers

@@ -14,12 +14,14 @@ import app.ui.withAlpha
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
+import app.movie.Group
+import app.replay.label
 
 class GroupViewHolder(
     val selectedGroup: StateFlow<*>,
     val onClick: (Any?) -> Unit,
     binding: TextCardBindingBase
-) : BoundViewHolder(binding, { _, item -> onClick(item) }) {
+) : BoundViewHolder(binding, { _, item -> showGroup(binding, item as Group, onClick) }) {
     init {
         val cardView = binding.cardView
         // Focus is copied into the title's selected state, which the title color list below reads.
@@ -57,10 +59,26 @@ class GroupViewHolder(
         ))
     }
 
+    /** The chosen group. */
+    val selectionFlow: StateFlow<*> get() = selectedGroup
+
+    /** The bound group. */
+    val channelsFlow: StateFlow<Any?> get() = state
+
+    /** Shows each bound group (the base holder's work). */
+    suspend fun load() = super.awaitState()
+
     override suspend fun awaitState() {
         // coroutineScope returns only after every child started inside it has finished.
         coroutineScope {
-            super.awaitState()
+            // The bound group is shown, and its card marked selected while it is the chosen one.
+            with(ServiceStarter(this@GroupViewHolder)) { invoke() }
         }
     }
+}
+
+/** Shows the label of [group] on the card; a click on the card hands the group to [onClick]. */
+private fun showGroup(binding: TextCardBindingBase, group: Group, onClick: (Any?) -> Unit) {
+    binding.titleView.text = group.label(binding.root)
+    binding.cardView.setOnClickListener { onClick(group) }
 }

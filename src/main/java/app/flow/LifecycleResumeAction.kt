@@ -6,10 +6,10 @@ package app.flow
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.ViewHelpers
+import app.ui.appLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 // Collects the resolver's updates each time the app lifecycle reaches RESUMED.
 suspend fun CoroutineScope.repeatWhileResumed() {
-    ViewHelpers.appLifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { collectResolverUpdates() }
+    appLifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { collectResolverUpdates() }
 }

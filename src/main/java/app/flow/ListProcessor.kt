@@ -1,13 +1,13 @@
 package app.flow
 
-import app.ui.ViewHelpers
+import app.ui.withMainContext
 
 class ListProcessor(private val viewModel: LiveTvFragment2) {
 
-    suspend operator fun invoke(list: List<ChannelItem>?) {
+    suspend operator fun invoke(list: List<PlaylistSwitchState>?) {
 
-        ViewHelpers.withMainContext {
-            SubmitListCoroutine(viewModel, list)
+        withMainContext {
+            SubmitListCoroutine(viewModel, list, null).invoke(this, null)
         }
     }
 }

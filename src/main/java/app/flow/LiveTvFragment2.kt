@@ -9,21 +9,21 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import app.ui.binding.ChannelListBaseBinding
 import fr.selleren.atv.scenes.live.LiveTvViewModel
-import app.calralio.ItemSpec
+import app.flow.ExplorerDiff as ItemSpec
 import app.ui.BindingFragment
-import app.ui.binding.getScreenSize
-import app.ui.binding.postAction
-import app.ui.binding.withMainContext
-import app.ui.focus.GROUPED_GRID_SIZE
-import app.ui.focus.GROUP_LIST_REVEAL
-import app.ui.grid.clear
-import app.ui.selection.ChildSelectedListener
-import app.ui.units.toPx
+import app.flow.getScreenSize
+import app.ui.postAction
+import app.ui.withMainContext
+import app.flow.ChannelsExitListener
+import app.flow.GroupsExitListener
+import app.flow.FocusChangeHandler
+import app.flow.ChildSelectedListener
+import app.ui.ScaleAware
 import app.movie.dp
 import app.access.ScreenSize
-import app.ui.lambdas.DelegatingFunction1
-import app.lambdas.MultiLambda
-import app.coroutine.RequestBuilderLambda
+import app.livetv4.PaneBackCallback
+import app.flow.SectionRefresh as DeferredViewAction
+import app.flow.ChannelClickHandler as RequestBuilderLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +39,7 @@ class LiveTvFragment2 :
     val focusListener = FocusChangeHandler(this, 0)
     val channelsScrollListener = ChildSelectedListener(ChannelsHandler(this, 2))
     val groupsScrollListener = ChildSelectedListener(ChannelsHandler(this, 1))
-    val backPressedCallback = androidx.fragment.app.k0_2(this, 5)
+    val backPressedCallback = PaneBackCallback(this, 5)
 
     override suspend fun onLoad(scope: CoroutineScope) {
         val screenSize: ScreenSize = getScreenSize(requireContext())
@@ -82,7 +82,7 @@ class LiveTvFragment2 :
             (if (filterState.value == FocusSection.Actions) 0.0f else 1.0f)
         val translationX = when (filterState.value) {
             FocusSection.Channels -> {
-                0.0f
+                -0.20f * metrics.width - 80.dp.toPx()
             }
 
             FocusSection.Actions -> {
@@ -90,7 +90,7 @@ class LiveTvFragment2 :
             }
 
             FocusSection.Groups -> {
-                -0.20f * metrics.width - 80.dp.toPx()
+                0.0f
             }
         }
         binding.rootLayout.translationX = translationX
@@ -99,15 +99,15 @@ class LiveTvFragment2 :
 
         when (filterState.value) {
             FocusSection.Channels -> {
-                postAction(groupsGrid, GROUP_LIST_REVEAL)
+                channelsGrid.postAction { it.requestFocus() }
             }
 
             FocusSection.Actions -> {
-                postAction(groupsGrid, GROUP_LIST_REVEAL)
+                binding.actionsList.postAction { it.requestFocus() }
             }
 
             FocusSection.Groups -> {
-                postAction(channelsGrid, GROUPED_GRID_SIZE)
+                groupsGrid.postAction { it.requestFocus() }
             }
         }
         val actionsList = binding.actionsList
@@ -120,14 +120,14 @@ class LiveTvFragment2 :
                 return
             }
             layoutManager.justifyContent = JustifyContent.CENTER
-            layoutManager.u1(2)
+            layoutManager.flexDirection = 2
         }
         val channelsGenericAdapter = SinglePresenterSelector(
             ChannelCardPresenter(
                 ChannelsHandler(
                     this, 0
-                ), playerViewModel.value.playState))
-        val uiAdapter = ItemBridgeAdapter(channelsGridItems, channelsGenericAdapter)
+                ), playerViewModel.value.channelsState))
+        val uiAdapter = ItemBridgeAdapter(groupsGridItems, channelsGenericAdapter)
         groupsGrid.adapter = uiAdapter
 
         val groupsGenericAdapter = SinglePresenterSelector(
@@ -135,7 +135,7 @@ class LiveTvFragment2 :
                 RequestBuilderLambda(
                     2, this, playerViewModel
                 )))
-        val groupsUiAdapter = ItemBridgeAdapter(groupsGridItems, groupsGenericAdapter)
+        val groupsUiAdapter = ItemBridgeAdapter(channelsGridItems, groupsGenericAdapter)
         channelsGrid.adapter = groupsUiAdapter
 
         groupsGrid.addOnChildViewHolderSelectedListener(channelsScrollListener)
@@ -149,8 +149,8 @@ class LiveTvFragment2 :
             ), 500
         )
 
-        channelsGrid.setOnScrollListener(MultiLambda(9, binding, this), true)
-        groupsGrid.setOnScrollListener(DelegatingFunction1(binding, 16), true)
+        channelsGrid.setUnhandledKeyListener(ChannelsExitListener(this), true)
+        groupsGrid.setUnhandledKeyListener(GroupsExitListener(this), true)
 
     }
 

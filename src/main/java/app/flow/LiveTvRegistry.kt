@@ -4,8 +4,8 @@
  */
 package app.flow
 
-import coroutines.CoroutineDispatchers
-import app.ui.ViewHelpers
+import kotlinx.coroutines.Dispatchers
+import app.ui.lifecycleScope
 import kotlinx.coroutines.launch
 
 object ChannelPresenterUtils {
@@ -13,6 +13,6 @@ object ChannelPresenterUtils {
     val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
     init {
-        ViewHelpers.appScope.launch(CoroutineDispatchers.shared) { repeatWhileResumed() }
+        lifecycleScope.launch(Dispatchers.Default) { repeatWhileResumed() }
     }
 }

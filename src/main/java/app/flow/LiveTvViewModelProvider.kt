@@ -4,10 +4,10 @@
  */
 package app.flow
 
-import androidx.fragment.app.n1_2
+import app.flow.ViewModelOwnerProvider as n1_2
 import fr.selleren.atv.scenes.live.LiveTvViewModel
-import presentation.ExtrasProducer
-import viewmodels.ViewModelLazies
+import app.flow.ExtrasProducer
+import app.flow.ViewModelLazies
 
 suspend fun LiveTvFragment2.createLiveTvViewModelLazy(): Any =
     ViewModelLazies.create(this, LiveTvViewModel::class, n1_2(26, this), ExtrasProducer(this, 12), n1_2(27, this))

@@ -4,7 +4,7 @@
  */
 package app.flow
 
-import app.ui.awaitLayout
+import app.livetv2.awaitLayout
 import app.ui.binding.ChannelListBaseBinding
 import kotlinx.coroutines.CoroutineScope
 

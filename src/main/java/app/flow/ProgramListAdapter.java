@@ -2,20 +2,20 @@ package app.flow;
 
 import androidx.core.content.ContextCompat;
 
-import app.coroutine.RequestBuilderLambda;
+import app.livetv4.ChannelDetailsOpener;
 import app.livetv.ChannelWrapper;
-import app.livetv2.LongClickListener;
+import app.livetv.LiveTvHelpers;
 import app.movie.Channel;
 import app.movie.Checks;
 import app.movie.Epg;
 import app.rows.BoundViewHolder;
 import app.ui.ViewHelpers;
 import app.ui.binding.ShapedCardBindingBase;
-import app.ui.lambdas.DelegatingFunction1;
+import kotlin.text.StringsKt;
 
-import auth.callbacks.MultiClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import binders.ItemBinder;
+import app.rows.ItemBinder;
 
 import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
@@ -23,12 +23,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.functions.Function2;
 
-import ranges.IntRange;
-import util.RangeUtils;
-import text.StringUtils;
-import epg.EpgProgress;
-import time.Duration;
-import viewbinding.ViewBinding;
 
 /**
  * Binds channel cards that show the current programme and its progress.
@@ -43,8 +37,8 @@ public final class ProgramListAdapter extends ItemBinder {
         VIEW_TYPE = 0;
     }
 
-    public ProgramListAdapter(RequestBuilderLambda clickHandler) {
-        super(FadingView.INSTANCE);
+    public ProgramListAdapter(Function2 clickHandler) {
+        super(ChannelCardInflater.INSTANCE);
         this.clickHandler = clickHandler;
     }
 
@@ -59,22 +53,22 @@ public final class ProgramListAdapter extends ItemBinder {
         shapedCardBindingBase.titleView.setText(channel.name);
         Epg epg = channel.currentEpg;
         String title = epg != null ? epg.title : null;
-        if (title == null || StringUtils.isBlank(title)) {
+        if (title == null || StringsKt.isBlank(title)) {
             title = null;
         }
         final CharSequence string = title == null ? shapedCardBindingBase.cardView.getContext().getString(R.string.no_epg_found) : title;
         shapedCardBindingBase.subtitleView.setText(string);
-        CharSequence charSequence = (CharSequence) TextAction.labels.get(channel.identifier.getValue());
+        CharSequence charSequence = (CharSequence) ChannelPresenterUtils.cache.get(channel.identifier.getId());
         shapedCardBindingBase.badgeText.setText(charSequence);
         ShapeableImageView shapeableImageView = shapedCardBindingBase.imageView;
         Checks.checkNotNullExpressionValue(shapeableImageView, "binding.logo");
-        ViewHelpers.loadImageWithOptions(shapeableImageView, channel.logo, null, null, 6);
-        final int coerceIn = RangeUtils.coerceIn((int) (EpgProgress.progressOf(epg) * 100), new IntRange(0, 100));
+        ViewHelpers.loadImage(shapeableImageView, channel.logo);
+        final int coerceIn = epg == null ? 0 : Math.max(0, Math.min(100, (int) (LiveTvHelpers.progressOf(epg) * 100)));
         shapedCardBindingBase.progressBar.setProgress(coerceIn);
-        shapedCardBindingBase.cardView.setOnClickListener(new MultiClickListener(4,this, channelWrapper));
-        shapedCardBindingBase.cardView.setOnLongClickListener(new LongClickListener(this, channelWrapper, 1));
+        shapedCardBindingBase.cardView.setOnClickListener(new ChannelCardClickListener(this, channelWrapper));
+        shapedCardBindingBase.cardView.setOnLongClickListener(new ChannelDetailsOpener(channelWrapper));
         // A channel with a non-zero replay duration shows a refresh icon before its title.
-        int intValue = !Duration.areEqual(channel.replayDuration, 0L) ? R.drawable.ic_refresh : 0;
+        int intValue = ExplorerJobsKt.hasReplay(channel) ? R.drawable.ic_refresh : 0;
         shapedCardBindingBase.titleView.setCompoundDrawablesWithIntrinsicBounds(intValue, 0, 0, 0);
     }
 
@@ -86,7 +80,7 @@ public final class ProgramListAdapter extends ItemBinder {
         MaterialCardView materialCardView = cardBinding.cardView;
         materialCardView.setCardBackgroundColor(ContextCompat.getColorStateList(materialCardView.getContext(), R.color.caption_card_bg));
 
-        ViewHelpers.setFocusListener(materialCardView, new DelegatingFunction1(cardBinding, 15));
+        ViewHelpers.setFocusListener(materialCardView, new CardFocusSelection(cardBinding));
         return boundViewHolder;
     }
 }

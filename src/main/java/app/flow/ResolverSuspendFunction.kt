@@ -5,18 +5,11 @@
  */
 package app.flow
 
-import app.InjectionHolder
-import app.tv.toast.AppConstants
-import app.data.ContentFilter
-import app.data.PlaylistStore
-import coroutines.FlowUtils
+import app.catalog.PlaylistRepo
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
-import org.kodein.di.instance
 
 suspend fun CoroutineScope.collectResolverUpdates() {
-    val resolver: ContentFilter by InjectionHolder.injection.di.instance()
-    FlowUtils.collectWith(
-        FlowUtils.applyOperator((resolver as PlaylistStore).updates(), AppConstants.updatesOperator),
-        ChannelEntryCollector(null)
-    )
+    val resolver = PlaylistRepo()
+    resolver.updates().distinctUntilChanged().collect { ChannelEntryCollector(null).invoke(it, null) }
 }

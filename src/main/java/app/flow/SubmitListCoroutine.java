@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SubmitListCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final LiveTvFragment2 viewModel;
 
@@ -21,8 +21,8 @@ public final class SubmitListCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
-        this.viewModel.actionItems.submitList(this.items, null);
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.viewModel.getActionItems().setItems(this.items, null);
         return Unit.INSTANCE;
     }
 

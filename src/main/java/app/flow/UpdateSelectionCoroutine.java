@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class UpdateSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Group group;
-    public final ServiceContext holder;
+    public final GroupViewHolder holder;
     public final Group selection;
 
     @Override // kotlin.jvm.functions.Function2
@@ -23,12 +23,12 @@ public final class UpdateSelectionCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((TextCardBindingBase) this.holder.binding).cardView.setSelected(Checks.areEqual(this.group, this.selection));
         return Unit.INSTANCE;
     }
 
-    public UpdateSelectionCoroutine(ServiceContext serviceContext, Group group, Group group2, Continuation continuation2) {
+    public UpdateSelectionCoroutine(GroupViewHolder serviceContext, Group group, Group group2, Continuation continuation2) {
         super(2, continuation2);
         this.holder = serviceContext;
         this.group = group;

@@ -5,6 +5,7 @@
 package app.home
 
 import app.movie.ContentType
+import app.movie.UserGroup
 import card.FlowedList
 import fr.selleren.atv.scenes.root.RootScreenState
 import kotlinx.coroutines.delay
@@ -17,12 +18,12 @@ class DelayedFetchJob(
         delay(250)
         val dbResult = state.liveModel.value
         // A failed load yields no groups and so an empty result.
-        val groups = dbResult.loadGroups().getOrNull() ?: emptyList()
+        val groups = dbResult.loadGroups().getOrNull()?.filterIsInstance<UserGroup>() ?: emptyList()
 
-        return groups.map { group ->
+        return groups.mapIndexed { index, group ->
             val loader = ItemsLoader(state, group)
             // The flow is cold, so a group's items load only when its flow is collected.
-            FlowedList(flow<List<Any?>> { loader(this) }, group.name, 111L)
+            FlowedList(flow<List<Any?>> { loader(this) }, group.name, HOME_GROUP_ROWS + index)
         }
     }
 }

@@ -5,7 +5,7 @@
 package app.home
 
 import app.movie.UserGroup
-import app.ui.ViewHelpers
+import app.home.ui.toCardItem
 import fr.selleren.atv.scenes.root.RootScreenState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +18,7 @@ class ItemsLoader(
         // A failed load becomes an empty list, so one list is still emitted.
         val channels = service.loadItems(group).getOrNull() ?: emptyList()
 
-        val items = channels.map { channel -> ViewHelpers.toCardItem(channel) }
+        val items = channels.map { channel -> channel.toCardItem() }
         collector.emit(items)
     }
 }

@@ -16,10 +16,12 @@ import androidx.leanback.widget.RowPresenter
 import app.home.Titled
 import app.rows.MediaItemBinder
 import app.rows.PosterCardPresenter
+import app.rows.RankedItemBinder
 import app.ui.BindingFragment
 import app.ui.binding.FocusGridBinding
 import card.FlowedList
 import card.PendingCard
+import card.RankedCard
 import card.VerticalVod
 import fr.selleren.atv.scenes.root.RootScreenState
 import kotlinx.coroutines.CoroutineScope
@@ -43,6 +45,7 @@ class RootFragment : BindingFragment<FocusGridBinding>(HomeInflater), Titled {
     private val cardPresenters = ClassPresenterSelector()
         .addClassPresenter(VerticalVod::class.java, PosterCardPresenter(false))
         .addClassPresenter(PendingCard::class.java, MediaItemBinder())
+        .addClassPresenter(RankedCard::class.java, RankedItemBinder())
 
     override fun onBindingCreated(binding: FocusGridBinding) {
         val grid = binding.grid

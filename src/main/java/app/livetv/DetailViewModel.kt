@@ -14,6 +14,9 @@ import kotlin.time.Duration
  */
 class DetailViewModel(private val viewModel: LiveTvViewModel) : suspend (LayoutMode) -> Unit {
     override suspend fun invoke(mode: LayoutMode) {
+        // With no pane shown, the explorers' group follows the channel being played.
+        @Suppress("UNCHECKED_CAST")
+        (LiveTvChannelSync(viewModel, null) as suspend (LayoutMode) -> Unit).invoke(mode)
         if (mode == LayoutMode.None) return
         val delay = (eagerInject<Navigator>() as AppConfig).zapping.autoHideDelay
         // A zero delay means the interface is not hidden by itself.

@@ -15,17 +15,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import app.lists.CollectionUtils2;
-import app.lists.DefaultSource;
+import kotlin.collections.CollectionsKt;
 
-import app.sorting.ValueSelector;
+import app.livetv3.BottomPaneSupport;
 
-import app.collections.CollectionUtils;
 
 /**
  * Shared suspend body for several index/list combinations; {@code kind} selects the variant.
  */
-public final class IndexedListSuspend extends SuspendLambda implements Function3 {
+public final class IndexedListSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int index;
     public Object items;
     public final int kind;
@@ -70,7 +68,7 @@ public final class IndexedListSuspend extends SuspendLambda implements Function3
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     Checks.throwOnFailure(obj);
-                    return CollectionUtils2.getOrNull(index, (List) this.items);
+                    return CollectionsKt.getOrNull((List) this.items, index);
                 }
             case 1:
                 {
@@ -87,32 +85,32 @@ public final class IndexedListSuspend extends SuspendLambda implements Function3
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     Checks.throwOnFailure(obj);
-                    return CollectionUtils2.getOrNull(index, (List) this.items);
+                    return CollectionsKt.getOrNull((List) this.items, index);
                 }
             case 3:
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     Checks.throwOnFailure(obj);
-                    return CollectionUtils2.getOrNull(index, (List) this.items);
+                    return CollectionsKt.getOrNull((List) this.items, index);
                 }
             case 4:
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     Checks.throwOnFailure(obj);
                     Map map = (Map) this.items;
-                    return CollectionUtils2.getOrNull(index, CollectionUtils2.toList(map.keySet()));
+                    return CollectionsKt.getOrNull(CollectionsKt.toList(map.keySet()), index);
                 }
             case 5:
                 {
-                    List result = DefaultSource.EMPTY;
+                    List result = CollectionsKt.emptyList();
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     Checks.throwOnFailure(obj);
                     Map map = (Map) this.items;
                     int position = index;
                     try {
-                        List keys = CollectionUtils2.toList(map.keySet());
-                        Object value = map.get(position >= 0 && position <= CollectionUtils.lastIndex(keys) ? keys.get(position) : "");
-                        result = CollectionUtils2.sortedWith((Iterable) (value == null ? result : value), new ValueSelector(11));
+                        List keys = CollectionsKt.toList(map.keySet());
+                        Object value = map.get(position >= 0 && position <= CollectionsKt.getLastIndex(keys) ? keys.get(position) : "");
+                        result = CollectionsKt.sortedWith((Iterable) (value == null ? result : value), BottomPaneSupport.PROGRAMS_BY_BEGIN);
                     } catch (Throwable e) {}
                     return result;
                 }
@@ -121,7 +119,7 @@ public final class IndexedListSuspend extends SuspendLambda implements Function3
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     Checks.throwOnFailure(obj);
                     List list = (List) this.items;
-                    return CollectionUtils2.getOrNull(index, list);
+                    return CollectionsKt.getOrNull(list, index);
                 }
         }
     }

@@ -1,10 +1,10 @@
 package app.livetv;
 
-import app.coroutines.Continuation2;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.flow.MutableState;
-import app.flow.ReadableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.movie.Group;
 import app.movie.Checks;
 
 import fr.selleren.atv.scenes.live.LiveTvViewModel;
@@ -12,17 +12,17 @@ import fr.selleren.atv.scenes.live.LiveTvViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LiveTvChannelSync extends SuspendLambda implements Function2 {
+public final class LiveTvChannelSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final LiveTvViewModel viewModel;
 
-    public LiveTvChannelSync(LiveTvViewModel liveTvViewModel, Continuation2 continuation2) {
+    public LiveTvChannelSync(LiveTvViewModel liveTvViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = liveTvViewModel;
     }
 
     @Override // app.coroutines.internal.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         LiveTvChannelSync liveTvChannelSync = new LiveTvChannelSync(this.viewModel, continuation2);
         liveTvChannelSync.L$0 = obj;
         return liveTvChannelSync;
@@ -30,7 +30,7 @@ public final class LiveTvChannelSync extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LiveTvChannelSync) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LiveTvChannelSync) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.coroutines.internal.SuspendLambda
@@ -40,15 +40,15 @@ public final class LiveTvChannelSync extends SuspendLambda implements Function2 
         LayoutMode layoutMode = (LayoutMode) this.L$0;
         if (layoutMode == LayoutMode.None) {
             LiveTvViewModel liveTvViewModel = this.viewModel;
-            ChannelSource channelSource = (ChannelSource) ((MutableState) (ReadableState) liveTvViewModel.seekHolder.seekHoldedState).getValue();
+            ChannelSource channelSource = (ChannelSource) liveTvViewModel.getSeekHolder().getSeekHoldedState().getValue();
             if (channelSource == null) {
                 return Unit.INSTANCE;
             }
-            MutableState mutableState = liveTvViewModel.errorState;
+            MutableStateFlow mutableState = liveTvViewModel.getErrorState();
             Object value = mutableState.getValue();
-            String str = channelSource.getChannelWrapper().group;
+            Group str = channelSource.getChannelWrapper().group;
             if (!Checks.areEqual(value, str)) {
-                mutableState.update(str);
+                mutableState.setValue(str);
             }
         }
         return Unit.INSTANCE;

@@ -8,19 +8,19 @@ import app.movie.Checks;
 
 import app.ui.binding.PlayerOverlayBaseBinding;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CaptionIconUpdater extends SuspendLambda implements Function2 {
-    public CaptionIconUpdater(LiveTvSceneFragment liveTvSceneFragment, boolean z, Continuation2 continuation) {
+public final class CaptionIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CaptionIconUpdater(LiveTvSceneFragment liveTvSceneFragment, boolean z, Continuation continuation) {
         super(2, continuation);
         this.fragment = liveTvSceneFragment;
         this.captionsEnabled = z;
@@ -28,11 +28,11 @@ public final class CaptionIconUpdater extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CaptionIconUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CaptionIconUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LiveTvSceneFragment liveTvSceneFragment = this.fragment;
         boolean z = this.captionsEnabled;
 
@@ -43,7 +43,7 @@ public final class CaptionIconUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        PlayerOverlayBaseBinding binding = (PlayerOverlayBaseBinding) this.fragment.binding;
+        PlayerOverlayBaseBinding binding = (PlayerOverlayBaseBinding) this.fragment.getBinding();
         MaterialButton materialButton = binding == null ? null : binding.subtitlesButton;
         if (materialButton != null) {
             materialButton.setIconResource(this.captionsEnabled ? R.drawable.ic_closed_captions : R.drawable.ic_caption_disabled);

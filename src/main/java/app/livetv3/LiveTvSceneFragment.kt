@@ -3,20 +3,20 @@ package app.livetv3
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.leanback.widget.d0_2
-import androidx.leanback.widget.d1_2
-import app.cards.RatingBinder
-import app.catalog.CategoryResolver
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.SinglePresenterSelector
+import app.home.HeaderItemBinder
+import app.catalog.CategoryRepository
 import app.di.injection
-import app.focus.FocusHandler
-import app.lambdas.MultiLambda
-import app.resolve.ResolveMode
-import app.scenes.LiveTvStepper
+import app.livetv4.PaneBackCallback
+import app.movie.Identifier
+import fr.selleren.atv.scenes.vod_details.getCategory
+import androidx.leanback.widget.ArrayObjectAdapter
 import app.ui.BindingFragment
 import app.ui.RepeatKeyFilterListener
 import app.ui.binding.PlayerOverlayBaseBinding
 import app.ui.withMainContext
-import app.ui2.ClickHandler
+import android.view.KeyEvent
 import fr.selleren.atv.scenes.live.LiveTvFragment
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import java.time.format.DateTimeFormatter
@@ -30,9 +30,9 @@ import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
 class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPaneInflater) {
-    private val rowsAdapter = androidx.leanback.widget.b_2()
+    internal val rowsAdapter = ArrayObjectAdapter()
     private val focusListener = FocusHandler(this, 2)
-    private val backPressedCallback = androidx.fragment.app.k0_2(this, 4)
+    private val backPressedCallback = PaneBackCallback(this, 4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
     }
 
     override fun onResume() {
-        binding?.afterLogoImage?.post(androidx.activity.b_2(this, 28))
+        binding?.afterLogoImage?.post { binding?.afterLogoImage?.requestFocus() }
         super.onResume()
         val focusListener = this.focusListener
         binding?.afterLogoImage?.let { view ->
@@ -48,7 +48,7 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
             val keyHandler = LiveTvKeyHandler(this, 1)
             view.isFocusable = true
             view.isFocusableInTouchMode = true
-            val lastKey = kotlin.jvm.internal.x_2()
+            val lastKey = kotlin.jvm.internal.Ref.ObjectRef<KeyEvent?>()
             view.setOnKeyListener(RepeatKeyFilterListener(keyHandler, lastKey))
         }
         focusListener.onFocusChange(null, false)
@@ -66,7 +66,7 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
         val formatter = DateTimeFormatter.ofPattern("HH:mm")
 
         scope.launch(Dispatchers.Default) {
-            viewModel.seekHolder.c.collectLatest { header ->
+            viewModel.seekHolder.seekHoldedState.collectLatest { header ->
                 withMainContext {
                     applyHeader(this@LiveTvSceneFragment, header)
                 }
@@ -78,9 +78,9 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
             val fragment = parentFragment as? LiveTvFragment ?: return@launch
             val controller = fragment.playerHelper ?: return@launch
             val holder = viewModel.seekHolder
-            val previous = combine(holder.e, holder.b) { entry, time -> entry to time }
-            val next = combine(holder.f, holder.b) { entry, time -> entry to time }
-            combine(viewModel.seekHolder.a, previous, next) { selection, before, after ->
+            val previous = combine(holder.currentlySelectedItemIndex, holder.eventList) { entry, time -> entry to time }
+            val next = combine(holder.focusedItemIndex, holder.eventList) { entry, time -> entry to time }
+            combine(viewModel.seekHolder.seekHoldedState, previous, next) { selection, before, after ->
                 Triple(selection, before, after)
             }
                 .mapLatest { state -> controller.describe(state) }
@@ -93,7 +93,7 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
 
         scope.launch(Dispatchers.Default) {
             val dateFormatter = DateTimeFormatter.ofPattern("EEE dd MMMM")
-            viewModel.seekHolder.g.collectLatest { epg ->
+            viewModel.seekHolder.selectedProgram.collectLatest { epg ->
                 withMainContext {
                     applyScreenModel(this@LiveTvSceneFragment, epg, formatter, dateFormatter)
                 }
@@ -101,14 +101,14 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
         }
 
         scope.launch(Dispatchers.Default) {
-            val categoryResolver: CategoryResolver by injection.di.instance()
-            viewModel.seekHolder.a.collectLatest { selection ->
-                val channel = selection?.item()?.channel
+            val categoryResolver: CategoryRepository by injection.di.instance()
+            viewModel.seekHolder.seekHoldedState.collectLatest { selection ->
+                val channel = selection?.channelWrapper?.channel
                 // Only the channel's first category tag is resolved.
                 val category = if (channel == null) {
                     null
                 } else {
-                    categoryResolver.resolve(ze.r_2.X1(channel.categoryTags), ResolveMode.LIVE).getOrNull()
+                    (channel.categories.firstOrNull() as? Identifier)?.let { categoryResolver.getCategory(it).getOrNull() }
                 }
                 withMainContext {
                     applyCategoryDetails(this@LiveTvSceneFragment, channel, category)
@@ -117,7 +117,7 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
         }
 
         scope.launch(Dispatchers.Default) {
-            val items = player?.playerState?.stepperItems
+            val items = player?.stepperItems
             if (items != null) {
                 items.filterNotNull().collectLatest { list ->
                     withMainContext {
@@ -150,7 +150,7 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
         }
 
         scope.launch(Dispatchers.Default) {
-            viewModel.seekHolder.d.collectLatest { lock ->
+            (player ?: return@launch).playerState.subtitleTracks.collectLatest { lock ->
                 withMainContext {
                     applyLockState(this@LiveTvSceneFragment, lock)
                 }
@@ -160,36 +160,36 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
 
     override fun onBindingCreated(viewBinding: PlayerOverlayBaseBinding) {
         val viewModel = activityViewModels<LiveTvViewModel>()
-        with(viewBinding.streamInfoCarousel) {
+        with(viewBinding.streamInfoGrid) {
             isFocusableInTouchMode = false
             isFocusable = false
             descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
 
             val rowsAdapter = this@LiveTvSceneFragment.rowsAdapter
-            val presenter = RatingBinder()
-            val presenterSelector = d1_2(presenter)
-            adapter = d0_2(rowsAdapter, presenterSelector)
+            val presenter = HeaderItemBinder()
+            val presenterSelector = SinglePresenterSelector(presenter)
+            adapter = ItemBridgeAdapter(rowsAdapter, presenterSelector)
         }
 
         with(viewBinding.slider) {
-            onPrevious = LiveTvStepper(viewModel, 1)
-            onNext = LiveTvStepper(viewModel, 2)
-            onSlide = MultiLambda(5, viewBinding, viewModel)
-            onClick = MultiLambda(6, viewModel, this@LiveTvSceneFragment)
+            onPrevious = ProgramStepper(viewModel, -1)
+            onNext = ProgramStepper(viewModel, 1)
+            onSlide = SliderSlide(viewBinding, viewModel)
+            onClick = SliderSeek(viewModel, this@LiveTvSceneFragment)
         }
 
         val audioClickListener = ClickListener(this, 0)
-        viewBinding.audioButton.run {
+        viewBinding.subtitlesButton.run {
             audioClickListener.let(::setOnClickListener)
         }
-        viewBinding.replayButton.run {
+        viewBinding.audioButton.run {
             setOnClickListener(ClickListener(this@LiveTvSceneFragment, 1))
         }
-        val seekBarClickHandler = ClickHandler(viewModel, 7)
-        viewBinding.bottomSeekBar.run {
+        val seekBarClickHandler = RestartClickListener(viewModel, this)
+        viewBinding.restartButton.run {
             seekBarClickHandler.let(::setOnClickListener)
         }
-        viewBinding.leftToggle.run {
+        viewBinding.playPauseButton.run {
             setOnClickListener(ClickListener(this@LiveTvSceneFragment, 2))
         }
     }

@@ -4,25 +4,21 @@ import app.movie.Checks;
 
 import app.ui.binding.PlayerOverlayBaseBinding;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import fr.selleren.atv.ui.views.LiveTvSlider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import types.FloatType;
+import kotlinx.coroutines.CoroutineScope;
 
-import util.Conversions;
-
-import concurrent.CoroutineScope;
-
-public final class PositionSliderUpdater extends SuspendLambda implements Function2 {
-    public PositionSliderUpdater(LiveTvSceneFragment liveTvSceneFragment, PositionState positionState, Continuation2 continuation) {
+public final class PositionSliderUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public PositionSliderUpdater(LiveTvSceneFragment liveTvSceneFragment, PositionState positionState, Continuation continuation) {
         super(2, continuation);
         this.fragment = liveTvSceneFragment;
         this.positionState = positionState;
@@ -30,11 +26,11 @@ public final class PositionSliderUpdater extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PositionSliderUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PositionSliderUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PositionSliderUpdater(this.fragment, this.positionState, continuation);
     }
 
@@ -42,11 +38,11 @@ public final class PositionSliderUpdater extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        PlayerOverlayBaseBinding binding = (PlayerOverlayBaseBinding) this.fragment.binding;
+        PlayerOverlayBaseBinding binding = (PlayerOverlayBaseBinding) this.fragment.getBinding();
         LiveTvSlider liveTvSlider = binding == null ? null : binding.slider;
         if (liveTvSlider != null) {
             PositionState positionState = this.positionState;
-            liveTvSlider.updatePlayback(positionState.positionMillis, ((Number) Conversions.convertTo(new Float((float) positionState.speed), new FloatType())).floatValue());
+            BottomPaneSupport.updateSliderPlayback(liveTvSlider, positionState.positionMillis(), (float) positionState.speed);
         }
         return Unit.INSTANCE;
     }

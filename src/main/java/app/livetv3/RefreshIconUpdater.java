@@ -8,24 +8,21 @@ import app.movie.Checks;
 
 import app.ui.binding.PlayerOverlayBaseBinding;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.livetv.ChannelSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import time.Duration;
-import time.DurationCompanion;
+import kotlinx.coroutines.CoroutineScope;
 
-import concurrent.CoroutineScope;
-
-public final class RefreshIconUpdater extends SuspendLambda implements Function2 {
-    public RefreshIconUpdater(LiveTvSceneFragment liveTvSceneFragment, ChannelSource playerState, Continuation2 continuation) {
+public final class RefreshIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public RefreshIconUpdater(LiveTvSceneFragment liveTvSceneFragment, ChannelSource playerState, Continuation continuation) {
         super(2, continuation);
         this.fragment = liveTvSceneFragment;
         this.playerState = playerState;
@@ -33,11 +30,11 @@ public final class RefreshIconUpdater extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshIconUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshIconUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LiveTvSceneFragment liveTvSceneFragment = this.fragment;
         ChannelSource playerState = this.playerState;
 
@@ -48,12 +45,10 @@ public final class RefreshIconUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        PlayerOverlayBaseBinding binding = (PlayerOverlayBaseBinding) this.fragment.binding;
+        PlayerOverlayBaseBinding binding = (PlayerOverlayBaseBinding) this.fragment.getBinding();
         MaterialButton materialButton = binding == null ? null : binding.restartButton;
         if (materialButton != null) {
-            long duration = this.playerState.getChannelWrapper().info.duration;
-            DurationCompanion companion = Duration.Companion;
-            materialButton.setIconResource(Duration.compare(duration, 0L) > 0 ? R.drawable.ic_refresh : R.drawable.ic_refresh_disabled);
+            materialButton.setIconResource(BottomPaneSupport.hasReplay(this.playerState.getChannelWrapper().channel) ? R.drawable.ic_refresh : R.drawable.ic_refresh_disabled);
         }
         return Unit.INSTANCE;
     }

@@ -6,21 +6,21 @@ import app.ui.BindingFragment;
 
 import app.ui.binding.PlayerOverlayBaseBinding;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import fr.selleren.atv.ui.views.LiveTvSlider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SliderBoundsUpdater extends SuspendLambda implements Function2 {
-    public SliderBoundsUpdater(LiveTvSceneFragment liveTvSceneFragment, boolean z, boolean z2, Continuation2 continuation) {
+public final class SliderBoundsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public SliderBoundsUpdater(LiveTvSceneFragment liveTvSceneFragment, boolean z, boolean z2, Continuation continuation) {
         super(2, continuation);
         this.fragment = liveTvSceneFragment;
         this.hasPrevious = z;
@@ -29,11 +29,11 @@ public final class SliderBoundsUpdater extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SliderBoundsUpdater) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SliderBoundsUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SliderBoundsUpdater(this.fragment, this.hasPrevious, this.hasNext, continuation);
     }
 
@@ -42,13 +42,13 @@ public final class SliderBoundsUpdater extends SuspendLambda implements Function
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
         BindingFragment bindingFragment = this.fragment;
-        PlayerOverlayBaseBinding binding = (PlayerOverlayBaseBinding) bindingFragment.binding;
+        PlayerOverlayBaseBinding binding = (PlayerOverlayBaseBinding) bindingFragment.getBinding();
         LiveTvSlider liveTvSlider = null;
         LiveTvSlider liveTvSlider2 = binding == null ? null : binding.slider;
         if (liveTvSlider2 != null) {
             liveTvSlider2.setHasPrevious(this.hasPrevious);
         }
-        PlayerOverlayBaseBinding binding2 = (PlayerOverlayBaseBinding) bindingFragment.binding;
+        PlayerOverlayBaseBinding binding2 = (PlayerOverlayBaseBinding) bindingFragment.getBinding();
         if (binding2 != null) {
             liveTvSlider = binding2.slider;
         }

@@ -8,18 +8,18 @@ import app.movie.Checks;
 
 import app.player.PlayerController;
 
-import menu.ActionHolder;
-import menu.ListItem;
+import app.reorder.ActionHolder;
+import app.reorder.ActionItem;
 
-import state.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.zalsavia.ipflix.R;
 
 import fr.selleren.atv.scenes.live.LiveTvFragment;
 
-import tracks.Track;
+import fr.selleren.common.player.AudioTrackInfo;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -40,9 +40,8 @@ public final class TrackMenuClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int i = LiveTvSceneFragment.initialValue;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                Fragment parentFragment = fragment.R;
+                Fragment parentFragment = fragment.getParentFragment();
                 if (parentFragment != null) {
                     LiveTvFragment liveTvFragment2;
                     if (parentFragment instanceof LiveTvFragment) {
@@ -53,19 +52,19 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                     if (liveTvFragment2 != null) {
                         PlayerController playerHelper = liveTvFragment2.playerHelper;
                         if (playerHelper != null) {
-                            Iterable subtitleTracks = (Iterable) ((MutableState) playerHelper.playerState.subtitleTracks).getValue();
-                            int size = CollectionUtils.sizeOrDefault(subtitleTracks, 10);
+                            Iterable subtitleTracks = (Iterable) ((MutableStateFlow) playerHelper.getPlayerState().getSubtitleTracks()).getValue();
+                            int size = CollectionsKt.collectionSizeOrDefault(subtitleTracks, 10);
                             ArrayList listItems = new ArrayList<>(size);
-                            for (Track track : (Iterable<Track>) subtitleTracks) {
-                                String displayName = com.bumptech.glide.e_2.e0(track);
-                                Integer icon = track.selected ? checkIcon : null;
+                            for (AudioTrackInfo track : (Iterable<AudioTrackInfo>) subtitleTracks) {
+                                String displayName = BottomPaneSupport.trackDisplayName(track);
+                                Integer icon = track.getSelected() ? checkIcon : null;
                                 InvokeAction invokeAction = new InvokeAction(playerHelper, track, 0);
-                                listItems.add(new ListItem(null, icon, displayName, null, invokeAction));
+                                listItems.add(new ActionItem(null, icon, displayName, null, invokeAction));
                             }
                             if (!listItems.isEmpty()) {
                                 ActionHolder actionHolder = new ActionHolder();
-                                actionHolder.setContent(new TrackListUpdater(listItems, null));
-                                actionHolder.show(fragment.l(), "Subtitles tracks");
+                                BottomPaneSupport.setContent(actionHolder, new TrackListUpdater(listItems, null));
+                                actionHolder.show(fragment.getChildFragmentManager(), "Subtitles tracks");
                             }
                         }
                     }
@@ -73,9 +72,8 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i3 = LiveTvSceneFragment.initialValue;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                Fragment parentFragment2 = fragment.R;
+                Fragment parentFragment2 = fragment.getParentFragment();
                 if (parentFragment2 != null) {
                     LiveTvFragment liveTvFragment3;
                     if (parentFragment2 instanceof LiveTvFragment) {
@@ -86,19 +84,19 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                     if (liveTvFragment3 != null) {
                         PlayerController playerHelper2 = liveTvFragment3.playerHelper;
                         if (playerHelper2 != null) {
-                            Iterable audioTracks = (Iterable) ((MutableState) playerHelper2.playerState.audioTracks).getValue();
-                            int size2 = CollectionUtils.sizeOrDefault(audioTracks, 10);
+                            Iterable audioTracks = (Iterable) ((MutableStateFlow) playerHelper2.getPlayerState().getAudioTracks()).getValue();
+                            int size2 = CollectionsKt.collectionSizeOrDefault(audioTracks, 10);
                             ArrayList listItems2 = new ArrayList<>(size2);
-                            for (Track track2 : (Iterable<Track>) audioTracks) {
-                                String displayName2 = com.bumptech.glide.e_2.e0(track2);
-                                Integer icon2 = track2.selected ? checkIcon : null;
+                            for (AudioTrackInfo track2 : (Iterable<AudioTrackInfo>) audioTracks) {
+                                String displayName2 = BottomPaneSupport.trackDisplayName(track2);
+                                Integer icon2 = track2.getSelected() ? checkIcon : null;
                                 InvokeAction invokeAction2 = new InvokeAction(playerHelper2, track2, 1);
-                                listItems2.add(new ListItem(null, icon2, displayName2, null, invokeAction2));
+                                listItems2.add(new ActionItem(null, icon2, displayName2, null, invokeAction2));
                             }
                             if (!listItems2.isEmpty()) {
                                 ActionHolder actionHolder2 = new ActionHolder();
-                                actionHolder2.setContent(new AudioTrackListUpdater(listItems2, null));
-                                actionHolder2.show(fragment.l(), "Audio tracks");
+                                BottomPaneSupport.setContent(actionHolder2, new TrackListUpdater(listItems2, null));
+                                actionHolder2.show(fragment.getChildFragmentManager(), "Audio tracks");
                             }
                         }
                     }
@@ -106,9 +104,8 @@ public final class TrackMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i5 = LiveTvSceneFragment.initialValue;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                Fragment parentFragment3 = fragment.R;
+                Fragment parentFragment3 = fragment.getParentFragment();
                 if (parentFragment3 != null) {
                     if (parentFragment3 instanceof LiveTvFragment) {
                         liveTvFragment = (LiveTvFragment) parentFragment3;

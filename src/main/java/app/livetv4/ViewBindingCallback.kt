@@ -5,12 +5,12 @@ import androidx.core.view.isVisible
 import app.cards.DrawableTargetHandler
 import app.rows.BoundViewHolder
 import coil.request.ImageRequest
-import app.ui.binding.CardBaseBinding
+import app.ui.binding.ProgressCardBindingBase as CardBaseBinding
 import app.ui.binding.PosterCardBaseBinding
 import app.ui.binding.ProgramCardBaseBinding
 import app.ui.binding.ProgressBindingBase
 import app.ui.binding.ProgressCardBaseBinding
-import fr.selleren.atv.databinding.RegularChannelCardBinding
+import app.ui.binding.ProgressCardBaseBinding as RegularChannelCardBinding
 
 class ViewBindingCallback(
     private val holder: BoundViewHolder,
@@ -30,11 +30,11 @@ class ViewBindingCallback(
             }
             else -> {
                 if (result.isSuccess) {
-                    (holder.binding as RegularChannelCardBinding).fallbackText.isGone = true
+                    (holder.binding as RegularChannelCardBinding).titleView.isGone = true
                 }
 
                 if (result.exceptionOrNull() != null) {
-                    (holder.binding as RegularChannelCardBinding).fallbackText.isVisible = true
+                    (holder.binding as RegularChannelCardBinding).titleView.isVisible = true
                 }
             }
         }
@@ -42,10 +42,10 @@ class ViewBindingCallback(
 
     private fun applySelected(z: Boolean) {
         when (kind) {
-            2 -> (holder.binding as RegularChannelCardBinding).detailView.isSelected = z
-            4 -> (holder.binding as ProgramCardBaseBinding).errorText.isSelected = z
-            5 -> (holder.binding as PosterCardBaseBinding).detailView.isSelected = z
-            7 -> (holder.binding as ProgressCardBaseBinding).titleText.isSelected = z
+            2 -> (holder.binding as RegularChannelCardBinding).subtitleView.isSelected = z
+            4 -> (holder.binding as ProgramCardBaseBinding).titleText.isSelected = z
+            5 -> (holder.binding as PosterCardBaseBinding).titleText.isSelected = z
+            7 -> (holder.binding as ProgressCardBaseBinding).titleView.isSelected = z
             else -> {
                 (holder.binding as ProgressBindingBase).iconView.animate().alpha(if (z) 0.9f else 0.8f).start()
                 (holder.binding as ProgressBindingBase).titleView.isSelected = z

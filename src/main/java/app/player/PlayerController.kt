@@ -570,6 +570,9 @@ class PlayerController(
         }
     }
 
+    /** What the tracks of the media playing are (null until they are known). */
+    val mediaInfo: StateFlow<MetaData?> get() = metaData
+
     /** Whether audio passthrough is on in this player's settings (read by its renderers). */
     val audioPassthrough: Boolean get() = settings.audioPassthrough
 }

@@ -24,6 +24,9 @@ class AppConfig(private val preferences: SharedPreferences) : Navigator {
 
     override var selectedPlaylistId by preferences.nullableString("selectedPlaylistId")
 
+    /** The settings store itself, for the values kept by key (the playlists' colours in the live TV explorer). */
+    val prefs: SharedPreferences get() = preferences
+
     override var startupScreen by preferences.enum(
         key = "startupScreen",
         default = StartupScreen.Home

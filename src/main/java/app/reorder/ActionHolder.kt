@@ -44,6 +44,11 @@ class ActionHolder : BindingDialogFragment<GridContentBase>(
         }
     }
 
+    /** Fills the menu with [loader], run with the menu as receiver each time the menu starts. */
+    fun setCoroutine(loader: suspend ActionHolder.() -> Unit) {
+        setItemsLoader { loader() }
+    }
+
     fun launchAction(action: (Any?, Any?) -> Any?) {
         lifecycleScope.launch(Dispatchers.Default) {
             ActionHandler(this@ActionHolder, action).run()

@@ -14,6 +14,8 @@ import app.movie.Playback;
 
 import app.ui.binding.PosterCardBaseBinding;
 
+import app.settings.binding.ItemLongClickListener;
+
 import app.ui.ViewHelpers;
 
 import card.PendingCard;
@@ -39,6 +41,7 @@ public final class MediaItemBinder extends ItemBinder {
     final View root = binding.getRoot();
     // The card inside the root takes the focus, so it takes the click.
     root.findViewById(R.id.card).setOnClickListener(new OpenDetailsClick(value.cardType, value.cardId));
+    root.findViewById(R.id.card).setOnLongClickListener(new ItemLongClickListener(value,  3));
     Checks.checkNotNullExpressionValue(root, "binding.root");
     final AppCompatImageView cover = binding.coverImage;
     Checks.checkNotNullExpressionValue(cover, "binding.cover");

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.movie.Checks;
+import app.settings.binding.ItemLongClickListener;
 import app.ui.ViewHelpers;
 import app.ui.binding.CardImageBinding;
 import androidx.viewbinding.ViewBinding;
@@ -32,6 +33,8 @@ public final class PosterCardPresenter extends ItemBinder {
         Checks.checkNotNullParameter(vod, "value");
         CardImageBinding binding = (CardImageBinding) boundViewHolder.binding;
         binding.cardView.setOnClickListener(new OpenDetailsClick(vod.type, vod.id));
+        ItemLongClickListener listener = new ItemLongClickListener(vod, 5);
+        binding.cardView.setOnLongClickListener(listener);
         binding.textView.setText(vod.name);
         AppCompatImageView appCompatImageView = binding.imageView;
         Checks.checkNotNullExpressionValue(appCompatImageView, "binding.img");

@@ -12,15 +12,10 @@ import app.ui.binding.CardBaseBinding;
 
 import app.settings.binding.ItemLongClickListener;
 
-import app.livetv4.ViewBindingCallback;
-
 import app.ui.ViewHelpers;
-
-import app.ui2.ClickHandler;
 
 import card.RankedCard;
 
-import adapters.ItemBinder;
 
 public final class RankedItemBinder extends ItemBinder {
   public static final int TYPE_ID = 0;
@@ -37,11 +32,11 @@ public final class RankedItemBinder extends ItemBinder {
     Checks.checkNotNullParameter(holder, "<this>");
     Checks.checkNotNullParameter(value, "value");
     final CardBaseBinding binding = (CardBaseBinding)holder.binding;
-    binding.contentLayout.setOnClickListener(new ClickHandler(value, 26));
+    binding.contentLayout.setOnClickListener(new OpenDetailsClick(value.type, value.id));
     binding.contentLayout.setOnLongClickListener(new ItemLongClickListener(value, 4));
     final AppCompatImageView cover = binding.iconView;
     Checks.checkNotNullExpressionValue(cover, "binding.cover");
-    ViewHelpers.loadImage(cover, value.cover, null, null, 6);
+    ViewHelpers.loadImage(cover, value.cover);
     final int index = value.index;
     String rankText = "#" + index;
     MaterialTextView rank = binding.titleView;
@@ -52,6 +47,5 @@ public final class RankedItemBinder extends ItemBinder {
     binding.subtitleView.setText(value.name);
     final View root = binding.contentLayout;
     Checks.checkNotNullExpressionValue(root, "binding.root");
-    ViewHelpers.setFocusListener(root, new ViewBindingCallback(holder, 8));
   }
 }

@@ -306,7 +306,7 @@ abstract class FocusModule : BindingFragment<SearchGridBaseBinding>(RootTvInflat
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                gridPresenter.submitData(content as androidx.paging.PagingData<Any>)
+                subscribeGroups(content as androidx.paging.PagingData<Any>)
             } else {
                 withMainContext {
                     val grid = binding?.gridView

@@ -1,17 +1,15 @@
 package app.scenes
 
-import app.collections.CollectionUtils
-import app.coroutines.CoroutineDispatchers
-import app.coroutines.Coroutines
-import app.lambdas.NavArgsHolder
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.movie.Category
 import app.movie.ContentType
 import app.movie.Visibility
-import app.navigation.FileAction
-import app.navigation.LoadingAction
-import app.routes.Routes
-import app.time.DateTime
-import app.time.UtcClock
+import app.tv.toast.CustomizeRoute as FileAction
+import app.tv.toast.LoadingAction
+import kotlinx.datetime.Clock
 
 /**
  * Actions of the customize screen: kinds 0 and 1 set the visibility flag of every item
@@ -22,45 +20,40 @@ class CustomizeActions(val fragment: CustomizeFragment, val kind: Int) : () -> U
     fun perform() {
         when {
             kind == 0 -> {
-                val instant = UtcClock.instant("systemUTC().instant()")
-                val now = DateTime(instant)
+                val now = Clock.System.now()
                 val items = fragment.viewModel.items.value
-                val mapped = CollectionUtils.collectionSizeOrDefault(items, 10)
+                val mapped = items.size
                 val resultList = ArrayList<Category>(mapped)
                 for (item in items) {
-                    resultList.add(Category.withVisibility(item, Visibility(true, now)))
+                    resultList.add(Category(item.identifier, item.name, item.num, item.type, Visibility(true, now), item.favoriteStatus))
                 }
                 val model = fragment.viewModel
-                val scope = Coroutines.viewModelScope(model)
-                kotlin.jvm.internal.j_2.O(scope, CoroutineDispatchers.defaultDispatcher, null, UpdateItemsTask(resultList, model, null), 2)
+                model.viewModelScope.launch(Dispatchers.Default) { SaveCustomizationsAction(resultList, model)() }
             }
             kind == 1 -> {
-                val instant = UtcClock.instant("systemUTC().instant()")
-                val now = DateTime(instant)
+                val now = Clock.System.now()
                 val items = fragment.viewModel.items.value
-                val mapped = CollectionUtils.collectionSizeOrDefault(items, 10)
+                val mapped = items.size
                 val resultList = ArrayList<Category>(mapped)
                 for (item in items) {
-                    resultList.add(Category.withVisibility(item, Visibility(false, now)))
+                    resultList.add(Category(item.identifier, item.name, item.num, item.type, Visibility(false, now), item.favoriteStatus))
                 }
                 val model = fragment.viewModel
-                val scope = Coroutines.viewModelScope(model)
-                kotlin.jvm.internal.j_2.O(scope, CoroutineDispatchers.defaultDispatcher, null, UpdateItemsTask(resultList, model, null), 2)
+                model.viewModelScope.launch(Dispatchers.Default) { SaveCustomizationsAction(resultList, model)() }
             }
             else -> {
                 val type = fragment.args.kind
                 when (type) {
                     ContentType.Live -> {
                         val action = FileAction.withKind(fragment.args, ContentType.Movies)
-                        com.bumptech.glide.g_2.f0(kotlin.jvm.internal.j_2.A(fragment), action)
+                        fragment.findNavController().navigate(action)
                     }
                     ContentType.Movies -> {
                         val action = FileAction.withKind(fragment.args, ContentType.Series)
-                        com.bumptech.glide.g_2.f0(kotlin.jvm.internal.j_2.A(fragment), action)
+                        fragment.findNavController().navigate(action)
                     }
                     ContentType.Series -> {
-                        val route = Routes.of(LoadingAction::class)
-                        NavArgsHolder.navigate(kotlin.jvm.internal.j_2.A(fragment), route)
+                        fragment.findNavController().navigate(LoadingAction)
                     }
                     else -> {}
                 }

@@ -18,10 +18,10 @@ import app.settings.actions.OptionsBase
 import app.settings.actions.SettingsItem
 import app.tv.toast.CustomizeRoute
 import app.ui.BindingFragment
-import app.ui.FadingView
-import app.ui.ViewHelpers
+import app.ui.PlaybackLevel
+import app.ui.installFocusDecoration
 import app.ui.binding.VerticalGridPairBinding
-import app.util.CommonUtils
+import app.util.dpToPx
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.customization.CustomizeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -33,14 +33,17 @@ import kotlinx.datetime.Clock
 class CustomizeFragment :
     BindingFragment<VerticalGridPairBinding>(FilterCategoriesInflater) {
 
-    private val viewModel: CustomizeViewModel by viewModels()
+    val viewModel: CustomizeViewModel by viewModels()
+
+    /** The screen's route, from its arguments. */
+    val args: CustomizeRoute get() = resolveRoute()
 
     /**
      * The adapters are fields, so their items last for the fragment's lifetime, while onLoad wraps
      * them in newly created bridge adapters.
      */
-    private val leadingAdapter = ArrayObjectAdapter(OptionsBase.FIRST_INDEX_PRESENTER)
-    private val actionsAdapter = ArrayObjectAdapter(OptionsBase.FIRST_INDEX_PRESENTER)
+    private val leadingAdapter = ArrayObjectAdapter(CategoryTogglePresenter(this))
+    private val actionsAdapter = ArrayObjectAdapter(OptionsBase.PRESENTER_SELECTOR)
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
@@ -62,19 +65,19 @@ class CustomizeFragment :
         viewModel.rootNode.value = Clock.System.now()
         
         binding.leftGrid.let { list ->
-            ViewHelpers.installFocusDecoration(list, FadingView.PLAYBACK_LEVEL, CommonUtils.dpToPx(80))
+            installFocusDecoration(list, PlaybackLevel.Y, dpToPx(80))
             list.adapter = ItemBridgeAdapter(leadingAdapter, null)
         }
         binding.rightGrid.adapter = ItemBridgeAdapter(actionsAdapter, null)
         
         val initialActionsList = listOf<SettingsItem>(
-            ActionItem(getString(R.string.select_all), { viewModel.selectAll() }),
-            ActionItem(getString(R.string.deselect_all), { viewModel.deselectAll() }),
+            ActionItem(getString(R.string.select_all), CustomizeActions(this, 0), false, null, 8),
+            ActionItem(getString(R.string.deselect_all), CustomizeActions(this, 1), false, null, 8),
             HeaderItem(""),
-            ActionItem(getString(R.string.next), { viewModel.next() })
+            ActionItem(getString(R.string.next), CustomizeActions(this, 2), false, null, 8)
         )
         
-        actionsAdapter.setItems(initialActionsList, OptionsBase.UNIT_SPACING_PRESENTER.create())
+        actionsAdapter.setItems(initialActionsList, null)
     }
 
     // Builds the screen's route from the arguments of the current back stack entry

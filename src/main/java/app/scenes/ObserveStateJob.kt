@@ -8,6 +8,7 @@ import fr.selleren.atv.scenes.customization.CustomizeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 
 class ObserveStateJob(
     private val viewModel: CustomizeViewModel
@@ -15,7 +16,7 @@ class ObserveStateJob(
     suspend fun run(scope: CoroutineScope) {
         // Reloads the categories whenever the route or the refresh time changes
         viewModel.categories.emitAll(
-            combine(viewModel.defaultAction, viewModel.rootNode) { route, _ ->
+            combine(viewModel.defaultAction.filterNotNull(), viewModel.rootNode) { route, _ ->
                 val playlist = viewModel.playlistRepository.value.getPlaylist(route.playlistId).getOrNull()
                     ?: return@combine emptyList()
                 // A missing playlist or a failed lookup yields an empty list rather than an error,

@@ -16,6 +16,6 @@ class SaveCustomizationsAction(private val items: List<Category>, private val vi
             // throws on the first null.
             viewModel.settingsRepository.value.fetchList(it.identifier, it.visibility!!)
         }
-        viewModel.pageChannel.h(Clock.System.now())
+        viewModel.pageChannel.emit(Clock.System.now())
     }
 }

@@ -50,14 +50,19 @@ class TrackOption(val label: String, val checked: Boolean, val select: () -> Uni
 
 /** The entries of the open track menu (none while no menu is open). */
 @OptIn(ExperimentalCoroutinesApi::class)
-fun trackMenuItems(fragment: CatchupPlayerFragment): Flow<List<TrackOption>> {
-    val controller = fragment.playerController ?: return flowOf(emptyList())
+fun trackMenuItems(fragment: CatchupPlayerFragment): Flow<List<TrackOption>> =
+    trackMenuItems(fragment.playerController, fragment.trackMenuType, fragment.getString(R.string.disabled))
+
+/** The entries of the track menu that [menu] opens on [controller]'s player; [off] labels "no subtitles". */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun trackMenuItems(controller: PlayerController?, menu: Flow<TrackMenuType>, off: String): Flow<List<TrackOption>> {
+    controller ?: return flowOf(emptyList())
     val state = controller.playerState
-    return fragment.trackMenuType.flatMapLatest { type ->
+    return menu.flatMapLatest { type ->
         when (type) {
             TrackMenuType.None -> flowOf(emptyList())
             TrackMenuType.Subtitles -> state.textTracks.map { tracks ->
-                listOf(TrackOption(fragment.getString(R.string.disabled), tracks.none { it.selected }) {
+                listOf(TrackOption(off, tracks.none { it.selected }) {
                     controller.selectTextTrack(null)
                 }) + tracks.map { track ->
                     TrackOption(track.label, track.selected) { controller.selectTextTrack(track) }
@@ -93,7 +98,7 @@ class InfoChipBinder : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
     }
 }
 
-/** Shows the open track menu: its title and entries; the menu card is hidden while none is open. */
+/** Shows the open track menu: its title and entries, its button outlined; the menu card is hidden while none is open. */
 class FlowCollectCoroutine(
     private val items: Flow<List<TrackOption>>,
     private val fragment: CatchupPlayerFragment,
@@ -102,19 +107,18 @@ class FlowCollectCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         items.collectLatest { options ->
             fragment.trackSelectorAdapter.setItems(options, null)
-            val binding = fragment.binding ?: return@collectLatest
+            if (fragment.binding == null) return@collectLatest
             val type = fragment.trackMenuType.value
-            binding.captionsCard.visibility = if (type == TrackMenuType.None) View.GONE else View.VISIBLE
-            binding.cardTitleText.text = when (type) {
+            val title = when (type) {
                 TrackMenuType.Subtitles -> fragment.getString(R.string.subtitles)
                 TrackMenuType.Audio -> fragment.getString(R.string.audio)
                 TrackMenuType.AspectRatio -> fragment.getString(R.string.aspect_ratio)
                 TrackMenuType.None -> null
             }
-            if (type != TrackMenuType.None) {
-                fragment.hideControlsJob?.cancel()
-                binding.captionsGrid.requestFocus()
-            }
+            if (type != TrackMenuType.None) fragment.hideControlsJob?.cancel()
+            // The open menu's card and title, its button outlined, and the focus in it (on
+            // play/pause once it closes).
+            overlayMenuUpdater(fragment, type, title, type != TrackMenuType.None)
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ControlsVisibilityUpdater extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object $result) {
         Checks.throwOnFailure($result);
-        PlayerBaseBinding binding = (PlayerBaseBinding) this.this$0.binding;
+        PlayerBaseBinding binding = (PlayerBaseBinding) this.this$0.getBinding();
         View view;
         if (binding != null) {
             view = binding.nextEpisodeButton;

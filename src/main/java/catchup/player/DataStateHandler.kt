@@ -1,7 +1,7 @@
 package catchup.player
 
 import app.movie.Replay
-import app.ui.ViewHelpers
+import app.search.SearchViewHelpers as ViewHelpers
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
 
 // Updates the controls' visibility for a replay on the main context.

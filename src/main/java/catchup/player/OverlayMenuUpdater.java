@@ -35,7 +35,7 @@ public final class OverlayMenuUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         Checks.throwOnFailure($result);
-        PlayerBaseBinding binding = (PlayerBaseBinding) this.this$0.binding;
+        PlayerBaseBinding binding = (PlayerBaseBinding) this.this$0.getBinding();
         int visibility = 0;
         MaterialButton button;
         int strokeWidth;
@@ -55,7 +55,7 @@ public final class OverlayMenuUpdater extends SuspendLambda implements Function2
             button.setStrokeWidth(strokeWidth);
         }
 
-        binding = (PlayerBaseBinding) this.this$0.binding;
+        binding = (PlayerBaseBinding) this.this$0.getBinding();
         if (binding != null) {
             button = binding.subtitlesButton;
         } else {
@@ -72,7 +72,7 @@ public final class OverlayMenuUpdater extends SuspendLambda implements Function2
             button.setStrokeWidth(strokeWidth);
         }
 
-        binding = (PlayerBaseBinding) this.this$0.binding;
+        binding = (PlayerBaseBinding) this.this$0.getBinding();
         if (binding != null) {
             button = binding.aspectRatioButton;
         } else {
@@ -89,7 +89,7 @@ public final class OverlayMenuUpdater extends SuspendLambda implements Function2
             button.setStrokeWidth(strokeWidth);
         }
 
-        binding = (PlayerBaseBinding) this.this$0.binding;
+        binding = (PlayerBaseBinding) this.this$0.getBinding();
         TextView titleView;
         if (binding != null) {
             titleView = binding.cardTitleText;
@@ -101,7 +101,7 @@ public final class OverlayMenuUpdater extends SuspendLambda implements Function2
             titleView.setText(this.$label);
         }
 
-        binding = (PlayerBaseBinding) this.this$0.binding;
+        binding = (PlayerBaseBinding) this.this$0.getBinding();
         View view;
         if (binding != null) {
             view = binding.captionsCard;
@@ -118,7 +118,7 @@ public final class OverlayMenuUpdater extends SuspendLambda implements Function2
         }
 
         if (this.$focusOnFirst) {
-            binding = (PlayerBaseBinding) this.this$0.binding;
+            binding = (PlayerBaseBinding) this.this$0.getBinding();
             if (binding != null) {
                 view = binding.captionsGrid;
             } else {
@@ -129,7 +129,7 @@ public final class OverlayMenuUpdater extends SuspendLambda implements Function2
                 view.requestFocus();
             }
         } else {
-            binding = (PlayerBaseBinding) this.this$0.binding;
+            binding = (PlayerBaseBinding) this.this$0.getBinding();
             if (binding != null) {
                 view = binding.playPauseButton;
             } else {

@@ -9,5 +9,6 @@ class ShowPlayerJob(
     override suspend fun invoke(replay: Replay?) {
         fragment.resetHideControlsTimer()
         withMain(UpdateHeaderJob(fragment, replay))
+        if (replay != null) dataStateHandler(fragment, replay)
     }
 }

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalsavia.ipflix.R;
 
-import binders.ItemBinder;
-import binding.ChannelCardBaseBinding;
+import app.rows.ItemBinder;
+import app.ui.binding.ProgressCardBindingBase;
 import app.livetv4.ViewBindingCallback;
 import card.ReplayCard;
-import epg.EpgUtils;
+import app.livetv.LiveTvHelpers;
 import app.movie.Channel;
 import app.movie.Checks;
 import app.movie.Epg;
@@ -20,7 +20,7 @@ import app.ui.ViewHelpers;
 
 public final class ChannelItemBinder extends ItemBinder {
     public ChannelItemBinder() {
-        super(ChannelCardInflater.INSTANCE);
+        super(AdaptiveChannelCardInflater.INSTANCE);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ChannelItemBinder extends ItemBinder {
         ReplayCard replayCard = (ReplayCard) obj;
         Checks.checkNotNullParameter(boundViewHolder, "<this>");
         Checks.checkNotNullParameter(replayCard, "value");
-        ChannelCardBaseBinding channelCardBaseBinding = (ChannelCardBaseBinding) boundViewHolder.binding;
+        ProgressCardBindingBase channelCardBaseBinding = (ProgressCardBindingBase) boundViewHolder.binding;
         TextView textView = channelCardBaseBinding.fallbackText;
         Checks.checkNotNullExpressionValue(textView, "binding.fallbackText");
         textView.setVisibility(0);
@@ -38,7 +38,7 @@ public final class ChannelItemBinder extends ItemBinder {
         AppCompatImageView appCompatImageView = channelCardBaseBinding.logo;
         Checks.checkNotNullExpressionValue(appCompatImageView, "binding.logo");
         ViewBindingCallback viewBindingCallback = new ViewBindingCallback(boundViewHolder, 1);
-        ViewHelpers.loadImage(appCompatImageView, channel.logo, null, viewBindingCallback, 2);
+        ViewHelpers.loadImage(appCompatImageView, channel.logo, null, new ImageResultListener(viewBindingCallback));
         View view = channelCardBaseBinding.root;
         Epg epg = channel.currentEpg;
         if (epg == null || (str = epg.title) == null) {
@@ -46,11 +46,11 @@ public final class ChannelItemBinder extends ItemBinder {
         }
         channelCardBaseBinding.titleText.setText(str);
         view.setOnClickListener(new ItemClickListener(replayCard, 0));
-        int progress = epg != null ? (int) (EpgUtils.progress(epg) * 100) : 0;
+        int progress = epg != null ? (int) (LiveTvHelpers.progressOf(epg) * 100) : 0;
         channelCardBaseBinding.progressIndicator.setProgress(progress);
         AppCompatImageView appCompatImageView2 = channelCardBaseBinding.coverImage;
         Checks.checkNotNullExpressionValue(appCompatImageView2, "binding.cover");
-        ViewHelpers.loadImage(appCompatImageView2, epg != null ? epg.visual : null, null, null, 6);
+        ViewHelpers.loadImage(appCompatImageView2, epg != null ? epg.visual : null, null, null);
         view.setOnLongClickListener(new ItemLongClickListener(boundViewHolder, replayCard, 0));
     }
 }

@@ -3,6 +3,7 @@ package app.home.ui
 import app.movie.ContentType
 import card.FlowedList
 import fr.selleren.atv.scenes.root.live.RootLiveTvViewModel
+import fr.selleren.atv.scenes.root.live.title
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
@@ -17,13 +18,13 @@ internal class ChannelMapBuilder(
     suspend operator fun invoke(contentType: ContentType) {
         val categories = viewModel.liveState.getGroups().getOrDefault(emptyList())
 
-        val newItems = categories.map { cat ->
+        val newItems = categories.mapIndexed { index, cat ->
             val loader = ChannelItemLoader(viewModel, cat)
             val paging = flow { loader.load(this) }
             FlowedList(
                 paging,
-                key = cat.name,
-                id = cat.id.hashCode().toLong(),
+                cat.title,
+                GROUP_ROWS + index,
             )
         }
 

@@ -2,15 +2,13 @@ package app.home.ui;
 
 import android.view.KeyEvent;
 
-import androidx.leanback.widget.g_2;
-import app.settings.actions.FilterNames;
+import androidx.leanback.widget.BaseGridView;
 import app.ui.ViewHelpers;
 import app.ui.binding.SearchGridBaseBinding;
-import checks.Checks;
-import app.scene.FocusModule;
+import app.movie.Checks;
 import fr.selleren.atv.ui.views.VerticalGrid;
 
-public final class KeyHandler implements g_2 {
+public final class KeyHandler implements BaseGridView.OnUnhandledKeyListener {
     public final int kind;
     public final SearchGridBaseBinding binding;
 
@@ -20,7 +18,7 @@ public final class KeyHandler implements g_2 {
     }
 
     @Override
-    public final boolean h(KeyEvent keyEvent) {
+    public final boolean onUnhandledKey(KeyEvent keyEvent) {
         int i = this.kind;
         SearchGridBaseBinding searchGridBaseBinding = this.binding;
         switch (i) {
@@ -50,7 +48,6 @@ public final class KeyHandler implements g_2 {
                 }
                 return false;
             case 2:
-                FilterNames filterNames = FocusModule.FILTER_NAMES;
                 Checks.checkParameterNotNull(searchGridBaseBinding, "$binding");
                 Checks.checkParameterNotNull(keyEvent, "it");
                 VerticalGrid verticalGrid3 = searchGridBaseBinding.gridView;
@@ -65,7 +62,6 @@ public final class KeyHandler implements g_2 {
                 }
                 return true;
             default:
-                FilterNames filterNames2 = FocusModule.FILTER_NAMES;
                 Checks.checkParameterNotNull(searchGridBaseBinding, "$binding");
                 Checks.checkParameterNotNull(keyEvent, "it");
                 VerticalGrid verticalGrid4 = searchGridBaseBinding.gridView;

@@ -4,22 +4,27 @@
  */
 package app.home.ui
 
-import content.ContentKind
+import app.movie.ContentType as ContentKind
 import fr.selleren.atv.scenes.root.live.RootLiveTvViewModel
 import card.FlowedList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
 
 class LiveChannelsLoader(
     private val model: RootLiveTvViewModel,
-    private val source: fi.a_2,
+    private val source: Mutex,
     private val rows: MutableMap<Long, FlowedList>,
-    private val updater: ai.u_2
-) : suspend (yh.z_2) -> Unit {
-    override suspend fun invoke(scope: yh.z_2) {
+    private val updater: SendChannel<Map<Long, FlowedList>>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val changes = model.events.historyUpdates(ContentKind.Live)
         // Emits Live once before the upstream changes arrive
-        val collector = bi.u_2(LiveStateCollector(), changes)
-        // The combined flow and the loader go to yh.c0_2.l together, so each emitted kind reaches
+        val collector = changes.onStart { LiveStateCollector()(this) }
+        // The combined flow and the loader go to collectLatest together, so each emitted kind reaches
         // RecentlyWatchedLoader.
-        yh.c0_2.l(collector, RecentlyWatchedLoader(model, rows, updater, source))
+        collector.collectLatest(RecentlyWatchedLoader(model, rows, updater, source)::invoke)
     }
 }

@@ -1,12 +1,13 @@
 /*
- * Calls d on the supplied collector with ContentKind.Live, once per invocation.
+ * Emits ContentKind.Live, once per invocation.
  */
 package app.home.ui
 
-import content.ContentKind
+import kotlinx.coroutines.flow.FlowCollector
+import app.movie.ContentType as ContentKind
 
-class LiveSourceEmitter : suspend (bi.j_2) -> Unit {
-    override suspend fun invoke(collector: bi.j_2) {
-        collector.d(ContentKind.Live)
+class LiveSourceEmitter : suspend (FlowCollector<ContentKind>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ContentKind>) {
+        collector.emit(ContentKind.Live)
     }
 }

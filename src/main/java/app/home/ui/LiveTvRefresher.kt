@@ -11,7 +11,7 @@ internal class LiveTvRefresher(private val viewModel: RootLiveTvViewModel) {
     suspend operator fun invoke(cardsSubmitter: ProducerScope<Map<Long, FlowedList>>) {
         cardsSubmitter.trySend(emptyMap())
         val mutex = Mutex()
-        val channels = mutableMapOf<Long, FlowedList>()
+        val channels: MutableMap<Long, FlowedList> = java.util.concurrent.ConcurrentHashMap()
 
         coroutineScope {
             LiveTvSyncLauncher(viewModel, channels, cardsSubmitter, mutex).launch(this)

@@ -14,9 +14,9 @@ internal class LiveTvSyncLauncher(
     private val cardsSubmitter: ProducerScope<Map<Long, FlowedList>>,
     private val mutex: Mutex) {
     fun launch(scope: CoroutineScope) {
-        scope.launch { ServiceContext(viewModel, channels, cardsSubmitter, mutex).invoke(this) }
-        scope.launch { CategoryCardSync(viewModel, channels, cardsSubmitter, mutex).invoke(this) }
-        scope.launch { VisibilitySync(viewModel, channels, cardsSubmitter, mutex).invoke(this) }
+        scope.launch { RecentChannelsLoader(viewModel, mutex, channels, cardsSubmitter).invoke(this) }
+        scope.launch { LiveChannelsLoader(viewModel, mutex, channels, cardsSubmitter).invoke(this) }
+        scope.launch { RecentlyAddedRowLoader(viewModel, mutex, channels, cardsSubmitter).invoke(this) }
         scope.launch { LiveChannelSync(viewModel, channels, cardsSubmitter, mutex).sync() }
     }
 }

@@ -4,22 +4,27 @@
  */
 package app.home.ui
 
-import content.ContentKind
+import app.movie.ContentType as ContentKind
 import fr.selleren.atv.scenes.root.live.RootLiveTvViewModel
 import card.FlowedList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
 
 class RecentChannelsLoader(
     private val model: RootLiveTvViewModel,
-    private val source: fi.a_2,
+    private val source: Mutex,
     private val rows: MutableMap<Long, FlowedList>,
-    private val updater: ai.u_2
-) : suspend (yh.z_2) -> Unit {
-    override suspend fun invoke(scope: yh.z_2) {
+    private val updater: SendChannel<Map<Long, FlowedList>>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val changes = model.events.watchlistUpdates(ContentKind.Live)
         // Emits Live once before the upstream changes arrive
-        val collector = bi.u_2(LiveSourceEmitter(), changes)
+        val collector = changes.onStart { LiveSourceEmitter()(this) }
         // WatchlistRowLoader takes its arguments in a different order than this class's
         // constructor.
-        yh.c0_2.l(collector, WatchlistRowLoader(model, rows, updater, source))
+        collector.collectLatest(WatchlistRowLoader(model, rows, updater, source))
     }
 }

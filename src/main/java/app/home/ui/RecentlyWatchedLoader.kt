@@ -1,7 +1,7 @@
 package app.home.ui
 
 import app.movie.ContentType
-import app.ui.ViewHelpers
+import kotlinx.coroutines.flow.flowOf
 import card.FlowedList
 import fr.selleren.atv.scenes.root.live.RootLiveTvViewModel
 import kotlinx.coroutines.channels.SendChannel
@@ -19,9 +19,9 @@ class RecentlyWatchedLoader(private val rootVM : RootLiveTvViewModel, private va
         mutex.withLock {
 
             if (recent.isNotEmpty()) {
-                val items = recent.map { ViewHelpers.toCardItem(it) }
-                val pItems = items.toPagedItems()
-                val targetSubs = rootVM.context.value.getString(com.zalsavia.ipflix.R.string.recently_watched)
+                val items = recent.map { it.toCardItem() }
+                val pItems = flowOf(items)
+                val targetSubs = rootVM.context.getString(com.zalsavia.ipflix.R.string.recently_watched)
                 favoriteHandlers[USER_ID] = FlowedList(pItems, targetSubs, USER_ID)
             } else {
                 favoriteHandlers.remove(USER_ID)

@@ -3,19 +3,19 @@ package app.home.ui
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
-import app.home.RootTabsFragment
-import app.home.SceneRowPresenter
+import app.home.HomeFragment as RootTabsFragment
+import app.home.GridItemBridgeAdapter as SceneRowPresenter
 import app.home.Titled
-import app.flow.FocusChangeListener
+import app.home.ui.GridFocusListener as FocusChangeListener
 import app.logging.Logger
-import app.movie.Checks
+import app.movie.dp
 import app.ui.BindingFragment
 import app.ui.PlaybackLevel
-import app.ui.ViewHelpers
+import app.ui.withMainContext
 import app.ui.binding.HorizontalGridBaseBinding
 import app.ui.binding.SearchGridBaseBinding
 import fr.selleren.atv.scenes.root.live.RootLiveTvViewModel
-import fr.selleren.atv.ui.recycler.presenters.BaseRowViewHolder
+import app.rows.BoundViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -26,6 +26,18 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
+import app.movie.Category
+import app.home.ui.ActionState as BaseAction
+import app.home.ui.ListState as DefaultAction
+import app.home.ui.CardPresenter as ActionHandler
+import app.scene.RootTvInflater
+import app.ui.binding.groups
+import app.ui.installFocusRegion
+import app.ui.observeItems
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flowOn
 
 class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), Titled {
     companion object {
@@ -40,11 +52,11 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
 
     private val columnCountState = MutableStateFlow(0)
 
-    private val isLoading = MutableStateFlow(false)
+    override val isLoading = MutableStateFlow(false)
     private val rows = MutableStateFlow<BaseAction>(DefaultAction)
 
     private val groupAdapter = ArrayObjectAdapter()
-    private val rowAdapter = ArrayObjectAdapter(ActionHandler({ ViewHelpers.applyAction(this, it) }, rows))
+    private val rowAdapter = ArrayObjectAdapter(ActionHandler({ applyAction(it) }, rows))
     private val focusListener = FocusChangeListener(this, 2)
 
     override val loading: Flow<Boolean>
@@ -55,14 +67,14 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
 
     override suspend fun onLoad(coroutineScope: CoroutineScope) {
         super.onLoad(coroutineScope)
-        val service = ViewHelpers.withMainContext {
+        val service = withMainContext {
             viewModel
         }
-        val items = binding?.gridView?.let { ViewHelpers.observeItems(it) } ?: emptyFlow()
+        val items = groupAdapter.observeItems().flowOn(Dispatchers.Main)
 
         coroutineScope.launch (Dispatchers.Default){
             binding?.gridView?.let { view ->
-                val counts = items.toCountFlow()
+                val counts = items.map { groupAdapter.size() }.filter { it > 0 }
                 combine(counts, view.columnCountFlow) { count, colCount ->
                     count / ceil(count.toFloat() / colCount).toInt()
                 }.collectLatest { columnCountState.value = it }
@@ -70,7 +82,7 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
         }
 
         coroutineScope.launch(Dispatchers.Default) {
-            val service = ViewHelpers.withMainContext {
+            val service = withMainContext {
                 viewModel
             }
             service.startWithRootState {
@@ -94,14 +106,13 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
                 if (it == PlayerState.STOPPED) {
                     activity?.let { activity ->
                         isFocusLocked.value = false
-                        activity.inputLocked = false
                     }
                 }
             }
         }
 
         coroutineScope.launch (Dispatchers.Default) {
-            activityViewModel.lockedState.startWithDistinct {
+            service.lockedState.startWithDistinct {
                 val lockedState = it != LockState.UNLOCKED
                 if (isFocusLocked.value != lockedState) {
                     isFocusLocked.value = lockedState
@@ -111,7 +122,7 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
 
         coroutineScope.launch(Dispatchers.Default) {
             isFocusLocked.collect { locked ->
-                ViewHelpers.withMainContext {
+                withMainContext {
                     binding?.gridView?.isFocusable = !locked
                 }
             }
@@ -119,7 +130,7 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
 
         coroutineScope.launch(Dispatchers.Default) {
             rows.collect {
-                ViewHelpers.withMainContext {
+                withMainContext {
                     rowAdapter.notifyArrayItemRangeChanged(0, rowAdapter.size())
                 }
             }
@@ -127,27 +138,54 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
 
         coroutineScope.launch(Dispatchers.Default) {
             items.collect {
-                ViewHelpers.withMainContext {
+                withMainContext {
                     binding?.gridView?.invalidateItemDecorations()
+                }
+            }
+        }
+
+        // The filter column shows the categories of the current playlist.
+        coroutineScope.launch(Dispatchers.Default) {
+            service.channelsFlow.collectLatest { categories ->
+                withMainContext { rowAdapter.setItems(categories, null) }
+            }
+        }
+
+        // The grid shows the rows, or the channels of the chosen category.
+        coroutineScope.launch(Dispatchers.Default) {
+            service.shownSection.collectLatest { section ->
+                withMainContext {
+                    (GridLayoutCoroutine(this@RootLiveTvScene, section, null) as suspend CoroutineScope.() -> Unit)(this)
+                    groupAdapter.setItems(section.items, null)
                 }
             }
         }
     }
 
+    /** Whether the grid holds the focus. */
+    val gridHasFocus = MutableStateFlow(false)
+
+    /** A category card was chosen: its channels show as a grid; chosen again, the rows come back. */
+    private fun applyAction(item: Any) {
+        val category = item as? Category ?: return
+        val current = viewModel.uiState.value
+        viewModel.uiState.value =
+            if (current is CategoryHolder && current.category == category) DefaultAction else CategoryHolder(category)
+    }
+
     override fun onBindingCreated(binding: SearchGridBaseBinding) {
-        ViewHelpers.addFocusDecoration(
-            binding.groups,
+        binding.groups.installFocusRegion(
             PlaybackLevel.Y,
-            Checks.scale(120),
+            120.dp,
         )
         val gridView = binding.gridView
         gridView.setSaveChildrenPolicy(1)
         val requester = FocusRequester(binding, DEFAULT_POSITION)
-        binding.rootLayout.setOnGainFocus(requester)
+        binding.rootLayout.onGainFocus = requester
         gridView.adapter = SceneRowPresenter(
-            RootTabsFragment.sceneLockA,
+            RootTabsFragment.recycledViewPool,
             groupAdapter,
-            com.bumptech.glide.g_2.b(),
+            liveRowSelector,
         )
         binding.groups.adapter = ItemBridgeAdapter(rowAdapter, null)
         binding.groups.setOnUnhandledKeyListener(KeyHandler(binding, 0))
@@ -171,7 +209,7 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
                 // In single-column mode, first reset the selection inside the current row
                 val isSelectedPosition = view.gridView.columnsCount == 1 && run {
                     val holder =
-                        (view.gridView.findViewHolderForAdapterPosition(currentColumn) as ItemBridgeAdapter.ViewHolder).viewHolder as BaseRowViewHolder<*>
+                        (view.gridView.findViewHolderForAdapterPosition(currentColumn) as ItemBridgeAdapter.ViewHolder).viewHolder as BoundViewHolder
                     val horizontalGrid = (holder.binding as HorizontalGridBaseBinding).horizontalGrid
                     if (horizontalGrid.selectedPosition > 0) {
                         horizontalGrid.setSelectedPosition(
@@ -206,7 +244,7 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
             groupAdapter.clear()
             binding.gridView.removeAllViewsInLayout()
         } catch (e: Throwable) {
-            com.bumptech.glide.e_2.B0(Logger, null, null, e, 3)
+            Logger.error(throwable = e)
         }
         binding.rootLayout
             .viewTreeObserver

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalsavia.ipflix.R;
 
-import binders.ItemBinder;
+import app.rows.ItemBinder;
 import app.ui.binding.ProgressCardBaseBinding;
+import app.livetv4.RegularChannelCardBindingInflater;
 import app.livetv4.ViewBindingCallback;
 import card.ReplayCard;
-import epg.EpgUtils;
+import app.livetv.LiveTvHelpers;
 import app.movie.Channel;
 import app.movie.Checks;
 import app.movie.Epg;
@@ -26,7 +27,7 @@ public final class RowItemBinder extends ItemBinder {
     }
 
     public RowItemBinder() {
-        super(RowCardInflater.INSTANCE);
+        super(RegularChannelCardBindingInflater.INSTANCE);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class RowItemBinder extends ItemBinder {
         AppCompatImageView appCompatImageView = progressCardBaseBinding.secondIcon;
         Checks.checkNotNullExpressionValue(appCompatImageView, "binding.logo");
         ViewBindingCallback viewBindingCallback = new ViewBindingCallback(boundViewHolder, 3);
-        ViewHelpers.loadImage(appCompatImageView, channel.logo, null, viewBindingCallback, 2);
+        ViewHelpers.loadImage(appCompatImageView, channel.logo, null, new ImageResultListener(viewBindingCallback));
         View view = progressCardBaseBinding.root;
         Epg epg = channel.currentEpg;
         if (epg == null || (str = epg.title) == null) {
@@ -52,11 +53,11 @@ public final class RowItemBinder extends ItemBinder {
         }
         progressCardBaseBinding.subtitleView.setText(str);
         view.setOnClickListener(new ItemClickListener(replayCard, 1));
-        int progress = epg != null ? (int) (EpgUtils.progress(epg) * 100) : 0;
+        int progress = epg != null ? (int) (LiveTvHelpers.progressOf(epg) * 100) : 0;
         progressCardBaseBinding.progressBar.setProgress(progress);
         AppCompatImageView appCompatImageView2 = progressCardBaseBinding.iconView;
         Checks.checkNotNullExpressionValue(appCompatImageView2, "binding.cover");
-        ViewHelpers.loadImage(appCompatImageView2, epg != null ? epg.visual : null, null, null, 6);
+        ViewHelpers.loadImage(appCompatImageView2, epg != null ? epg.visual : null, null, null);
         view.setOnLongClickListener(new ItemLongClickListener(boundViewHolder, replayCard, 1));
     }
 }

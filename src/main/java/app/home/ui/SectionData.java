@@ -2,8 +2,7 @@ package app.home.ui;
 
 import java.util.List;
 
-import flows.Flow;
-import app.livetv.LiveTvUtils;
+import kotlinx.coroutines.flow.Flow;
 import app.movie.Checks;
 
 public final class SectionData {
@@ -23,7 +22,7 @@ public final class SectionData {
     }
 
     public final int hashCode() {
-        return this.pagingData.hashCode() + LiveTvUtils.hashListWithSeed(this.items, LiveTvUtils.hashStringWithSeed(this.title, this.layout.hashCode() * 31, 31), 31);
+        return java.util.Objects.hash(this.layout, this.title, this.items, this.pagingData);
     }
 
     public final boolean equals(Object obj) {

@@ -5,16 +5,18 @@
 package app.home.ui
 
 import com.zalsavia.ipflix.R
-import content.ContentKind
+import app.movie.ContentType as ContentKind
 import fr.selleren.atv.scenes.root.live.RootLiveTvViewModel
 import card.FlowedList
-import app.ui.ViewHelpers
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.flow.flowOf
 
 class WatchlistRowLoader(
     private val model: RootLiveTvViewModel,
     private val rows: MutableMap<Long, FlowedList>,
-    private val updater: ai.u_2,
-    private val source: fi.a_2
+    private val updater: SendChannel<Map<Long, FlowedList>>,
+    private val source: Mutex
 ) : suspend (ContentKind) -> Unit {
     override suspend fun invoke(kind: ContentKind) {
         val repo = RootLiveTvViewModel.channelRepository(model)
@@ -24,15 +26,15 @@ class WatchlistRowLoader(
         // watchlist and removes the row.
         val cleanList = raw.getOrDefault(emptyList())
 
-        // source.a() is paired with source.b(null) in the finally block, so b runs even when
+        // source.lock() is paired with source.unlock() in the finally block, so unlock runs even when
         // mapping, string lookup or the updater throws.
-        source.a()
+        source.lock()
         try {
             if (cleanList.isNotEmpty()) {
                 // Fixed row id of the watchlist row
                 val key = 111L
-                val cards = cleanList.map { ViewHelpers.toCard(it) }
-                val flow = yh.c0_2.B(ArrayList(cards))
+                val cards = cleanList.map { it.toCardItem() }
+                val flow = flowOf(ArrayList(cards))
                 val label = model.context.getString(R.string.my_watchlist)
                 // Assigning under the fixed key 111 replaces any earlier watchlist row instead of
                 // adding a second one.
@@ -41,9 +43,9 @@ class WatchlistRowLoader(
                 // An empty watchlist drops the row entirely, so no empty row is shown.
                 rows.remove(111L)
             }
-            (updater as ai.j_2).o(rows)
+            updater.trySend(rows)
         } finally {
-            source.b(null)
+            source.unlock()
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.settings.actions
 
+import app.ui.withMainContext
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
@@ -29,10 +31,10 @@ class GridLoadJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> 
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                withContext(Dispatchers.Main) { showError(page, e) }
+                withMainContext(ReportErrorJob(page, e, null).asJob())
                 return@collectLatest
             }
-            withContext(Dispatchers.Main) { page.adapter.setItems(items, null) }
+            withMainContext(SetChannelsJob(page, items, null).asJob())
         }
     }
 }
@@ -41,10 +43,9 @@ class GridLoadJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> 
 class GridUpdateJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         page.isLoading.collectLatest { loading ->
+            withMainContext(DimUnhandledKeysJob(page, loading, null).asJob())
             withContext(Dispatchers.Main) {
                 val grid = page.binding?.gridView ?: return@withContext
-                grid.animate().alpha(if (loading) 0.5f else 1.0f).start()
-                grid.setOnUnhandledKeyListener(if (loading) BaseGridView.OnUnhandledKeyListener { true } else null)
                 grid.isFocusable = !loading
                 grid.descendantFocusability = if (loading) ViewGroup.FOCUS_BLOCK_DESCENDANTS else ViewGroup.FOCUS_AFTER_DESCENDANTS
             }

@@ -95,3 +95,9 @@ abstract class BaseGridPage : BindingFragment<VerticalGridBindingBase>(GridInfla
         val RECYCLED_VIEW_POOL: GridConfig = GridConfig().apply { setMaxRecycledViews(0, 4) }
     }
 }
+
+/** Runs [job], a one-argument suspend lambda class (its argument the continuation), as [BaseGridPage.launchAction] does. */
+@Suppress("UNCHECKED_CAST")
+fun BaseGridPage.launchJob(job: Function1<*, *>) {
+    launchAction(job as suspend () -> Unit)
+}

@@ -6,6 +6,6 @@ internal class BooleanCollectAction(
     private val manager: QrCodePlaylistDialog,
     ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(value: Boolean) {
-        withMainContext { manager.fade(value) }
+        withMainContext(FadeAnimator(manager, !value, null).asJob())
     }
 }

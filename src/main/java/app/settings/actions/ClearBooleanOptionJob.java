@@ -1,17 +1,17 @@
 package app.settings.actions;
 
-import app.config.OptionConfig;
-import app.model.OptionSettings;
+import app.prefs.PlayerSettings;
+import app.movie.Checks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ClearBooleanOptionJob extends SuspendLambda implements Function1 {
-    public final OptionSettings $target;
+public final class ClearBooleanOptionJob extends SuspendLambda implements Function1<Object, Object> {
+    public final PlayerSettings $target;
     public final boolean $enabled;
 
-    public ClearBooleanOptionJob(OptionSettings optionSettings, boolean z, Continuation continuation) {
+    public ClearBooleanOptionJob(PlayerSettings optionSettings, boolean z, Continuation continuation) {
         super(1, continuation);
         this.$target = optionSettings;
         this.$enabled = z;
@@ -29,9 +29,9 @@ public final class ClearBooleanOptionJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ic.z_2.i0(obj);
+        Checks.throwOnFailure(obj);
         boolean z = this.$enabled;
-        ((OptionConfig) this.$target).clearBooleanOption(z);
+        this.$target.setTunneledPlayback(z);
         return Unit.INSTANCE;
     }
 }

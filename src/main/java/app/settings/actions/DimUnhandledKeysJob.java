@@ -1,6 +1,6 @@
 package app.settings.actions;
 
-import app.input.UnhandledKeyHandler;
+import app.movie.Checks;
 import app.ui.binding.VerticalGridBindingBase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DimUnhandledKeysJob extends SuspendLambda implements Function2 {
+public final class DimUnhandledKeysJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseGridPage $host;
     public final boolean $value;
 
@@ -30,8 +30,8 @@ public final class DimUnhandledKeysJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ic.z_2.i0(obj);
-        VerticalGridBindingBase binding = (VerticalGridBindingBase) this.$host.binding;
+        Checks.throwOnFailure(obj);
+        VerticalGridBindingBase binding = (VerticalGridBindingBase) this.$host.getBinding();
         if (binding == null) {
             return Unit.INSTANCE;
         }

@@ -6,11 +6,11 @@
 package app.settings.actions
 
 import com.zalsavia.ipflix.R
-import fr.selleren.atv.scenes.settings.EpgSourcePage
+import fr.selleren.atv.scenes.settings.EpgSourceSettingsPage as EpgSourcePage
 import kotlinx.coroutines.CoroutineScope
 import app.tv.toast.TvToast
 import app.overlay.showToast
-import utils.onMain
+import app.ui.withMainContext as onMain
 
 class EpgSourceSyncCoroutine(private val page: EpgSourcePage) : suspend (CoroutineScope) -> Unit {
 

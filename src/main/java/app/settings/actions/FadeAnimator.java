@@ -4,28 +4,28 @@ import android.view.View;
 
 import app.movie.Checks;
 import app.ui.binding.WebDialogBinding;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FadeAnimator extends SuspendLambda implements Function2 {
+public final class FadeAnimator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QrCodePlaylistDialog host;
     public final boolean visible;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FadeAnimator) this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FadeAnimator) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(@org.jetbrains.annotations.Nullable Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(result);
-        WebDialogBinding binding = (WebDialogBinding) this.host.binding;
+        WebDialogBinding binding = (WebDialogBinding) this.host.getBinding();
         if (binding != null) {
             View webView = binding.webView;
             if (webView != null) {
@@ -36,15 +36,15 @@ public final class FadeAnimator extends SuspendLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public FadeAnimator(QrCodePlaylistDialog host, boolean visible, Continuation2 completion) {
+    public FadeAnimator(QrCodePlaylistDialog host, boolean visible, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.visible = visible;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        Continuation2 continuation2 = new FadeAnimator(this.host, this.visible, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        Continuation continuation2 = new FadeAnimator(this.host, this.visible, completion);
         return continuation2;
     }
 }

@@ -2,21 +2,21 @@ package app.settings.actions;
 
 import android.widget.Toast;
 import app.movie.Checks;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class InvalidPlaylistToast extends SuspendLambda implements Function2 {
+public final class InvalidPlaylistToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QrCodePlaylistDialog host;
     public final Throwable error;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((InvalidPlaylistToast) this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvalidPlaylistToast) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class InvalidPlaylistToast extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public InvalidPlaylistToast(QrCodePlaylistDialog host, Throwable error, Continuation2 completion) {
+    public InvalidPlaylistToast(QrCodePlaylistDialog host, Throwable error, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.error = error;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        Continuation2 continuation2 = new InvalidPlaylistToast(this.host, this.error, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        Continuation continuation2 = new InvalidPlaylistToast(this.host, this.error, completion);
         return continuation2;
     }
 }

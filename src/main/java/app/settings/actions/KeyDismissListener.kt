@@ -7,10 +7,8 @@ package app.settings.actions
 
 import android.content.DialogInterface
 import android.view.KeyEvent
-import app.dialog.ActionDialog
 import app.websocket.stomp.KeyPress
 import kotlin.jvm.internal.Ref
-import playlist.PlaylistPageCompanion
 
 class KeyDismissListener(
     private val dialog: ActionDialog,

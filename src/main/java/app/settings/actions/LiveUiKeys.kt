@@ -2,7 +2,7 @@ package app.settings.actions
 
 import android.content.Context
 import android.view.KeyEvent
-import androidx.appcompat.app.AlertDialog
+import kotlin.jvm.internal.Ref
 import app.prefs.AppConfig
 import app.websocket.stomp.KeyPress
 import app.websocket.stomp.PaneType
@@ -35,29 +35,16 @@ fun getLocalizedName(context: Context, action: PaneType): String = when (action)
  */
 fun LiveUiPage.editKeyBinding(action: PaneType, preferences: AppConfig) {
     val context = context ?: return
-    var captured: KeyPress? = null
-    val dialog = AlertDialog.Builder(context)
-        .setTitle(getLocalizedName(context, action))
-        .setMessage("Press the key to bind")
-        .create()
-    dialog.setOnKeyListener { _, keyCode, event ->
-        if (captured != null) return@setOnKeyListener false
-        when {
-            keyCode == KeyEvent.KEYCODE_BACK -> dialog.dismiss()
-            event.action == KeyEvent.ACTION_UP -> captured = KeyPress(keyCode, false)
-            event.isLongPress -> captured = KeyPress(keyCode, true)
+    val dialog = ActionDialog(context) { key ->
+        launchAction {
+            val bindings = preferences.zapping.getKeyBindings().toMutableMap()
+            bindings[action] = key
+            preferences.zapping.saveKeyBindings(bindings)
         }
-        val key = captured
-        if (key != null) {
-            dialog.dismiss()
-            launchAction {
-                val bindings = preferences.zapping.getKeyBindings().toMutableMap()
-                bindings[action] = key
-                preferences.zapping.saveKeyBindings(bindings)
-            }
-        }
-        true
     }
+    dialog.setTitle(getLocalizedName(context, action))
+    dialog.setMessage("Press the key to bind")
+    dialog.setOnKeyListener(KeyDismissListener(dialog, Ref.ObjectRef<KeyPress?>()))
     dialog.show()
 }
 

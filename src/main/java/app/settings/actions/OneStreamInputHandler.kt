@@ -14,16 +14,16 @@ class OneStreamInputHandler : (String) -> Unit {
     override fun invoke(value: String) {
         when (kind) {
             0 -> {
-                val action = SetPendingNameJob(page, value)
-                page.launchAction(action)
+                val action = SetPendingNameJob(page, value, null)
+                page.launchJob(action)
             }
             1 -> {
-                val action = ClearOneStreamField(page, value)
-                page.launchAction(action)
+                val action = ClearOneStreamField(page, value, null)
+                page.launchJob(action)
             }
             else -> {
-                val action = ClearOneStreamMessage(page, value)
-                page.launchAction(action)
+                val action = ClearOneStreamMessage(page, value, null)
+                page.launchJob(action)
             }
         }
     }

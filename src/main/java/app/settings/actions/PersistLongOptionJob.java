@@ -1,17 +1,17 @@
 package app.settings.actions;
 
-import app.config.OptionConfig;
-import app.model.OptionSettings;
+import app.prefs.PlayerSettings;
+import app.movie.Checks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class PersistLongOptionJob extends SuspendLambda implements Function1 {
-    public final OptionSettings $target;
+public final class PersistLongOptionJob extends SuspendLambda implements Function1<Object, Object> {
+    public final PlayerSettings $target;
     public final long $value;
 
-    public PersistLongOptionJob(OptionSettings optionSettings, long j, Continuation continuation) {
+    public PersistLongOptionJob(PlayerSettings optionSettings, long j, Continuation continuation) {
         super(1, continuation);
         this.$target = optionSettings;
         this.$value = j;
@@ -29,9 +29,9 @@ public final class PersistLongOptionJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ic.z_2.i0(obj);
+        Checks.throwOnFailure(obj);
         long j = this.$value;
-        ((OptionConfig) this.$target).persistLongOption(j);
+        PlayerOptionSetters.setFastForwardMillis(this.$target, j);
         return Unit.INSTANCE;
     }
 }

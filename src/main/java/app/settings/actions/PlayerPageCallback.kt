@@ -17,7 +17,7 @@ internal class PlayerPageCallback(
     private fun launchToggle(value: Boolean) {
         // Kinds 1 to 3 never reach here; kinds 7 and above, and negative kinds, fall to
         // ClearFlagJob.
-        val s: suspend () -> Unit = when (kind) {
+        val s: Function1<*, *> = when (kind) {
             0 -> ToggleSettingLambda(scope, value, null)
             4 -> ApplyBooleanOptionJob(scope, value, null)
             5 -> ClearBooleanOptionJob(scope, value, null)
@@ -27,9 +27,9 @@ internal class PlayerPageCallback(
         page.launchJob(s)
     }
     private fun launchDuration(value: kotlin.time.Duration) {
-        val s: suspend () -> Unit = when (kind) {
-            2 -> PersistLongOptionJob(scope, value, null)
-            else -> ClearLongOptionJob(scope, value, null)
+        val s: Function1<*, *> = when (kind) {
+            2 -> PersistLongOptionJob(scope, value.inWholeMilliseconds, null)
+            else -> ClearLongOptionJob(scope, value.inWholeMilliseconds, null)
         }
         page.launchJob(s)
     }

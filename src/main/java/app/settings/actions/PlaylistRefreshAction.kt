@@ -1,10 +1,10 @@
 package app.settings.actions
 
 import app.movie.ProviderAccount
-import fr.selleren.atv.scenes.settings.PlaylistPage
-import fr.selleren.work.RefreshScheduler
+import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import app.data.TaskManager as RefreshScheduler
 import kotlin.time.Duration.Companion.milliseconds
-import refresh.PlaylistRefreshRequest
+import app.refresh.RefreshPlaylistCommand as PlaylistRefreshRequest
 
 class PlaylistRefreshAction : suspend () -> Unit {
     private val page: PlaylistPage

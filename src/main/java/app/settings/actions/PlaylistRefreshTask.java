@@ -2,11 +2,11 @@ package app.settings.actions;
 
 import com.zalsavia.ipflix.mobile.PlaylistRefresh;
 
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.settings.RootPage;
-import scopes.CoroutineScope;
-import loaders.ItemLoader;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,19 +14,19 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PlaylistRefreshTask extends SuspendLambda implements Function2 {
+public final class PlaylistRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Iterator iterator;
     public int state;
     public final RootPage page;
     public final List list;
-    public final ItemLoader lazyFeed;
+    public final Lazy lazyFeed;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PlaylistRefreshTask) this.create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistRefreshTask) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public PlaylistRefreshTask(RootPage page, List list, ItemLoader lazyFeed, Continuation2 completion) {
+    public PlaylistRefreshTask(RootPage page, List list, Lazy lazyFeed, Continuation completion) {
         super(2, completion);
         this.page = page;
         this.list = list;
@@ -34,8 +34,8 @@ public final class PlaylistRefreshTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        Continuation2 continuation2 = new PlaylistRefreshTask(this.page, this.list, this.lazyFeed, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        Continuation continuation2 = new PlaylistRefreshTask(this.page, this.list, this.lazyFeed, completion);
         return continuation2;
     }
 

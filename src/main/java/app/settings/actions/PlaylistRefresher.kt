@@ -3,9 +3,9 @@
  */
 package app.settings.actions
 
-import app.coroutine.withMainContext
+import app.ui.withMainContext
 import app.movie.ProviderAccount
-import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
 
 class PlaylistRefresher(
     private val page: PlaylistPage,

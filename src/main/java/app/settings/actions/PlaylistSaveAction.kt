@@ -1,15 +1,15 @@
 package app.settings.actions
 
 import app.movie.ProviderAccount
-import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
 import app.data.PlaylistStore
 
 class PlaylistSaveAction : suspend () -> Unit {
     private val page: PlaylistPage
     private val item: ProviderAccount
-    private val timeoutMillis: Long
+    private val timeoutMillis: kotlin.time.Duration
 
-    constructor(page: PlaylistPage, item: ProviderAccount, timeoutMillis: Long) {
+    constructor(page: PlaylistPage, item: ProviderAccount, timeoutMillis: kotlin.time.Duration) {
         this.page = page
         this.item = item
         this.timeoutMillis = timeoutMillis
@@ -21,6 +21,6 @@ class PlaylistSaveAction : suspend () -> Unit {
         val savedAccount = account.copy(
             refreshPreferences = account.refreshPreferences.copy(interval = timeoutMillis)
         )
-        (contentFilter as PlaylistStore).save(savedAccount)
+        (contentFilter as PlaylistStore).upsert(savedAccount)
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Saves a copy of the provider account to the page's playlist store, with only the enabled flag of
+ * Saves a copy of the provider account to the page's playlist store, with only the live TV flag of
  * its refresh preferences replaced.
  */
 package app.settings.actions
 
-import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
 import app.movie.ProviderAccount
 
 class PlaylistSaveCoroutine(
@@ -17,7 +17,7 @@ class PlaylistSaveCoroutine(
         val store = page.playlistStore
         store.upsert(
             account.copy(
-                refreshPreferences = account.refreshPreferences.copy(enabled = enabled)
+                refreshPreferences = account.refreshPreferences.copy(live = enabled)
             )
         )
     }

@@ -1,6 +1,8 @@
 package app.settings.actions
 
-import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import app.data.PlaylistStore
+import app.movie.ProviderAccount
 
 class PlaylistSaver(
     private val playlistPage: PlaylistPage,
@@ -11,6 +13,6 @@ class PlaylistSaver(
   suspend fun save() {
     val store: PlaylistStore = playlistPage.playlistStore
     val updatedState: ProviderAccount = state.copy(name = playlist)
-    store.update(updatedState)
+    store.upsert(updatedState)
   }
 }

@@ -1,6 +1,6 @@
 package app.settings.actions
 
-import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import app.access.PremiumResolverImpl
 import app.data.Displayable
 import app.data.FreePremium
@@ -11,7 +11,7 @@ import app.data.SubscriptionProduct
 import app.di.eagerInject
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 /**
  * The premium page (J22): the premium status of this device (backend status, then the store's
@@ -48,7 +48,7 @@ class PurchasesFragment : BaseGridPage() {
                         OptionItem(
                             product.name,
                             describe(product),
-                            { launchAction { buy(product) } },
+                            { buy(product) },
                             NoOpAction,
                             false,
                             null,
@@ -59,7 +59,7 @@ class PurchasesFragment : BaseGridPage() {
                 items.add(OptionDescription(error.message.orEmpty()))
             }
         }
-        items.add(OptionItem("Restore purchases", null, { launchAction { restore() } }, NoOpAction, false, null))
+        items.add(OptionItem("Restore purchases", null, { restore() }, NoOpAction, false, null))
         return items
     }
 
@@ -70,16 +70,13 @@ class PurchasesFragment : BaseGridPage() {
             product.price
         }
 
-    /** Buys [product] in the store; a failure is shown, a success reloads the status. */
-    private suspend fun buy(product: Product) {
-        purchases.purchaseProduct(requireActivity(), product).getOrThrow()
+    /** Buys [product] in the store ([PremiumCheckAction]); a failure is shown, a success reloads the status. */
+    private fun buy(product: Product) {
+        lifecycleScope.launch(Dispatchers.Default, block = PremiumCheckAction(this, product, lazy { purchases }))
     }
 
-    /** Restores the store purchases of this account. */
-    private suspend fun restore() {
-        purchases.restorePurchases().getOrThrow()
-        withContext(Dispatchers.Main) {
-            context?.let { Toast.makeText(it, "Purchases restored", Toast.LENGTH_LONG).show() }
-        }
+    /** Restores the store purchases of this account ([RestorePurchasesCoroutine]). */
+    private fun restore() {
+        lifecycleScope.launch(Dispatchers.Default, block = RestorePurchasesCoroutine(this, lazy { purchases }))
     }
 }

@@ -17,6 +17,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui.withMainContext
 
 /**
  * Shows a pairing code, waits for the playlist sent for that code and saves it.
@@ -32,7 +33,7 @@ class QrCodePairingJob(
         val phoneIntentLabel =
             "Scan the QR code<br><b>OR</b><br>Go to ${SplashRTX.pairingUrl} and enter code $code"
         val phoneIntentUrl = "${SplashRTX.pairingUrl}&code=$code"
-        withContext(Dispatchers.Main) { host.showQrCode(phoneIntentUrl, phoneIntentLabel) }
+        withMainContext(ShowAddPlaylistHint(host, phoneIntentUrl, phoneIntentLabel, null).asJob())
 
         val result = runCatching {
             val messages = StompClientFactory.connect(QrCodePlaylistDialog.PAIRING_SOCKET_URL, "/topic/$code")
@@ -47,7 +48,7 @@ class QrCodePairingJob(
         val error = result.exceptionOrNull()
         if (error != null && error !is CancellationException) {
             Logger.error(throwable = error)
-            withContext(Dispatchers.Main) { host.showError(error) }
+            withMainContext(InvalidPlaylistToast(host, error, null).asJob())
         }
         withContext(Dispatchers.Main) { host.close() }
     }

@@ -1,10 +1,8 @@
 package app.settings.actions
 
 import android.graphics.Bitmap
-import android.text.Html
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.Toast
 import androidx.activity.ComponentDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -70,25 +68,6 @@ class QrCodePlaylistDialog : BindingDialogFragment<WebDialogBinding>(QrCodePlayl
             // The QR page (the same one as the sign-in dialog's) draws a code with loadZer(text).
             loadUrl(StringDecoder.decode("HAX-961faa0dde08ae493197f07a9c0fa122725404ff6d47edf7f1a0311180ef75798f6f839b26c48fccc58dd87e26beb904"))
         }
-    }
-
-    /** Draws [url] as a QR code, with [html] (the code and the address to type) next to it. Main thread. */
-    fun showQrCode(url: String, html: String) {
-        val binding = binding ?: return
-        binding.webView.evaluateJavascript("loadZer('$url');", null)
-        binding.subtitleText.text = getString(R.string.add_a_playlist)
-        binding.titleText.text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
-    }
-
-    /** Fades the QR code out while the playlist is tested and saved. Main thread. */
-    fun fade(loading: Boolean) {
-        binding?.webView?.animate()?.alpha(if (loading) 0.0f else 1.0f)?.start()
-    }
-
-    /** Tells that the received playlist could not be added. Main thread. */
-    fun showError(error: Throwable) {
-        val context = context ?: return
-        Toast.makeText(context, getString(R.string.an_error_occured, error.localizedMessage.orEmpty()), Toast.LENGTH_LONG).show()
     }
 
     /** Closes the dialog. Main thread. */

@@ -10,7 +10,8 @@ import app.movie.ProviderAccount
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.settings.PlaylistSettingsPage
 import fr.selleren.atv.scenes.settings.RootPage
-import com.zalsavia.ipflix.mobile.PlaylistRefresh
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import protect.strings.runtime.codec.lookup.support.StringDecoder
 
@@ -35,7 +36,7 @@ class InvalidateTask(
 
 /**
  * The "Playlists" section: one row per stored playlist (opens its settings page), refresh all the
- * playlists (the profile's catalogue refresh, as PlaylistRefreshTask does), add a playlist (the
+ * playlists (the profile's catalogue refresh, PlaylistRefreshTask), add a playlist (the
  * easy setup page).
  */
 class SettingsLoader(private val page: RootPage) : suspend (CoroutineScope) -> Unit {
@@ -49,7 +50,7 @@ class SettingsLoader(private val page: RootPage) : suspend (CoroutineScope) -> U
         items.add(
             ActionItem(
                 page.getString(R.string.refresh_all_playlists),
-                { PlaylistRefresh.manual(page) },
+                { page.lifecycleScope.launch(block = PlaylistRefreshTask(page, playlists, null, null).asJob()) },
                 false,
                 null,
                 8,
@@ -73,7 +74,7 @@ class ProfileSettingsLoaderRunner(private val page: RootPage) : suspend (Corouti
         })
         items.add(NavItem("Premium") { NexTvPlusPage() })
         page.focusState.value = items
-        com.zalsavia.ipflix.mobile.ProfileEntry.settings(page)
+        coroutineScope.launch(block = ProfileSettingsLoader(page, null).asJob())
     }
 
     private companion object {

@@ -1,39 +1,38 @@
 package app.settings.actions;
 
-import app.config.SettingsFlags;
-import app.continuation.SuspendLambda;
-import app.coroutines.Continuation2;
-import app.intrinsics.CoroutineSingletons;
-import app.model.FlagStore;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.prefs.PlayerSettings;
 import app.movie.Checks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SetFlagJob extends SuspendLambda implements Function1 {
+public final class SetFlagJob extends SuspendLambda implements Function1<Object, Object> {
     public final boolean enabled;
-    public final FlagStore store;
+    public final PlayerSettings store;
 
-    public SetFlagJob(FlagStore flagStore, boolean z, Continuation2 continuation2) {
+    public SetFlagJob(PlayerSettings flagStore, boolean z, Continuation continuation2) {
         super(1, continuation2);
         this.store = flagStore;
         this.enabled = z;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new SetFlagJob(this.store, this.enabled, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((SetFlagJob) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFlagJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        ((SettingsFlags) this.store).setFlag(this.enabled);
+        this.store.setMatchFrameRate(this.enabled);
         return Unit.INSTANCE;
     }
 }

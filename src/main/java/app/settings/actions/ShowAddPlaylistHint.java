@@ -6,34 +6,34 @@ import app.movie.Checks;
 
 import app.ui.binding.WebDialogBinding;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowAddPlaylistHint extends SuspendLambda implements Function2 {
-    public final ScreenModel page;
+public final class ShowAddPlaylistHint extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final QrCodePlaylistDialog page;
     public final String js;
     public final String html;
 
     public final Object invoke(Object obj, Object obj2) {
-        return (((ShowAddPlaylistHint) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE));
+        return (((ShowAddPlaylistHint) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE));
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowAddPlaylistHint(this.page, this.js, this.html, continuation);
     }
 
     public final Object invokeSuspend (Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        WebDialogBinding webDialogBinding = (WebDialogBinding) this.page.binding;
+        WebDialogBinding webDialogBinding = (WebDialogBinding) this.page.getBinding();
         if (webDialogBinding != null) {
             webDialogBinding.webView.evaluateJavascript("loadZer('" + this.js + "');", null);
             webDialogBinding.subtitleText.setText(this.page.getString(com.zalsavia.ipflix.R.string.add_a_playlist));
@@ -44,7 +44,7 @@ public final class ShowAddPlaylistHint extends SuspendLambda implements Function
         return webDialogBinding;
     }
 
-    public ShowAddPlaylistHint(ScreenModel screenModel, String str, String str2, Continuation2 continuation) {
+    public ShowAddPlaylistHint(QrCodePlaylistDialog screenModel, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.page = screenModel;
         this.js = str;

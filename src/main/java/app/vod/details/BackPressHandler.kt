@@ -8,15 +8,16 @@ package app.vod.details
 
 import androidx.activity.OnBackPressedCallback
 import app.data.BuildType
-import app.data.QualityProfile
-import app.tv.refresh.ClearCallback
-import app.tv.toast.DefaultQualityProfile
-import app.tv.toast.TvToast
-import app.ui.ViewHelpers
+import app.data.AppInfo as QualityProfile
+import ui.BuildInfo as DefaultQualityProfile
+import app.ui.postResult
+import app.ui.uiScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.datetime.Clock
+import org.kodein.di.instance
+import kotlin.time.Duration.Companion.seconds
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
-import i2.InjectionHolder
-import java.time.Instant
-import r1.RealmQueries
+import app.di.InjectionHolder
 
 /**
  * Handles back press behavior for the player.
@@ -26,48 +27,28 @@ class BackPressHandler(
 ) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        if (fragment.viewModel.modules.value != Idle.instance) {
-            fragment.viewModel.modules.l(Idle.instance)
+        if (fragment.viewModel.buttonState.value != Idle.instance) {
+            fragment.viewModel.buttonState.value = Idle.instance
             return
         }
 
-        val direct = InjectionHolder.injection.a()
-        // The QualityProfile is resolved from the injection container through a type token and
-        // read through the first delegated property declared in the companion.
-        val typeToken = org.kodein.type.p_2.d(object : InjectDefaultTypeToken<QualityProfile>() {}.a)
-                as org.kodein.type.JVMTypeToken<QualityProfile>
-        val proxy = yh.c0_2.a(direct, org.kodein.type.c_2(typeToken, QualityProfile::class.java))
-        val property = delegatedProperties[0]
+        // The QualityProfile is resolved from the injection container.
+        val appInfo: QualityProfile by InjectionHolder.injection.instance()
 
-        if (((proxy.a(null, property).value as QualityProfile) as DefaultQualityProfile).buildType == BuildType.Benchmark) {
-            kotlin.jvm.internal.j_2.A(fragment).l()
+        if ((appInfo as DefaultQualityProfile).buildType == BuildType.Benchmark) {
+            fragment.findNavController().navigateUp()
             return
         }
 
-        val now = hi.d_2(Instant.now())
+        val now = Clock.System.now()
 
-        // A press later than TvToast.duration after the stored one only stores its time; a quicker one exits.
-        if (wh.b_2.d(now.b(fragment.currentState), TvToast.duration) > 0) {
+        // A press later than the toast's three seconds after the stored one only stores its time; a quicker one exits.
+        if (now - fragment.currentState > 3.seconds) {
             fragment.currentState = now
-            ViewHelpers.postResult(ClearCallback(fragment, 1))
+            postResult(ClearCallback(fragment, 1))
         } else {
-            ViewHelpers.uiScope.l(null)
-            kotlin.jvm.internal.j_2.A(fragment).l()
+            uiScope.value = null
+            fragment.findNavController().navigateUp()
         }
-    }
-
-    /**
-     * Holds the property metadata used when reading the injected QualityProfile; the lookup reads
-     * only index 0.
-     */
-    companion object {
-        @JvmField
-        val delegatedProperties = arrayOf(
-            RealmQueries.localProperty(
-                BackPressHandler::class.java,
-                "appInfo",
-                "<v#0>", 0
-            )
-        )
     }
 }

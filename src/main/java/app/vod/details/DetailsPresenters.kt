@@ -50,7 +50,6 @@ import fr.selleren.atv.scenes.vod_details.DetailsAction
 import fr.selleren.atv.scenes.vod_details.InfoChip
 import fr.selleren.atv.scenes.vod_details.contentType
 import fr.selleren.atv.scenes.vod_details.openVodDetails
-import fr.selleren.atv.scenes.vod_details.showEpisodeOptions
 import fr.selleren.atv.ui.views.VerticalGrid
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -181,10 +180,8 @@ class EpisodePresenter : ItemBinder<ProgressBindingBase>({ inflater, parent, att
                 screen.findNavController().navigate(PlaybackAction(episode.identifier, ContentType.Series, position > 0))
             }
         }
-        focusable.setOnLongClickListener { view ->
-            detailsScreen(view)?.showEpisodeOptions(episode)
-            true
-        }
+        // A long press opens the episode's options (open in another app, remove from history, restart)
+        focusable.setOnLongClickListener(app.settings.binding.ItemLongClickListener(episode, 1))
     }
 }
 

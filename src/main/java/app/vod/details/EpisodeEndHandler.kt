@@ -3,8 +3,8 @@ package app.vod.details
 import androidx.navigation.fragment.findNavController
 import com.zalsavia.ipflix.mobile.EpisodeTransition
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
-import h2.withScope
-import jc.PlaybackState
+import kotlinx.coroutines.coroutineScope as withScope
+import fr.selleren.common.player.PlaybackState.State as PlaybackState
 
 class EpisodeEndHandler(
     private val event: PlaybackState,
@@ -20,10 +20,10 @@ class EpisodeEndHandler(
 
         val viewModel = fragment.playbackController ?: return
         val sourcesState = viewModel.playerState ?: return
-        val request = sourcesState.lastRequest
+        val request = sourcesState
         val userTriggered = withScope { SourceRequestAction(this@EpisodeEndHandler.viewModel, request)() }
         if (!userTriggered) run {
-            fragment.findNavController().l()
+            fragment.findNavController().navigateUp()
         }
     }
 }

@@ -2,14 +2,13 @@ package app.vod.details;
 
 import android.view.KeyEvent;
 
-import androidx.leanback.widget.g_2;
+import androidx.leanback.widget.BaseGridView;
 import app.movie.Checks;
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
-import input.KeyHandler;
-import reflect.KProperty;
+import fr.selleren.atv.ui.views.KeyHandler;
 
-public final class FocusKeyListener implements g_2, KeyHandler {
+public final class FocusKeyListener implements BaseGridView.OnUnhandledKeyListener, KeyHandler {
 
     public final VodPlayerFragment fragment;
 
@@ -18,9 +17,7 @@ public final class FocusKeyListener implements g_2, KeyHandler {
     }
 
     @Override
-    public final boolean f(KeyEvent it) {
-        KProperty[] kPropertyArr = VodPlayerFragment.modules;
-
+    public final boolean handleKey(KeyEvent it) {
         VodPlayerFragment fragment = this.fragment;
 
         Checks.checkNotNullParameter(fragment, "this$0");
@@ -31,9 +28,7 @@ public final class FocusKeyListener implements g_2, KeyHandler {
 
     // Left/right keys move the selected track menu to the previous/next entry on key release.
     @Override
-    public final boolean h(KeyEvent it) {
-        KProperty[] kPropertyArr = VodPlayerFragment.modules;
-
+    public final boolean onUnhandledKey(KeyEvent it) {
         VodPlayerFragment fragment = this.fragment;
 
         Checks.checkNotNullParameter(fragment, "this$0");
@@ -41,20 +36,20 @@ public final class FocusKeyListener implements g_2, KeyHandler {
         int keyCode = it.getKeyCode();
         if (keyCode == 21) {
             if (it.getAction() == 1) {
-                Enum current = (Enum) fragment.getViewModel().menuType.getValue();
-                TrackMenuType previous = current.ordinal() == 0 ? null : (TrackMenuType) ArrayUtils.getOrNull(current.ordinal() - 1, TrackMenuType.values());
+                Enum current = (Enum) fragment.getViewModel().getFocusTarget().getValue();
+                TrackMenuType previous = current.ordinal() == 0 ? null : (TrackMenuType) ArraysKt.getOrNull(TrackMenuType.values(), current.ordinal() - 1);
                 if (previous != null) {
-                    fragment.getViewModel().menuType.setValue(previous);
+                    fragment.getViewModel().getFocusTarget().setValue(previous);
                 }
             }
         } else if (keyCode != 22) {
             return false;
         } else {
             if (it.getAction() == 1) {
-                Enum current = (Enum) fragment.getViewModel().menuType.getValue();
-                TrackMenuType next = (TrackMenuType) ArrayUtils.getOrNull(current.ordinal() + 1, TrackMenuType.values());
+                Enum current = (Enum) fragment.getViewModel().getFocusTarget().getValue();
+                TrackMenuType next = (TrackMenuType) ArraysKt.getOrNull(TrackMenuType.values(), current.ordinal() + 1);
                 if (next != null) {
-                    fragment.getViewModel().menuType.setValue(next);
+                    fragment.getViewModel().getFocusTarget().setValue(next);
                 }
             }
         }

@@ -4,10 +4,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * [action] selects the control: 0 subtitles menu, 1 aspect ratio menu, 2 audio menu,
- * 3 play/pause, anything else relaunches the current source.
+ * 3 play/pause, anything else goes on with the next source (the next episode).
  */
 class PlayerControlClickListener(
     private val fragment: VodPlayerFragment,
@@ -18,19 +19,17 @@ class PlayerControlClickListener(
     {
         when (action)
         {
-            0 -> fragment.viewModel.buttonState.set(TrackMenuType.Subtitles)
-            1 -> fragment.viewModel.buttonState.set(TrackMenuType.AspectRatio)
-            2 -> fragment.viewModel.buttonState.set(TrackMenuType.Audio)
+            0 -> fragment.viewModel.focusTarget.value = TrackMenuType.Subtitles
+            1 -> fragment.viewModel.focusTarget.value = TrackMenuType.AspectRatio
+            2 -> fragment.viewModel.focusTarget.value = TrackMenuType.Audio
             3 -> fragment.playbackController?.togglePlayPause()
             else -> {
                 val
                 controller = fragment.playbackController
-                controller?.let
-                { player ->
-                    player.currentItem?.let
-                    { item ->
-                        val source = item.toPlaybackSource()
-                        fragment.lifecycleScope.launch(yh.k0_2.a, block = PlaybackSourceSwitcher(fragment, source))
+                controller?.let { player ->
+                    player.playerState.let { item ->
+                        val source = SourceRequestAction(fragment.viewModel, item)
+                        fragment.lifecycleScope.launch(Dispatchers.Main) { source() }
                     }
                 }
             }

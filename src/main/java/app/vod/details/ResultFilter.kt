@@ -2,11 +2,11 @@ package app.vod.details
 
 import app.movie.Episode
 import app.movie.MovieSource
-import app.util.Lists
+import fr.selleren.atv.scenes.vod_details.nextEpisode
 
-class ResultFilter {
-    suspend operator fun invoke(item: MovieSource?): Episode? {
+class ResultFilter : suspend (MovieSource?) -> Episode? {
+    override suspend operator fun invoke(item: MovieSource?): Episode? {
         if (item !is Episode) return null
-        return Lists.expand(item)
+        return nextEpisode(item)
     }
 }

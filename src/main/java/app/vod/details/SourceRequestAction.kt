@@ -1,6 +1,6 @@
 package app.vod.details
 
-import jc.SourceRequest
+import fr.selleren.common.player.PlaybackState as SourceRequest
 
 class SourceRequestAction(private val viewModel: PlayerViewModel, private val request: SourceRequest) {
 

@@ -3,6 +3,7 @@ package app.vod.details
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.PlayerBaseBinding as FragmentVodPlayerBinding
+import app.ui.binding.PlayerBinding
 
 object VodPlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding
 {
@@ -10,5 +11,5 @@ object VodPlayerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragm
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): FragmentVodPlayerBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.zalsavia.ipflix.R.layout.fragment_vod_player, container, attachToRoot)
+    ): FragmentVodPlayerBinding = app.ui.inflateBinding(layoutInflater, com.zalsavia.ipflix.R.layout.fragment_vod_player, container, attachToRoot, ::PlayerBinding)
 }

@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
+import app.vod.details.PlayerViewModel;
+import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
 
 class MediaHistoryRecorder {
     final Context context;
@@ -73,45 +75,42 @@ class MediaHistoryRecorder {
     }
 
     /**
-     * The VOD player fragment's player controller and view model. VodPlayerFragment (helper "vod")
-     * is not in the build yet: these two are the only places left that read it under its R8 names.
+     * The VOD player fragment's player controller and view model.
      */
     static PlayerController playerController(Object fragment) throws Exception {
-        return (PlayerController) readField(fragment, "w0");
+        return ((VodPlayerFragment) fragment).getPlaybackController();
     }
 
     static Object playerViewModel(Object fragment) throws Exception {
-        return callMethod(fragment, "d0");
+        return ((VodPlayerFragment) fragment).getViewModel();
     }
 
     /** PlayerViewModel.buttonState: the control to show focused, or Idle when the controls hide. */
     @SuppressWarnings("unchecked")
     static MutableStateFlow<Object> buttonState(Object viewModel) throws Exception {
-        return (MutableStateFlow<Object>) readField(viewModel, "e");
+        return (MutableStateFlow<Object>) (MutableStateFlow<?>) ((PlayerViewModel) viewModel).getButtonState();
     }
 
     /** PlayerViewModel.focusTarget: the open track menu (TrackMenuType). */
     @SuppressWarnings("unchecked")
     static MutableStateFlow<Object> focusTarget(Object viewModel) throws Exception {
-        return (MutableStateFlow<Object>) readField(viewModel, "f");
+        return (MutableStateFlow<Object>) (MutableStateFlow<?>) ((PlayerViewModel) viewModel).getFocusTarget();
     }
 
     /** PlayerViewModel.playerState: the movie or episode playing; setting it plays another. */
     @SuppressWarnings("unchecked")
     static MutableStateFlow<Object> playerState(Object viewModel) throws Exception {
-        return (MutableStateFlow<Object>) readField(viewModel, "h");
+        return (MutableStateFlow<Object>) (MutableStateFlow<?>) ((PlayerViewModel) viewModel).getPlayerState();
     }
 
     /** The series of the episode playing (app.movie.Series, with its episodes). */
     static StateFlow<?> seriesState(Object viewModel) throws Exception {
-        return (StateFlow<?>) readField(viewModel, "i");
+        return ((PlayerViewModel) viewModel).getSeriesState();
     }
 
     /** Saves the progress of the item playing: PlayerViewModel.publishState(the controller's player state, item). */
     static void publishState(MediaHistoryRecorder recorder) throws Exception {
-        Object request = callMethod(readField(recorder.session, "r"), "a");
-        recorder.state.getClass().getMethod("f", Class.forName("jc.d"), MovieSource.class)
-                .invoke(recorder.state, request, recorder.item);
+        ((PlayerViewModel) recorder.state).publishState(recorder.session.getPlayerState(), (MovieSource) recorder.item);
     }
 
     static Object readField(Object object, String name) throws Exception {

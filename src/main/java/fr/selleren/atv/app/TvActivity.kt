@@ -34,6 +34,7 @@ import ui.ScreenAction
 import app.tv.toast.waitForResumedCoroutine
 import app.tv.toast.injectedStartupCoroutine
 import app.tv.toast.openIntentContent
+import app.tv.toast.CustomizeRoute
 import app.tv.toast.observeWorkTasksCoroutine
 import ui.ShowDirectoryPicker
 import ui.TextAction
@@ -80,6 +81,8 @@ class TvActivity : AppCompatActivity(R.layout.activity_tv) {
         val serviceTypeDelegate7 = routeOf(TextAction::class)
         val navigatorHolder7 = navigators.getNavigator(FragmentNavigator::class.java)
         navGraphBuilder.destination(namedFragment(navigatorHolder7, serviceTypeDelegate7, "app.scenes.CustomizeFragment"))
+        // The customization screen with its playlist and content type (app.tv.toast.CustomizeRoute).
+        navGraphBuilder.destination(namedFragment(navigatorHolder7, routeOf(CustomizeRoute::class), "app.scenes.CustomizeFragment"))
 
         val serviceTypeDelegate11 = routeOf(ResultCollectorAction::class)
         val navigatorHolder11 = navigators.getNavigator(FragmentNavigator::class.java)

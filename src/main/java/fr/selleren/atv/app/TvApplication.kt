@@ -22,6 +22,11 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import app.logging.Logger
 import app.work.WorkScheduler
+import app.access.AuthStore
+import app.access.PurchasesConfigurator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.kodein.di.android.androidCoreModule
 import org.kodein.di.android.x.androidXModule
 import pairs.PairHolder
@@ -94,6 +99,11 @@ class TvApplication: Application() {
         // from the start, whichever screen asks for a refresh.
         runCatching { InjectionHolder.injection.direct.instance<WorkScheduler>() }
             .onFailure { Logger.error("WORK", "The refresh scheduler could not start", it) }
+
+        // The store (RevenueCat) is set up for the signed-in user, then a cloud sync runs.
+        GlobalScope.launch(Dispatchers.Default) {
+            PurchasesConfigurator(InjectionHolder.injection.direct.instance<AuthStore>()).configure(this)
+        }
     }
 
     override fun onTrimMemory(level: Int) {

@@ -12,9 +12,11 @@ import com.zalsavia.ipflix.R
 /** The fragment of the pane [mode]; null when the app has none for it. */
 internal fun paneFor(mode: LayoutMode): Fragment? = when (mode) {
     LayoutMode.None -> EmptyFragment()
+    LayoutMode.Explorer -> app.flow.LiveTvFragment2()
     LayoutMode.HorizontalExplorer -> app.livetv4.LiveTvFragment2()
     LayoutMode.Grid -> app.livetv2.LiveTvFragment2()
     LayoutMode.TopPane -> app.livetv.pane.TopPaneFragment()
+    LayoutMode.BottomPane -> app.livetv3.LiveTvSceneFragment()
     else -> null
 }
 

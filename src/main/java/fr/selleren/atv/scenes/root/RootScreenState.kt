@@ -8,6 +8,12 @@ import app.data.LocalRepo
 import app.data.PlaylistState
 import app.data.ProfileStore
 import app.home.HomeRowsLoader2
+import app.home.TrendingMoviesLoader
+import app.home.TrendingSeriesLoader
+import app.data.RowsState
+import app.data.TrendingSource
+import app.movie.Movie
+import app.movie.Series
 import app.movie.ContentType
 import app.movie.ProviderAccount
 import app.di.inject
@@ -17,6 +23,8 @@ import card.FlowedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -43,8 +51,18 @@ class RootScreenState : ViewModel() {
     /** The rows of the Home tab, as loaded. */
     val vodFlows = VodFlows()
 
+    /** The trending movies and series of TMDB that the current playlist holds. */
+    val catalogModel = TrendingSource<Movie>(ContentType.Movies) { playlistState.latestState.get().firstOrNull() }
+    val settingsModel = TrendingSource<Series>(ContentType.Series) { playlistState.latestState.get().firstOrNull() }
+
+    /** The trending movies row (TrendingMoviesLoader) and the trending series row (TrendingSeriesLoader). */
+    val refreshState = RowsState()
+    val trendingSeriesRows = RowsState()
+
     /** The rows the Home tab shows: those the home-rows setting turns on, in its order. */
-    val shownRows = vodFlows.homeRows.map { rows ->
+    val shownRows = combine(vodFlows.homeRows, refreshState.rows, trendingSeriesRows.rows) { home, movies, series ->
+        home + movies + series
+    }.map { rows ->
         val entries = settings.homeRows.loadItems()
         rows.filter { row -> entries.firstOrNull { it.type == row.listingType }?.enabled != false }
             .sortedBy { row -> entries.indexOfFirst { it.type == row.listingType }.let { if (it == -1) entries.size else it } }
@@ -74,6 +92,19 @@ class RootScreenState : ViewModel() {
                 flowOf(Unit),
             ).collectLatest { HomeRowsLoader2(this@RootScreenState)(ContentType.Movies) }
         }
+        // The trending rows are read from TMDB again on each refresh and when the playlist content changes
+        viewModelScope.launch(Dispatchers.Default) {
+            merge(
+                reloads.map { },
+                libraryState.categoriesChanges.changes.map { },
+                flowOf(Unit),
+            ).collectLatest {
+                coroutineScope {
+                    launch { TrendingMoviesLoader(this@RootScreenState).run(this) }
+                    launch { TrendingSeriesLoader(this@RootScreenState).run(this) }
+                }
+            }
+        }
     }
 }
 
@@ -83,6 +114,8 @@ private val FlowedList.listingType: ListingType?
         1L -> ListingType.FavoriteVod
         2L -> ListingType.PendingVod
         44L -> ListingType.RecentlyAddedVod
+        333L -> ListingType.TrendingMovies
+        33L -> ListingType.TrendingSeries
         else -> null
     }
 

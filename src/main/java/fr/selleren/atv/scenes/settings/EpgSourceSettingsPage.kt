@@ -16,6 +16,9 @@ import app.settings.actions.HeaderItem
 import app.settings.actions.InputItem
 import app.settings.actions.PickerItem
 import app.settings.actions.SliderItem
+import app.settings.actions.EpgSourceSyncCoroutine
+import app.settings.actions.refreshEpg
+import kotlinx.coroutines.coroutineScope
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -111,7 +114,7 @@ class EpgSourceSettingsPage : BaseGridPage() {
                 { launchAction { offset += OFFSET_STEP } },
             )
         )
-        items.add(ActionItem(getString(R.string.submit), { launchAction { save() } }, false, R.drawable.ic_check, 8))
+        items.add(ActionItem(getString(R.string.submit), { launchAction { coroutineScope { EpgSourceSyncCoroutine(this@EpgSourceSettingsPage).invoke(this) } } }, false, R.drawable.ic_check, 8))
         if (sourceId != null) {
             items.add(CaptionItem(getString(R.string.last_update) + " : " + (formatDate(lastRefresh) ?: "-")))
             items.add(ActionItem(getString(R.string.sync_now), { if (!syncing) launchAction { sync() } }, syncing, null, 8))
@@ -127,9 +130,23 @@ class EpgSourceSettingsPage : BaseGridPage() {
         return EpgSource(id, name.ifBlank { sourceUrl.host }, sourceUrl, history, lastRefresh, refreshInterval, playlistId, offset)
     }
 
+    /** The same flag as [isLoading], under the name the source jobs use. */
+    val loading get() = isLoading
+
+    /** The source as edited (EpgSourceSyncCoroutine, refreshEpg); throws when it has no URL yet. */
+    val currentSource: EpgSource get() = current()
+
+    fun getSource(): EpgSource = current()
+
+    /** Where EpgSourceSyncCoroutine saves the source: [save]. */
+    val epgRepository = SourceRepository()
+
+    inner class SourceRepository {
+        suspend fun sync(source: EpgSource): Result<Unit> = runCatching { save(source) }
+    }
+
     /** Stores the source (its programmes are imported) and lists it in the playlist's EPG sources. */
-    suspend fun save() {
-        val source = current()
+    suspend fun save(source: EpgSource = current()) {
         eagerInject<EpgStore>().saveEpgSource(source)
         updateSources { sources -> sources.filter { it.id != source.id } + source }
         sourceId = source.id
@@ -140,7 +157,7 @@ class EpgSourceSettingsPage : BaseGridPage() {
     suspend fun sync() {
         syncing = true
         try {
-            eagerInject<TaskManager>().schedule(RefreshEpgCommand(true, current()), Duration.ZERO)
+            refreshEpg()
         } finally {
             syncing = false
         }

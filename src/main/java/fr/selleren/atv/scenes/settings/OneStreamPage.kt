@@ -1,9 +1,9 @@
 package fr.selleren.atv.scenes.settings
 
-import app.data.ContentFilter
-import data.ContentSourceHolder
-import app.data.ItemLoader
-import injection.appDi
+import app.data.PlaylistResolver as ContentFilter
+import app.data.OneStreamCredentials as ContentSourceHolder
+import app.data.PlaylistStore2 as ItemLoader
+import app.di.injection as appDi
 import app.settings.actions.ActionItem
 import app.settings.actions.BaseGridPage
 import app.settings.actions.CaptionItem
@@ -12,10 +12,9 @@ import app.settings.actions.InputItem
 import app.settings.actions.OneStreamInputHandler
 import app.settings.actions.SettingsItem
 import app.settings.actions.TestAction
-import protection.strings.runtime.decoding.internal.support.StringDecryptor
-import qi.r_2
-import vh.o_2
-import xh.a_2
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.kodein.di.instance
 import com.zalsavia.ipflix.R
 import java.lang.reflect.Array as ReflectArray
@@ -36,43 +35,40 @@ class OneStreamPage : BaseGridPage() {
             InputItem(ReflectArray.get(strings, 17).toString(), urlText, OneStreamInputHandler(this, 0), urlSummary),
             InputItem(ReflectArray.get(strings, 18).toString(), firstQueryValue, OneStreamInputHandler(this, 1), firstQuerySummary),
             InputItem(ReflectArray.get(strings, 19).toString(), secondQueryValue, OneStreamInputHandler(this, 2), secondQuerySummary),
-            CaptionItem(p(R.string.one_stream_warning)),
-            ActionItem(p(R.string.submit), TestAction(this, 0))
+            CaptionItem(getString(R.string.one_stream_warning)),
+            ActionItem(getString(R.string.submit), TestAction(this, 0))
         )
     }
 
     suspend fun connect(useFirstScheme: Boolean) = run {
-        val parsed = runCatching { a_2.i(urlText) }
+        val parsed = runCatching { urlText.toHttpUrl() }
         val firstScheme = ReflectArray.get(strings, 7).toString()
         val secondScheme = ReflectArray.get(strings, 8).toString()
 
         // When the text is not a complete URL, build one from its host and optional port
         parsed.recoverCatching {
-            val stripped = o_2.y1(
-                o_2.y1(urlText, ReflectArray.get(strings, 9).toString(), ""),
-                ReflectArray.get(strings, 10).toString(),
-                ""
-            )
-            val parts = o_2.u1(ReflectArray.get(strings, 11).toString(), stripped)
+            val stripped = urlText.replace(ReflectArray.get(strings, 9).toString(), "")
+                .replace(ReflectArray.get(strings, 10).toString(), "")
+            val parts = stripped.substringBefore(ReflectArray.get(strings, 11).toString())
                 .split(ReflectArray.get(strings, 12).toString())
-            val builder = r_2()
-            builder.l(if (useFirstScheme) firstScheme else secondScheme)
-            builder.f(parts.first())
+            val builder = HttpUrl.Builder()
+            builder.scheme(if (useFirstScheme) firstScheme else secondScheme)
+            builder.host(parts.first())
             if (parts.last().all { it.isDigit() }) {
-                builder.h(parts.last().toInt())
+                builder.port(parts.last().toInt())
             }
-            builder.d()
+            builder.build()
         }.mapCatching { url ->
-            val builder = r_2()
-            builder.l(if (!useFirstScheme) secondScheme else firstScheme)
-            builder.f(url.d)
-            builder.h(url.e)
-            builder.a(ReflectArray.get(strings, 13).toString())
-            builder.c(ReflectArray.get(strings, 14).toString(), firstQueryValue)
-            builder.c(ReflectArray.get(strings, 15).toString(), secondQueryValue)
-            builder.d()
+            val builder = HttpUrl.Builder()
+            builder.scheme(if (!useFirstScheme) secondScheme else firstScheme)
+            builder.host(url.host)
+            builder.port(url.port)
+            builder.addPathSegments(ReflectArray.get(strings, 13).toString())
+            builder.addQueryParameter(ReflectArray.get(strings, 14).toString(), firstQueryValue)
+            builder.addQueryParameter(ReflectArray.get(strings, 15).toString(), secondQueryValue)
+            builder.build()
         }.mapCatching { url ->
-            contentFilter.addSource(ContentSourceHolder(url)).getOrThrow()
+            contentFilter.save(ContentSourceHolder(url)).getOrThrow()
         }
     }
 

@@ -25,6 +25,13 @@ import app.settings.actions.InputItem
 import app.settings.actions.NavItem
 import app.settings.actions.PickerItem
 import app.settings.actions.ToggleItem
+import app.settings.actions.PlaylistPageFavoriteUpdater
+import app.settings.actions.PlaylistPageHiddenUpdater
+import app.settings.actions.PlaylistRefresher
+import app.settings.actions.PlaylistSaver
+import app.settings.actions.PlaylistSaveAction
+import app.settings.actions.PlaylistSaveCoroutine
+import app.di.inject
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -85,16 +92,16 @@ class PlaylistSettingsPage : BaseGridPage() {
 
         val refresh = account.refreshPreferences
         items.add(HeaderItem(getString(R.string.playlist_refreshing)))
-        items.add(ToggleItem(getString(R.string.live_tv), { on: Boolean -> launchAction { changeRefresh { copyRefresh(it, live = on) } } }, refresh.live))
-        items.add(ToggleItem(getString(R.string.movies), { on: Boolean -> launchAction { changeRefresh { copyRefresh(it, movies = on) } } }, refresh.movies))
-        items.add(ToggleItem(getString(R.string.series), { on: Boolean -> launchAction { changeRefresh { copyRefresh(it, series = on) } } }, refresh.series))
+        items.add(ToggleItem(getString(R.string.live_tv), { on: Boolean -> launchAction { changeAccount { PlaylistSaveCoroutine(this, it, on) } } }, refresh.live))
+        items.add(ToggleItem(getString(R.string.movies), { on: Boolean -> launchAction { changeAccount { PlaylistPageHiddenUpdater(this, it, on) } } }, refresh.movies))
+        items.add(ToggleItem(getString(R.string.series), { on: Boolean -> launchAction { changeAccount { PlaylistPageFavoriteUpdater(this, it, on) } } }, refresh.series))
         items.add(
             PickerItem(
                 getString(R.string.refresh_interval),
                 refresh.interval,
                 REFRESH_INTERVALS,
                 { interval: Duration -> interval.toString() },
-                { interval: Duration -> launchAction { changeRefresh { copyRefresh(it, interval = interval) } } },
+                { interval: Duration -> launchAction { changeAccount { PlaylistSaveAction(this, it, interval) } } },
             )
         )
         items.add(ActionItem(getString(R.string.sync_now), { if (!syncing) launchAction { syncNow() } }, syncing, null, 8))
@@ -130,7 +137,20 @@ class PlaylistSettingsPage : BaseGridPage() {
 
     suspend fun rename(name: String) {
         if (name.isBlank()) return
-        update { copyAccount(it, name = name.trim()) }
+        PlaylistSaver(this, loadAccount() ?: return, name.trim()).save()
+        withContext(Dispatchers.Main) { refreshRootPage() }
+    }
+
+    /** The store PlaylistSaveAction saves the account to. */
+    fun getContentFilter(): PlaylistStore = eagerInject()
+
+    /** The store the playlist jobs (PlaylistSaver, PlaylistPage*Updater) save the account to. */
+    val playlistStore: PlaylistStore get() = eagerInject()
+
+    /** Runs the job [job] makes for the stored account, then lists the playlists again. */
+    suspend fun changeAccount(job: (ProviderAccount) -> suspend () -> Unit) {
+        job(loadAccount() ?: return).invoke()
+        withContext(Dispatchers.Main) { refreshRootPage() }
     }
 
     /** Points the playlist at the server [text] (scheme, host, port and path), keeping its credentials. */
@@ -173,19 +193,35 @@ class PlaylistSettingsPage : BaseGridPage() {
         }
     }
 
-    suspend fun changeRefresh(transform: (RefreshPreferences) -> RefreshPreferences) {
-        update { copyAccount(it, refresh = transform(it.refreshPreferences)) }
-    }
-
-    /** Queues a refresh of the playlist's content now. */
+    /** Queues a refresh of the playlist's content now (PlaylistRefresher). */
     suspend fun syncNow() {
         syncing = true
         try {
             val account = eagerInject<PlaylistStore>().fetch(playlistId).getOrThrow()
-            eagerInject<TaskManager>().schedule(RefreshPlaylistCommand(true, account), Duration.ZERO)
+            PlaylistRefresher(this, account).invoke()
         } finally {
             syncing = false
         }
+    }
+
+    /** The same flag as [isLoading], under the name the playlist jobs use. */
+    val loading get() = isLoading
+
+    /** Set while a refresh asked here is under way (PlaylistRefreshAction). */
+    var refreshing: Boolean
+        get() = syncing
+        set(value) {
+            syncing = value
+        }
+
+    /** Where PlaylistRefreshAction queues the refresh. */
+    val playlistRepo: Lazy<TaskManager> = inject()
+
+    /** Builds the rows again (PlaylistLoadAction). */
+    fun requireLoader(): RowsLoader = RowsLoader(this)
+
+    class RowsLoader(private val page: BaseGridPage) {
+        fun load() = page.reload()
     }
 
     suspend fun deletePlaylist() {
@@ -228,14 +264,6 @@ class PlaylistSettingsPage : BaseGridPage() {
             refresh: RefreshPreferences = account.refreshPreferences,
             epg: EpgPreferences? = account.epgPreferences,
         ): ProviderAccount = ProviderAccount(account.id, name, data, refresh, epg, account.syncData, account.enabled)
-
-        fun copyRefresh(
-            refresh: RefreshPreferences,
-            live: Boolean = refresh.live,
-            movies: Boolean = refresh.movies,
-            series: Boolean = refresh.series,
-            interval: Duration = refresh.interval,
-        ): RefreshPreferences = RefreshPreferences(live, movies, series, interval, refresh.lastRefresh)
 
         /** [data] with its URL replaced. */
         fun withUrl(data: ProviderData, url: HttpUrl): ProviderData = when (data) {

@@ -3,22 +3,21 @@ package fr.selleren.atv.scenes.settings
 import com.zalsavia.ipflix.R
 import com.zalsavia.ipflix.mobile.TouchControls
 import com.renvavo.nextvproject.RTX.UI.SplashRTX
-import i2.inject
+import app.di.inject
 import app.movie.ProviderData
-import app.data.ContentFilter
-import app.data.ItemLoader
+import app.data.PlaylistResolver as ContentFilter
+import app.data.PlaylistStore2 as ItemLoader
 import app.data.PlaylistStore
 import app.data.ServerQuery
-import qi.ModelBuilder
-import qi.ServerAccount
+import okhttp3.HttpUrl.Builder as ModelBuilder
+import okhttp3.HttpUrl as ServerAccount
 import app.settings.actions.ActionItem
 import app.settings.actions.BaseGridPage
 import app.settings.actions.HeaderItem
 import app.settings.actions.InputItem
 import app.settings.actions.SettingsItem
-import protection.strings.runtime.core.codec.support.StringDecryptor
-import vh.TextUtils
-import xh.UrlParser
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class XtreamCredentialsPage : BaseGridPage() {
     val saveUseCase: ContentFilter by inject()
@@ -66,13 +65,13 @@ class XtreamCredentialsPage : BaseGridPage() {
     companion object {
         @JvmStatic
         suspend fun validateAndSave(page: XtreamCredentialsPage, primaryScheme: Boolean): Result<ProviderData> {
-            return runCatching { UrlParser.parse(page.serverUrl) }
+            return runCatching { page.serverUrl.toHttpUrl() }
                 .recoverCatching {
                     // The address could not be parsed as is, so build it from its parts
                     val cleanedUrl = page.serverUrl
                         .replace(StringDecryptor.decrypt("HAX-a3023c87594a59412fa7e9ede3259042"), "")
                         .replace(StringDecryptor.decrypt("HAX-43d0ade798b8d57d1ef36b5aa0d2ca59"), "")
-                    val parts = TextUtils.extract(StringDecryptor.decrypt("HAX-4af27a950389959186f2cd7070e43597"), cleanedUrl)
+                    val parts = cleanedUrl.substringBefore(StringDecryptor.decrypt("HAX-4af27a950389959186f2cd7070e43597"))
                         .split(StringDecryptor.decrypt("HAX-7b93aa73336cc23da886625164365c19"))
                     val builder = ModelBuilder()
                     builder.scheme(

@@ -137,31 +137,3 @@ fun VodDetailsFragment.reportBadMetaData(viewModel: VodDetailsViewModel, item: M
         viewModel.reload()
     }
 }
-
-/**
- * The options of an episode (long press on its card): open it in another app, remove it from the
- * watch history, or play it again from the start.
- */
-fun VodDetailsFragment.showEpisodeOptions(episode: Episode) {
-    val context = context ?: return
-    val options = listOf(
-        context.getString(R.string.open_in_other_app),
-        context.getString(R.string.remove_from_history),
-        context.getString(R.string.restart),
-    )
-    AlertDialog.Builder(context)
-        .setTitle(episode.title)
-        .setItems(options.toTypedArray()) { _, which ->
-            when (which) {
-                0 -> openInOtherApp(viewModel, episode)
-                1 -> viewModel.viewModelScope.launch {
-                    runCatching {
-                        withContext(Dispatchers.IO) { eagerInject<app.data.DetailsRepository>().deletePlayback(episode.identifier) }
-                    }
-                    viewModel.reload()
-                }
-                else -> openPlayer(episode.identifier, ContentType.Series, false)
-            }
-        }
-        .show()
-}

@@ -6,105 +6,74 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.x_2
-import androidx.leanback.widget.b_2
-import androidx.leanback.widget.d0_2
-import androidx.leanback.widget.d1_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.SinglePresenterSelector
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.toRoute
 import app.ui.BindingFragment
-import base.MainContext
-import bundles.BundleReader
+import app.ui.withMainContext
+import app.di.InjectionHolder
+import app.di.injection
 import com.zalsavia.ipflix.mobile.PlaybackCheckpoint
-import com.bumptech.glide.c_2
-import config.AppConfig
-import configimpl.DefaultAppConfig
+import com.bumptech.glide.Glide
+import app.websocket.stomp.Navigator as AppConfig
+import app.prefs.AppConfig as DefaultAppConfig
 import app.ui.binding.PlayerBaseBinding as FragmentVodPlayerBinding
-import ids.ContentRefs
-import imageloading.DefaultImageLoader
-import imageloading.ImageLoaders
-import indicators.WhichIndicator
-import injection.Injection
 import java.lang.reflect.Array as ReflectArray
-import kotlin.jvm.internal.j_2
 import kotlin.reflect.KClass
-import mappers.ChannelStateMapper
-import model.NumericKey
-import model.QueryParameters
-import model.TextKey
-import model.VodCategory
+import coil.imageLoader
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
+import org.kodein.di.direct
+import org.kodein.di.instance
 import org.kodein.type.generic
 import app.player.PlayerController as PlaybackController
-import presenters.HorizontalItemPresenter
-import presenters.VerticalItemPresenter
+import catchup.player.InfoChipBinder as HorizontalItemPresenter
+import catchup.player.TrackOptionBinder as VerticalItemPresenter
 import protect.strings.runtime.codec.lookup.support.StringDecoder
-import providers.ProviderType
-import routes.CategoryRoute
-import routes.ChannelRoute
-import routes.DetailsRoute
-import routes.EpisodesRoute
-import routes.HomeRoute
-import routes.ParametersRoute
-import routes.PlaylistRoute
-import routes.ProviderLoginRoute
-import routes.ReturnTargetHolder
-import routes.SearchRoute
-import routes.SettingsRoute
-import routes.TrailerRoute
-import routes.VodPlayerRoute
-import app.movie.MovieSource
-import sources.SeriesSource
-import sources.VodSource
-import tasks.Extensions
-import tasks.TaskDispatchers
-import tasks.TaskScope
-import vodplayer.BackdropJob
-import vodplayer.ChannelFlowCollectJob
-import vodplayer.ControlsAutoHideJob
-import vodplayer.EpisodesCollectJob
-import vodplayer.FocusWatchJob
-import vodplayer.InitialLoadJob
-import vodplayer.MetadataCollectJob
-import vodplayer.OverlayCollectJob
-import vodplayer.PlayerInitJob
-import vodplayer.ProgressCollectJob
-import vodplayer.SliderCollectJob
-import vodplayer.TracksCollectJob
-import vodplayer.ViewModelProviderJob
-import vodplayer.VodPlayerBackCallback
+import app.tv.toast.PlaybackAction as VodPlayerRoute
+import app.movie.ContentType
+import app.data.ProfileStore as MovieSource
+import app.data.LocalRepo as SeriesSource
+import app.data.ContentSource2 as VodSource
 import app.vod.details.VodPlayerBindingInflater
-import vodplayer.VodPlayerClickListener
-import vodplayer.VodPlayerKeyInterceptor
-import vodplayer.VodPlayerViewModel
-import vodplayer.VodSliderListener
+import app.vod.details.BackPressHandler as VodPlayerBackCallback
+import app.vod.details.PlayerControlClickListener as VodPlayerClickListener
+import app.vod.details.FocusKeyListener as VodPlayerKeyInterceptor
+import app.vod.details.PlayerViewModel as VodPlayerViewModel
+import app.vod.details.PlayerSeekListener as VodSliderListener
 
 class VodPlayerFragment : BindingFragment<FragmentVodPlayerBinding>(VodPlayerBindingInflater) {
 
     var playbackController: PlaybackController? = null
 
     val viewModel: VodPlayerViewModel by viewModels()
-    val settings: AppConfig by Extensions.lazyInstance(Injection.container.injector(), generic<AppConfig>())
+    val settings: AppConfig by InjectionHolder.injection.instance()
 
     init {
-        b_2.h
     }
 
-    val verticalRowsAdapter = b_2(VerticalItemPresenter())
-    val horizontalRowsAdapter = b_2()
+    val verticalRowsAdapter = ArrayObjectAdapter(VerticalItemPresenter())
+    val horizontalRowsAdapter = ArrayObjectAdapter()
 
-    var currentState = WhichIndicator.None
-    var previousState = WhichIndicator.None
+    var currentState = Instant.DISTANT_PAST
+    var previousState = Instant.DISTANT_PAST
 
     val backPressCallback = VodPlayerBackCallback(this)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        c_2.b(requireContext().applicationContext).a()
+        Glide.get(requireContext().applicationContext).clearMemory()
 
         val applicationContext = requireContext().applicationContext
-        (ImageLoaders.get(applicationContext) as DefaultImageLoader).memoryCache()?.let {
-            it.strongCache.clear()
-            it.weakCache.clear()
-        }
+        applicationContext.imageLoader.memoryCache?.clear()
 
         playbackController = PlaybackController(true)
     }
@@ -164,207 +133,83 @@ class VodPlayerFragment : BindingFragment<FragmentVodPlayerBinding>(VodPlayerBin
     }
 
     override suspend fun onLoad(scope: TaskScope) {
-        val vm = MainContext.withMainContext(ViewModelProviderJob(this, null)) as VodPlayerViewModel
+        val vm = withMainContext { viewModel }
 
-        val dispatcher = TaskDispatchers.main
-        j_2.O(scope, dispatcher, null, PlayerInitJob(this, null), 2)
-        j_2.O(scope, dispatcher, null, MetadataCollectJob(this, vm, null), 2)
-        j_2.O(scope, dispatcher, null, EpisodesCollectJob(this, vm, null), 2)
-        j_2.O(scope, dispatcher, null, ProgressCollectJob(this, vm, null), 2)
-        j_2.O(scope, dispatcher, null, TracksCollectJob(this, vm, null), 2)
-        j_2.O(scope, dispatcher, null, OverlayCollectJob(this, vm, null), 2)
-        j_2.O(scope, dispatcher, null, FocusWatchJob(this, null), 2)
-        j_2.O(scope, dispatcher, null, ControlsAutoHideJob(this, null), 2)
-        j_2.O(scope, dispatcher, null, SliderCollectJob(this, vm, null), 2)
+        val dispatcher = Dispatchers.Main
+        scope.launch(dispatcher, block = PlayerInitJob(this, null))
+        scope.launch(dispatcher, block = MetadataCollectJob(this, vm, null))
+        scope.launch(dispatcher, block = EpisodesCollectJob(this, vm, null))
+        scope.launch(dispatcher, block = ProgressCollectJob(this, vm, null))
+        scope.launch(dispatcher, block = TracksCollectJob(this, vm, null))
+        scope.launch(dispatcher, block = OverlayCollectJob(this, vm, null))
+        scope.launch(dispatcher, block = FocusWatchJob(this, null))
+        scope.launch(dispatcher, block = ControlsAutoHideJob(this, null))
+        scope.launch(dispatcher, block = SliderCollectJob(this, vm, null))
 
-        val channelFlow = Extensions.distinctFlow(
-            Extensions.mapFlow(vm.currentChannel, ChannelStateMapper(null, this, 7))
-        )
-        j_2.O(scope, dispatcher, null, ChannelFlowCollectJob(channelFlow, this, null), 2)
-        j_2.O(scope, dispatcher, null, BackdropJob(this, null), 2)
+        val channelFlow = vm.currentChannel.mapLatest(ChannelStateMapper(null, this, 7)).distinctUntilChanged()
+        scope.launch(dispatcher, block = ChannelFlowCollectJob(channelFlow, this, null))
+        scope.launch(dispatcher, block = BackdropJob(this, null))
     }
 
     override fun onBindingCreated(binding: FragmentVodPlayerBinding) {
         val blackBackground = ColorDrawable(Color.BLACK)
-        val layout = binding.container
+        val layout = binding.interceptorLayout
         layout.background = blackBackground
 
         val vm = viewModel
 
-        // Resolves the navigation arguments into the player route
-        val navController = j_2.A(this)
-        val bundle = navController.currentEntry()?.arguments() ?: j_2.i()
-        val routeClass: KClass<*> = VodPlayerRoute::class
-        val route: Any
-        if (routeClass == ParametersRoute::class) {
-            val previousEntry = navController.previousEntry()!!
-            val parameters = previousEntry.savedState()
-                .get<QueryParameters>(ReflectArray.get(strings, 6).toString())!!
-            val target = previousEntry.savedState()
-                .get<ReturnTargetHolder>(ReflectArray.get(strings, 7).toString())!!.target()
-            route = ParametersRoute(parameters, target)
-        } else if (routeClass == HomeRoute::class) {
-            route = HomeRoute
-        } else if (routeClass == SettingsRoute::class) {
-            route = SettingsRoute
-        } else if (routeClass == ProviderLoginRoute::class) {
-            val provider = bundle.getString(
-                ReflectArray.get(strings, 8).toString(),
-                ReflectArray.get(strings, 9).toString()
-            )
-            route = ProviderLoginRoute(ProviderType.valueOf(provider))
-        } else {
-            val isChannelRoute = routeClass == ChannelRoute::class
-            val numericKeyType = ReflectArray.get(strings, 11).toString()
-            val textKeyType = ReflectArray.get(strings, 12).toString()
-            val keyTypeArg = ReflectArray.get(strings, 13).toString()
-            val idArg = ReflectArray.get(strings, 14).toString()
-            val keyValueArg = ReflectArray.get(strings, 15).toString()
-            if (isChannelRoute) {
-                val id = bundle.getString(idArg)!!
-                val keyType = bundle.getString(keyTypeArg) ?: error("")
-                // the key type is matched by hash first, then by value
-                val keyTypeHash = keyType.hashCode()
-                val key = if (keyTypeHash != -675582687) {
-                    if (keyTypeHash != 1979694390 || keyType != numericKeyType) error("")
-                    NumericKey(BundleReader.readLong(bundle, keyValueArg))
-                } else {
-                    if (keyType != textKeyType) error("")
-                    TextKey(bundle.getString(keyValueArg)!!)
-                }
-                route = ChannelRoute(ContentRefs.of(id, key))
-            } else {
-                val isCategoryRoute = routeClass == CategoryRoute::class
-                val categoryArg = ReflectArray.get(strings, 16).toString()
-                if (isCategoryRoute) {
-                    val id = bundle.getString(idArg)!!
-                    val category = VodCategory.valueOf(bundle.getString(categoryArg)!!)
-                    route = CategoryRoute(id, category)
-                } else if (routeClass == DetailsRoute::class) {
-                    val id = bundle.getString(idArg)!!
-                    val keyType = bundle.getString(keyTypeArg) ?: error("")
-                    val keyTypeHash = keyType.hashCode()
-                    val key = if (keyTypeHash != -675582687) {
-                        if (keyTypeHash != 1979694390 || keyType != numericKeyType) error("")
-                        NumericKey(BundleReader.readLong(bundle, keyValueArg))
-                    } else {
-                        if (keyType != textKeyType) error("")
-                        TextKey(bundle.getString(keyValueArg)!!)
-                    }
-                    val ref = ContentRefs.of(id, key)
-                    val category = BundleReader.readCategory(bundle, categoryArg)
-                    route = DetailsRoute(category, ref)
-                } else if (routeClass == TrailerRoute::class) {
-                    val id = bundle.getString(idArg)!!
-                    val keyType = bundle.getString(keyTypeArg) ?: error("")
-                    val keyTypeHash = keyType.hashCode()
-                    val key = if (keyTypeHash != -675582687) {
-                        if (keyTypeHash != 1979694390 || keyType != numericKeyType) error("")
-                        NumericKey(BundleReader.readLong(bundle, keyValueArg))
-                    } else {
-                        if (keyType != textKeyType) error("")
-                        TextKey(bundle.getString(keyValueArg)!!)
-                    }
-                    val ref = ContentRefs.of(id, key)
-                    val category = BundleReader.readCategory(bundle, categoryArg)
-                    route = TrailerRoute(category, ref)
-                } else if (routeClass == VodPlayerRoute::class) {
-                    val id = bundle.getString(idArg)!!
-                    val keyType = bundle.getString(keyTypeArg) ?: error("")
-                    val keyTypeHash = keyType.hashCode()
-                    val key = if (keyTypeHash != -675582687) {
-                        if (keyTypeHash != 1979694390 || keyType != numericKeyType) error("")
-                        NumericKey(BundleReader.readLong(bundle, keyValueArg))
-                    } else {
-                        if (keyType != textKeyType) error("")
-                        TextKey(bundle.getString(keyValueArg)!!)
-                    }
-                    val ref = ContentRefs.of(id, key)
-                    val category = BundleReader.readCategory(bundle, categoryArg)
-                    val deepLink = java.lang.Boolean.parseBoolean(
-                        bundle.getString(
-                            ReflectArray.get(strings, 17).toString(),
-                            ReflectArray.get(strings, 18).toString()
-                        )
-                    )
-                    route = VodPlayerRoute(ref, category, deepLink)
-                } else if (routeClass == PlaylistRoute::class) {
-                    route = PlaylistRoute(BundleReader.readLong(bundle, ReflectArray.get(strings, 19).toString()))
-                } else if (routeClass == EpisodesRoute::class) {
-                    val id = bundle.getString(idArg)!!
-                    val keyType = bundle.getString(keyTypeArg) ?: error("")
-                    val keyTypeHash = keyType.hashCode()
-                    val key = if (keyTypeHash != -675582687) {
-                        if (keyTypeHash != 1979694390 || keyType != numericKeyType) error("")
-                        NumericKey(BundleReader.readLong(bundle, keyValueArg))
-                    } else {
-                        if (keyType != textKeyType) error("")
-                        TextKey(bundle.getString(keyValueArg)!!)
-                    }
-                    route = EpisodesRoute(ContentRefs.of(id, key))
-                } else if (routeClass != SearchRoute::class) {
-                    error(
-                        ReflectArray.get(strings, 21).toString() + VodPlayerRoute::class +
-                            ReflectArray.get(strings, 22).toString()
-                    )
-                } else {
-                    route = SearchRoute
-                }
-            }
-        }
-
-        val args = route as VodPlayerRoute
+        // The navigation arguments, as the player route
+        val args = findNavController().currentBackStackEntry!!.toRoute<VodPlayerRoute>()
         if (!vm.loaded) {
             if (vm.prefs == null) {
-                val source = when (args.category.ordinal) {
-                    0 -> Extensions.direct(Injection.container)
-                        .instance(generic<MovieSource>(), null) as VodSource
-                    1 -> Extensions.direct(Injection.container)
-                        .instance(generic<SeriesSource>(), null) as VodSource
-                    2 -> error("")
-                    else -> throw x_2(null as Any?)
+                val source = when (args.type) {
+                    ContentType.Movies -> injection.direct
+                        .instance<MovieSource>() as VodSource
+                    ContentType.Series -> injection.direct
+                        .instance<SeriesSource>() as VodSource
+                    ContentType.Live -> error("")
                 }
                 vm.prefs = source
             }
 
             vm.loaded = true
 
-            j_2.O(Extensions.scopeOf(vm), TaskDispatchers.main, null, InitialLoadJob(args, vm, null), 2)
+            vm.viewModelScope.launch(Dispatchers.Main, block = InitialLoadJob(args, vm, null))
         }
 
-        val bufferingMode = if ((settings as DefaultAppConfig).bufferingSetting.isEnabled()) 2 else 0
+        val bufferingMode = if ((settings as DefaultAppConfig).vodPlayer.showBufferingLoader) 2 else 0
 
         binding.playerView.setShowBuffering(bufferingMode)
-        binding.horizontalGrid.apply {
+        binding.infoGrid.apply {
             isFocusable = false
             isFocusableInTouchMode = false
             descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-            adapter = d0_2(horizontalRowsAdapter, d1_2(HorizontalItemPresenter()))
+            adapter = ItemBridgeAdapter(horizontalRowsAdapter, SinglePresenterSelector(HorizontalItemPresenter()))
         }
-        binding.verticalGrid.apply {
-            adapter = d0_2(verticalRowsAdapter, null)
+        binding.captionsGrid.apply {
+            adapter = ItemBridgeAdapter(verticalRowsAdapter, null)
         }
 
         playbackController?.attach(binding.playerView)
 
-        binding.backButton.setOnClickListener(VodPlayerClickListener(this, 0))
-        binding.audioButton.setOnClickListener(VodPlayerClickListener(this, 1))
-        binding.subtitlesButton.setOnClickListener(VodPlayerClickListener(this, 2))
-        binding.verticalGrid.setOnUnhandledKeyListener(VodPlayerKeyInterceptor(this))
+        binding.subtitlesButton.setOnClickListener(VodPlayerClickListener(this, 0))
+        binding.aspectRatioButton.setOnClickListener(VodPlayerClickListener(this, 1))
+        binding.audioButton.setOnClickListener(VodPlayerClickListener(this, 2))
+        binding.captionsGrid.setOnUnhandledKeyListener(VodPlayerKeyInterceptor(this))
 
-        binding.slider.setOnSlide(VodSliderListener(this, 0))
-        binding.slider.setOnClick(VodSliderListener(this, 1))
+        binding.slider.onSlide = VodSliderListener(this, 0)
+        binding.slider.onClick = VodSliderListener(this, 1)
 
-        binding.nextButton.setOnClickListener(VodPlayerClickListener(this, 3))
-        binding.previousButton.setOnClickListener(VodPlayerClickListener(this, 4))
+        binding.playPauseButton.setOnClickListener(VodPlayerClickListener(this, 3))
+        binding.nextEpisodeButton.setOnClickListener(VodPlayerClickListener(this, 4))
 
-        layout.setDispatcherInterceptor(VodPlayerKeyInterceptor(this))
+        layout.dispatcherInterceptor = VodPlayerKeyInterceptor(this)
     }
 
     override fun onBindingDestroyed(binding: FragmentVodPlayerBinding) {
-        binding.container.setDispatcherInterceptor(null)
-        binding.slider.setOnClick(null)
-        binding.slider.setOnSlide(null)
+        binding.interceptorLayout.dispatcherInterceptor = null
+        binding.slider.onClick = null
+        binding.slider.onSlide = null
     }
 
     companion object {

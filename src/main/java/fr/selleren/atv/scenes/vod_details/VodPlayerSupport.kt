@@ -8,3 +8,6 @@ import com.google.android.exoplayer2.ExoPlayer
 
 /** The ExoPlayer that plays the media. */
 val PlayerController.player: ExoPlayer get() = exoPlayer
+
+/** The ExoPlayer, which the VOD player pauses when its screen is paused. */
+val PlayerController.progressTracker: ExoPlayer get() = exoPlayer

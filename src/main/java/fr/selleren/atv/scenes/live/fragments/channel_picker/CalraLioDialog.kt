@@ -4,17 +4,16 @@ import android.content.DialogInterface
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.SinglePresenterSelector
-import base.AppScope
+import app.ui.lifecycleScope as appScope
 import app.ui.BindingDialogFragment
-import calralio.GroupPresenter
-import channels.CategoryRepository
+import app.data.ChannelEpgQueryDao as CategoryRepository
 import app.data.ChannelEpgQueryDao
-import channels.ChannelsFetch
+import app.data.ChannelEpgQueryDao as ChannelsFetch
 import app.movie.UserGroup
-import common.dp
+import app.movie.dimen as dp
 import app.ui.binding.TabsGridBase
-import di.inject
-import app.data.ItemLoader
+import app.di.inject
+import app.data.ChannelEpgQueryDao as ItemLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,9 +22,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import presenters.ChannelPresenter
 
-class CalraLioDialog : BindingDialogFragment<TabsGridBase>(TabsGridBase::inflate)
+class CalraLioDialog : BindingDialogFragment<TabsGridBase>(ChannelPickerInflater)
 {
     private val selectedChannel = MutableStateFlow<UserGroup?>(null)
     private val viewModel: ChannelsFetch by inject()
@@ -43,12 +41,12 @@ class CalraLioDialog : BindingDialogFragment<TabsGridBase>(TabsGridBase::inflate
         val channel = selectedChannel.filterNotNull().first()
         selectedChannels.value = pickerViewModel.fetch(channel).getOrElse { emptyList() }
 
-        val channels = viewModel.observeChannels()
+        val channels = viewModel.observeChannels(filterState)
         val items = epgViewModel.items
         val groupRows = items.filterNotNull().map { groups ->
             groups.filter { it != selectedChannel.value }
         }
-        val filtered = filterState.map { selectedChannels.value }
+        val filtered = selectedChannels
 
         scope.launch(Dispatchers.Default)
         {
@@ -72,7 +70,7 @@ class CalraLioDialog : BindingDialogFragment<TabsGridBase>(TabsGridBase::inflate
         }
     }
 
-    override fun onDialogCreated(binding: TabsGridBase, dialog: androidx.activity.k_2)
+    override fun onDialogCreated(binding: TabsGridBase, dialog: androidx.activity.ComponentDialog)
     {
         with(binding.channelsGrid)
         {
@@ -87,12 +85,12 @@ class CalraLioDialog : BindingDialogFragment<TabsGridBase>(TabsGridBase::inflate
                                 selectedChannels.value =
                                     if (channel in current) current - channel else current + channel
                             },
-                            filterState
+                            selectedChannels
                         )
                     )
                 )
             )
-            setVerticalSpacing(resourceHelper.dimen(dp(8)))
+            setVerticalSpacing(resourceHelper.toRoundedPx(dp(8)))
         }
         with(binding.groupsGrid)
         {
@@ -111,10 +109,16 @@ class CalraLioDialog : BindingDialogFragment<TabsGridBase>(TabsGridBase::inflate
         val entry = selectedChannel.value ?: return dismiss()
 
         // Persist the edited channel list of the group outside the dialog's lifecycle
-        AppScope.scope.launch(Dispatchers.Default)
+        appScope.launch(Dispatchers.Default)
         {
             optionsViewModel.save(entry, channels)
         }
         super.onDismiss(di)
+    }
+
+    companion object {
+        /** The picker of the channels of the user group [group]. */
+        @JvmStatic
+        fun newInstance(group: UserGroup): CalraLioDialog = CalraLioDialog().apply { selectedChannel.value = group }
     }
 }

@@ -1,0 +1,4 @@
+/* The group menu entries' actions (ChannelActionsBuilder), run by GroupActionRunner. */
+package app.flow
+
+typealias GroupActionCallback = GroupActionRunner

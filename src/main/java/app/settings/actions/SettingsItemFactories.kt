@@ -1,0 +1,17 @@
+package app.settings.actions
+
+/*
+ * Settings rows built with named arguments: the pages name the parameters of [InputItem] and
+ * [ActionItem], which their Java constructors cannot take.
+ */
+
+private typealias InputRow = InputItem
+private typealias ActionRow = ActionItem
+
+/** An input row: [hint] over [value]; [onChange] gets the submitted text; [error] shows under it. */
+fun InputItem(hint: String, value: String, onChange: (String) -> Unit, error: String?): InputItem =
+    InputRow(hint, value, onChange, error)
+
+/** An action row of this page; a click runs [action] in the page's scope ([BaseGridPage.launchAction]). */
+fun BaseGridPage.ActionItem(title: String, action: suspend () -> Unit): ActionItem =
+    ActionRow(title, null, { launchAction(action) }, NoOpAction, false, null)

@@ -1,0 +1,389 @@
+/*
+ * The VOD player's jobs (VodPlayerFragment): loading the route's movie or episode into the view
+ * model, playing what the view model holds, titles and information chips, the next-episode
+ * button, position and duration on the seek slider, the play/pause icon and leaving or going on at
+ * the end, the audio/subtitle/aspect-ratio menus, the controls that hide when idle, errors over
+ * the video, and the watch progress saved while playing and when the view stops.
+ */
+package fr.selleren.atv.scenes.vod_details
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.view.WindowManager
+import androidx.navigation.fragment.findNavController
+import app.data.ContentSource2
+import app.data.LocalRepo
+import app.data.MediaRepository
+import app.data.ProfileStore
+import app.di.eagerInject
+import app.movie.ContentType
+import app.movie.Episode
+import app.movie.Identifier
+import app.movie.Movie
+import app.movie.MovieSource
+import app.movie.Playback
+import app.movie.Series
+import app.tv.toast.PlaybackAction
+import app.vod.details.ControlElement
+import app.vod.details.EpisodeEndHandler
+import app.vod.details.EpisodeTitleUpdater
+import app.vod.details.Idle
+import app.vod.details.PlayerViewModel
+import app.vod.details.TrackMenuType
+import app.vod.details.VisibleFocus
+import catchup.player.TrackOption
+import com.zalsavia.ipflix.R
+import fr.selleren.common.player.PlaybackState
+import fr.selleren.common.player.ScaleMode
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+/** How often the watch progress is saved while playing. */
+private val progressInterval = 30.seconds
+
+/** The episode after [episode] in its series (by season, then number), if any. */
+suspend fun nextEpisode(episode: Episode): Episode? {
+    val series = runCatching { eagerInject<LocalRepo>().getSeries(episode.series) }.getOrNull() ?: return null
+    val episodes = series.episodes.orEmpty().filterIsInstance<Episode>()
+        .sortedWith(compareBy({ it.season }, { it.num }))
+    val index = episodes.indexOfFirst { it.identifier == episode.identifier }
+    return if (index < 0) null else episodes.getOrNull(index + 1)
+}
+
+/** Stores [playback] as the watch progress of the movie or episode [identifier] of this catalogue. */
+suspend fun ContentSource2.savePlayback(identifier: Identifier, playback: Playback) {
+    MediaRepository(this, emptyMap()).update(identifier, playback).getOrThrow()
+}
+
+/** [media] without its watch progress, so that it plays from the start. */
+private fun fromStart(media: MovieSource): MovieSource = when (media) {
+    is Movie -> Movie.copy(media, null, null, null, null, null, null, null, null, 0x1FFFF and 0x2000.inv())
+    is Episode -> Episode.withPlayback(media, null)
+    else -> media
+}
+
+/**
+ * Loads the movie or episode of [route] from the view model's catalogue: the details (the movie,
+ * or the series of the episode) and the item to play, from its saved position when the route
+ * resumes. A failure is kept in the view model's selection.
+ */
+class InitialLoadJob(
+    private val route: PlaybackAction,
+    private val viewModel: PlayerViewModel,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runCatching { withContext(Dispatchers.IO) { load() } }
+            .onSuccess { (details, media) ->
+                viewModel.pendingResult.value = details
+                viewModel.playerState.value = if (route.resume) media else fromStart(media)
+            }
+            .onFailure { viewModel.selection.value = it }
+    }
+
+    private suspend fun load(): Pair<Any, MovieSource> = when (route.type) {
+        ContentType.Movies -> {
+            val movie = (viewModel.resolver as ProfileStore).loadItems(route.id)
+            movie to movie
+        }
+        ContentType.Series -> {
+            val episode = app.catalog.EpisodeLoader(app.catalog.RealmSeriesRepository(), route.id).load() as Episode
+            val series = (viewModel.resolver as LocalRepo).getSeries(episode.series)
+            val stored = series.episodes.orEmpty().filterIsInstance<Episode>()
+                .firstOrNull { it.identifier == episode.identifier }
+            series to (stored ?: episode)
+        }
+        ContentType.Live -> error("")
+    }
+}
+
+/**
+ * Plays the movie or episode it is given ([kind] 7: the view model's current item) with the
+ * fragment's player (EpisodeTitleUpdater, which also labels an episode); the item started.
+ */
+class ChannelStateMapper(
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+    private val fragment: VodPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (MovieSource?) -> MovieSource? {
+    override suspend fun invoke(media: MovieSource?): MovieSource? {
+        withContext(Dispatchers.Main) { EpisodeTitleUpdater(media, fragment).update() }
+        return media
+    }
+}
+
+/** A new item started: the slider starts over and the controls show, focused on play/pause. */
+class ChannelFlowCollectJob(
+    private val items: Flow<MovieSource?>,
+    private val fragment: VodPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        items.filterNotNull().collect {
+            fragment.binding?.slider?.apply {
+                playbackPosition = Duration.ZERO
+                invalidate()
+            }
+            fragment.viewModel.buttonState.value = VisibleFocus(ControlElement.PlayPause)
+        }
+    }
+}
+
+/**
+ * Shows the controls focused on play/pause as the view starts; when the view stops, saves how far
+ * the item playing got.
+ */
+class PlayerInitJob(
+    private val fragment: VodPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = fragment.viewModel
+        viewModel.buttonState.value = VisibleFocus(ControlElement.PlayPause)
+        try {
+            awaitCancellation()
+        } finally {
+            saveProgress(fragment, viewModel)
+        }
+    }
+}
+
+/** Saves the watch progress of the item playing, once the player knows its duration. */
+private fun saveProgress(fragment: VodPlayerFragment, viewModel: PlayerViewModel) {
+    val state = fragment.playbackController?.playerState ?: return
+    val media = viewModel.playerState.value ?: return
+    if (state.duration.value <= Duration.ZERO || state.position.value <= Duration.ZERO) return
+    viewModel.publishState(state, media)
+}
+
+/** The title of what plays (the movie, or the episode with its season and number) and its chips. */
+class MetadataCollectJob(
+    private val fragment: VodPlayerFragment,
+    private val viewModel: PlayerViewModel,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        combine(viewModel.playerState, viewModel.pendingResult) { media, details -> media to details }
+            .collectLatest { (media, details) ->
+                val binding = fragment.binding ?: return@collectLatest
+                val chips = mutableListOf<String>()
+                when (media) {
+                    is Movie -> {
+                        binding.titleText.text = media.name.cleanName ?: media.name.providerName
+                        media.releaseDate?.let { chips += it.year.toString() }
+                        media.ratingTenBased?.let { chips += "%.1f".format(it) }
+                    }
+                    is Episode -> {
+                        val series = details as? Series
+                        binding.titleText.text = series?.name?.let { it.cleanName ?: it.providerName } ?: media.title
+                        media.rating?.let { chips += "%.1f".format(it) }
+                    }
+                    else -> binding.titleText.text = null
+                }
+                fragment.horizontalRowsAdapter.setItems(chips, null)
+            }
+    }
+}
+
+/** The next-episode button, shown while the item playing is an episode with one after it. */
+class EpisodesCollectJob(
+    private val fragment: VodPlayerFragment,
+    private val viewModel: PlayerViewModel,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiFlow.collectLatest { next ->
+            fragment.binding?.nextEpisodeButton?.visibility = if (next != null) View.VISIBLE else View.GONE
+        }
+    }
+}
+
+/** Position and duration on the slider and its texts; the watch progress saved while playing. */
+class ProgressCollectJob(
+    private val fragment: VodPlayerFragment,
+    private val viewModel: PlayerViewModel,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val controller = fragment.playbackController ?: return
+        val binding = fragment.binding ?: return
+        val playback = VodPlayback(binding, controller)
+        coroutineScope {
+            launch {
+                while (isActive) {
+                    delay(progressInterval)
+                    if (controller.playerState.state.value == PlaybackState.State.Playing) {
+                        saveProgress(fragment, viewModel)
+                    }
+                }
+            }
+            playback.followPosition()
+        }
+    }
+}
+
+/**
+ * The play/pause icon and keeping the screen on while playing; at the end, the progress is saved
+ * and the next episode plays (EpisodeEndHandler), or the player is left.
+ */
+class SliderCollectJob(
+    private val fragment: VodPlayerFragment,
+    private val viewModel: PlayerViewModel,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val controller = fragment.playbackController ?: return
+        controller.playerState.state.collect { state ->
+            fragment.binding?.playPauseButton?.setIconResource(
+                if (state == PlaybackState.State.Playing) R.drawable.ic_pause else R.drawable.ic_play
+            )
+            fragment.activity?.window?.let { window ->
+                if (state == PlaybackState.State.Playing || state == PlaybackState.State.Buffering) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                } else {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                }
+            }
+            // At the end: the next episode (after its banner) or leaving the player
+            EpisodeEndHandler(state, fragment, viewModel)()
+        }
+    }
+}
+
+/** The entries of the open track menu: audio and subtitle tracks, or the aspect ratios. */
+private fun trackMenuItems(fragment: VodPlayerFragment, viewModel: PlayerViewModel): Flow<List<TrackOption>> =
+    catchup.player.trackMenuItems(fragment.playbackController, viewModel.focusTarget, fragment.getString(R.string.track_off))
+
+/** Shows the open track menu (title and entries); its card is hidden while none is open. */
+class TracksCollectJob(
+    private val fragment: VodPlayerFragment,
+    private val viewModel: PlayerViewModel,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        trackMenuItems(fragment, viewModel).collectLatest { options ->
+            fragment.verticalRowsAdapter.setItems(options, null)
+            val binding = fragment.binding ?: return@collectLatest
+            val type = viewModel.focusTarget.value
+            binding.captionsCard.visibility = if (type == TrackMenuType.None) View.GONE else View.VISIBLE
+            binding.cardTitleText.text = when (type) {
+                TrackMenuType.Subtitles -> fragment.getString(R.string.subtitles)
+                TrackMenuType.Audio -> fragment.getString(R.string.audio)
+                TrackMenuType.AspectRatio -> fragment.getString(R.string.aspect_ratio)
+                TrackMenuType.None -> null
+            }
+            if (type != TrackMenuType.None) {
+                viewModel.buttonState.value = VisibleFocus(ControlElement.PlayPause)
+                binding.captionsGrid.requestFocus()
+            }
+        }
+    }
+}
+
+/**
+ * Shows the controls (focusing the element asked for) or hides them, closing the track menu, when
+ * the view model is idle.
+ */
+class OverlayCollectJob(
+    private val fragment: VodPlayerFragment,
+    private val viewModel: PlayerViewModel,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.buttonState.collectLatest { request ->
+            val binding = fragment.binding ?: return@collectLatest
+            val visible = request != Idle.instance
+            val visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            // While idle the layout itself takes the keys (the first press only brings the
+            // controls back) and the track menu closes.
+            val layout = binding.interceptorLayout
+            layout.isFocusable = !visible
+            layout.isFocusableInTouchMode = !visible
+            layout.descendantFocusability =
+                if (visible) ViewGroup.FOCUS_AFTER_DESCENDANTS else ViewGroup.FOCUS_BLOCK_DESCENDANTS
+            if (!visible) {
+                viewModel.focusTarget.value = TrackMenuType.None
+                layout.requestFocus()
+            }
+            binding.bottomUiLayout.visibility = visibility
+            binding.titleText.visibility = visibility
+            binding.subtitleText.visibility = visibility
+            binding.infoGrid.visibility = visibility
+            binding.maskView.visibility = visibility
+            if (request is VisibleFocus && !binding.captionsCard.hasFocus() && !binding.bottomUiLayout.hasFocus()) {
+                when (request.elementToFocus) {
+                    ControlElement.Slider -> binding.slider.requestFocus()
+                    else -> binding.playPauseButton.requestFocus()
+                }
+            }
+            if (visible) viewModel.relaunch()
+        }
+    }
+}
+
+/** Each move of the focus on the player screen keeps the controls on screen for the idle delay. */
+class FocusWatchJob(
+    private val fragment: VodPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val root = fragment.binding?.root ?: return
+        val listener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
+            if (fragment.viewModel.buttonState.value != Idle.instance) fragment.viewModel.relaunch()
+        }
+        root.viewTreeObserver.addOnGlobalFocusChangeListener(listener)
+        try {
+            awaitCancellation()
+        } finally {
+            if (root.viewTreeObserver.isAlive) root.viewTreeObserver.removeOnGlobalFocusChangeListener(listener)
+        }
+    }
+}
+
+/** Starts the idle delay after which the controls hide (unless a track menu is open). */
+class ControlsAutoHideJob(
+    private val fragment: VodPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.relaunch()
+    }
+}
+
+/** Shows the player's errors, and a failure to load the item, over the video. */
+class BackdropJob(
+    private val fragment: VodPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val controller = fragment.playbackController ?: return
+        val binding = fragment.binding ?: return
+        coroutineScope {
+            launch {
+                fragment.viewModel.selection.filterNotNull().collect { error ->
+                    binding.playerErrorText.visibility = View.VISIBLE
+                    binding.playerErrorText.text = (error as? Throwable)?.let { it.message ?: it.toString() }
+                        ?: fragment.getString(R.string.information)
+                }
+            }
+            VodPlayback(binding, controller).followErrors()
+        }
+    }
+}
