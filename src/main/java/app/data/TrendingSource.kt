@@ -12,11 +12,13 @@ import app.movie.ProviderAccount
 import app.prefs.AppConfig
 import app.tmdb.MovieRepo
 import app.tmdb.fetchTrending
-import app.tmdb.parseTrendingResults
 import app.websocket.stomp.ListingType
 import io.ktor.client.call.body
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 
 class TrendingSource<T : MovieDetails>(
     private val type: ContentType,
@@ -37,8 +39,10 @@ class TrendingSource<T : MovieDetails>(
         }
         return runCatching {
             val target = account() ?: return@runCatching emptyList()
-            val response = fetchTrending(MovieRepo())
-            val trending = parseTrendingResults(Json.parseToJsonElement(response.body<String>()).jsonObject).map { it.id }
+            // Series are ranked by TMDB's trending TV list, whose entries have no movie title or date
+            val response = fetchTrending(MovieRepo(), if (type == ContentType.Series) "tv" else "movie")
+            val trending = Json.parseToJsonElement(response.body<String>()).jsonObject.getValue("results").jsonArray
+                .map { it.jsonObject.getValue("id").jsonPrimitive.long }
             val local: List<MovieDetails> = when (type) {
                 ContentType.Movies -> eagerInject<ProfileStore>().map(target)
                 ContentType.Series -> eagerInject<LocalRepo>().getSeriesList(target)

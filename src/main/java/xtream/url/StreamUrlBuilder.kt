@@ -54,10 +54,9 @@ class StreamUrlBuilder : ContentResolver {
 
     suspend fun fetchUrl(videoReference: MovieSource): Result<Url> {
         val resolver: PlaylistResolver by inject()
-        // The injected resolver is cast to DefaultPlaylistResolver before mapCatching, so a failed
-        // cast throws instead of returning a failed Result; the lookup uses the reference's
+        // The lookup goes through the bound resolver (any PlaylistProvider), by the reference's
         // playlist id.
-        val wrapper = (resolver as DefaultPlaylistResolver).fetch(videoReference.identifier.playlistId)
+        val wrapper = resolver.findById(videoReference.identifier.playlistId)
         return wrapper.mapCatching { value ->
             val account = value as ProviderAccount
             val source = account.providerData

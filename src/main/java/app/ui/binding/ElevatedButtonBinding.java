@@ -30,7 +30,6 @@ public abstract class ElevatedButtonBinding extends ViewDataBinding {
     }
 
     public static ElevatedButtonBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (ElevatedButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.elevated_button, viewGroup, attachToParent, component);
+        return app.ui.InflateBinding.inflateBinding(layoutInflater, R.layout.elevated_button, viewGroup, attachToParent, ListItemImageBinding::new);
     }
 }

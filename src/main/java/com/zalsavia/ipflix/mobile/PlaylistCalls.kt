@@ -16,6 +16,7 @@ import app.movie.NotLinked
 import app.movie.ProviderAccount
 import app.movie.RefreshPreferences
 import app.refresh.RefreshPlaylistCommand
+import fr.selleren.work.RefreshScheduler
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import okhttp3.HttpUrl
@@ -54,7 +55,12 @@ fun addPlaylist(store: PlaylistResolver, id: String, name: String, url: HttpUrl)
 /** The playlist a store change reports: the saved account of a Result, or [source] itself. */
 fun changedAccount(source: Any?): Any? = if (source is Result<*>) source.getOrNull() else source
 
-/** Schedules a full refresh of [account] now. */
+/**
+ * Schedules a full refresh of [account] now. The command reaches the work scheduler later, so the
+ * loading screen is told first that this work is to be awaited.
+ */
 fun scheduleRefresh(tasks: TaskManager, account: ProviderAccount) {
-    tasks.scheduleRefresh(RefreshPlaylistCommand(true, account), 0L)
+    val command = RefreshPlaylistCommand(true, account)
+    PlaylistRefresh.expect(RefreshScheduler.uniqueWorkName(command))
+    tasks.scheduleRefresh(command, 0L)
 }

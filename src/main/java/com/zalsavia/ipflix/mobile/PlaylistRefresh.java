@@ -82,6 +82,13 @@ public final class PlaylistRefresh {
         }
     }
 
+    /* Une actualisation demandée mais pas encore planifiée : attendue jusqu'à ce que scheduled() la remplace. */
+    public static synchronized void expect(String tag) {
+        if (!active) return;
+        scheduledIds.put(tag, "expected:" + tag);
+        pendingIds.add("expected:" + tag);
+    }
+
     public static synchronized void phase(Object category, int index, Object status) {
         if (!active || index < 0 || index > 3) return;
         try {

@@ -1,0 +1,232 @@
+package fr.selleren.atv.scenes.live
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.toRoute
+import androidx.lifecycle.ViewModelProvider
+import app.data.*
+import app.movie.*
+import app.movie.XtreamData
+import app.di.InjectionHolder
+import app.home.HomeFragment
+import app.home.ui.RootLiveTvScene
+import app.sync2.RealmPagedList
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.app.TvActivity
+import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.Stubs
+
+/**
+ * The Live tab (J10), the live TV player (J11) and the group and channel menus (J13). Realm cannot open
+ * here, so the channel store is given through the app's own LocalSource, and the current playlist, a
+ * channel by id and the stream URL through the app's interfaces bound over the Kodein graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveTvTest {
+    companion object {
+        private lateinit var stubs: Stubs
+
+        @BeforeClass @JvmStatic fun start() { stubs = Stubs.start() }
+
+        @AfterClass @JvmStatic fun stop() = stubs.stop()
+    }
+
+    private fun channel(id: Int) = Channel(parseInternalId("1#$id"), emptyList<Any>(), id, Instant.DISTANT_PAST,
+        "Channel $id", 7.days, null, null, null, null, null, null, emptyList<Any>())
+
+    /** The local channel store, which Realm would be: watched channels and the watchlist. */
+    private class Store(var watched: List<Channel>, val favourites: List<Channel>) : LocalSource {
+        override suspend fun fetchRecentlyWatched() = watched
+        override suspend fun getAllEpgSources() = favourites
+        override suspend fun loadChannelList(account: ProviderAccount) = emptyList<Channel>()
+        override suspend fun loadItems(id: Identifier): Any = (watched + favourites).first { it.identifier == id }
+        override suspend fun loadItemsPage(id: Identifier, page: Int): List<Any?> = emptyList()
+        override suspend fun refresh(id: Identifier): Any = loadItems(id)
+        override suspend fun resolve(account: ProviderAccount, filter: TrackFilter) = 0
+        override suspend fun update(id: Identifier, change: CatalogChange): Any? = null
+        override suspend fun save(item: Any?): Any? = item
+        override suspend fun loadPagedList(id: Identifier): RealmPagedList<*> = error("paged")
+    }
+
+    private val store = Store(listOf(channel(101), channel(102), channel(103)), listOf(channel(201)))
+
+    @Before
+    fun bindStore() {
+        val account = ProviderAccount("1", "Panel",
+            XtreamData("${stubs.providerUrl()}?username=user1&password=pass1".toHttpUrl(),
+                Instant.parse("2035-12-31T23:00:00Z"), TimeZone.of("Europe/Paris"), emptyList<Any>()),
+            RefreshPreferences(true, true, true, 1.days, Instant.DISTANT_PAST), null, NotLinked, true)
+        val graph = InjectionHolder.kodein
+        InjectionHolder.kodein = DI {
+            extend(graph, allowOverride = true)
+            bind<ChannelEpgQueryDao>(overrides = true) with instance(ChannelEpgQueryDao(store, emptyMap()))
+            bind<ChannelsSource>(overrides = true) with instance(object : ChannelsSource {
+                override val store = MutableSharedFlow<ProviderAccount?>(1)
+                override val latestState = flowOf(account)
+            })
+            bind<PlaylistState>(overrides = true) with instance(object : PlaylistState {
+                override val latestState = AtomicReference(listOf(account))
+                override val events = LibraryEvents()
+            })
+            bind<ChannelProvider>(overrides = true) with instance(object : ChannelProvider {
+                override val fetcher = object : ChannelFetcher {
+                    override suspend fun fetch(id: Identifier, mode: FetchMode) = runCatching { store.loadItems(id) as Channel }
+                }
+            })
+            // The stream URL builder reads the playlist from Realm: the provider's HLS address instead.
+            bind<ContentResolver>(overrides = true) with instance(object : ContentResolver {
+                override fun fetch(item: MovieSource, completion: Continuation<*>): Any? =
+                    Result.success("${stubs.providerUrl()}live/user1/pass1/${item.identifier.value}.m3u8".toHttpUrl())
+                override fun resolve(source: ProviderData): Any? = null
+            })
+            bind<DetailsRepository>(overrides = true) with instance(object : DetailsRepository {
+                override suspend fun deleteHistory(type: ContentType) = runCatching { if (type == ContentType.Live) store.watched = emptyList() }
+                override suspend fun deletePlayback(contentKey: Identifier) = Result.success(Unit)
+            })
+        }
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(TvActivity::class.java).setup().get() }
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    private fun current(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+    private fun pane(): Fragment? = current()?.childFragmentManager?.findFragmentById(R.id.container)
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        for (i in 0 until 200) {
+            if (done()) return true
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The view that handles clicks on the text [text] shown in [root]. */
+    private fun card(root: View?, text: String): View? {
+        fun find(view: View?): TextView? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = find(root)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        return view
+    }
+
+    private fun press(code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
+    /** The root screen with its Live tab page under the tabs, as the tab bar puts it there. */
+    private fun liveTab(): RootLiveTvScene {
+        assertTrue(idleUntil { (current() as? HomeFragment)?.view != null })
+        current()!!.childFragmentManager.beginTransaction().replace(R.id.container, RootLiveTvScene::class.java, null).commit()
+        assertTrue(idleUntil { card(pane()?.view, "Channel 201") != null })
+        return pane() as RootLiveTvScene
+    }
+
+    /** J10: the Live tab shows the watchlist row; its channel card opens live TV on that channel. */
+    @Test
+    fun liveTabCardOpensTheChannelInLiveTv() {
+        val tab = liveTab()
+        val shown = texts(tab.view)
+        assertTrue(shown.toString(), activity.getString(R.string.my_watchlist) in shown)
+        card(tab.view, "Channel 201")!!.performClick()
+        assertTrue(idleUntil { current() is LiveTvFragment })
+        assertEquals(ui.FailAction(channel(201).identifier), host.navController.currentBackStackEntry!!.toRoute<ui.FailAction>())
+    }
+
+    /** J10/J13: a long press on a card opens the channel's details: its name, play, guide and "My groups". */
+    @Test
+    fun longPressOpensTheChannelDetails() {
+        val tab = liveTab()
+        card(tab.view, "Channel 201")!!.performLongClick()
+        val dialog = { tab.childFragmentManager.findFragmentByTag("Channel details") as? ChannelDetailsDialog }
+        val shown = { texts(dialog()?.dialog?.window?.decorView) }
+        assertTrue(shown().toString(), idleUntil { "Channel 201" in shown() && activity.getString(R.string.my_groups) in shown() })
+        assertTrue(activity.getString(R.string.live_play) in shown())
+    }
+
+    /** Live TV with the pane of [key] open. */
+    private fun liveTv(key: Int): Fragment {
+        assertTrue(idleUntil { current() is HomeFragment })
+        host.navController.navigate(ui.FailAction(IdentifierFactory.EMPTY))
+        assertTrue(idleUntil { current() is LiveTvFragment && pane() is EmptyFragment })
+        press(key)
+        assertTrue(idleUntil { pane() !is EmptyFragment && pane()?.view != null })
+        return pane()!!
+    }
+
+    /** J11: a channel chosen in the channel grid plays (HLS; its refusal is reported); channel up zaps to the next one, shown on the zapping card. */
+    @Test
+    fun gridChannelPlaysAndChannelUpZaps() {
+        val grid = liveTv(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(idleUntil { card(grid.view, "Channel 101") != null })
+        card(grid.view, "Channel 101")!!.performClick()
+        val live = current() as LiveTvFragment
+        val playing = { live.playerHelper.exoPlayer.currentMediaItem?.localConfiguration?.uri?.lastPathSegment }
+        assertTrue(idleUntil { playing() == "101.m3u8" })
+        // Unsynced with a household, the stream is refused: the playback error is reported on screen.
+        val error = { live.playerHelper.state.error.value?.message }
+        assertTrue(idleUntil { error() != null && ShadowToast.getTextOfLatestToast()?.toString() == error() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { pane() is EmptyFragment })
+        press(KeyEvent.KEYCODE_CHANNEL_UP)
+        assertTrue(idleUntil { live.view!!.findViewById<TextView>(R.id.zappingEpgBegin)?.text == "Channel 102" })
+        assertTrue(idleUntil { playing() == "102.m3u8" })
+    }
+
+    /**
+     * J13: the explorer's menu of the "recently watched" group clears the watch history, and the group leaves
+     * the scene's groups. The menu is opened with the explorer's group-click handler: the explorer's own jobs
+     * stop here once its playlist chips fail to read Realm.
+     */
+    @Test
+    fun groupMenuClearsTheWatchHistory() {
+        val explorer = liveTv(KeyEvent.KEYCODE_DPAD_LEFT) as app.flow.LiveTvFragment2
+        val model = ViewModelProvider(activity)[LiveTvViewModel::class.java]
+        val watched = SystemGroup(SystemGroupKind.RecentlyWatched)
+        assertTrue(idleUntil { watched in model.groupsState.value })
+        app.flow.ChannelActionsBuilder(explorer, 0).invoke(watched)
+        val menu = { explorer.childFragmentManager.findFragmentByTag("Channel group actions") as? DialogFragment }
+        val clear = activity.getString(R.string.clear_history)
+        assertTrue(idleUntil { card(menu()?.dialog?.window?.decorView, clear) != null })
+        card(menu()!!.dialog!!.window!!.decorView, clear)!!.performClick()
+        assertTrue(idleUntil { model.groupsState.value.isNotEmpty() && watched !in model.groupsState.value })
+        assertEquals(emptyList<Channel>(), store.watched)
+    }
+}
