@@ -1,5 +1,7 @@
 package app.settings.actions
 
+import fr.selleren.atv.app.idleUntil
+import fr.selleren.atv.app.texts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -63,21 +65,6 @@ class EasySetupTest {
                 override suspend fun savePlaylist(account: ProviderAccount) { saved += account }
             })
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        for (i in 0 until 300) {
-            if (done()) return true
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun cards(view: View?): List<View> = when (view) {

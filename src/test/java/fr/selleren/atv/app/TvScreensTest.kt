@@ -57,21 +57,6 @@ class TvScreensTest {
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     private fun current(): Fragment? = host.childFragmentManager.primaryNavigationFragment
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        for (i in 0 until 200) {
-            if (done()) return true
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun openFromHome(route: Any) {
         assertTrue(idleUntil { current() is HomeFragment })
         host.navController.navigate(route)

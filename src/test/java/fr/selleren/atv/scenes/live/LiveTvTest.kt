@@ -1,5 +1,7 @@
 package fr.selleren.atv.scenes.live
 
+import fr.selleren.atv.app.idleUntil
+import fr.selleren.atv.app.texts
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -118,21 +120,6 @@ class LiveTvTest {
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     private fun current(): Fragment? = host.childFragmentManager.primaryNavigationFragment
     private fun pane(): Fragment? = current()?.childFragmentManager?.findFragmentById(R.id.container)
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        for (i in 0 until 200) {
-            if (done()) return true
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The view that handles clicks on the text [text] shown in [root]. */
     private fun card(root: View?, text: String): View? {

@@ -1,5 +1,6 @@
 package fr.selleren.atv.scenes.vod_details
 
+import fr.selleren.atv.app.idleUntil
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -140,15 +141,6 @@ class VodScreensTest {
     private val activity get() = screen.get()
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     private fun current(): Fragment? = host.childFragmentManager.primaryNavigationFragment
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        for (i in 0 until 300) {
-            if (done()) return true
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private fun open(route: Any) {
         assertTrue(idleUntil { current() is HomeFragment })

@@ -1,0 +1,24 @@
+package fr.selleren.atv.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Runs the main looper until [done] holds (at most 300 rounds of 50 ms); whether it held. */
+fun idleUntil(done: () -> Boolean): Boolean {
+    for (i in 0 until 300) {
+        if (done()) return true
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    return done()
+}
+
+/** The texts of the text views under [view]. */
+fun texts(view: View?): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
