@@ -1,6 +1,5 @@
 package app.access;
 
-import playback.PlaybackType;
 
 /** Playback mode ordinals. */
 public abstract class PlaybackKindOrdinals {

@@ -65,7 +65,7 @@ public final class WindowModeUpdater extends SuspendLambda implements Function2<
         }
 
         PlaybackType playbackType = this.controller.getPlaybackType();
-        int branch = playbackType == null ? -1 : playbackType.ordinal() + 1;
+        int branch = playbackType == null ? -1 : PlaybackKindOrdinals.$SwitchMap$playback$PlaybackType[playbackType.ordinal()];
         final boolean noticeEnabled;
         if (branch == -1) {
             noticeEnabled = false;

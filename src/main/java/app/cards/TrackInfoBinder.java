@@ -3,8 +3,7 @@ package app.cards;
 import com.zalsavia.ipflix.R;
 
 import app.rows.BoundViewHolder;
-import app.collections.CollectionUtils2;
-import app.delegate.ItemBinder;
+import app.rows.ItemBinder;
 import app.movie.Checks;
 import app.vod.details.Footer;
 
@@ -25,13 +24,13 @@ public final class TrackInfoBinder extends ItemBinder {
         TextOnlyBindingBase item = (TextOnlyBindingBase) $this$bind.binding;
         StringBuilder sb = new StringBuilder();
         String str = "Audio: ";
-        String f2 = CollectionUtils2.joinToString(show1.audio, ", ", null, null, null, 62);
+        String f2 = String.join(", ", show1.audio);
         String str2 = "\n";
-        String string = item.root.getContext().getString(R.string.subtitles);
+        String string = item.getRoot().getContext().getString(R.string.subtitles);
         String str3 = ": ";
-        String f22 = CollectionUtils2.joinToString(show1.text, ", ", null, null, null, 62);
+        String f22 = String.join(", ", show1.text);
         String str4 = "\n";
-        String string2 = item.root.getContext().getString(R.string.last_update);
+        String string2 = item.getRoot().getContext().getString(R.string.last_update);
         String str5 = ": ";
         String date = show1.lastModificationDate.toString();
         String[] strArr = {str, f2, str2, string, str3, f22, str4, string2, str5, date};

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class EpisodeLoader(private val dialog: ReorderDialog, private val items: List<MovieFetcher>) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        dialog.itemPresenter.submit(items)
+        dialog.itemPresenter.setItems(items, ReorderDialog.config)
         val moving = items.indexOf(dialog.pendingChannel.value)
         if (moving >= 0) dialog.binding?.gridView?.setSelectedPosition(moving)
     }

@@ -12,6 +12,7 @@ import androidx.leanback.widget.ItemBridgeAdapter as d0_2
 import androidx.leanback.widget.SinglePresenterSelector as d1_2
 import androidx.leanback.widget.DiffCallback
 import app.movie.Group
+import app.settings.actions.ItemIdAdapter
 import app.ui.BindingDialogFragment
 import app.ui.binding.DialogReorderChannelsBinding
 import kotlinx.coroutines.CoroutineScope

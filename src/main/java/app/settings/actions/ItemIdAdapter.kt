@@ -1,9 +1,9 @@
 package app.settings.actions
 
 import androidx.leanback.widget.ArrayObjectAdapter
-import fr.selleren.atv.scenes.settings.HomeItemPresenter
-import fr.selleren.atv.ui.context_menu_dialog.ReorderDialog
-import fr.selleren.common.utils.HomeUiPreferences
+import fr.selleren.atv.scenes.settings.HomeRowPresenter as HomeItemPresenter
+import app.reorder.MovieFetcher
+import app.websocket.stomp.ListingEntry
 
 /**
  * An adapter with stable ids: home UI items (`i == 0`) use the ordinal of their type,
@@ -24,8 +24,8 @@ class ItemIdAdapter : ArrayObjectAdapter {
 
     override fun getId(position: Int): Long {
         return when (i) {
-            0 -> (get(position) as HomeUiPreferences.Item).type.ordinal.toLong()
-            else -> (get(position) as ReorderDialog.DraggableItem).id
+            0 -> (get(position) as ListingEntry).type.ordinal.toLong()
+            else -> (get(position) as MovieFetcher).id
         }
     }
 }

@@ -1,17 +1,16 @@
 package app.vod.details;
 
-import app.livetv.LiveTvUtils;
 import app.movie.Checks;
 import java.util.List;
-import time.DateTime;
+import kotlinx.datetime.Instant;
 
 public final class Footer implements RowItem {
 
     public final List audio;
     public final List text;
-    public final DateTime lastModificationDate;
+    public final Instant lastModificationDate;
 
-    public Footer(List list, List list2, DateTime dateTime) {
+    public Footer(List list, List list2, Instant dateTime) {
         Checks.checkNotNullParameter(dateTime, "lastModificationDate");
         this.audio = list;
         this.text = list2;
@@ -20,7 +19,7 @@ public final class Footer implements RowItem {
 
     @Override
     public final int hashCode() {
-        return this.lastModificationDate.hashCode() + LiveTvUtils.hashListWithSeed(this.text, this.audio.hashCode() * 31, 31);
+        return this.lastModificationDate.hashCode() + (this.text.hashCode() + this.audio.hashCode() * 31) * 31;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import app.cards.TrackInfoBinder
 import app.movie.ContentType
 import app.movie.Identifier
 import app.movie.dp
@@ -39,6 +40,7 @@ class VodDetailsFragment : BindingFragment<AbstractImageGridBinding>(VodDetailsI
         addClassPresenter(HeaderItem::class.java, HeaderPresenter())
         addClassPresenter(Row::class.java, RowPresenter())
         addClassPresenter(RowItem::class.java, RowPresenter())
+        addClassPresenter(Footer::class.java, TrackInfoBinder())
         }
     )
 

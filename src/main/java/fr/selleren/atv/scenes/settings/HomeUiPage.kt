@@ -11,7 +11,7 @@ import app.ui.BindingFragment
 import androidx.lifecycle.lifecycleScope
 import app.settings.actions.GridInflater as HomeUiBindingInflater
 import fr.selleren.atv.scenes.settings.HomeRowPresenter as ItemAdapter
-import fr.selleren.atv.scenes.settings.HomeRowsAdapter as ItemIdAdapter
+import app.settings.actions.ItemIdAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator as l_2
 import app.movie.dimen as dp
 import kotlinx.coroutines.Dispatchers

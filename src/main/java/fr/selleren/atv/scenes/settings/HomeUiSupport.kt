@@ -88,15 +88,6 @@ class HomeRowPresenter(
     override fun onUnbindViewHolder(viewHolder: ViewHolder) = delegate.onUnbindViewHolder(viewHolder)
 }
 
-/** The rows of the home page, with stable ids (the row type). */
-class HomeRowsAdapter(presenter: HomeRowPresenter) : ArrayObjectAdapter(presenter) {
-    init {
-        setHasStableIds(true)
-    }
-
-    override fun getId(position: Int): Long = (get(position) as ListingEntry).type.ordinal.toLong()
-}
-
 /** Compares home rows by type, and by state for their content. */
 class HomeRowDiff(private val kind: Int) : DiffCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =

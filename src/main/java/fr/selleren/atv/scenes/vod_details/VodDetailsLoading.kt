@@ -29,6 +29,7 @@ import app.data.Provider2
 import app.movie.Series
 import app.movie.toProviderTag
 import app.tmdb.MovieRepo
+import app.vod.details.Footer
 import app.vod.details.Header
 import app.vod.details.Row
 import com.zalsavia.ipflix.R
@@ -139,7 +140,7 @@ fun Series.episodesBySeason(): Map<Int, List<Episode>> =
 
 /**
  * The rows of the details screen: the header (names, logo, synopsis, actions and chips), one row of
- * episodes per season for a series, then the cast, recommendations and similar titles.
+ * episodes per season for a series, then the cast, recommendations and similar titles, and the footer.
  */
 internal suspend fun VodDetailsViewModel.buildDetailsRows(
     item: MovieDetails,
@@ -168,5 +169,7 @@ internal suspend fun VodDetailsViewModel.buildDetailsRows(
     extras?.actors?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.actors), it) }
     extras?.recommendations?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.recommendations), it) }
     extras?.similar?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.similar_content), it) }
+    // The footer: the item's tracks (none probed here) and its last update.
+    rows += Footer(emptyList<String>(), emptyList<String>(), item.lastModificationDate)
     return rows
 }
