@@ -10,11 +10,11 @@ package card
 
 import android.content.Context
 import android.view.ContextThemeWrapper
-import app.data.MetadataSource
-import app.data.MoviesRepository
-import app.data.PlaylistResolver
-import app.data.SeriesRepository
-import app.data.VodRepository
+import app.data.Provider2 as MetadataSource
+import app.data.ProfileStore as MoviesRepository
+import app.data.AccountResolver as PlaylistResolver
+import app.data.LocalRepo as SeriesRepository
+import app.data.ContentSource2 as VodRepository
 import app.di.injection
 import app.epg.duration
 import app.home.HeaderItem
@@ -22,12 +22,12 @@ import app.home.HomeHeader
 import app.movie.Channel
 import app.movie.ContentType
 import app.movie.Description
-import app.movie.MovieDetails
-import app.movie.SeriesDetails
+import app.movie.Movie as MovieDetails
+import app.movie.Series as SeriesDetails
 import app.movie.Visual
-import app.sync2.CategoryRepository
-import app.theme.resolveThemeColor
-import app.ui.HomeFragment
+import app.sync2.NameCleaner
+import com.google.android.material.color.MaterialColors.getColor as resolveThemeColor
+import card.HeaderColors as HomeFragment
 import app.util.DefaultSources
 import app.util.coalesce
 import app.util.coalesceText
@@ -80,7 +80,7 @@ abstract class PageLoader {
                             null,
                             alphaColor,
                             alphaColor2,
-                            CategoryRepository.formatName(channel.name, true)
+                            NameCleaner.clean(channel.name, true)
                         )
                     }
                 },
@@ -116,7 +116,7 @@ abstract class PageLoader {
             return when (card) {
                 is ChannelCard -> buildChannelHeader(card.channel)
                 is VodCardUiModel -> buildVodCard(card)
-                EmptyCard -> null
+                is EmptyCard -> null
                 is EpgCard -> HomeHeader(
                     card.epg.visual,
                     card.channel.logo,
@@ -124,6 +124,7 @@ abstract class PageLoader {
                     card.epg.description,
                     listOf(HeaderItem(null, 0, 0, "${card.epg.duration().inWholeMinutes} min"))
                 )
+                else -> null
             }
         }
 
@@ -136,7 +137,8 @@ abstract class PageLoader {
             // Only a concrete VodCard continues; EmptyCard and ActionCard give no header.
             val vodCard = when (card) {
                 is VodCard -> card
-                EmptyCard, is ActionCard -> return null
+                is EmptyCard, is ActionCard -> return null
+                else -> return null
             }
             // The repository is picked by content type; live content has no VOD details here, so
             // no header is built.
@@ -187,6 +189,7 @@ abstract class PageLoader {
                             images = images,
                             description = description
                         )
+                        else -> found
                     }
                 }
             }.recoverCatching { result.getOrThrow() }.getOrNull()

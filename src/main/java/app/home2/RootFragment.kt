@@ -12,20 +12,27 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.leanback.widget.RowPresenter
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import app.home.Titled
 import app.rows.MediaItemBinder
 import app.rows.PosterCardPresenter
 import app.rows.RankedItemBinder
 import app.ui.BindingFragment
+import app.ui.withMainContext
 import app.ui.binding.FocusGridBinding
+import card.CardBase
 import card.FlowedList
+import card.PageLoader
 import card.PendingCard
 import card.RankedCard
 import card.VerticalVod
 import fr.selleren.atv.scenes.root.RootScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -49,7 +56,15 @@ class RootFragment : BindingFragment<FocusGridBinding>(HomeInflater), Titled {
 
     override fun onBindingCreated(binding: FocusGridBinding) {
         val grid = binding.grid
+        grid.addOnChildViewHolderSelectedListener(cardSelection)
         grid.adapter = object : ItemBridgeAdapter(rowAdapter) {
+            override fun onCreate(viewHolder: ViewHolder) {
+                // A card selected in a row shows in the header banner.
+                val presenter = viewHolder.presenter as? RowPresenter ?: return
+                val row = presenter.getRowViewHolder(viewHolder.viewHolder) as? ListRowPresenter.ViewHolder ?: return
+                row.gridView.addOnChildViewHolderSelectedListener(cardSelection)
+            }
+
             override fun onBind(viewHolder: ViewHolder) {
                 // Rows show their title, as they do in a rows fragment.
                 val presenter = viewHolder.presenter as? RowPresenter ?: return
@@ -77,6 +92,34 @@ class RootFragment : BindingFragment<FocusGridBinding>(HomeInflater), Titled {
             ListRow(HeaderItem(row.id, row.name), cards)
         }
         rowAdapter.setItems(listRows, null)
+    }
+
+    /** Shows the banner of the selected card whenever the selected row or card changes. */
+    private val cardSelection = object : OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
+            showBanner(selectedCard())
+        }
+    }
+
+    private var bannerJob: Job? = null
+
+    /** The card selected in the selected row, if any. */
+    private fun selectedCard(): Any? {
+        val grid = binding?.grid ?: return null
+        val row = grid.findViewHolderForAdapterPosition(grid.selectedPosition) as? ItemBridgeAdapter.ViewHolder ?: return null
+        val cards = (rowPresenter.getRowViewHolder(row.viewHolder) as ListRowPresenter.ViewHolder).gridView
+        val items = (row.item as ListRow).adapter
+        return if (cards.selectedPosition in 0 until items.size()) items.get(cards.selectedPosition) else null
+    }
+
+    /** Builds the header of [card] (PageLoader) and binds it to the header banner (ResolveLambda). */
+    private fun showBanner(card: Any?) {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        bannerJob?.cancel()
+        bannerJob = owner.lifecycleScope.launch(Dispatchers.Default) {
+            val header = (card as? CardBase)?.let { PageLoader.buildCardModel(it) }
+            withMainContext(ResolveLambda(this@RootFragment, header, null) as suspend CoroutineScope.() -> Any?)
+        }
     }
 
     override fun requestContentFocus() {

@@ -2,7 +2,7 @@ package auth.callbacks
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.ui.ViewHelpers
+import app.livetv.showInfoDialog
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.auth.AuthScreenFragment
 import fr.selleren.atv.scenes.auth.QrCodeDialog
@@ -22,7 +22,7 @@ class AuthClickListener(val fragment: AuthScreenFragment, val action: Int) : Vie
             }
             else -> {
                 val msg = fragment.getString(R.string.go_to_companion)
-                ViewHelpers.showInfoDialog(fragment, message = msg)
+                showInfoDialog(fragment, fragment.getString(R.string.information), msg, true)
             }
         }
     }

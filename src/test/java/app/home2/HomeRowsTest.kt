@@ -1,5 +1,6 @@
 package app.home2
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
@@ -9,6 +10,7 @@ import app.data.PlaylistState
 import app.data.ProfileStore
 import app.di.InjectionHolder
 import app.movie.FavoriteStatus
+import app.movie.Identifier
 import app.movie.Movie
 import app.movie.NotLinked
 import app.movie.Playback
@@ -26,6 +28,9 @@ import app.websocket.stomp.Navigator
 import card.PendingCard
 import card.RankedCard
 import card.VerticalVod
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.app.idleUntil
+import fr.selleren.atv.app.texts
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -34,6 +39,7 @@ import kotlinx.datetime.TimeZone
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -106,6 +112,7 @@ class HomeRowsTest {
             bind<ProfileStore>(overrides = true) with instance(object : ProfileStore by unused() {
                 override suspend fun map(account: ProviderAccount) = movies
                 override suspend fun getLastUpdate() = movies.filter { it.playback != null }
+                override suspend fun findById(id: Identifier) = movies.first { it.identifier == id }
             })
             bind<LocalRepo>(overrides = true) with instance(object : LocalRepo by unused() {
                 override suspend fun getSeriesList(account: ProviderAccount) = listOf(series)
@@ -116,10 +123,12 @@ class HomeRowsTest {
 
     private val settings get() = InjectionHolder.kodein.direct.instance<Navigator>() as AppConfig
 
+    private lateinit var home: RootFragment
+
     /** Opens the Home tab and waits until its rows are [titles]; the rows' card names, by row title. */
     private fun homeRows(vararg titles: String): Map<String, List<String>> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val home = RootFragment()
+        home = RootFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         fun shown() = (0 until home.rowAdapter.size()).map { home.rowAdapter.get(it) as ListRow }
             .associate { it.headerItem.name to cards(it.adapter) }
@@ -164,5 +173,15 @@ class HomeRowsTest {
             ListingEntry(false, ListingType.PendingVod),
         ))
         assertEquals(listOf("My watchlist", "Recently added"), homeRows("My watchlist", "Recently added").keys.toList())
+    }
+
+    /** J09: the header banner shows the selected card, the first of the first row: its title and its runtime chip. */
+    @Test
+    fun headerBannerShowsTheSelectedCard() {
+        homeRows("Trending movies", "Trending series", "Resume watching", "Recently added", "My watchlist")
+        val header = home.requireView().findViewById<View>(R.id.header)
+        idleUntil { "1h40" in texts(header) }
+        val shown = texts(header)
+        assertTrue("$shown", shown.containsAll(listOf("Harbour of Glass", "1h40")))
     }
 }

@@ -146,6 +146,7 @@ public final class CloudServer {
         if (p.startsWith("/downloads/") && m.equals("GET")) return download(p.substring("/downloads/".length()));
         return switch (m + " " + p) {
             case "POST /signin" -> signIn(r);
+            case "POST /signin/token" -> tokenSignIn(r);
             case "POST /signin/session" -> Reply.json(200, newSignInSession(r.base()));
             case "GET /signin/qr" -> qrPage(r);
             case "GET /signin/done" -> Reply.text(200, "text/html", page("Signed in",
@@ -180,6 +181,12 @@ public final class CloudServer {
             return new Reply(303, null, new byte[0], "/signin/done?session=" + enc(code) + "&uid=" + enc(a.uid));
         }
         return Reply.json(200, s);
+    }
+
+    /** POST /signin/token {token}: a sign-in answer for the account of a valid ID token (custom-token sign-in). */
+    private Reply tokenSignIn(Req r) {
+        Accounts.Account a = accounts.verify(fields(r).get("token"));
+        return a == null ? Reply.error(400, "INVALID_CUSTOM_TOKEN") : Reply.json(200, accounts.session(a));
     }
 
     private JsonObject newSignInSession(String base) {

@@ -26,7 +26,7 @@ fun getLocalizedName(context: Context, action: PaneType): String = when (action)
     PaneType.ChannelPlus -> context.getString(R.string.channel_plus)
     PaneType.ChannelMinus -> context.getString(R.string.channel_minus)
     PaneType.Details -> context.getString(R.string.channel_details)
-    PaneType.HorizontalExplorer -> "Horizontal explorer"
+    PaneType.HorizontalExplorer -> context.getString(R.string.show_channel_explorer) + " (Horizontal)"
 }
 
 /**

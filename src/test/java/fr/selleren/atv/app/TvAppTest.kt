@@ -1,5 +1,18 @@
 package fr.selleren.atv.app
 
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.home.HomeFragment
+import com.google.gson.JsonParser
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.scenes.auth.AuthScreenFragment
+import fr.selleren.atv.scenes.auth.QrCodeDialog
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import ui.PlayBatchAction
 import app.access.NotPremiumException
 import app.access.PremiumChecker
 import app.access.UpdateSource
@@ -69,6 +82,33 @@ class TvAppTest {
         val account = auth.signInWithEmail(EmailCredentials("alice@example.com", "alice-pass")).getOrThrow()
         assertEquals("alice@example.com", account.email)
         assertEquals("alice@example.com", auth.currentUser().getOrThrow().email)
+    }
+
+    /** J02: the sign-in screen's Google button opens the QR web sign-in; the address its page ends with signs the account in. */
+    @Test
+    fun qrWebSignInSignsInWithThePagesIdToken() {
+        FirebaseAuth.getInstance().signOut()
+        val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        assertTrue(idleUntil { current() is HomeFragment })
+        host.navController.navigate(PlayBatchAction)
+        assertTrue(idleUntil { current() is AuthScreenFragment && current()?.view != null })
+        current()!!.requireView().findViewById<View>(R.id.google)!!.performClick()
+        val dialog = { host.childFragmentManager.findFragmentByTag("Qr code") as QrCodeDialog? }
+        assertTrue(idleUntil { dialog()?.binding != null })
+        // What the stand-in's page does: a sign-in for its session, then its done address.
+        val post = { path: String, body: String ->
+            val request = Request.Builder().url(stubs.cloud.baseUrl() + path).post(body.toRequestBody("application/json".toMediaType())).build()
+            JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
+        }
+        val code = post("/signin/session", "{}").get("session").asString
+        val answer = post("/signin", """{"email": "alice@example.com", "password": "alice-pass", "session": "$code"}""")
+        val done = "${stubs.cloud.baseUrl()}/signin/done?session=$code&uid=${answer.get("uid").asString}&idToken=${answer.get("idToken").asString}"
+        val webView = dialog()!!.binding!!.webView
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, done))
+        assertTrue(idleUntil { current() is HomeFragment && dialog() == null })
+        assertEquals("alice@example.com", di.instance<AuthApi>().currentUser().getOrThrow().email)
     }
 
     /** J23: the account's Cloud toggle turns the sync off and on again; the app reads the state back from the account. */

@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase:firebase-auth (not served here). E-mail/password sign-in against the
-// sign-in server named by the system property stubs.signin.url (POST {base}/signin, POST {base}/token/refresh);
+// Stand-in for com.google.firebase:firebase-auth (not served here). E-mail/password and token sign-in against the
+// sign-in server named by the system property stubs.signin.url (POST {base}/signin, {base}/signin/token, {base}/token/refresh);
 // with no such setting every call fails with a FirebaseAuthException. The session lives in memory for the
 // process; network calls run on a background thread and complete the returned Task there.
 package com.google.firebase.auth;
@@ -59,6 +59,18 @@ public class FirebaseAuth {
         body.addProperty("email", email);
         body.addProperty("password", password);
         return call("/signin", body, session -> {
+            FirebaseUser user = new FirebaseUser(this, session);
+            currentUser = user;
+            notifyListeners();
+            return () -> user;
+        });
+    }
+
+    /** Signs in with a token the sign-in server issued (POST {base}/signin/token), such as the web sign-in hands over. */
+    public Task<AuthResult> signInWithCustomToken(String token) {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token);
+        return call("/signin/token", body, session -> {
             FirebaseUser user = new FirebaseUser(this, session);
             currentUser = user;
             notifyListeners();

@@ -4,7 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import fr.selleren.atv.scenes.auth.AuthScreenInflater as AuthBindingInflater
-import fr.selleren.atv.scenes.auth.SignInClickListener as AuthClickListener
+import auth.callbacks.AuthClickListener
 import fr.selleren.atv.scenes.auth.SubmitClickListener as MultiClickListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.zalsavia.ipflix.R

@@ -1,7 +1,7 @@
 /*
- * The pieces of the cloud sign-in screen (AuthScreenFragment): its layout (fragment_auth), the
- * Google / Apple / companion-app buttons and the e-mail + password submit. A successful sign-in
- * returns to the root screen; a failed one is shown in a toast.
+ * The pieces of the cloud sign-in screen (AuthScreenFragment): its layout (fragment_auth) and the
+ * e-mail + password submit. A successful sign-in returns to the root screen; a failed one is shown
+ * in a toast.
  */
 package fr.selleren.atv.scenes.auth
 
@@ -9,16 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.auth.AuthCallback
 import app.data.Account
-import app.data.AuthProvider
 import app.data.EmailCredentials
 import app.tv.toast.LoadingAction
 import app.ui.binding.SocialButtonsBase
-import app.ui.binding.SocialSignInBinding
+import app.ui.binding.TextFieldBinding
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,34 +25,29 @@ import kotlinx.coroutines.withContext
 val AuthScreenInflater: (LayoutInflater, ViewGroup?, Boolean) -> SocialButtonsBase = { inflater, parent, attach ->
     val view = inflater.inflate(R.layout.fragment_auth, parent, false)
     if (attach) parent!!.addView(view)
-    SocialSignInBinding(view)
+    AuthScreenViewBinding(view)
 }
 
 /**
- * The provider buttons of the sign-in screen: [action] 0 signs in with Google, 1 with Apple, any
- * other value tells the user to use the companion app.
+ * fragment_auth's binding built on its views. SocialSignInBinding cannot be built: the app's binding
+ * mapper does not find its two included simple_input fields (it matches their tags against hidden
+ * strings), so they are bound here on their own, the first as the bottom (e-mail) field.
  */
-class SignInClickListener(val fragment: AuthScreenFragment, val action: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val provider = when (action) {
-            0 -> AuthProvider.Google
-            1 -> AuthProvider.Apple
-            else -> {
-                AlertDialog.Builder(fragment.requireContext())
-                    .setTitle(R.string.information)
-                    .setMessage(R.string.go_to_companion)
-                    .setPositiveButton(android.R.string.ok, null)
-                    .show()
-                return
-            }
-        }
-        fragment.lifecycleScope.launch(Dispatchers.Default) {
-            fragment.loading.value = true
-            val result = fragment.viewModel.signInWithProvider(provider, object : AuthCallback {})
-            fragment.loading.value = false
-            fragment.onSignInResult(result)
-        }
-    }
+class AuthScreenViewBinding private constructor(root: View, fields: ViewGroup) : SocialButtonsBase(
+    null, root, root.findViewById(R.id.apple), root.findViewById(R.id.dialog), root.findViewById(R.id.google),
+    TextFieldBinding(fields.getChildAt(1)), root.findViewById(R.id.submit), TextFieldBinding(fields.getChildAt(0)),
+) {
+    constructor(root: View) : this(root, (root as ViewGroup).getChildAt(0) as ViewGroup)
+
+    override fun executeBindings() {}
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun invalidateAll() {}
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 }
 
 /** The submit button: signs in with the e-mail (bottom field) and password (top field). */

@@ -1,17 +1,17 @@
 package fr.selleren.atv.scenes.auth
 
 import androidx.activity.OnBackPressedCallback
-import auth.callbacks.QrCodeBindingInflater
+import app.settings.actions.QrCodePlaylistInflater as QrCodeBindingInflater
 import auth.callbacks.ResultViewModel
-import cf.FlowUtils
+import app.livetv.FlowStates as FlowUtils
 import app.ui.BindingDialogFragment
-import i2.inject
-import app.data.ScreenModel
+import app.di.inject
+import app.data.AuthApi as ScreenModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import protect.runtime.strings.codec.core.util.StringDecoder
-import app.ui2.ClickHandler
+import protect.strings.runtime.codec.lookup.support.StringDecoder
+import auth.callbacks.QrCodeClickListener as ClickHandler
 import app.ui.binding.WebDialogBinding
 
 class QrCodeDialog  : BindingDialogFragment<WebDialogBinding>(QrCodeBindingInflater){
