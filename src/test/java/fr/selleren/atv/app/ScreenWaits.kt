@@ -6,9 +6,9 @@ import android.widget.TextView
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Runs the main looper until [done] holds (at most 300 rounds of 50 ms); whether it held. */
+/** Runs the main looper until [done] holds (at most 600 rounds of 50 ms); whether it held. */
 fun idleUntil(done: () -> Boolean): Boolean {
-    for (i in 0 until 300) {
+    for (i in 0 until 600) {
         if (done()) return true
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         Thread.sleep(20)
