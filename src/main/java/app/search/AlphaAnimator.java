@@ -10,9 +10,14 @@ import android.view.ViewPropertyAnimator;
 
 import app.ui.binding.SearchBarBaseBinding;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-public final class AlphaAnimator extends ef.h_2 implements Function2 {
+public final class AlphaAnimator extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SpeechSearchFragment owner;
     /**
@@ -23,14 +28,14 @@ public final class AlphaAnimator extends ef.h_2 implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object p2) {
-        return ((AlphaAnimator) this.create((yh.z_2) o,(cf.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AlphaAnimator) this.create((CoroutineScope) o,(Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        df.a_2 suspended = df.a_2.COROUTINE_SUSPENDED;
-        ic.z_2.i0(result);
-        final  SearchBarBaseBinding binding = (SearchBarBaseBinding) this.owner.binding;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        final  SearchBarBaseBinding binding = (SearchBarBaseBinding) this.owner.getBinding();
         View view;
         // No animation starts when the binding or compatLayout is null.
         if (binding != null && (view = binding.compatLayout) != null) {
@@ -48,14 +53,18 @@ public final class AlphaAnimator extends ef.h_2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public AlphaAnimator(final SpeechSearchFragment speechSearchFragment, final int n, final cf.d_2 continuation) {
+    public AlphaAnimator(final SpeechSearchFragment speechSearchFragment, final int n, final Continuation continuation) {
         super(2, continuation);
         this.owner = speechSearchFragment;
         this.targetAlpha = n;
     }
 
     @Override
-    public final cf.d_2 create(final Object o, final cf.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new AlphaAnimator(this.owner, this.targetAlpha, continuation);
+    }
+
+    public AlphaAnimator(final SpeechSearchFragment speechSearchFragment, final int n) {
+        this(speechSearchFragment, n, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.ui.ViewHelpers
+import app.ui.selectionFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -8,8 +8,8 @@ internal class GridFlowCollector(private val owner: SpeechSearchFragment) {
     suspend fun run(scope: CoroutineScope) {
         val binding = owner.binding ?: return
         val grid = binding.gridView ?: return
-        val onceflow = ViewHelpers.observeItems(grid)
-        val flow = CaseFlow(onceflow, 0)
-        flow.collectLatest(SearchPageCoroutine(owner))
+        val onceflow = grid.selectionFlow()
+        val flow = onceflow
+        flow.collectLatest { SearchPageCoroutine(owner).apply { page = it }.run() }
     }
 }

@@ -85,6 +85,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
         scope.launch(Dispatchers.Default) { ViewStateCollector(this@SpeechSearchFragment).run(this) }
+        scope.launch(Dispatchers.Default) { GridFlowCollector(this@SpeechSearchFragment).run(this) }
         scope.launch(Dispatchers.Default) { SearchFlowCollector(this@SpeechSearchFragment).run(this) }
         scope.launch(Dispatchers.Default) { ModelSearchCollector(this@SpeechSearchFragment).run(this) }
     }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalsavia.ipflix.R;
@@ -26,7 +24,6 @@ public abstract class CaptionCardBinding extends ViewDataBinding {
     }
 
     public static CaptionCardBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (CaptionCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.caption_card, viewGroup, attachToParent, component);
+        return app.ui.InflateBinding.inflateBinding(layoutInflater, R.layout.caption_card, viewGroup, attachToParent, LeadingTrailingBinding::new);
     }
 }

@@ -6,14 +6,14 @@ import android.view.ViewPropertyAnimator;
 import app.movie.Checks;
 import app.ui.binding.AbstractImageGridBinding;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class FadeInAnimation extends SuspendLambda implements Function2 {
+public final class FadeInAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VodDetailsFragment owner;
 
     public final boolean visible;
@@ -27,7 +27,7 @@ public final class FadeInAnimation extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object newColor) {
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(newColor);
-        AbstractImageGridBinding asGrid2 = (AbstractImageGridBinding) owner.binding;
+        AbstractImageGridBinding asGrid2 = (AbstractImageGridBinding) owner.getBinding();
         if (asGrid2 != null) {
             View rightIcon = asGrid2.rightIcon;
             if (rightIcon != null) {
