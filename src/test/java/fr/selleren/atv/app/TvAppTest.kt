@@ -65,13 +65,26 @@ class TvAppTest {
 
     private val di get() = InjectionHolder.kodein.direct
 
+    /**
+     * Each type the built code asks the graph for by name (Realm's DatabaseProvider aside, which
+     * cannot open here, and the WorkScheduler, which needs WorkManager's start-up provider).
+     */
     @Test
     fun applicationBuildsTheGraphTheScreensAskFor() {
         assertTrue(RuntimeEnvironment.getApplication() is TvApplication)
-        di.instance<HttpClient>()
-        di.instance<Navigator>()
-        di.instance<AuthApi>()
-        di.instance<UpdateSource>()
+        for (type in listOf(
+            HttpClient::class, Navigator::class, AuthApi::class, UpdateSource::class, OkHttpClient::class,
+            com.google.gson.Gson::class, android.content.Context::class, android.app.Application::class,
+            app.access.AuthStore::class, app.access.PlatformHooks::class, app.prefs.AppConfig::class,
+            app.catalog.CategoryRepository::class, app.catalog.EpgStore::class, app.catalog.RealmChannelRepository::class,
+            app.data.AccessTokenSource::class, app.data.AccountResolver::class, app.data.AppInfo::class,
+            app.data.ChannelEpgQueryDao::class, app.data.ChannelProvider::class, app.data.ChannelsSource::class,
+            app.data.PlaylistResolver::class, app.data.DetailsRepository::class, app.data.Displayable::class,
+            app.data.LibraryState::class, app.data.LocalRepo::class, app.data.MovieStorage::class,
+            app.data.PlaylistState::class, app.data.PlaylistStore::class, app.data.PlaylistStore2::class,
+            app.data.PlaylistsQueue::class, app.data.ProfileStore::class, app.data.RequestAuthorizer::class,
+            app.data.TaskManager::class, app.data.VodRepository::class, app.movie.ContentResolver::class,
+        )) di.Instance(org.kodein.type.erased(type.java))
     }
 
     /** J02: e-mail sign-in through the app's AuthApi; a wrong password is refused. */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.data.ContentFilter
+import app.data.PlaylistResolver as ContentFilter
 import app.catalog.CategoryRepository as ItemLoader
 import app.data.PlaylistStore
 import app.movie.Category
