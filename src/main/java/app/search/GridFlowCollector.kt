@@ -9,7 +9,6 @@ internal class GridFlowCollector(private val owner: SpeechSearchFragment) {
         val binding = owner.binding ?: return
         val grid = binding.gridView ?: return
         val onceflow = grid.selectionFlow()
-        val flow = onceflow
-        flow.collectLatest { SearchPageCoroutine(owner).apply { page = it }.run() }
+        onceflow.collectLatest { SearchPageCoroutine(owner).apply { page = it }.run() }
     }
 }

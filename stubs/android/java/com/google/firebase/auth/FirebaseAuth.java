@@ -58,24 +58,22 @@ public class FirebaseAuth {
         JsonObject body = new JsonObject();
         body.addProperty("email", email);
         body.addProperty("password", password);
-        return call("/signin", body, session -> {
-            FirebaseUser user = new FirebaseUser(this, session);
-            currentUser = user;
-            notifyListeners();
-            return () -> user;
-        });
+        return call("/signin", body, this::signedIn);
     }
 
     /** Signs in with a token the sign-in server issued (POST {base}/signin/token), such as the web sign-in hands over. */
     public Task<AuthResult> signInWithCustomToken(String token) {
         JsonObject body = new JsonObject();
         body.addProperty("token", token);
-        return call("/signin/token", body, session -> {
-            FirebaseUser user = new FirebaseUser(this, session);
-            currentUser = user;
-            notifyListeners();
-            return () -> user;
-        });
+        return call("/signin/token", body, this::signedIn);
+    }
+
+    /** Makes the user of a sign-in answer the current one. */
+    private AuthResult signedIn(JsonObject session) {
+        FirebaseUser user = new FirebaseUser(this, session);
+        currentUser = user;
+        notifyListeners();
+        return () -> user;
     }
 
     public void signOut() {
