@@ -6,15 +6,15 @@ import android.widget.TextView;
 import app.movie.Checks;
 import app.ui.binding.PlayerBaseBinding;
 import com.google.android.material.button.MaterialButton;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TrackMenuUpdater extends SuspendLambda implements Function2 {
+public final class TrackMenuUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VodPlayerFragment fragment;
 
     public final TrackMenuType menu;
@@ -34,19 +34,19 @@ public final class TrackMenuUpdater extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object newColor) {
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(newColor);
-        PlayerBaseBinding genres2 = (PlayerBaseBinding) fragment.binding;
+        PlayerBaseBinding genres2 = (PlayerBaseBinding) fragment.getBinding();
         MaterialButton aspectRatioButton2 = null;
         MaterialButton y = genres2 != null ? genres2.audioButton : null;
         if (y != null) {
             y.setStrokeWidth(menu == TrackMenuType.Audio ? 4 : 0);
         }
-        PlayerBaseBinding genres4 = (PlayerBaseBinding) fragment.binding;
+        PlayerBaseBinding genres4 = (PlayerBaseBinding) fragment.getBinding();
         MaterialButton btn = genres4 != null ? genres4.subtitlesButton : null;
         if (btn != null) {
             int stroke = menu == TrackMenuType.Subtitles ? 4 : 0;
             btn.setStrokeWidth(stroke);
         }
-        PlayerBaseBinding genres7 = (PlayerBaseBinding) fragment.binding;
+        PlayerBaseBinding genres7 = (PlayerBaseBinding) fragment.getBinding();
         if (genres7 != null) {
             aspectRatioButton2 = genres7.aspectRatioButton;
         }
@@ -55,12 +55,12 @@ public final class TrackMenuUpdater extends SuspendLambda implements Function2 {
             b = menu != TrackMenuType.AspectRatio ? 0 : b;
             aspectRatioButton2.setStrokeWidth(b);
         }
-        PlayerBaseBinding genres11 = (PlayerBaseBinding) fragment.binding;
+        PlayerBaseBinding genres11 = (PlayerBaseBinding) fragment.getBinding();
         TextView cardText2 = genres11 != null ? genres11.cardTitleText : null;
         if (cardText2 != null) {
             cardText2.setText(text);
         }
-        PlayerBaseBinding genres12 = (PlayerBaseBinding) fragment.binding;
+        PlayerBaseBinding genres12 = (PlayerBaseBinding) fragment.getBinding();
         View cardView2 = genres12 != null ? genres12.captionsCard : null;
         if (cardView2 != null) {
             int vv = 8;
@@ -70,7 +70,7 @@ public final class TrackMenuUpdater extends SuspendLambda implements Function2 {
             cardView2.setVisibility(vv);
         }
         if (focusFirst) {
-            PlayerBaseBinding genres9 = (PlayerBaseBinding) fragment.binding;
+            PlayerBaseBinding genres9 = (PlayerBaseBinding) fragment.getBinding();
             if (genres9 != null) {
                 View view = genres9.captionsGrid;
                 if (view != null) {
@@ -78,7 +78,7 @@ public final class TrackMenuUpdater extends SuspendLambda implements Function2 {
                 }
             }
         } else {
-            PlayerBaseBinding genres8 = (PlayerBaseBinding) fragment.binding;
+            PlayerBaseBinding genres8 = (PlayerBaseBinding) fragment.getBinding();
             if (genres8 != null) {
                 View view2 = genres8.playPauseButton;
                 if (view2 != null) {

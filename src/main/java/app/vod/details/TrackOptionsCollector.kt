@@ -10,9 +10,9 @@ class TrackOptionsCollector(private val fragment: VodPlayerFragment) {
             TrackMenuType.Subtitles -> Triple<String, Boolean, Boolean>(fragment.getString(
                 R.string.subtitles), true, true)
             TrackMenuType.Audio -> Triple<String, Boolean, Boolean>(fragment.getString(R.string.audio), true, true)
-            TrackMenuType.Video -> Triple<String, Boolean, Boolean>(fragment.getString(R.string.aspect_ratio), true, true)
+            TrackMenuType.AspectRatio -> Triple<String, Boolean, Boolean>(fragment.getString(R.string.aspect_ratio), true, true)
             TrackMenuType.None -> Triple<String, Boolean, Boolean>("", false, false)
         }
-        withMainContext { TrackMenuUpdater(fragment, type, groupName, hasMenu, hasSelection).update() }
+        withMainContext { TrackMenuUpdater(fragment, type, groupName, hasMenu, hasSelection, null).invokeSuspend(Unit) }
     }
 }

@@ -31,6 +31,7 @@ import app.vod.details.EpisodeTitleUpdater
 import app.vod.details.Idle
 import app.vod.details.PlayerViewModel
 import app.vod.details.TrackMenuType
+import app.vod.details.TrackOptionsCollector
 import app.vod.details.VisibleFocus
 import catchup.player.TrackOption
 import com.zalsavia.ipflix.R
@@ -271,7 +272,10 @@ class SliderCollectJob(
 private fun trackMenuItems(fragment: VodPlayerFragment, viewModel: PlayerViewModel): Flow<List<TrackOption>> =
     catchup.player.trackMenuItems(fragment.playbackController, viewModel.focusTarget, fragment.getString(R.string.track_off))
 
-/** Shows the open track menu (title and entries); its card is hidden while none is open. */
+/**
+ * Shows the open track menu: its entries, then its button outlined, title and card
+ * (TrackOptionsCollector); the card is hidden while none is open.
+ */
 class TracksCollectJob(
     private val fragment: VodPlayerFragment,
     private val viewModel: PlayerViewModel,
@@ -280,19 +284,10 @@ class TracksCollectJob(
     override suspend fun invoke(scope: CoroutineScope) {
         trackMenuItems(fragment, viewModel).collectLatest { options ->
             fragment.verticalRowsAdapter.setItems(options, null)
-            val binding = fragment.binding ?: return@collectLatest
+            if (fragment.binding == null) return@collectLatest
             val type = viewModel.focusTarget.value
-            binding.captionsCard.visibility = if (type == TrackMenuType.None) View.GONE else View.VISIBLE
-            binding.cardTitleText.text = when (type) {
-                TrackMenuType.Subtitles -> fragment.getString(R.string.subtitles)
-                TrackMenuType.Audio -> fragment.getString(R.string.audio)
-                TrackMenuType.AspectRatio -> fragment.getString(R.string.aspect_ratio)
-                TrackMenuType.None -> null
-            }
-            if (type != TrackMenuType.None) {
-                viewModel.buttonState.value = VisibleFocus(ControlElement.PlayPause)
-                binding.captionsGrid.requestFocus()
-            }
+            if (type != TrackMenuType.None) viewModel.buttonState.value = VisibleFocus(ControlElement.PlayPause)
+            TrackOptionsCollector(fragment).collect(type)
         }
     }
 }

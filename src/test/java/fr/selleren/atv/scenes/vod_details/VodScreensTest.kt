@@ -173,7 +173,10 @@ class VodScreensTest {
             "Spring Tide")
     }
 
-    /** J18: the player plays the movie's provider URL; a seek then leaving the player saves the watch progress. */
+    /**
+     * J18: the player plays the movie's provider URL; a seek moves it; its audio menu opens with its button
+     * outlined; leaving the player saves the watch progress.
+     */
     @Test
     fun playerPlaysTheMovieAndSavesProgress() {
         open(PlaybackAction(store.movie.identifier, ContentType.Movies, false))
@@ -189,6 +192,11 @@ class VodScreensTest {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
         assertTrue(idleUntil { state.position.value.isPositive() })
+        val binding = player.binding!!
+        binding.audioButton.performClick()
+        assertTrue(idleUntil { binding.captionsCard.visibility == View.VISIBLE })
+        assertEquals(listOf(activity.getString(R.string.audio), "4", "0"),
+            listOf(binding.cardTitleText.text, binding.audioButton.strokeWidth, binding.subtitlesButton.strokeWidth).map { it.toString() })
         screen.pause().stop()
         assertTrue(idleUntil { store.changes.any { it is Playback && it.position == state.position.value } })
     }
