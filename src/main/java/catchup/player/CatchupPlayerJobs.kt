@@ -9,7 +9,6 @@ package catchup.player
 import android.text.format.DateUtils
 import android.view.KeyEvent
 import android.view.View
-import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.leanback.widget.BaseGridView
 import androidx.navigation.fragment.findNavController
@@ -98,7 +97,10 @@ class InfoChipBinder : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
     }
 }
 
-/** Shows the open track menu: its title and entries, its button outlined; the menu card is hidden while none is open. */
+/**
+ * Shows the open track menu: its entries (listCollectCoroutine), then its title, its button
+ * outlined; the menu card is hidden while none is open.
+ */
 class FlowCollectCoroutine(
     private val items: Flow<List<TrackOption>>,
     private val fragment: CatchupPlayerFragment,
@@ -106,7 +108,7 @@ class FlowCollectCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         items.collectLatest { options ->
-            fragment.trackSelectorAdapter.setItems(options, null)
+            listCollectCoroutine(fragment, options)
             if (fragment.binding == null) return@collectLatest
             val type = fragment.trackMenuType.value
             val title = when (type) {
@@ -146,18 +148,13 @@ fun updateTime(fragment: CatchupPlayerFragment, position: Duration, duration: Du
     binding.durationText.text = DateUtils.formatElapsedTime(duration.inWholeSeconds)
 }
 
-/** Keeps the play/pause button's icon in step with the playing state. */
+/** Keeps the play/pause button's icon in step with the playing state (chaptersLoadCoroutine). */
 class ChaptersLoadCoroutine(
     private val fragment: CatchupPlayerFragment,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = fragment.playerController?.playerState ?: return
-        state.state.collectLatest { playing ->
-            fragment.binding?.playPauseButton?.setIconResource(
-                if (playing == PlaybackState.State.Playing) R.drawable.ic_pause else R.drawable.ic_play,
-            )
-        }
+        chaptersLoadCoroutine(fragment)
     }
 }
 
@@ -176,21 +173,14 @@ class StreamLoadCoroutine(
     }
 }
 
-/** Keeps the screen on while the programme plays or buffers. */
+/** Keeps the screen on while the programme plays or buffers (KeepScreenOnAction). */
 class KeepScreenOnCoroutine(
     private val fragment: CatchupPlayerFragment,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = fragment.playerController?.playerState ?: return
-        state.state.collectLatest { playing ->
-            val window = fragment.activity?.window ?: return@collectLatest
-            if (playing == PlaybackState.State.Playing || playing == PlaybackState.State.Buffering) {
-                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            } else {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            }
-        }
+        state.state.collectLatest { playing -> keepScreenOnAction(fragment, playing) }
     }
 }
 

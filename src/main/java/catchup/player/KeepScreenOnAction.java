@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import playback.PlaybackState;
+import fr.selleren.common.player.PlaybackState.State;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class KeepScreenOnAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlaybackState $state;
+    public final State $state;
     public final CatchupPlayerFragment this$0;
 
-    public KeepScreenOnAction(CatchupPlayerFragment fragment, PlaybackState state, Continuation completion) {
+    public KeepScreenOnAction(CatchupPlayerFragment fragment, State state, Continuation completion) {
         super(2, completion);
 
         this.this$0 = fragment;
@@ -34,8 +34,8 @@ public final class KeepScreenOnAction extends SuspendLambda implements Function2
         Unit unit = Unit.INSTANCE;
         Activity activity;
         // 128 = FLAG_KEEP_SCREEN_ON
-        if (this.$state == PlaybackState.Playing || this.$state == PlaybackState.Buffering) {
-            activity = this.this$0.k();
+        if (this.$state == State.Playing || this.$state == State.Buffering) {
+            activity = this.this$0.getActivity();
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -44,7 +44,7 @@ public final class KeepScreenOnAction extends SuspendLambda implements Function2
                 }
             }
         } else {
-            activity = this.this$0.k();
+            activity = this.this$0.getActivity();
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {

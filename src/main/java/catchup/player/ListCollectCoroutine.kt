@@ -1,6 +1,6 @@
 package catchup.player
 
-import app.ui.ViewHelpers
+import app.search.SearchViewHelpers as ViewHelpers
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
 
 // Passes a collected list to the list loader on the main context.

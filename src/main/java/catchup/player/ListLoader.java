@@ -28,7 +28,7 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object $result) {
         Checks.throwOnFailure($result);
-        this.this$0.itemStore.e(this.items, null);
+        this.this$0.getTrackSelectorAdapter().setItems(this.items, null);
         return Unit.INSTANCE;
     }
 

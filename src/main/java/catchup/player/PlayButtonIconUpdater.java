@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import playback.PlaybackState;
+import fr.selleren.common.player.PlaybackState.State;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PlayButtonIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlaybackState $state;
+    public final State $state;
     public final CatchupPlayerFragment this$0;
 
-    public PlayButtonIconUpdater(CatchupPlayerFragment fragment, PlaybackState state, Continuation completion) {
+    public PlayButtonIconUpdater(CatchupPlayerFragment fragment, State state, Continuation completion) {
         super(2, completion);
 
         this.this$0 = fragment;
@@ -26,12 +26,12 @@ public final class PlayButtonIconUpdater extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         Checks.throwOnFailure($result);
-        PlayerBaseBinding binding = (PlayerBaseBinding) this.this$0.binding;
+        PlayerBaseBinding binding = (PlayerBaseBinding) this.this$0.getBinding();
         if (binding != null) {
             MaterialButton button = binding.playPauseButton;
             if (button != null) {
                 int iconRes;
-                if (this.$state == PlaybackState.Playing) {
+                if (this.$state == State.Playing) {
                     iconRes = com.zalsavia.ipflix.R.drawable.ic_pause;
                 } else {
                     iconRes = com.zalsavia.ipflix.R.drawable.ic_play;

@@ -1,8 +1,8 @@
 package catchup.player
 
-import app.ui.ViewHelpers
+import app.search.SearchViewHelpers as ViewHelpers
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
-import playback.PlaybackState
+import fr.selleren.common.player.PlaybackState.State as PlaybackState
 
 // Updates the play button for a playback state on the main context.
 suspend fun playbackHandlerCoroutine(fragment: CatchupPlayerFragment, it: PlaybackState): Any? {
