@@ -1,8 +1,8 @@
 package app.vod.details
 
-import app.ui.flowCollectFromIO
+import app.ui.withMainContext as flowCollectFromIO
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
-import jc.PlaybackState
+import fr.selleren.common.player.PlaybackState.State as PlaybackState
 
 class EpisodeFlowHandler(
     private val fragment: VodPlayerFragment,
@@ -10,7 +10,7 @@ class EpisodeFlowHandler(
 ) {
     suspend operator fun invoke(event: PlaybackState) {
 
-        flowCollectFromIO { ScreenKeepAwake(fragment, event)() }
+        flowCollectFromIO { ScreenKeepAwake(fragment, event, null).invokeSuspend(Unit) }
 
         flowCollectFromIO { EpisodeEndHandler(event, fragment, viewModel)() }
     }

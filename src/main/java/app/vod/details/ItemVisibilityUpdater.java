@@ -5,15 +5,15 @@ import android.view.View;
 import app.movie.Checks;
 import app.movie.Episode;
 import app.ui.binding.PlayerBaseBinding;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ItemVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class ItemVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VodPlayerFragment fragment;
 
     public final Episode item;
@@ -27,7 +27,7 @@ public final class ItemVisibilityUpdater extends SuspendLambda implements Functi
     public Object invokeSuspend(Object newColor) {
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(newColor);
-        PlayerBaseBinding genres2 = (PlayerBaseBinding) fragment.binding;
+        PlayerBaseBinding genres2 = (PlayerBaseBinding) fragment.getBinding();
         View x = genres2 != null ? genres2.nextEpisodeButton : null;
         if (x != null) {
             int cl = 8;

@@ -2,32 +2,32 @@ package app.vod.details;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.player.PlaybackState;
+import fr.selleren.common.player.PlaybackState.State;
 import app.ui.binding.PlayerBaseBinding;
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PlayPauseIconUpdate extends ef.h_2 implements Function2 {
+public final class PlayPauseIconUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VodPlayerFragment fragment;
-    public final PlaybackState playerState;
+    public final State playerState;
 
     @Override
     public final Object invoke(Object scope, Object continuation2) {
-        return ((PlayPauseIconUpdate) create((yh.z_2) scope, (cf.d_2) continuation2))
+        return ((PlayPauseIconUpdate) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        df.a_2 coroutineSuspended = df.a_2.COROUTINE_SUSPENDED;
-        ic.z_2.i0(obj);
-        PlayerBaseBinding binding = (PlayerBaseBinding) this.fragment.binding;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.movie.Checks.throwOnFailure(obj);
+        PlayerBaseBinding binding = (PlayerBaseBinding) this.fragment.getBinding();
         if (binding != null) {
             MaterialButton materialButton = binding.playPauseButton;
             if (materialButton != null) {
-                materialButton.setIconResource(this.playerState == PlaybackState.Playing
+                materialButton.setIconResource(this.playerState == State.Playing
                         ? com.zalsavia.ipflix.R.drawable.ic_pause
                         : com.zalsavia.ipflix.R.drawable.ic_play);
             }
@@ -35,14 +35,14 @@ public final class PlayPauseIconUpdate extends ef.h_2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public PlayPauseIconUpdate(VodPlayerFragment vodPlayerFragment, PlaybackState playbackState, cf.d_2 continuation2) {
+    public PlayPauseIconUpdate(VodPlayerFragment vodPlayerFragment, State playbackState, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.fragment = vodPlayerFragment;
         this.playerState = playbackState;
     }
 
     @Override
-    public final cf.d_2 create(Object obj, cf.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new PlayPauseIconUpdate(this.fragment, this.playerState, continuation2);
     }
 }

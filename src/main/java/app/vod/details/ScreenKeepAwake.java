@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.view.Window;
 
 import app.movie.Checks;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import playback.PlaybackState;
-import scopes.CoroutineScope;
+import fr.selleren.common.player.PlaybackState.State;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ScreenKeepAwake extends SuspendLambda implements Function2 {
+public final class ScreenKeepAwake extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final PlaybackState state;
+    public final State state;
     public final VodPlayerFragment fragment;
 
-    public ScreenKeepAwake(VodPlayerFragment vodPlayerFragment, PlaybackState playbackState, Continuation2 continuation2) {
+    public ScreenKeepAwake(VodPlayerFragment vodPlayerFragment, State playbackState, Continuation continuation2) {
         super(2, continuation2);
         this.state = playbackState;
         this.fragment = vodPlayerFragment;
@@ -26,12 +26,12 @@ public final class ScreenKeepAwake extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ScreenKeepAwake) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScreenKeepAwake) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
-        PlaybackState playbackState = state;
+    public final Continuation create(Object value, Continuation continuation2) {
+        State playbackState = state;
         return new ScreenKeepAwake(fragment, playbackState, continuation2);
     }
 
@@ -41,7 +41,7 @@ public final class ScreenKeepAwake extends SuspendLambda implements Function2 {
         Window window;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure($result);
-        if (state != PlaybackState.Playing && state != PlaybackState.Buffering) {
+        if (state != State.Playing && state != State.Buffering) {
             Activity activity = fragment.getActivity();
             if (activity != null && (window = activity.getWindow()) != null) {
                 window.clearFlags(128);

@@ -10,7 +10,6 @@ package fr.selleren.atv.scenes.vod_details
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
 import app.data.ContentSource2
 import app.data.LocalRepo
@@ -25,10 +24,12 @@ import app.movie.MovieSource
 import app.movie.Playback
 import app.movie.Series
 import app.tv.toast.PlaybackAction
+import app.vod.details.CollectItemsJob
 import app.vod.details.ControlElement
-import app.vod.details.EpisodeEndHandler
+import app.vod.details.EpisodeFlowHandler
 import app.vod.details.EpisodeTitleUpdater
 import app.vod.details.Idle
+import app.vod.details.PlayPauseIconUpdate
 import app.vod.details.PlayerViewModel
 import app.vod.details.TrackMenuType
 import app.vod.details.TrackOptionsCollector
@@ -203,16 +204,17 @@ class MetadataCollectJob(
     }
 }
 
-/** The next-episode button, shown while the item playing is an episode with one after it. */
+/**
+ * The next-episode button, shown while the item playing is an episode with one after it
+ * (CollectItemsJob, through ShowPlayerItemJob and ItemVisibilityUpdater).
+ */
 class EpisodesCollectJob(
     private val fragment: VodPlayerFragment,
     private val viewModel: PlayerViewModel,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.uiFlow.collectLatest { next ->
-            fragment.binding?.nextEpisodeButton?.visibility = if (next != null) View.VISIBLE else View.GONE
-        }
+        CollectItemsJob(fragment, viewModel).run()
     }
 }
 
@@ -241,8 +243,9 @@ class ProgressCollectJob(
 }
 
 /**
- * The play/pause icon and keeping the screen on while playing; at the end, the progress is saved
- * and the next episode plays (EpisodeEndHandler), or the player is left.
+ * The play/pause icon (PlayPauseIconUpdate); keeping the screen on while playing (ScreenKeepAwake)
+ * and, at the end, the progress saved and the next episode played (after its banner) or the player
+ * left (EpisodeEndHandler), both through EpisodeFlowHandler.
  */
 class SliderCollectJob(
     private val fragment: VodPlayerFragment,
@@ -252,18 +255,8 @@ class SliderCollectJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val controller = fragment.playbackController ?: return
         controller.playerState.state.collect { state ->
-            fragment.binding?.playPauseButton?.setIconResource(
-                if (state == PlaybackState.State.Playing) R.drawable.ic_pause else R.drawable.ic_play
-            )
-            fragment.activity?.window?.let { window ->
-                if (state == PlaybackState.State.Playing || state == PlaybackState.State.Buffering) {
-                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                } else {
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                }
-            }
-            // At the end: the next episode (after its banner) or leaving the player
-            EpisodeEndHandler(state, fragment, viewModel)()
+            PlayPauseIconUpdate(fragment, state, null).invokeSuspend(Unit)
+            EpisodeFlowHandler(fragment, viewModel)(state)
         }
     }
 }
