@@ -6,20 +6,20 @@ import android.widget.TextView;
 import app.movie.Checks;
 import app.ui.BindingFragment;
 import app.ui.binding.PlayerBaseBinding;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ErrorDisplay extends SuspendLambda implements Function2 {
+public final class ErrorDisplay extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VodPlayerFragment fragment;
     public final Throwable error;
 
-    public ErrorDisplay(VodPlayerFragment vodPlayerFragment, Throwable th, Continuation2 continuation2) {
+    public ErrorDisplay(VodPlayerFragment vodPlayerFragment, Throwable th, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = vodPlayerFragment;
         this.error = th;
@@ -27,11 +27,11 @@ public final class ErrorDisplay extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorDisplay) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorDisplay) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ErrorDisplay(this.fragment, this.error, continuation2);
     }
 
@@ -42,7 +42,7 @@ public final class ErrorDisplay extends SuspendLambda implements Function2 {
         Checks.throwOnFailure(obj);
         BindingFragment bindingFragment = this.fragment;
         TextView errorText = null;
-        PlayerBaseBinding playerBaseBinding = (PlayerBaseBinding) bindingFragment.binding;
+        PlayerBaseBinding playerBaseBinding = (PlayerBaseBinding) bindingFragment.getBinding();
         View errorView = playerBaseBinding != null ? playerBaseBinding.playerErrorText : null;
         Throwable th = this.error;
         if (errorView != null) {
@@ -51,7 +51,7 @@ public final class ErrorDisplay extends SuspendLambda implements Function2 {
             }
             errorView.setVisibility(z ? 0 : 8);
         }
-        PlayerBaseBinding playerBaseBinding2 = (PlayerBaseBinding) bindingFragment.binding;
+        PlayerBaseBinding playerBaseBinding2 = (PlayerBaseBinding) bindingFragment.getBinding();
         if (playerBaseBinding2 != null) {
             errorText = playerBaseBinding2.playerErrorText;
         }

@@ -1,12 +1,12 @@
 package app.vod.details
 
-import app.ui.flowCollectFromIO
+import app.ui.withMainContext as flowCollectFromIO
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
 
 class PlayerErrorHandler(private val fragment: VodPlayerFragment) {
     suspend operator fun invoke(throwable: Throwable) {
         flowCollectFromIO {
-            ErrorDisplay(fragment, throwable)()
+            ErrorDisplay(fragment, throwable, null).invokeSuspend(Unit)
         }
     }
 }

@@ -30,6 +30,7 @@ import app.vod.details.EpisodeFlowHandler
 import app.vod.details.EpisodeTitleUpdater
 import app.vod.details.Idle
 import app.vod.details.PlayPauseIconUpdate
+import app.vod.details.PlayerErrorHandler
 import app.vod.details.PlayerViewModel
 import app.vod.details.TrackMenuType
 import app.vod.details.TrackOptionsCollector
@@ -355,7 +356,10 @@ class ControlsAutoHideJob(
     }
 }
 
-/** Shows the player's errors, and a failure to load the item, over the video. */
+/**
+ * Shows the player's errors, and a failure to load the item, over the video, with their message
+ * (PlayerErrorHandler, through ErrorDisplay).
+ */
 class BackdropJob(
     private val fragment: VodPlayerFragment,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
@@ -366,12 +370,15 @@ class BackdropJob(
         coroutineScope {
             launch {
                 fragment.viewModel.selection.filterNotNull().collect { error ->
-                    binding.playerErrorText.visibility = View.VISIBLE
-                    binding.playerErrorText.text = (error as? Throwable)?.let { it.message ?: it.toString() }
-                        ?: fragment.getString(R.string.information)
+                    if (error is Throwable) {
+                        PlayerErrorHandler(fragment)(error)
+                    } else {
+                        binding.playerErrorText.visibility = View.VISIBLE
+                        binding.playerErrorText.text = fragment.getString(R.string.information)
+                    }
                 }
             }
-            VodPlayback(binding, controller).followErrors()
+            controller.playbackState.error.filterNotNull().collect { PlayerErrorHandler(fragment)(it) }
         }
     }
 }
