@@ -1,5 +1,9 @@
 package app.player
 
+import androidx.navigation.fragment.NavHostFragment
+import app.data.ChannelFetcher
+import app.data.ChannelProvider
+import app.data.FetchMode
 import app.data.PlaylistProvider
 import app.di.InjectionHolder
 import app.media.resolveUrl
@@ -11,13 +15,17 @@ import app.movie.RefreshPreferences
 import app.movie.Replay
 import app.movie.XtreamData
 import app.movie.parseInternalId
-import app.media.Playable
 import app.common.PlaybackLimits
+import app.home.HomeFragment
+import app.movie.Identifier
+import app.replay.openCatchup
+import com.zalsavia.ipflix.R
+import fr.selleren.atv.app.TvActivity
+import fr.selleren.atv.app.idleUntil
+import fr.selleren.atv.app.texts
+import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -28,6 +36,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,14 +44,13 @@ import org.junit.runner.RunWith
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import stubs.Stubs
-import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 
-/** Playing a past programme (J15) from the provider stand-in, as the catch-up player starts it. */
+/** Playing a past programme (J15) from the provider stand-in in the catch-up player. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
     companion object {
@@ -58,7 +66,7 @@ class PlaybackTest {
         fun stop() = stubs.stop()
     }
 
-    /** The stored playlist, which Realm would hand out: the panel's first account. */
+    /** The stored playlist and channel, which Realm would hand out: the panel's first account and its channel 104. */
     @Before
     fun storedPlaylist() {
         val account = ProviderAccount(
@@ -74,6 +82,11 @@ class PlaybackTest {
                 override suspend fun findById(id: String) =
                     if (id == account.id) Result.success(account) else Result.failure(NoSuchElementException(id))
             })
+            bind<ChannelProvider>(overrides = true) with instance(object : ChannelProvider {
+                override val fetcher = object : ChannelFetcher {
+                    override suspend fun fetch(id: Identifier, mode: FetchMode) = Result.success(channel(104))
+                }
+            })
         }
     }
 
@@ -82,28 +95,29 @@ class PlaybackTest {
 
     private fun served(url: HttpUrl) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.code }
 
-    /** Starts [media] as the player screens do and waits for the item it hands to ExoPlayer. */
-    private fun play(media: Playable) = PlayerController(true).also { player ->
-        GlobalScope.launch(Dispatchers.IO) { player.play(media) }
-        for (i in 0 until 200) {
-            if (player.exoPlayer.currentMediaItem != null) break
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }.exoPlayer.currentMediaItem!!
-
-    /** J15: a past programme plays from the timeshift URL (start in the account's zone), clipped to the free preview unpaid. */
+    /**
+     * J15: a past programme opened from the guide plays in the catch-up player from the timeshift URL (start in the
+     * account's zone), clipped to the free preview unpaid, under the programme's title.
+     */
     @Test
     fun pastProgrammePlaysFromTheTimeshiftUrl() {
         val begin = Clock.System.now() - 2.hours
-        val replay = Replay(channel(104), Epg("News", null, null, begin, begin + 1.hours))
-        val url = runBlocking { replay.resolveUrl() }.getOrThrow()
+        val epg = Epg("News", null, null, begin, begin + 1.hours)
+        val url = runBlocking { Replay(channel(104), epg).resolveUrl() }.getOrThrow()
         assertEquals("60", url.queryParameter("duration"))
         val local = java.time.Instant.ofEpochMilli(begin.toEpochMilliseconds()).atZone(ZoneId.of("Europe/Paris"))
         assertEquals(DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm").format(local), url.queryParameter("start"))
         assertEquals(200, served(url))
-        val item = play(replay)
+        val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        assertTrue(idleUntil { current() is HomeFragment })
+        openCatchup(current()!!, channel(104).identifier, epg)
+        val player = { (current() as? CatchupPlayerFragment)?.playerController?.exoPlayer }
+        assertTrue(idleUntil { player()?.currentMediaItem != null })
+        val item = player()!!.currentMediaItem!!
         assertEquals(url.toString(), item.localConfiguration!!.uri.toString())
         assertEquals(PlaybackLimits.freePreview.inWholeMilliseconds, item.clippingConfiguration.endPositionMs)
+        assertTrue(idleUntil { texts(current()?.view).any { "News" in it } })
     }
 }

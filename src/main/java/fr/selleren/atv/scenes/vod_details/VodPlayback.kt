@@ -1,27 +1,20 @@
 /*
- * The VOD player's position, duration and errors on its screen (fragment_vod_player,
- * PlayerBaseBinding): the seek slider and its texts follow the app's PlayerController, and a
- * playback error is shown. VodPlayerJobs' collect jobs drive it.
+ * The VOD player's position and duration on its screen (fragment_vod_player, PlayerBaseBinding):
+ * the seek slider and its texts follow the app's PlayerController. VodPlayerJobs' collect jobs
+ * drive it.
  */
 package fr.selleren.atv.scenes.vod_details
 
-import android.view.View
 import app.player.PlayerController
 import app.ui.binding.PlayerBaseBinding
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 
-/** Shows [controller]'s position and errors on [binding]. */
+/** Shows [controller]'s position on [binding]. */
 class VodPlayback(
     private val binding: PlayerBaseBinding,
     private val controller: PlayerController,
 ) {
-    private fun showError(message: String) {
-        binding.playerErrorText.visibility = View.VISIBLE
-        binding.playerErrorText.text = message
-    }
-
     suspend fun followPosition() {
         combine(controller.playbackState.position, controller.playbackState.duration) { position, duration ->
             position to duration
@@ -33,12 +26,6 @@ class VodPlayback(
                 binding.currentPositionText.text = formatTime(position)
             }
             binding.durationText.text = formatTime(duration)
-        }
-    }
-
-    suspend fun followErrors() {
-        controller.playbackState.error.filterNotNull().collect { error ->
-            showError(error.message ?: error.toString())
         }
     }
 
