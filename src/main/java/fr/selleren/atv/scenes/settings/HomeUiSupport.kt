@@ -12,9 +12,12 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.Presenter
 import app.movie.Dimension
+import app.settings.actions.HomeUiRefreshAction
 import app.settings.actions.SplitItem
+import app.settings.actions.asJob
 import app.settings.binding.DualCardItemDelegate
 import app.ui.DensityImpl
+import app.ui.withMainContext
 import app.ui.binding.ItemRowBaseBinding
 import app.rows.BoundViewHolder
 import app.websocket.stomp.ListingEntry
@@ -103,11 +106,11 @@ class HomeUiPageCreateJob(private val page: HomeUiPage) : suspend (CoroutineScop
     }
 }
 
-/** While the page is shown, shows each new list of rows. */
+/** While the page is shown, shows each new list of rows (HomeUiRefreshAction, on the main thread). */
 class HomeUiPageResumeJob(private val page: HomeUiPage) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         page.itemsFlow.collect { rows ->
-            withContext(Dispatchers.Main) { page.itemAdapter.setItems(rows, page.itemDecoration) }
+            withMainContext(HomeUiRefreshAction(page, rows, null).asJob())
         }
     }
 }
