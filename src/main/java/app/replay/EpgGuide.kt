@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.toJavaInstant
@@ -126,10 +127,13 @@ class EpgPageJob(private val fragment: EpgFragment, private val viewModel: EpgVi
 
     suspend fun run() = coroutineScope {
         launch {
-            viewModel.epgState.collectLatest { days ->
-                @Suppress("UNCHECKED_CAST")
-                withContext(Dispatchers.Main, SelectedDatesInitializer(fragment, days.keys, null) as suspend CoroutineScope.() -> Unit)
-            }
+            // The guide's days (KeySetCollector), shown in the day list (SelectedDatesInitializer).
+            @Suppress("UNCHECKED_CAST")
+            viewModel.epgState.map(KeySetCollector(null) as suspend (Map<LocalDate, List<FlowedList>>) -> Set<LocalDate>)
+                .collectLatest { days ->
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(Dispatchers.Main, SelectedDatesInitializer(fragment, days, null) as suspend CoroutineScope.() -> Unit)
+                }
         }
         launch {
             combine(viewModel.epgState, fragment.selectedDate) { days, date -> days[date].orEmpty() }

@@ -11,7 +11,7 @@ class ReplayFilterCollector(private val fragment: ReplayFragment) : suspend (Gro
     if (group == null) return channels
 
     // A failed lookup falls back to an empty list
-    channels = fragment.replayViewModel.value.getChannels(group).getOrDefault(channels)
+    channels = fragment.replayViewModel.loadItems(group).getOrDefault(channels)
 
     // Only channels with a replay window are kept
     val result = mutableListOf<Channel>()

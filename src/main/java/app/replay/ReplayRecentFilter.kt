@@ -8,7 +8,7 @@ import fr.selleren.atv.scenes.root.replay.ReplayFragment
 
 suspend fun ReplayFragment.replayRecentFilter(account: ProviderAccount?): List<Group> {
     if (account == null) return emptyList()
-    return replayViewModel.fetchGroups(account).filterNot {
+    return replayViewModel.loadSections(account).filterNot {
         it is SystemGroup && it.kind == SystemGroupKind.RecentlyAdded
     }
 }

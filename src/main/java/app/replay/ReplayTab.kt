@@ -3,7 +3,9 @@
  * and for the group in focus its channels that have a replay window. Choosing a channel opens its
  * guide (EpgFragment, route AddPlaylistNavigation), from which a past programme is replayed.
  * ReplayTabContent drives the tab's two grids (fragment_replay: groups, grid); the tab page
- * (fr.selleren.atv.scenes.root.replay.ReplayFragment) hands it its binding and its load scope.
+ * (fr.selleren.atv.scenes.root.replay.ReplayFragment) hands it its binding and its load scope; the
+ * groups and channels are read through the page's ChannelEpgQueryDao by the first commit's
+ * replayRecentFilter and ReplayFilterCollector.
  */
 package app.replay
 
@@ -13,8 +15,6 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ObjectAdapter
 import androidx.navigation.fragment.findNavController
-import app.catalog.RealmChannelRepository
-import app.data.ChannelEpgQueryDao
 import app.data.PlaylistState
 import app.di.injection
 import app.movie.Category
@@ -29,7 +29,7 @@ import app.ui.Direction
 import app.ui.binding.CaptionCardBinding
 import app.ui.binding.GroupsGridBase
 import com.zalsavia.ipflix.R
-import kotlin.time.Duration
+import fr.selleren.atv.scenes.root.replay.ReplayFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,23 +40,13 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import ui.AddPlaylistNavigation
 
-/** The groups and replay channels of the chosen playlist, read from the local library. */
-class ReplayGroupsSource(
-    private val channels: ChannelEpgQueryDao = runCatching { injection.direct.instance<ChannelEpgQueryDao>() }
-        .getOrElse { ChannelEpgQueryDao(RealmChannelRepository(), emptyMap()) },
-) {
-    /** The groups of the chosen playlist, "Recently added" left out (none without a playlist). */
-    suspend fun groups(): List<Group> {
-        val state: PlaylistState = injection.direct.instance()
-        val account = state.latestState.get().firstOrNull() ?: return emptyList()
-        return channels.loadSections(account).filterNot {
-            it is SystemGroup && it.kind == SystemGroupKind.RecentlyAdded
-        }
-    }
-
-    /** The channels of [group] that can be replayed (a failed read gives none). */
-    suspend fun replayChannels(group: Group): List<Channel> =
-        channels.loadItems(group).getOrDefault(emptyList()).filter { it.replay > Duration.ZERO }
+/**
+ * The groups of the chosen playlist, "Recently added" left out (none without a playlist), read from
+ * the local library through the tab page's ChannelEpgQueryDao (ReplayFragment.replayRecentFilter).
+ */
+suspend fun ReplayFragment.replayGroups(): List<Group> {
+    val state: PlaylistState = injection.direct.instance()
+    return replayRecentFilter(state.latestState.get().firstOrNull())
 }
 
 /** The label of a channel group: its name, or the title of a system group. */
@@ -108,8 +98,7 @@ class GroupListAdapter(adapter: ObjectAdapter, selectedGroup: MutableStateFlow<G
     ItemBridgeAdapter(adapter, androidx.leanback.widget.SinglePresenterSelector(ReplayGroupPresenter(selectedGroup)))
 
 /** Drives the Replay tab: groups on the left, the focused group's replay channels on the right. */
-class ReplayTabContent(private val fragment: Fragment) {
-    private val source = ReplayGroupsSource()
+class ReplayTabContent(private val fragment: ReplayFragment) {
 
     /** The group whose channels are shown. */
     val selectedGroup = MutableStateFlow<Group?>(null)
@@ -136,14 +125,15 @@ class ReplayTabContent(private val fragment: Fragment) {
     /** Reads the groups, then keeps the channel grid on the selected group's replay channels. */
     fun load(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main) {
-            val groups = withContext(Dispatchers.IO) { runCatching { source.groups() }.getOrDefault(emptyList()) }
+            val groups = withContext(Dispatchers.IO) { runCatching { fragment.replayGroups() }.getOrDefault(emptyList()) }
             groupsAdapter.setItems(groups, null)
             loading.value = false
             if (selectedGroup.value == null) selectedGroup.value = groups.firstOrNull()
         }
         scope.launch(Dispatchers.Main) {
             selectedGroup.collectLatest { group ->
-                val channels = if (group == null) emptyList() else withContext(Dispatchers.IO) { source.replayChannels(group) }
+                // The group's channels that can be replayed; none without a group, or when the read fails (ReplayFilterCollector).
+                val channels = withContext(Dispatchers.IO) { ReplayFilterCollector(fragment)(group) }
                 channelsAdapter.setItems(channels, null)
             }
         }

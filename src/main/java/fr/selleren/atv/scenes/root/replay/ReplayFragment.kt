@@ -23,7 +23,7 @@ class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater)
     private val loading = MutableStateFlow(false)
     private val searchQuery = MutableStateFlow<String?>(null)
 
-    private val replayViewModel: ChannelEpgQueryDao by inject()
+    val replayViewModel: ChannelEpgQueryDao by inject()
     private val content = ReplayTabContent(this)
 
     val selectedPosition: StateFlow<Int>
