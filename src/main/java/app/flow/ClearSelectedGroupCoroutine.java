@@ -2,7 +2,7 @@ package app.flow;
 
 import app.livetv.LayoutMode;
 import app.movie.Checks;
-import bi.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fr.selleren.atv.scenes.live.LiveTvViewModel;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearSelectedGroupCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSelectedGroupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lazy viewModel;
 
     @Override // kotlin.jvm.functions.Function2
@@ -24,8 +24,8 @@ public final class ClearSelectedGroupCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        t1_2 mutableState = LiveTvFragment2.tabState;
-        ((LiveTvViewModel) this.viewModel.getValue()).playState.setValue(LayoutMode.None);
+        MutableStateFlow mutableState = LiveTvFragment2.Keys.getFilterState();
+        ((LiveTvViewModel) this.viewModel.getValue()).getPlayState().setValue(LayoutMode.None);
         return Unit.INSTANCE;
     }
 

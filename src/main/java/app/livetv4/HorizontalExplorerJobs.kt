@@ -18,9 +18,9 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
+import app.flow.ClearSelectedGroupCoroutine
 import app.livetv.ChannelWrapper
 import app.livetv.DelayedChannel
-import app.livetv.LayoutMode
 import app.movie.Group
 import app.ui.binding.AbstractChannelGridsBinding
 import fr.selleren.atv.scenes.live.LiveTvViewModel
@@ -69,24 +69,26 @@ class SelectionListener(private val model: Lazy<LiveTvViewModel>, private val ki
     }
 }
 
-/** Up from the groups row closes the explorer; down goes to the channels. */
+/** Up from the groups row closes the explorer (ClearSelectedGroupCoroutine); down goes to the channels. */
 class GroupsKeyListener(private val binding: AbstractChannelGridsBinding, private val model: Lazy<LiveTvViewModel>) :
     BaseGridView.OnUnhandledKeyListener {
     override fun onUnhandledKey(event: KeyEvent): Boolean {
         if (event.action != KeyEvent.ACTION_DOWN) return false
         return when (event.keyCode) {
-            KeyEvent.KEYCODE_DPAD_UP -> { model.value.playState.value = LayoutMode.None; true }
+            KeyEvent.KEYCODE_DPAD_UP -> { ClearSelectedGroupCoroutine(model, null).invokeSuspend(Unit); true }
             KeyEvent.KEYCODE_DPAD_DOWN -> binding.channels.requestFocus()
             else -> false
         }
     }
 }
 
-/** Back closes the pane ([kind]: 6 the horizontal explorer, 7 the top pane). */
+/**
+ * Back closes the pane ([kind]: 4 the bottom pane, 5 the explorer, 6 the horizontal explorer, 7 the
+ * top pane): the mode goes back to None (ClearSelectedGroupCoroutine).
+ */
 class PaneBackCallback(private val fragment: Fragment, private val kind: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        val model: LiveTvViewModel by fragment.activityViewModels()
-        model.playState.value = LayoutMode.None
+        ClearSelectedGroupCoroutine(fragment.activityViewModels<LiveTvViewModel>(), null).invokeSuspend(Unit)
     }
 }
 

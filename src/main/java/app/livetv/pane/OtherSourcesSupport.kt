@@ -5,7 +5,6 @@
  */
 package app.livetv.pane
 
-import androidx.fragment.app.activityViewModels
 import app.data.ChannelEpgQueryDao
 import app.data.PlaylistState
 import app.data.PlaylistStore
@@ -53,9 +52,9 @@ internal val ChannelEpgQueryDao.queries: ChannelQueries get() = ChannelQueries(t
 /** The stored playlist [id]. */
 internal suspend fun PlaylistStore.getPlaylist(id: String): Result<ProviderAccount> = fetch(id)
 
-/** The live TV scene's model, read on the main thread. */
+/** The live TV scene's model (the activity's), read on the main thread (OtherSourcesViewModelProvider). */
 fun sourcesMainBlock(fragment: OtherSourcesFragment): suspend CoroutineScope.() -> Lazy<LiveTvViewModel> = {
-    fragment.activityViewModels<LiveTvViewModel>()
+    OtherSourcesViewModelProvider(fragment)(this)
 }
 
 /** The other sources of each channel played. */

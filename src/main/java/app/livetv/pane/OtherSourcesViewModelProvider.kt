@@ -5,8 +5,8 @@
  */
 package app.livetv.pane
 
-import androidx.fragment.app.createViewModelLazy
-import app.livetv.ReplayStore
+import app.flow.ViewModelLazies
+import app.flow.ExtrasProducer as ReplayStore
 import app.flow.ViewModelOwnerProvider
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import fr.selleren.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
@@ -16,7 +16,7 @@ class OtherSourcesViewModelProvider(
     private val fragment: OtherSourcesFragment,
 ) {
     operator fun invoke(scope: CoroutineScope): Lazy<LiveTvViewModel> {
-        return fragment.createViewModelLazy(
+        return ViewModelLazies.create(fragment,
             LiveTvViewModel::class,
             ViewModelOwnerProvider(22, fragment),
             ReplayStore(fragment, 25),

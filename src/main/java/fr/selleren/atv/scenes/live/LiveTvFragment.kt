@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import app.ui.BindingFragment
 import app.ui.withMainContext as awaitOnMain
 import app.livetv.ModelFragmentCollector
+import app.livetv.FragmentInitJob
 import app.livetv.FragmentRefreshCollector
 import app.livetv.DelayedChannel
 import app.livetv.ZappingCardHider
@@ -78,9 +79,7 @@ class LiveTvFragment : BindingFragment<LiveTvBinding>(::inflateLiveTv) {
         super.onLoad(coroutineScope)
         val model = awaitOnMain { viewModel }
         coroutineScope.launch(Dispatchers.Main, block = ModelFragmentCollector(model, this@LiveTvFragment))
-        coroutineScope.launch(Dispatchers.Main) {
-            trackPlaying()
-        }
+        coroutineScope.launch(Dispatchers.Main, block = FragmentInitJob(this@LiveTvFragment))
         coroutineScope.launch(Dispatchers.Main) {
             FragmentRefreshCollector(this@LiveTvFragment)(this)
         }
