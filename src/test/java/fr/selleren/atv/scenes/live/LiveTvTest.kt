@@ -24,7 +24,9 @@ import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialo
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
+import fr.selleren.atv.scenes.root.replay.ReplayFragment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.datetime.Instant
@@ -47,7 +49,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.Stubs
 
 /**
- * The Live tab (J10), the live TV player (J11) and the group and channel menus (J13). Realm cannot open
+ * The Live tab (J10), the live TV player (J11), the group and channel menus (J13) and the Replay tab (J14). Realm cannot open
  * here, so the channel store is given through the app's own LocalSource, and the current playlist, a
  * channel by id and the stream URL through the app's interfaces bound over the Kodein graph.
  */
@@ -61,14 +63,15 @@ class LiveTvTest {
         @AfterClass @JvmStatic fun stop() = stubs.stop()
     }
 
-    private fun channel(id: Int) = Channel(parseInternalId("1#$id"), emptyList<Any>(), id, Instant.DISTANT_PAST,
-        "Channel $id", 7.days, null, null, null, null, null, null, emptyList<Any>())
+    private fun channel(id: Int, replay: Duration = 7.days) = Channel(parseInternalId("1#$id"), emptyList<Any>(), id, Instant.DISTANT_PAST,
+        "Channel $id", replay, null, null, null, null, null, null, emptyList<Any>())
 
     /** The local channel store, which Realm would be: watched channels and the watchlist. */
     private class Store(var watched: List<Channel>, val favourites: List<Channel>) : LocalSource {
+        var added = emptyList<Channel>()
         override suspend fun fetchRecentlyWatched() = watched
         override suspend fun getAllEpgSources() = favourites
-        override suspend fun loadChannelList(account: ProviderAccount) = emptyList<Channel>()
+        override suspend fun loadChannelList(account: ProviderAccount) = added
         override suspend fun loadItems(id: Identifier): Any = (watched + favourites).first { it.identifier == id }
         override suspend fun loadItemsPage(id: Identifier, page: Int): List<Any?> = emptyList()
         override suspend fun refresh(id: Identifier): Any = loadItems(id)
@@ -166,6 +169,21 @@ class LiveTvTest {
         val shown = { texts(dialog()?.dialog?.window?.decorView) }
         assertTrue(shown().toString(), idleUntil { "Channel 201" in shown() && activity.getString(R.string.my_groups) in shown() })
         assertTrue(activity.getString(R.string.live_play) in shown())
+    }
+
+    /** J14: the Replay tab lists the playlist's groups but "Recently added"; a group shows its channels that have replay. */
+    @Test
+    fun replayTabListsTheChannelsWithReplay() {
+        store.watched = listOf(channel(101), channel(105, Duration.ZERO))
+        store.added = listOf(channel(301))
+        assertTrue(idleUntil { (current() as? HomeFragment)?.view != null })
+        current()!!.childFragmentManager.beginTransaction().replace(R.id.container, ReplayFragment::class.java, null).commit()
+        val watched = activity.getString(R.string.recently_watched)
+        assertTrue(idleUntil { card(pane()?.view, watched) != null })
+        assertTrue(activity.getString(R.string.recently_added) !in texts(pane()!!.view))
+        card(pane()!!.view, watched)!!.performClick()
+        assertTrue(idleUntil { card(pane()!!.view, "Channel 101") != null })
+        assertTrue("Channel 105" !in texts(pane()!!.view))
     }
 
     /** Live TV with the pane of [key] open. */
