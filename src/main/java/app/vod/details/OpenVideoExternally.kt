@@ -3,12 +3,11 @@ package app.vod.details
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import app.log.Logger
-import app.log.logError
+import app.util.logError
 import app.movie.Movie
-import app.movie.resolveAccount
-import app.playback.ErrorDisplay
-import app.ui.ViewHelpers
+import app.media.resolveUrl
+import app.tv.toast.TvToast
+import app.ui.postResult
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.vod_details.VodDetailsViewModel
 
@@ -18,11 +17,11 @@ class OpenVideoExternally(
     private val viewModel: VodDetailsViewModel,
 ) {
     suspend operator fun invoke() {
-        val error = movie.resolveAccount()
+        val error = movie.resolveUrl()
             .mapCatching { account ->
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
-                intent.setDataAndType(Uri.parse(account.url), "video/*")
+                intent.setDataAndType(Uri.parse(account.toString()), "video/*")
                 intent
             }
             .mapCatching { intent ->
@@ -31,12 +30,12 @@ class OpenVideoExternally(
             .exceptionOrNull()
 
         if (error != null) {
-            Logger.logError(throwable = error)
-            ViewHelpers.postResult {
-                ErrorDisplay(
-                    icon = R.drawable.ic_error_outlined,
-                    label = viewModel.context.getString(R.string.information),
-                    body = "Cannot find any app able to open the file",
+            logError(throwable = error)
+            postResult {
+                TvToast(
+                    R.drawable.ic_error_outlined,
+                    viewModel.context.getString(R.string.information),
+                    "Cannot find any app able to open the file",
                 )
             }
         }

@@ -8,13 +8,11 @@ package fr.selleren.atv.scenes.vod_details
 
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.data.ProfileStore
 import app.di.eagerInject
-import app.media.resolveUrl
 import app.movie.ContentType
 import app.movie.Episode
 import app.movie.FavoriteStatus
@@ -24,9 +22,9 @@ import app.movie.MovieDetails
 import app.movie.Series
 import app.sync.RealmDatabases
 import app.tv.toast.PlaybackAction
+import app.vod.details.OpenVideoExternally
 import app.vod.details.Row
 import app.vod.details.VodDetailsFragment
-import com.zalsavia.ipflix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -100,23 +98,13 @@ fun VodDetailsFragment.toggleWatchlist(viewModel: VodDetailsViewModel, item: Mov
     }
 }
 
-/** Opens the stream of [movie] (or episode) in another video app; tells the user when no app can. */
-fun VodDetailsFragment.openInOtherApp(viewModel: VodDetailsViewModel, movie: app.movie.MovieSource) {
+/**
+ * Opens the stream of [movie] in another video app; a toast tells the user when no app can
+ * (the first commit's OpenVideoExternally).
+ */
+fun VodDetailsFragment.openInOtherApp(viewModel: VodDetailsViewModel, movie: Movie) {
     viewModel.viewModelScope.launch {
-        val error = runCatching { movie.resolveUrl() }.getOrElse { Result.failure(it) }
-            .mapCatching { url ->
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(Uri.parse(url.toString()), "video/*")
-                startActivity(intent)
-            }
-            .exceptionOrNull()
-        if (error != null) {
-            AlertDialog.Builder(requireContext())
-                .setTitle(R.string.information)
-                .setMessage(R.string.no_app_to_open_video)
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-        }
+        OpenVideoExternally(movie, this@openInOtherApp, viewModel)()
     }
 }
 
