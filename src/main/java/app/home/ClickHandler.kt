@@ -50,7 +50,7 @@ class ClickHandler(private val owner: HomeFragment, private val kind: Int) : Vie
                                 trailingIcon = (if (item == currentItem) R.drawable.ic_check else null),
                                 text = item.name,
                                 subtitle = "${getString(R.string.last_update)}: $subtitle",
-                                transform = SelectPlaylistAction(item)
+                                transform = MenuItemAction(item, 0)
                             )
                         }
 

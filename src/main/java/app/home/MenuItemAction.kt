@@ -3,12 +3,12 @@ package app.home
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import fr.selleren.atv.scenes.settings.FilterCategoriesPage
-import fr.selleren.atv.scenes.settings.PlaylistPage
-import i2.eagerInject
+import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import app.di.eagerInject
 import app.movie.ContentType
 import app.movie.ProviderAccount
-import mc.ChannelsSource
-import mc.Navigator
+import app.data.ChannelsSource
+import app.websocket.stomp.Navigator
 
 class MenuItemAction(
     private val item: ProviderAccount,
@@ -26,16 +26,12 @@ class MenuItemAction(
 
     fun createPage(): Fragment = when (kind) {
 
-        1 -> FilterCategoriesPage.Companion.createFilterPage(item, ContentType.Movies)
+        1 -> FilterCategoriesPage.newFragment(item.id, ContentType.Movies)
 
-        2 -> FilterCategoriesPage.Companion.createFilterPage(item, ContentType.Series)
+        2 -> FilterCategoriesPage.newFragment(item.id, ContentType.Series)
 
-        3 -> FilterCategoriesPage.Companion.createFilterPage(item, ContentType.Live)
+        3 -> FilterCategoriesPage.newFragment(item.id, ContentType.Live)
 
-        else -> PlaylistPage().apply {
-            arguments = bundleOf(
-                "id" to item.id
-            )
-        }
+        else -> PlaylistPage.newFragment(item.id)
     }
 }

@@ -34,12 +34,13 @@ suspend fun PlaylistStore2.getAll(): List<ProviderAccount> {
     return accounts
 }
 
-/** Makes [item] the current playlist. */
+/**
+ * Makes [item] the current playlist: the first commit's MenuItemAction (kind 0) publishes it on
+ * ChannelsSource's store (the replayed flow above) and saves its id in the settings.
+ */
 class SelectPlaylistAction(private val item: ProviderAccount) : () -> Unit {
     override fun invoke() {
-        val navigator = eagerInject<Navigator>()
-        navigator.store.tryEmit(item)
-        navigator.selectedPlaylistId = item.id
+        MenuItemAction(item, 0).invoke()
     }
 }
 
