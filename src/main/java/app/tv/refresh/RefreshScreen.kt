@@ -6,7 +6,6 @@
  */
 package app.tv.refresh
 
-import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.catalog.EpgRefreshLauncher
 import app.epg.flow.ChangeWatcher
@@ -17,7 +16,6 @@ import app.tv.toast.LifecycleSyncStarter
 import app.tv.toast.LoadingAction
 import app.ui.BindingFragment
 import app.ui.lifecycleScope as appLifecycleScope
-import app.ui.setProgressCompat
 import app.ui.withMainContext
 import app.websocket.stomp.Navigator
 import app.websocket.stomp.StartupScreen
@@ -88,19 +86,19 @@ class RefreshScreen : BindingFragment<ProgressTextBinding>(SplashBindingInflater
             // A StateFlow replays its current value, so the initial false is applied at once. Its
             // collect never returns, so this job runs until the scope is cancelled.
             isLoading.collect {
-                withMainContext { binding?.progressBar?.isVisible = it; binding?.textView?.isVisible = it }
+                withMainContext { ToggleVisibility(this@RefreshScreen, it, null).invokeSuspend(Unit) }
             }
         }
         scope.launch(Dispatchers.Default) {
             message.collect {
                 // Only the latest message is delivered; rapid updates may be skipped.
-                withMainContext { binding?.textView?.text = it }
+                withMainContext { SetTitleText(this@RefreshScreen, it, null).invokeSuspend(Unit) }
             }
         }
         scope.launch(Dispatchers.Default) {
             counter.collect {
                 // Starts from 0, and equal consecutive values are not re-emitted.
-                withMainContext { binding?.progressBar?.setProgressCompat(it) }
+                withMainContext { SetProgress(this@RefreshScreen, it, null).invokeSuspend(Unit) }
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetProgress extends SuspendLambda implements Function2 {
+public final class SetProgress extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshScreen screen;
     public final int progress;
 
@@ -40,7 +40,7 @@ public final class SetProgress extends SuspendLambda implements Function2 {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(result);
 
-        ProgressTextBinding binding = (ProgressTextBinding) screen.binding;
+        ProgressTextBinding binding = (ProgressTextBinding) screen.getBinding();
 
         if (binding != null) {
             LinearProgressIndicator progressBar = binding.progressBar;

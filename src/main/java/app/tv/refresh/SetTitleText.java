@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetTitleText extends SuspendLambda implements Function2 {
+public final class SetTitleText extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshScreen screen;
     public final String text;
 
@@ -41,7 +41,7 @@ public final class SetTitleText extends SuspendLambda implements Function2 {
 
         Checks.throwOnFailure(result);
 
-        ProgressTextBinding binding = (ProgressTextBinding) screen.binding;
+        ProgressTextBinding binding = (ProgressTextBinding) screen.getBinding();
         TextView textView;
         if (binding != null) {
             textView = binding.textView;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ToggleVisibility extends SuspendLambda implements Function2 {
+public final class ToggleVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshScreen screen;
     public final boolean visible;
 
@@ -42,7 +42,7 @@ public final class ToggleVisibility extends SuspendLambda implements Function2 {
         Checks.throwOnFailure(result);
 
         BindingFragment fragment = this.screen;
-        ProgressTextBinding binding = (ProgressTextBinding) fragment.binding;
+        ProgressTextBinding binding = (ProgressTextBinding) fragment.getBinding();
         View textView = null;
         View progressBar;
         if (binding != null) {
@@ -56,7 +56,7 @@ public final class ToggleVisibility extends SuspendLambda implements Function2 {
             progressBar.setVisibility(visible ? 0 : 8);
         }
 
-        ProgressTextBinding currentBinding = (ProgressTextBinding) fragment.binding;
+        ProgressTextBinding currentBinding = (ProgressTextBinding) fragment.getBinding();
         if (currentBinding != null) {
             textView = currentBinding.textView;
         }
