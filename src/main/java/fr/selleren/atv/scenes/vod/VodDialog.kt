@@ -1,8 +1,9 @@
 /*
  * The VOD dialog (route ui.ScreenAction, layout dialog_vod): the sources of a movie or series, the
  * title itself and the same title in the other playlists, each with its playlist and category. The
- * focused source's image, title and synopsis show above the list; a click opens that source's
- * details. Opened by a long press on a VOD card and by the "other sources" action of the details.
+ * focused source's image, title and synopsis show above the list (the first commit's
+ * BindVodDetailsCoroutine); a click opens that source's details. Opened by a long press on a VOD card
+ * and by the "other sources" action of the details.
  */
 package fr.selleren.atv.scenes.vod
 
@@ -28,10 +29,10 @@ import app.movie.ContentType
 import app.movie.MovieDetails
 import app.rows.BoundViewHolder
 import app.rows.ItemBinder
+import app.scene.BindVodDetailsCoroutine
 import app.ui.BindingDialogFragment
 import app.ui.binding.ImageGridBaseBinding
 import app.ui.binding.ImageGridBinding
-import coil.load
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.zalsavia.ipflix.R
@@ -40,6 +41,7 @@ import fr.selleren.atv.scenes.vod_details.getCategory
 import fr.selleren.atv.scenes.vod_details.openVodDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import ui.ScreenAction
 
@@ -74,6 +76,10 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
     ImageGridBinding(inflater.inflate(R.layout.dialog_vod, parent, attach))
 }) {
 
+    /** The title whose sources are listed; its header shows when a source has none to show. */
+    @JvmField
+    val detailsState = MutableStateFlow<MovieDetails?>(null)
+
     /** The sources listed by the dialog. */
     val sources = ArrayObjectAdapter(VodSourcePresenter { open(it) })
 
@@ -102,6 +108,7 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
         }
         val found = withContext(Dispatchers.IO) {
             val item = runCatching { store.findById(action.id) as? MovieDetails }.getOrNull() ?: return@withContext emptyList()
+            detailsState.value = item
             (listOf(item) + findOtherSources(store, item)).map { describe(it) }
         }
         withContext(Dispatchers.Main) {
@@ -119,14 +126,12 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
         return VodSource(item, playlist, category)
     }
 
-    /** Shows [source]'s image, title and synopsis above the list. */
+    /**
+     * Shows [source]'s image (backdrop, else cover), title (provider name, else cleaned name) and
+     * synopsis (its long text) above the list (BindVodDetailsCoroutine).
+     */
     private fun show(source: VodSource) {
-        val binding = binding ?: return
-        val item = source.item
-        binding.titleText.text = item.name.cleanName ?: item.name.providerName
-        binding.descriptionText.text = item.description?.longText ?: item.description?.shortText
-        val image = item.visual?.backdrop ?: item.visual?.cover
-        if (image != null) binding.imageView.load(image) else binding.imageView.setImageDrawable(null)
+        BindVodDetailsCoroutine(source.item, this, null).invokeSuspend(Unit)
     }
 
     /** Opens the details of [source] in place of the dialog. */
