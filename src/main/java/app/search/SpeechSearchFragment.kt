@@ -61,7 +61,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
 
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     val mainHandler = Handler(Looper.getMainLooper())
-    val searchState = combine(isReady, selectedPosition) { ready, position -> !ready && position > 1 }
+    @Suppress("UNCHECKED_CAST") val searchState = combine(isReady, selectedPosition, ToggleCountPredicate(null) as suspend (Boolean, Int) -> Boolean)
 
     val recognitionListener = SpeechRecognitionListener(this, 1)
     val focusListener = FocusChangeListener(this, 4)

@@ -5,9 +5,13 @@
 package app.search;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-public final class ToggleCountPredicate extends ef.h_2 implements Function3 {
+public final class ToggleCountPredicate extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public boolean flag;
     public int count;
@@ -18,7 +22,7 @@ public final class ToggleCountPredicate extends ef.h_2 implements Function3 {
         final int count = ((Number) p2).intValue();
         // Each call creates a new instance and fills flag and count before running it, so an
         // instance's fields only matter for that call. A null p1 or p2 throws when unboxed.
-        final ToggleCountPredicate toggleCountPredicate = new ToggleCountPredicate((cf.d_2) p3);
+        final ToggleCountPredicate toggleCountPredicate = new ToggleCountPredicate((Continuation) p3);
         toggleCountPredicate.flag = flag;
         toggleCountPredicate.count = count;
         return toggleCountPredicate.invokeSuspend(Unit.INSTANCE);
@@ -27,8 +31,8 @@ public final class ToggleCountPredicate extends ef.h_2 implements Function3 {
     // True only when the flag is off and the count is above one.
     @Override
     public final Object invokeSuspend(final Object result) {
-        df.a_2 suspended = df.a_2.COROUTINE_SUSPENDED;
-        ic.z_2.i0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         final boolean flag = this.flag;
         final int count = this.count;
 
@@ -40,7 +44,7 @@ public final class ToggleCountPredicate extends ef.h_2 implements Function3 {
          );
     }
 
-    public ToggleCountPredicate(final cf.d_2 continuation) {
+    public ToggleCountPredicate(final Continuation continuation) {
         super(3, continuation);
     }
 }
