@@ -2,7 +2,7 @@ package actor.coroutines;
 
 import app.movie.Checks;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ public final class UpdateListCoroutine extends SuspendLambda implements Function
   public UpdateListCoroutine(
       ActorFragment fragment,
       List list,
-      Continuation2 completion) {
+      Continuation completion) {
     super(2, completion);
     this.fragment = fragment;
     this.list = list;
@@ -37,19 +37,19 @@ public final class UpdateListCoroutine extends SuspendLambda implements Function
   public final Object invokeSuspend(final Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     Checks.throwOnFailure(result);
-    fragment.items.submitList(list, null);
+    fragment.getItems().setItems(list, null);
     return Unit.INSTANCE;
   }
 
   @Override
-  public final Continuation2<Unit> create(
+  public final Continuation create(
       final Object value,
-      final Continuation2<?> completion) {
+      final Continuation<?> completion) {
     return new UpdateListCoroutine(fragment, list, completion);
   }
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    return ((UpdateListCoroutine) create((CoroutineScope) p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((UpdateListCoroutine) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -1,5 +1,6 @@
 /*
- * What the TMDB classes of this package share: image URLs and the choice of the best image, the
+ * What the TMDB classes of this package share: image URLs and the choice of the best image (both
+ * through the first commit's TmdbImages, the image server set by a setting), the
  * settings that gate extras, the loader of a movie's extras, and the named forms of the Java model
  * constructors (Actor, ActorDetails, ExternalData, Visual, Description, SearchResult) that the
  * Kotlin callers build with named arguments.
@@ -27,9 +28,6 @@ import kotlin.time.Duration
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 
 /** The size names of TMDB images (ImageSize under the name some callers use). */
 typealias ImageSizeType = ImageSize
@@ -40,12 +38,17 @@ internal typealias MovieUrlBlock = TmdbUrlBuilder
 /** Where TMDB images are served; the setting "ipflix.tmdb.images.url" points them elsewhere. */
 internal const val IMAGES_PROPERTY = "ipflix.tmdb.images.url"
 
-/** The URL of the TMDB image [path] in [quality]; null for a blank path. */
+/** The TMDB image server the first commit's TmdbImages.buildImageUrl names. */
+private const val TMDB_IMAGES = "https://image.tmdb.org/t/p"
+
+/**
+ * The URL of the TMDB image [path] in [quality], as the first commit's TmdbImages.buildImageUrl
+ * builds it; null for a blank path. The setting [IMAGES_PROPERTY] then takes the TMDB server's place.
+ */
 fun buildImageUrl(path: String, quality: ImageSize): String? {
-    if (path.isBlank()) return null
-    val base = System.getProperty(IMAGES_PROPERTY)?.takeIf { it.isNotBlank() }?.trimEnd('/')
-        ?: "https://image.tmdb.org/t/p"
-    return base + "/" + quality.asString() + path
+    val url = TmdbImages.buildImageUrl(path, quality) ?: return null
+    val base = System.getProperty(IMAGES_PROPERTY)?.takeIf { it.isNotBlank() }?.trimEnd('/') ?: return url
+    return base + url.removePrefix(TMDB_IMAGES)
 }
 
 /** `path.buildImageUrl(size)`: the URL of this TMDB image path. */
@@ -54,13 +57,9 @@ fun String.buildImageUrl(quality: ImageSize): String? = buildImageUrl(this, qual
 
 /**
  * The file_path of the image whose iso_639_1 language [rankFor] ranks highest (the first one on a
- * tie); null when there is no image.
+ * tie); null when there is no image (the first commit's TmdbImages.pickBestPosterPath).
  */
-internal fun JsonArray?.pickBestPosterPath(rankFor: (String?) -> Int): String? {
-    val best = this.orEmpty().maxByOrNull { rankFor(it.jsonObject["iso_639_1"]?.jsonPrimitive?.contentOrNull) }
-        ?: return null
-    return best.jsonObject["file_path"]?.jsonPrimitive?.contentOrNull
-}
+internal fun JsonArray?.pickBestPosterPath(rankFor: LocaleRanker): String? = TmdbImages.pickBestPosterPath(this, rankFor)
 
 /** A title for comparisons: accents dropped, lower case, letters and digits only. */
 fun normalizeTitle(title: String?): String =

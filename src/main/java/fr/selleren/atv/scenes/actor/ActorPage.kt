@@ -5,6 +5,7 @@
  */
 package fr.selleren.atv.scenes.actor
 
+import actor.coroutines.UpdateListCoroutine
 import app.rows.FlowedListRowPresenter
 
 import app.data.Actor
@@ -96,9 +97,9 @@ fun ActorFragment.buildSections(actor: Actor, movies: List<MovieSummary>, series
         if (series.isNotEmpty()) add(FlowedList(flowOf(series), getString(R.string.series), 2L))
     }
 
-/** Shows [sections] in the page's grid. */
+/** Shows [sections] in the page's grid, on the main thread (the first commit's UpdateListCoroutine). */
 suspend fun ActorFragment.showSections(sections: List<Any>) {
-    withContext(Dispatchers.Main) { items.setItems(sections, null) }
+    withContext(Dispatchers.Main) { UpdateListCoroutine(this@showSections, sections, null).invokeSuspend(Unit) }
 }
 
 /** Collects the flow with [action] for each value. */
