@@ -36,6 +36,7 @@ import app.tv.toast.PlaybackAction
 import app.vod.details.VodDetailsFragment
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.app.TvActivity
+import fr.selleren.atv.scenes.vod.VodDialog
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -155,7 +156,10 @@ class VodScreensTest {
     private fun assertShown(vararg expected: String) =
         assertTrue(texts().toString(), idleUntil { current() is VodDetailsFragment && texts().containsAll(expected.toList()) })
 
-    /** J17: the movie's header, its actions (other source included) and its TMDB cast; the watchlist action stores it. */
+    /**
+     * J17: the movie's header, its actions (other source included) and its TMDB cast; the watchlist action stores it;
+     * the other-sources action opens the VOD dialog on the source's title.
+     */
     @Test
     fun movieDetailsShowActionsAndCast() {
         open(ApiError(store.movie.identifier, ContentType.Movies))
@@ -163,6 +167,9 @@ class VodScreensTest {
             "Ada Lindqvist", "Recommendations", "The Copper Orchard")
         views(current()?.view).filterIsInstance<TextView>().first { it.text == "Add to my watchlist" }.performClick()
         assertTrue(idleUntil { store.changes.any { it is FavoriteStatus && it.favorite } })
+        views(current()?.view).filterIsInstance<TextView>().first { it.text == "1 other sources" }.performClick()
+        val dialog = { host.childFragmentManager.fragments.filterIsInstance<VodDialog>().firstOrNull() }
+        assertTrue(idleUntil { dialog()?.binding?.titleText?.text == "Harbour of Glass" })
     }
 
     /** J17: a series lists its episodes by season and resumes at the episode watched last. */
