@@ -53,6 +53,22 @@ interface EpgStore {
 
     /** Every EPG source. */
     suspend fun loadAll(): List<EpgSource> = findAll()
+
+    /** The stored source whose URL is [url]. */
+    suspend fun find(url: String): EpgSource? = findAll().firstOrNull { it.url.toString() == url }
+
+    /** Stores [source] and imports its programmes. */
+    suspend fun save(source: EpgSource) {
+        saveEpgSource(source)
+    }
+
+    /** Removes [source] and its programmes. */
+    suspend fun delete(source: EpgSource) = removeEpgSource(source)
+
+    /** Downloads and imports the programmes of [source] again. */
+    suspend fun sync(source: EpgSource) {
+        saveEpgSource(source)
+    }
 }
 
 /** Runs [block] with [realm] on the database thread. */

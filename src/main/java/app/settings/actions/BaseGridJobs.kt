@@ -27,7 +27,7 @@ class GridLoadJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> 
     override suspend fun invoke(scope: CoroutineScope) {
         page.reloads.collectLatest {
             val items = try {
-                page.getItems()
+                page.loadItems()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

@@ -58,7 +58,7 @@ abstract class BaseGridPage : BindingFragment<VerticalGridBindingBase>(GridInfla
     }
 
     /** The rows of the page; by default those of [fetchItems]. */
-    open suspend fun getItems(): List<Any> = fetchItems()
+    open suspend fun getItems(): List<Any?> = fetchItems()
 
     /** The rows of the page, for pages that build them here rather than in [getItems]. */
     open suspend fun fetchItems(): List<Any> = emptyList()
@@ -68,11 +68,19 @@ abstract class BaseGridPage : BindingFragment<VerticalGridBindingBase>(GridInfla
     }
 
     /** Loads the rows again. */
-    suspend fun loadItems(): List<Any> = getItems()
+    suspend fun loadItems(): List<Any> = getItems().filterNotNull()
 
     /** Asks for the rows to be loaded again and shown. */
     fun reload() {
         reloads.value = reloads.value + 1
+    }
+
+    /** Shows the page's rows again. */
+    open suspend fun refresh() = reload()
+
+    /** Leaves the page. */
+    fun finish() {
+        parentFragmentManager.popBackStack()
     }
 
     /** Incremented by [reload]; [GridLoadJob] reloads the rows on each change. */

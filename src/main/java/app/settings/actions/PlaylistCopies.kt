@@ -2,11 +2,13 @@ package app.settings.actions
 
 import app.movie.AccountLink
 import app.movie.EpgPreferences
+import app.movie.EpgSource
 import app.movie.ProviderAccount
 import app.movie.ProviderData
 import app.movie.RefreshPreferences
 import kotlin.time.Duration
 import kotlinx.datetime.Instant
+import okhttp3.HttpUrl
 
 /*
  * Copies of the playlist model with some values replaced, by name, as the playlist jobs of this
@@ -30,3 +32,11 @@ fun RefreshPreferences.copy(
     interval: Duration = this.interval,
     lastRefresh: Instant? = this.lastRefresh,
 ): RefreshPreferences = RefreshPreferences(live, movies, series, interval, lastRefresh)
+
+fun EpgSource.copy(
+    name: String = this.name,
+    url: HttpUrl = this.url,
+    history: Duration = this.history,
+    refreshInterval: Duration = this.refreshInterval,
+    offset: Duration = this.offset,
+): EpgSource = EpgSource(id, name, url, history, lastRefreshDate, refreshInterval, playlistId, offset)

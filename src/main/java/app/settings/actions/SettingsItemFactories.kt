@@ -2,7 +2,7 @@ package app.settings.actions
 
 /*
  * Settings rows built with named arguments: the pages name the parameters of [InputItem] and
- * [ActionItem], which their Java constructors cannot take.
+ * [ActionItem] and [PickerItem], which their Java constructors cannot take.
  */
 
 private typealias InputRow = InputItem
@@ -15,3 +15,11 @@ fun InputItem(hint: String, value: String, onChange: (String) -> Unit, error: St
 /** An action row of this page; a click runs [action] in the page's scope ([BaseGridPage.launchAction]). */
 fun BaseGridPage.ActionItem(title: String, action: suspend () -> Unit): ActionItem =
     ActionRow(title, null, { launchAction(action) }, NoOpAction, false, null)
+
+/** The same, with an [icon] at its end. */
+fun BaseGridPage.ActionItem(title: String, action: suspend () -> Unit, icon: Int): ActionItem =
+    ActionRow(title, null, { launchAction(action) }, NoOpAction, false, icon)
+
+/** A picker row of this page: [value] among [items], each shown through [formatter]; [onActionChange] gets the chosen one. */
+fun <T> BaseGridPage.PickerItem(name: String, value: T, items: Collection<T>, formatter: (T) -> String, onActionChange: (T) -> Unit): PickerItem =
+    app.settings.actions.PickerItem(name, value, items, formatter, onActionChange)

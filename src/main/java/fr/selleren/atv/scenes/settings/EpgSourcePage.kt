@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.zalsavia.ipflix.R
 import app.data.Identifiable
-import di.eagerInject
-import di.inject
+import app.di.eagerInject
+import app.di.inject
 import app.movie.EpgSource
 import formatting.DurationFormatter
 import java.time.format.DateTimeFormatter
@@ -22,7 +22,7 @@ import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import protection.runtime.strings.internal.codec.util.StringDecoder
+import protect.strings.runtime.codec.lookup.support.StringDecoder
 import app.settings.actions.ActionItem
 import app.settings.actions.BaseGridPage
 import app.settings.actions.CaptionItem
@@ -31,7 +31,8 @@ import app.settings.actions.InputItem
 import app.settings.actions.PickerItem
 import app.settings.actions.SettingsItem
 import app.settings.actions.SliderItem
-import storage.ResumeBanner
+import app.settings.actions.copy
+import app.catalog.EpgStore as ResumeBanner
 
 class EpgSourcePage : BaseGridPage() {
 

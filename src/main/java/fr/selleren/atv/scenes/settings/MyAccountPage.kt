@@ -26,7 +26,7 @@ class MyAccountPage : BaseGridPage() {
     }
 
     /** Reads the account and its cloud user again, then shows the rows. */
-    suspend fun refresh() {
+    override suspend fun refresh() {
         val account = screenModel.getAccount().getOrNull()
         val user = if (account == null) null else syncRepository.getUser().getOrNull()
         items = buildAccountItems(account, user)
