@@ -12,6 +12,6 @@ class ShowSelectionContinuation(
 ) : suspend (MovieDetails?) -> Unit {
 
     override suspend fun invoke(item: MovieDetails?) {
-        withMainContext(ShowDetailsCoroutine(item, dialog))
+        withMainContext { BindVodDetailsCoroutine(item, dialog, null).invokeSuspend(Unit) }
     }
 }

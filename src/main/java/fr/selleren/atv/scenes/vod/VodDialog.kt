@@ -2,8 +2,9 @@
  * The VOD dialog (route ui.ScreenAction, layout dialog_vod): the sources of a movie or series, the
  * title itself and the same title in the other playlists, each with its playlist and category. The
  * focused source's image, title and synopsis show above the list (the first commit's
- * BindVodDetailsCoroutine); a click opens that source's details. Opened by a long press on a VOD card
- * and by the "other sources" action of the details.
+ * BindVodDetailsCoroutine; for the first source through its ShowSelectionContinuation); a click
+ * opens that source's details. Opened by a long press on a VOD card and by the "other sources"
+ * action of the details.
  */
 package fr.selleren.atv.scenes.vod
 
@@ -30,6 +31,7 @@ import app.movie.MovieDetails
 import app.rows.BoundViewHolder
 import app.rows.ItemBinder
 import app.scene.BindVodDetailsCoroutine
+import app.scene.ShowSelectionContinuation
 import app.ui.BindingDialogFragment
 import app.ui.binding.ImageGridBaseBinding
 import app.ui.binding.ImageGridBinding
@@ -113,9 +115,10 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
         }
         withContext(Dispatchers.Main) {
             sources.setItems(found, null)
-            found.firstOrNull()?.let { show(it) }
             if (found.isEmpty()) dismiss()
         }
+        // The first source's header shows on the main thread (the first commit's ShowSelectionContinuation).
+        found.firstOrNull()?.let { ShowSelectionContinuation(this)(it.item) }
     }
 
     /** The playlist and category names of [item]. */
