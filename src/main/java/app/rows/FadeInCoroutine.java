@@ -6,27 +6,27 @@ import app.movie.Checks;
 
 import app.ui.binding.HorizontalGridBaseBinding;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Animates the row root to the given alpha. */
 @SuppressWarnings({"SameParameterValue", "FieldCanBeLocal"})
-public final class FadeInCoroutine extends SuspendLambda implements Function2 {
+public final class FadeInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BaseGridViewHolder viewHolder;
   public final float alpha;
 
   public FadeInCoroutine(
       BaseGridViewHolder viewHolder,
       float alpha,
-      Continuation2 completion) {
+      Continuation completion) {
     super(2, completion);
     this.viewHolder = viewHolder;
     this.alpha = alpha;
@@ -43,14 +43,14 @@ public final class FadeInCoroutine extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation2<Unit> create(
+  public final Continuation create(
       final Object value,
-      final Continuation2<?> completion) {
+      final Continuation<?> completion) {
     return new FadeInCoroutine(viewHolder, alpha, completion);
   }
 
   @Override
   public final Object invoke(final Object p1, final Object p2) {
-    return ((FadeInCoroutine)create((CoroutineScope)p1, (Continuation2<?>)p2)).invokeSuspend(Unit.INSTANCE);
+    return ((FadeInCoroutine)create((CoroutineScope)p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

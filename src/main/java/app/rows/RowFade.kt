@@ -1,6 +1,6 @@
 package app.rows
 
-/** Fades the row's root view to [alpha] (0 hidden, 1 shown); runs on the main thread. */
+/** Fades the row's root view to [alpha] (0 hidden, 1 shown) through the first commit's FadeInCoroutine; runs on the main thread. */
 fun fadeIn(row: BaseGridViewHolder, alpha: Float) {
-    row.binding.root.animate().alpha(alpha).start()
+    FadeInCoroutine(row, alpha, null).invokeSuspend(Unit)
 }
