@@ -1,6 +1,6 @@
 package app.settings.actions;
 
-import app.config.AppConfig;
+import app.prefs.AppConfig;
 import fr.selleren.atv.scenes.settings.HomeUiPage;
 import java.util.List;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeUiListUpdater extends SuspendLambda implements Function2 {
+public final class HomeUiListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeUiPage this$0;
     public final List $items;
 
@@ -31,9 +31,9 @@ public final class HomeUiListUpdater extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ic.z_2.i0(obj);
-        this.this$0.itemsState.l(this.$items);
-        ((AppConfig) this.this$0.settings$delegate.getValue()).homeRows.update(this.$items);
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.this$0.getItemsFlow().setValue(this.$items);
+        ((AppConfig) this.this$0.getNavigator()).getHomeRows().saveItems(this.$items);
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.Presenter
 import app.movie.Dimension
 import app.settings.actions.HomeUiRefreshAction
+import app.settings.actions.HomeUiListUpdater
 import app.settings.actions.SplitItem
 import app.settings.actions.asJob
 import app.settings.binding.DualCardItemDelegate
@@ -43,7 +44,7 @@ fun ListingType.label(context: Context): String = when (this) {
 
 /**
  * A home row action of [page]: [kind] 2 shows or hides the row; any other kind moves it one place
- * up (the first row goes to the end). The new order is saved and shown.
+ * up (the first row goes to the end). The new list is shown and saved (HomeUiListUpdater).
  */
 class ItemAction(private val page: HomeUiPage, private val kind: Int) : (ListingEntry) -> Unit {
     override fun invoke(entry: ListingEntry) {
@@ -56,8 +57,7 @@ class ItemAction(private val page: HomeUiPage, private val kind: Int) : (Listing
             val row = rows.removeAt(index)
             rows.add(if (index == 0) rows.size else index - 1, row)
         }
-        page.navigator.homeRows.saveItems(rows)
-        page.itemsFlow.value = rows
+        HomeUiListUpdater(page, rows, null).invokeSuspend(Unit)
     }
 }
 
