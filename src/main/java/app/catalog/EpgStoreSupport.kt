@@ -62,13 +62,8 @@ interface EpgStore {
         saveEpgSource(source)
     }
 
-    /** Removes [source] and its programmes. */
-    suspend fun delete(source: EpgSource) = removeEpgSource(source)
-
     /** Downloads and imports the programmes of [source] again. */
-    suspend fun sync(source: EpgSource) {
-        saveEpgSource(source)
-    }
+    suspend fun sync(source: EpgSource) = save(source)
 }
 
 /** Runs [block] with [realm] on the database thread. */

@@ -33,6 +33,7 @@ import app.settings.actions.SettingsItem
 import app.settings.actions.SliderItem
 import app.settings.actions.copy
 import app.catalog.EpgStore as ResumeBanner
+import app.data.delete
 
 class EpgSourcePage : BaseGridPage() {
 
