@@ -1,6 +1,5 @@
 package fr.selleren.work
 
-import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.data.TaskManager
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.time.Duration
@@ -27,8 +25,6 @@ import kotlin.time.Duration.Companion.milliseconds
 class BackgroundRefreshTest {
     @Test
     fun epgRefreshCommandIsEnqueuedAsUniquePeriodicWork() {
-        // Robolectric installs no manifest provider: start WorkManager as the manifest's startup provider does.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zalsavia.ipflix.androidx-startup")
         val di = InjectionHolder.kodein.direct
         di.instance<WorkScheduler>()
         val source = EpgSource("guide-1", "Guide", "http://127.0.0.1:9/epg.xml".toHttpUrl(), 2.days,

@@ -7,6 +7,10 @@ import com.google.gson.JsonParser
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.auth.AuthScreenFragment
 import fr.selleren.atv.scenes.auth.QrCodeDialog
+import fr.selleren.atv.scenes.settings.MyAccountPage
+import app.settings.SettingsFragment
+import app.settings.actions.ActionItem
+import fr.selleren.atv.scenes.update.UpdateFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,6 +46,8 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.Stubs
 
 /** The TV app as TvApplication starts it (its Kodein graph), against the cloud stand-ins. */
@@ -162,5 +168,46 @@ class TvAppTest {
         assertEquals(40030100L, release.versionCode)
         val apk = updates.downloadFile(release).getOrThrow()
         assertTrue(apk.length() > 0)
+    }
+
+    /** J24 from the start: a newer release shows the update screen with its notes; the same version shows none. */
+    @Test
+    fun newerReleaseShowsTheUpdateScreenFromTheStart() {
+        fun updateScreen(shows: Boolean): UpdateFragment? {
+            val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+            if (shows) idleUntil { activity.supportFragmentManager.fragments.any { it is UpdateFragment && it.dialog?.isShowing == true } }
+            else repeat(80) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+            return activity.supportFragmentManager.fragments.filterIsInstance<UpdateFragment>().singleOrNull()
+        }
+        fun publish(release: String) = OkHttpClient().newCall(Request.Builder().url(stubs.cloud.baseUrl() + "/admin/release")
+            .post(release.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().close()
+        val shown = texts(updateScreen(true)!!.dialog!!.window!!.decorView)
+        println("Update screen: $shown")
+        assertTrue("An update is available" in shown && shown.any { "4.3.1" in it && "Faster channel switching" in it })
+
+        publish("versionCode=40030017&versionName=4.0.3")
+        try {
+            assertEquals(null, updateScreen(false))
+        } finally {
+            publish("versionCode=40030100&versionName=4.3.1")
+        }
+    }
+
+    /** J02: after an e-mail sign-in, My account lists this TV (its device id) among the account's devices. */
+    @Test
+    fun myAccountListsThisTvAmongTheDevices() {
+        runBlocking { di.instance<AuthApi>().signInWithEmail(EmailCredentials("alice@example.com", "alice-pass")).getOrThrow() }
+        val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        assertTrue(idleUntil { host.childFragmentManager.primaryNavigationFragment is HomeFragment })
+        host.navController.navigate(app.tv.toast.SelectAction(app.settings.actions.PlaylistTarget.Root))
+        assertTrue(idleUntil { host.childFragmentManager.primaryNavigationFragment.let { it is SettingsFragment && it.view != null } })
+        val settings = host.childFragmentManager.primaryNavigationFragment!!
+        val page = MyAccountPage()
+        settings.childFragmentManager.beginTransaction().replace(R.id.right, page, null).commit()
+        val device = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}".uppercase()
+        val listed = idleUntil { page.items.any { (it as? ActionItem)?.name == device } }
+        println("My account: " + page.items)
+        assertTrue(listed)
     }
 }
