@@ -8,7 +8,7 @@ package app.access
 
 import app.data.Account
 import app.data.DistributionChannel
-import app.data.AppInfo as QualityProfile
+import app.data.QualityProfile
 import app.di.InjectionHolder as InjectionManager
 import app.sync2.SyncRepository
 import app.sync2.sync

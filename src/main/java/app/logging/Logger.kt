@@ -1,6 +1,7 @@
 package app.logging
 
 import android.util.Log
+import app.tv.toast.AppLogging
 
 /**
  * Writes the app's debug and error messages. [Logger.Default] (Java: `Logger.DEFAULT`) writes to
@@ -29,7 +30,7 @@ interface Logger {
         val DEFAULT: Logger = Default
 
         override fun debug(tag: String, message: String) {
-            if (LoggerConfig.current.debugEnabled) Log.d(tag, message)
+            if (AppLogging.loggerConfig.debugEnabled) Log.d(tag, message)
         }
 
         override fun info(tag: String, message: String) {

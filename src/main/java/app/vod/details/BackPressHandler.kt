@@ -8,8 +8,8 @@ package app.vod.details
 
 import androidx.activity.OnBackPressedCallback
 import app.data.BuildType
-import app.data.AppInfo as QualityProfile
-import ui.BuildInfo as DefaultQualityProfile
+import app.data.QualityProfile
+import app.tv.toast.DefaultQualityProfile
 import app.ui.postResult
 import app.ui.uiScope
 import androidx.navigation.fragment.findNavController
