@@ -74,6 +74,25 @@ object AppBindings {
         }
         // The local series store (series, their episodes and user data), for the VOD details.
         bind<app.data.LocalRepo>() with provider { app.catalog.RealmSeriesRepository() }
+        // The movie and series resolvers the playlist refresh worker imports through.
+        bind<app.data.LocalSourceCatalog>() with provider {
+            app.data.LocalSourceCatalog(
+                instance<app.data.ProfileStore>(),
+                mapOf(
+                    app.data.Provider2.Xtream to instance<app.data.AppPreferences>(app.data.Provider2.Xtream),
+                    app.data.Provider2.OneStream to instance<app.data.AppPreferences>(app.data.Provider2.OneStream),
+                ),
+            )
+        }
+        bind<app.data.MoviesRepository>() with provider {
+            app.data.MoviesRepository(
+                instance(),
+                mapOf(
+                    app.data.Provider2.Xtream to instance<app.data.SeriesExportSink>(app.data.Provider2.Xtream),
+                    app.data.Provider2.OneStream to instance<app.data.SeriesExportSink>(app.data.Provider2.OneStream),
+                ),
+            )
+        }
         // The current playlist (the playlist switcher's choice), as the live TV scenes read it.
         bind<app.data.ChannelsSource>() with singleton { app.data.SelectedPlaylistSource(instance()) }
         // The TMDB extras of a movie (recommendations, similar titles, cast) behind their settings.

@@ -17,12 +17,12 @@ import app.movie.ProviderAccount
 import app.movie.SystemGroup
 import app.movie.SystemGroupKind
 import app.movie.UserGroup
-import fr.selleren.realmdb.databaseDispatcher
+import app.sync.SyncDispatcher
 import app.movie.toInternalId
 import app.catalog.RealmChannelRepository
 import app.sync.RealmDatabases
 import app.catalog.RealmGroupWriter
-import app.di.injection
+import app.util.injection
 import kotlinx.coroutines.withContext
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -83,7 +83,7 @@ class ChannelEpgQueryDao(
             }
             is UserGroup -> {
                 // If local is not the Realm repository, the cast throws and the call fails.
-                withContext(databaseDispatcher) {
+                withContext(SyncDispatcher.context) {
                     (local as RealmChannelRepository).loadGroupChannels(category.id)
                 }
             }
@@ -120,7 +120,7 @@ class ChannelEpgQueryDao(
     }
 
     suspend fun loadGroups(): Result<List<Group>> = runCatching {
-        withContext(databaseDispatcher) {
+        withContext(SyncDispatcher.context) {
             (local as RealmChannelRepository).loadGroupList()
         }
     }
@@ -138,8 +138,8 @@ class ChannelEpgQueryDao(
     }
 
     /** The facade of the channel store: imports, user changes, lookups. */
-    val sources: MediaRepository
-        get() = liveSource
+    @JvmField
+    val sources: MediaRepository = liveSource
 
     /** Stores the user's [change] of the channel [identifier]. */
     override suspend fun update(identifier: Identifier, change: CatalogChange): Result<Any?> =

@@ -164,6 +164,7 @@ class MediaRepository(
          * playlist refresh workers run it for channels, movies and series.
          */
         @JvmStatic
+        @JvmName("cacheAndDelete")
         suspend fun cacheAndDelete(repository: MediaRepository, account: ProviderAccount): Result<Int> =
             repository.importAccount(account)
     }

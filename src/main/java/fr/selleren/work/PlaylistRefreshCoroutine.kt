@@ -31,7 +31,7 @@ suspend fun playlistRefreshCoroutine(task: RefreshPlaylistTask): ListenableWorke
     )
 
     providerDataResult.getOrNull()?.let {
-        refreshSignals().tryEmit(RefreshEvent(task.id, RefreshStatus.Running, it))
+        signals().tryEmit(RefreshEvent(task.id, RefreshStatus.Running, it))
     }
 
     val result = providerDataResult.mapCatching { provider ->
@@ -72,7 +72,7 @@ suspend fun playlistRefreshCoroutine(task: RefreshPlaylistTask): ListenableWorke
             task.playlistResolver.saveProvider(provider.copy(providerData = it, refreshPreferences = provider.refreshPreferences.copy(lastRefresh = Instant.parse(strings[2]))))
         }
 
-    refreshSignals().tryEmit(RefreshEvent(task.id, RefreshStatus.Done, provider))
+    signals().tryEmit(RefreshEvent(task.id, RefreshStatus.Done, provider))
 
     return ListenableWorker.Result.success()
 }

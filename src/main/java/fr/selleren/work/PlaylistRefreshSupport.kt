@@ -1,48 +1,29 @@
 /*
  * What the playlist refresh worker (RefreshPlaylistTask, playlistRefreshCoroutine) works with: the
- * refresh status signals, the playlist store's look-up, test and save, the categories of a
- * playlist, and the channel, movie and series imports (the Kotlin form of the decompiled
- * Channel/Movie/SeriesRefreshCoroutine, which stay out of the build).
+ * playlist store's look-up, test and save, the categories of a
+ * playlist, and the channel, movie and series imports (run by the first commit's
+ * Channel/Movie/SeriesRefreshCoroutine).
  */
 package fr.selleren.work
 
 import app.catalog.CategoryRepository
-import app.data.AppPreferences
-import app.data.LocalRepo
-import app.data.MediaRepository
 import app.data.PlaylistResolver
-import app.data.ProfileStore
-import app.data.Provider2
-import app.data.ProviderSource
-import app.data.ProviderTag
-import app.data.SeriesExportSink
 import app.data.SyncData
 import app.data.loading.CategoryListBuilder
 import app.di.eagerInject
-import app.di.injection
 import app.movie.Category
 import app.movie.ContentType
 import app.movie.ProviderAccount
 import app.movie.ProviderData
 import app.movie.RefreshPreferences
 import app.movie.XtreamData
-import app.refresh.RefreshPhase
-import app.work.WorkScheduler
 import com.google.gson.Gson
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.datetime.Instant
-import org.kodein.di.direct
-import org.kodein.di.instance
-
-/** The refresh status records the workers publish (RefreshScheduler.signals). */
-@Suppress("UNCHECKED_CAST")
-internal fun refreshSignals(): MutableSharedFlow<Any?> =
-    (eagerInject<WorkScheduler>() as RefreshScheduler).signals as MutableSharedFlow<Any?>
 
 /** The stored playlist [id]. */
 internal suspend fun PlaylistResolver.resolveProvider(id: String): Result<ProviderAccount> = fetch(id)
@@ -93,26 +74,17 @@ internal suspend fun CategoryRepository.fetchCategories(account: ProviderAccount
 internal suspend fun CategoryRepository.saveCategories(categories: List<Category>): Result<Int> =
     runCatching { insertCategories(categories) }
 
-/** The provider sources of one kind of content, by provider. */
-private inline fun <reified T : ProviderSource> sources(): Map<ProviderTag, ProviderSource> =
-    listOf(Provider2.Xtream, Provider2.OneStream).associateWith { injection.direct.instance<T>(tag = it) }
-
-/** Imports the channels of [provider] and records the phase on [task]. */
+/** Imports the channels of [provider] and records the phase on [task] (the first commit's ChannelRefreshCoroutine). */
 internal suspend fun CoroutineScope.channelRefreshCoroutine(provider: ProviderAccount, task: RefreshPlaylistTask) {
-    task.channels = runImport(MediaRepository.cacheAndDelete(task.channelResolver.sources, provider))
+    (ChannelRefreshCoroutine(provider, task, null) as suspend CoroutineScope.() -> Any?).invoke(this)
 }
 
-/** Imports the movies of [provider] and records the phase on [task]. */
+/** Imports the movies of [provider] and records the phase on [task] (the first commit's MovieRefreshCoroutine). */
 internal suspend fun CoroutineScope.movieRefreshCoroutine(provider: ProviderAccount, task: RefreshPlaylistTask) {
-    val store: ProfileStore = task.movieResolver
-    task.movies = runImport(MediaRepository.cacheAndDelete(MediaRepository(store, sources<AppPreferences>()), provider))
+    (MovieRefreshCoroutine(provider, task, null) as suspend CoroutineScope.() -> Any?).invoke(this)
 }
 
-/** Imports the series of [provider] and records the phase on [task]. */
+/** Imports the series of [provider] and records the phase on [task] (the first commit's SeriesRefreshCoroutine). */
 internal suspend fun CoroutineScope.seriesRefreshCoroutine(provider: ProviderAccount, task: RefreshPlaylistTask) {
-    val store: LocalRepo = task.seriesResolver
-    task.series = runImport(MediaRepository.cacheAndDelete(MediaRepository(store, sources<SeriesExportSink>()), provider))
+    (SeriesRefreshCoroutine(provider, task, null) as suspend CoroutineScope.() -> Any?).invoke(this)
 }
-
-private fun runImport(result: Result<Int>): RefreshPhase =
-    result.fold(onSuccess = { RefreshPhase.Success }, onFailure = { it.printStackTrace(); RefreshPhase.Failed })

@@ -2,61 +2,61 @@ package fr.selleren.work;
 
 import android.net.Uri;
 
-import bi.ItemStore;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import cf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import df.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ef.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import h2.Lists;
+import kotlin.text.StringsKt;
 
-import hi.DateTime;
+import kotlinx.datetime.Instant;
 
-import hj.DKodein;
-import hj.DiProvider;
+import org.kodein.di.DI;
+import org.kodein.di.DirectDI;
 
-import i2.InjectionHolder;
+import app.di.InjectionHolder;
 
 import app.movie.Checks;
 import app.movie.EpgSource;
 
-import j$.time.Instant;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.UUID;
 
-import app.data.EpgRepository;
-import app.data.EpgRepositoryImpl;
+import app.catalog.EpgRepository;
+import app.catalog.EpgStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lc.RefreshEvent;
-import lc.RefreshState;
+import app.refresh.EpgRefreshRecord;
+import app.refresh.RefreshStatus;
 
-import of.KProperty;
+import kotlin.reflect.KProperty;
 
 import protect.strings.runtime.codec.lookup.support.StringDecoder;
 
-import q2.CollectionUtils;
+import kotlin.jvm.internal.Reflection;
 
-import r1.RealmQueries;
+import org.kodein.type.TypeToken;
 
-import vh.Strings;
+import org.kodein.di.DIAwareKt;
 
-import ye.Failure;
-import ye.ItemLoader;
-import ye.Lazy;
-import ye.ResultWrapper;
+import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
 
-import yh.CoroutineScope;
-import yh.FlowUtils;
+import kotlinx.coroutines.CoroutineScope;
+import org.kodein.type.TypeTokensJVMKt;
 
-public final class RefreshEpgCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshEpgCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    private static String[] keyTable;
    public static final KProperty[] delegatedProperties;
    public int label;
@@ -88,8 +88,8 @@ public final class RefreshEpgCoroutine extends SuspendLambda implements Function
       decoded[3] = StringDecoder.decode(encoded[3]);
       decoded[8] = StringDecoder.decode(encoded[8]);
       keyTable = decoded;
-      delegatedProperties = new KProperty[]{RealmQueries.property(RefreshEpgWorker.class, Array.get(keyTable, 0).toString(),
-              Array.get(keyTable, 1).toString(), 0)};
+      delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(RefreshEpgWorker.class, Array.get(keyTable, 0).toString(),
+              Array.get(keyTable, 1).toString(), 0))};
    }
 
    public RefreshEpgCoroutine(RefreshEpgWorker worker, Continuation completion) {
@@ -110,7 +110,7 @@ public final class RefreshEpgCoroutine extends SuspendLambda implements Function
       RefreshEpgWorker worker = this.worker;
       Object result;
       EpgSource workinfo;
-      ItemLoader repository$delegate;
+      Lazy repository$delegate;
       updated: {
          Object model;
          // Resume at the step recorded by the suspension label
@@ -123,19 +123,19 @@ public final class RefreshEpgCoroutine extends SuspendLambda implements Function
                   }
                   result = this.result;
                   Checks.checkResult(var1);
-                  ((ResultWrapper) var1).getClass();
+                  ((Result) var1).getClass();
                   Checks.checkResult(result);
                   return result;
                }
                workinfo = this.workInfo;
-               repository$delegate = (ItemLoader) this.result;
+               repository$delegate = (Lazy) this.result;
                Checks.checkResult(var1);
-               result = ((ResultWrapper) var1).value;
+               result = RefreshWork.unboxResultValue(var1);
                break updated;
             }
-            repository$delegate = (ItemLoader) this.result;
+            repository$delegate = (Lazy) this.result;
             Checks.checkResult(var1);
-            model = ((ResultWrapper) var1).value;
+            model = RefreshWork.unboxResultValue(var1);
          } else {
             Checks.checkResult(var1);
             Iterable tags = worker.getTags();
@@ -150,25 +150,25 @@ public final class RefreshEpgCoroutine extends SuspendLambda implements Function
                }
                it = (String) iterator.next();
                Checks.checkNotNullExpressionValue(it, Array.get(keyTable, 5).toString());
-            } while (!Strings.contains(it, Array.get(keyTable, 6).toString(), false));
+            } while (!StringsKt.contains(it, Array.get(keyTable, 6).toString(), false));
             String queryParameter = Uri.parse(it)
                     .getQueryParameter(Array.get(keyTable, 7).toString());
             Checks.checkNotNull(queryParameter);
-            DiProvider di = InjectionHolder.di;
+            DI di = InjectionHolder.di;
             if (di == null) {
                Checks.throwUninitialized(Array.get(keyTable, 10).toString());
                throw null;
             }
-            DKodein kodein = di.kodein();
-            org.kodein.type.i_2 token = org.kodein.type.p_2.d(new RefreshEpgWorkerDoWorkResultInvokeSuspendInlinedInjectDefaultClosure1x1x1().a);
+            DirectDI kodein = DIAwareKt.getDirect(di);
+            TypeToken token = TypeTokensJVMKt.erased(EpgStore.class);
             Checks.checkNotNullWithMessage(token, Array.get(keyTable, 8).toString());
-            Lazy repository = FlowUtils.provider(kodein, new org.kodein.type.c_2(token, EpgRepository.class)).provideDelegate(null, delegatedProperties[0]);
+            Lazy repository = LazyKt.lazyOf(kodein.Instance(token, null));
             EpgRepository epgRepository = (EpgRepository) repository.getValue();
             this.result = repository;
             this.label = 1;
-            EpgRepositoryImpl repositoryImpl = (EpgRepositoryImpl) epgRepository;
+            EpgRepository repositoryImpl = epgRepository;
             repositoryImpl.getClass();
-            model = CollectionUtils.loadSource(repositoryImpl, queryParameter, this);
+            model = RefreshWork.loadSource(repositoryImpl, queryParameter, this);
             if (model == coroutine_suspended) {
                return coroutine_suspended;
             }
@@ -176,42 +176,42 @@ public final class RefreshEpgCoroutine extends SuspendLambda implements Function
          }
          Checks.checkResult(model);
          workinfo = (EpgSource) model;
-         ItemStore store = Lists.instance().store;
+         MutableSharedFlow store = RefreshWork.signals();
          UUID id = worker.getId();
          Checks.checkNotNullExpressionValue(id, idExpression);
-         RefreshState state = RefreshState.Running;
-         store.dispatch(new RefreshEvent(id, state, workinfo));
+         RefreshStatus state = RefreshStatus.Running;
+         store.tryEmit(new EpgRefreshRecord(id, state, workinfo));
          EpgRepository epgRepository = (EpgRepository) repository$delegate.getValue();
          this.result = repository$delegate;
          this.workInfo = workinfo;
          this.label = 2;
-         result = ((EpgRepositoryImpl) epgRepository).update(workinfo, this);
+         result = RefreshWork.update(epgRepository, workinfo, this);
          if (result == coroutine_suspended) {
             return coroutine_suspended;
          }
       }
-      if (ResultWrapper.exceptionOrNull(result) != null) {
-         ItemStore store = Lists.instance().store;
+      if (result instanceof Result.Failure) {
+         MutableSharedFlow store = RefreshWork.signals();
          UUID id = worker.getId();
          Checks.checkNotNullExpressionValue(id, idExpression);
-         RefreshState state = RefreshState.Failed;
-         store.dispatch(new RefreshEvent(id, state, workinfo));
+         RefreshStatus state = RefreshStatus.Failed;
+         store.tryEmit(new EpgRefreshRecord(id, state, workinfo));
       }
-      if (!(result instanceof Failure)) {
+      if (!(result instanceof Result.Failure)) {
          ((Number) result).longValue();
-         ItemStore store = Lists.instance().store;
+         MutableSharedFlow store = RefreshWork.signals();
          UUID id = worker.getId();
          Checks.checkNotNullExpressionValue(id, idExpression);
-         RefreshState state = RefreshState.Done;
-         store.dispatch(new RefreshEvent(id, state, workinfo));
+         RefreshStatus state = RefreshStatus.Done;
+         store.tryEmit(new EpgRefreshRecord(id, state, workinfo));
          EpgRepository epgRepository = (EpgRepository) repository$delegate.getValue();
-         DateTime.Companion.getClass();
-         Instant instant = RealmQueries.parseInstant(Array.get(keyTable, 9).toString());
-         EpgSource source = EpgSource.copy$default(workinfo, null, null, 0L, new DateTime(instant), 0L, 0L, 239);
+         Instant.Companion.getClass();
+         Instant instant = kotlinx.datetime.InstantKt.toInstant(Array.get(keyTable, 9).toString());
+         EpgSource source = EpgSource.copy(workinfo, null, null, null, instant, null, null, 239);
          this.result = result;
          this.workInfo = null;
          this.label = 3;
-         if (((EpgRepositoryImpl) epgRepository).save(source, this) == coroutine_suspended) {
+         if (epgRepository.save(source, this) == coroutine_suspended) {
             return coroutine_suspended;
          }
       }

@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.withContext
 import protect.strings.runtime.codec.lookup.support.StringDecoder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Worker that refreshes the EPG in the background.
@@ -20,7 +21,7 @@ class RefreshEpgWorker(
 
     override suspend fun doWork(): Result {
         val result = runCatching {
-            withContext(Dispatchers.Default) { refreshEpgCoroutine(this@RefreshEpgWorker) }
+            withContext(Dispatchers.Default, RefreshEpgCoroutine(this, null) as suspend CoroutineScope.() -> Any?)
         }
         return result.fold(
             onSuccess = { Result.success() },

@@ -13,8 +13,8 @@ import app.di.InjectionHolder
 import app.data.ChannelEpgQueryDao
 import app.data.PlaylistResolver as ContentFilter
 import app.catalog.CategoryRepository as ItemLoader
-import app.data.ProfileStore as LocalSourceCatalog
-import app.data.LocalRepo as MoviesRepository
+import app.data.LocalSourceCatalog
+import app.data.MoviesRepository
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -38,12 +38,15 @@ class RefreshPlaylistTask(context: Context, params: WorkerParameters) :
     internal val categoryResolver: ItemLoader by
         InjectionHolder.injection.Instance(generic<ItemLoader>())
 
+    @get:JvmName("getChannelResolver")
     internal val channelResolver: ChannelEpgQueryDao by
         InjectionHolder.injection.Instance(generic<ChannelEpgQueryDao>())
 
+    @get:JvmName("getMovieResolver")
     internal val movieResolver: LocalSourceCatalog by
         InjectionHolder.injection.Instance(generic<LocalSourceCatalog>())
 
+    @get:JvmName("getSeriesResolver")
     internal val seriesResolver: MoviesRepository by
         InjectionHolder.injection.Instance(generic<MoviesRepository>())
 
@@ -75,5 +78,24 @@ class RefreshPlaylistTask(context: Context, params: WorkerParameters) :
      */
     suspend fun ipflixDoWork(): Any? {
         return refreshPlaylistLauncher(this)
+    }
+
+    companion object {
+        /* The phase setters the decompiled Channel/Movie/SeriesRefreshCoroutine call. */
+
+        @JvmStatic
+        fun `access$setChannels$p`(task: RefreshPlaylistTask, phase: RefreshPhase) {
+            task.channels = phase
+        }
+
+        @JvmStatic
+        fun `access$setMovies$p`(task: RefreshPlaylistTask, phase: RefreshPhase) {
+            task.movies = phase
+        }
+
+        @JvmStatic
+        fun `access$setSeries$p`(task: RefreshPlaylistTask, phase: RefreshPhase) {
+            task.series = phase
+        }
     }
 }

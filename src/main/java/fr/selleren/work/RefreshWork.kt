@@ -23,6 +23,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import app.catalog.EpgRepository
+import app.catalog.EpgSourceRefresh
+import app.movie.Checks
+import app.work.WorkScheduler
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import fr.selleren.realmdb.databaseDispatcher
 
 /** The application context, from the app's container. */
 fun applicationContext(): Context = eagerInject()
@@ -68,3 +75,29 @@ fun RefreshScheduler.consume(tasks: TaskManager): RefreshScheduler {
 suspend fun RefreshScheduler.schedule(command: RefreshCommand) {
     suspendCoroutineUninterceptedOrReturn<Any?> { scheduleRefresh(command, 0L, it) }
 }
+
+/**
+ * The value a suspend call returning a kotlin.Result hands its caller's continuation (the boxed
+ * Result), unboxed; a failure is thrown (the decompiled refresh lambdas read it this way).
+ */
+fun unboxResult(result: Any?): Any? = (result as Result<Any?>).getOrThrow()
+
+/** The same, a failure kept as the Result's failure value (the EPG refresh lambda tests it). */
+fun unboxResultValue(result: Any?): Any? = (result as Result<Any?>).fold({ it }, { Checks.createFailure(it) })
+
+/** The refresh status records the workers publish (RefreshScheduler.signals). */
+@Suppress("UNCHECKED_CAST")
+fun signals(): MutableSharedFlow<Any?> = (eagerInject<WorkScheduler>() as RefreshScheduler).signals as MutableSharedFlow<Any?>
+
+/** The stored EPG source [id]; a failure when there is none. */
+@JvmName("loadSource")
+suspend fun loadSource(repository: EpgRepository, id: String): Result<EpgSource> =
+    runCatching { repository.findAll().first { it.id == id } }
+
+/**
+ * Downloads the guide of [source], replaces its programmes with the file's and marks the source
+ * refreshed; the number of programmes stored.
+ */
+@JvmName("update")
+suspend fun update(repository: EpgRepository, source: EpgSource): Result<Long> =
+    withContext(databaseDispatcher) { EpgSourceRefresh(repository, source).run(this) }

@@ -1,10 +1,10 @@
 package fr.selleren.work;
 
-import cf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import df.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ef.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.movie.Checks;
 import app.movie.ProviderAccount;
@@ -17,15 +17,15 @@ import app.data.VodPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lc.RefreshPhase;
+import app.refresh.RefreshPhase;
 
 import protect.strings.runtime.codec.lookup.support.StringDecoder;
 
-import ye.ResultWrapper;
+import kotlin.Result;
 
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SeriesRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class SeriesRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    private static String[] keyTable = {StringDecoder.decode((new String[]{"HAX-18e0aba8081e1683dc6d7d04b8b50359b6d72db0b6618c7922e63a0e7ca63314c340defb8f25517c53ab9fbae191ca13"})[0])};
    public int label;
    public final RefreshPlaylistTask task;
@@ -63,7 +63,7 @@ public final class SeriesRefreshCoroutine extends SuspendLambda implements Funct
                }
                try {
                   Checks.checkResult(result);
-                  outcome = ((ResultWrapper) result).value;
+                  outcome = RefreshWork.unboxResult(result);
                } catch (Throwable var6) {
                   error = var6;
                   break failed;
