@@ -10,7 +10,7 @@ package app.catalog
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.data.FetchMode
+import app.common.FetchMode
 import app.common.escape
 import app.data.ChannelEpgQueryDao
 import app.data.ChannelProvider
@@ -19,8 +19,8 @@ import app.di.injection
 import app.movie.Epg
 import app.movie.EpgSource
 import app.movie.Identifier
-import app.catalog.upsert
-import app.catalog.withRealm
+import app.store.upsert
+import app.util.withRealm
 import fr.selleren.realmdb.RealmDatabase
 import fr.selleren.realmdb.databaseDispatcher
 import fr.selleren.realmdb.epgSourceDeletion

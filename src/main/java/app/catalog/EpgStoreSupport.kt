@@ -66,14 +66,6 @@ interface EpgStore {
     suspend fun sync(source: EpgSource) = save(source)
 }
 
-/** Runs [block] with [realm] on the database thread. */
-internal suspend fun <R> withRealm(realm: Realm, block: suspend Realm.() -> R): R =
-    withContext(databaseDispatcher) { realm.block() }
-
-/** The write that stores [row], replacing the row with the same key. */
-internal fun <T : io.realm.kotlin.types.RealmObject> upsert(row: T): io.realm.kotlin.MutableRealm.() -> T =
-    { copyToRealm(row, UpdatePolicy.ALL) }
-
 /** The EPG source a stored row describes. */
 internal fun RealmEpgSource.toEpgSource(): EpgSource = EpgSource(
     title,
@@ -86,11 +78,9 @@ internal fun RealmEpgSource.toEpgSource(): EpgSource = EpgSource(
     channelNumber.minutes,
 )
 
-/** Removes the programmes of one EPG source. */
+/** Removes the programmes of one EPG source: the first commit's CollectLambda (RealmWriteAction, kind 1). */
 internal class EpgSourcePurge(private val source: EpgSource) {
-    suspend fun run(realm: Realm) {
-        realm.write { delete(query(RealmEpg::class, "source_id == $0", source.id).find()) }
-    }
+    suspend fun run(realm: Realm) = CollectLambda(source)(realm)
 }
 
 /** The programmes of the guide channel [epgId] in [sourceIds], shifted by each source's offset, in time order. */
@@ -142,7 +132,7 @@ internal class EpgSourceRefresh(private val repository: EpgRepository, private v
             app.di.eagerInject<HttpClient>().prepareGet(source.url.toString()).execute { response ->
                 withContext(Dispatchers.IO) { file.outputStream().use { response.bodyAsChannel().copyTo(it) } }
             }
-            EpgSourcePurge(source).run(repository.database.epgRealm)
+            CollectLambda(source)(repository.database.epgRealm)
             val count = repository.copyToFile(source, file).getOrThrow()
             repository.database.realm.write {
                 query(RealmEpgSource::class, "title == $0", source.id).first().find()

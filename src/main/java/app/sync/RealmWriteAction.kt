@@ -4,8 +4,9 @@ import app.movie.EpgSource
 import fr.selleren.realmdb.tables.RealmEpg
 import fr.selleren.realmdb.tables.RealmEpgSource
 import fr.selleren.realmdb.tables.RealmPlaylist
-import ie.e0_2
-import ie.x2_2
+import io.realm.kotlin.MutableRealm as e0_2
+import io.realm.kotlin.MutableRealm as x2_2
+import io.realm.kotlin.ext.toRealmList
 import java.time.Clock
 
 class RealmWriteAction(
@@ -15,18 +16,18 @@ class RealmWriteAction(
 
     override fun invoke(realm: e0_2): Any {
         return when (mode) {
-            0 -> (realm as x2_2).n(
+            0 -> (realm as x2_2).copyToRealm(
                 RealmEpgSource(
-                    id = source.id,
-                    name = source.name,
-                    url = source.url.i,
-                    history = wh.b_2.t(source.history, wh.d_2.DAYS),
+                    source.id,
+                    source.name,
+                    source.url.toString(),
+                    source.history.toLong(kotlin.time.DurationUnit.DAYS),
                     source.playlistId,
-                    source.lastRefreshDate.e(),
-                    wh.b_2.h(source.refreshInterval),
-                    wh.b_2.i(source.offset),
+                    source.lastRefreshDate.toEpochMilliseconds(),
+                    source.refreshInterval.inWholeMilliseconds,
+                    source.offset.inWholeMinutes,
                 ),
-                ge.e_2.ALL,
+                io.realm.kotlin.UpdatePolicy.ALL,
             ) as RealmEpgSource
 
             else -> realm.write()
@@ -38,32 +39,32 @@ class RealmWriteAction(
             1 -> {
                 val writer = this as x2_2
                 val epgProgramsToDelete =
-                    writer.q(RealmEpg::class, "source_id == $0", source.id)
-                writer.o(epgProgramsToDelete)
+                    writer.query(RealmEpg::class, "source_id == $0", source.id).find()
+                writer.delete(epgProgramsToDelete)
             }
 
             2 -> {
                 val writer = this as x2_2
                 val epgSourceToDelete =
-                    writer.q(RealmEpgSource::class, "id == $0", source.id)
+                    writer.query(RealmEpgSource::class, "id == $0", source.id).find()
                 // Unlink the removed source from every playlist before deleting it
-                writer.q(RealmPlaylist::class, "TRUEPREDICATE").b().forEach {
-                    it.songs = r7.a_2.o1(it.songs.filter { id -> id != source.id })
+                writer.query(RealmPlaylist::class, "TRUEPREDICATE").find().forEach {
+                    it.epg_file_ids = it.epg_file_ids.filter { id -> id != source.id }.toRealmList()
                 }
-                writer.o(epgSourceToDelete)
+                writer.delete(epgSourceToDelete)
             }
 
             else -> {
                 val writer = this as x2_2
                 // Programs that started before the history window are dropped
-                val deletionDay = hi.d_2(Clock.systemUTC().instant())
-                    .d(wh.b_2.w(source.history)).a.epochSecond
-                val epgProgramsToDelete = writer.q(
+                val deletionDay = Clock.systemUTC().instant()
+                    .minusMillis(source.history.inWholeMilliseconds).epochSecond
+                val epgProgramsToDelete = writer.query(
                     RealmEpg::class,
                     "source_id == $0 && start_epoch_seconds < $1",
                     source.id, deletionDay,
                 )
-                writer.o(epgProgramsToDelete)
+                writer.delete(epgProgramsToDelete.find())
             }
         }
     }

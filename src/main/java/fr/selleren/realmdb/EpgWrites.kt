@@ -1,10 +1,11 @@
 package fr.selleren.realmdb
 
 import app.movie.EpgSource
-import fr.selleren.realmdb.tables.RealmEpgSource
+import app.sync.RealmWriteAction
 import io.realm.kotlin.MutableRealm
 
-/** The write that removes the stored row of the EPG [source] (its programmes live in the EPG database). */
-fun epgSourceDeletion(source: EpgSource): MutableRealm.() -> Unit = {
-    delete(query(RealmEpgSource::class, "title == $0", source.id).find())
-}
+/**
+ * The write that removes the stored row of the EPG [source] and its id from the playlists (its
+ * programmes live in the EPG database): the first commit's RealmWriteAction, kind 2.
+ */
+fun epgSourceDeletion(source: EpgSource): (MutableRealm) -> Any = RealmWriteAction(source, 2)
