@@ -28,7 +28,7 @@ internal class ByteCopyAction(private val output: FileOutputStream) {
                 val bytes = scope.readBytes()
 
                 withContext(Dispatchers.IO) {
-                    output.write(bytes)
+                    ByteWriteActionB(output, bytes).invoke()
                 }
             }
 

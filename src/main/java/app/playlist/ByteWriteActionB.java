@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ByteWriteActionB extends SuspendLambda implements Function2 {
+public final class ByteWriteActionB extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final FileOutputStream stream;
    public final byte[] bytes;
@@ -20,6 +20,15 @@ public final class ByteWriteActionB extends SuspendLambda implements Function2 {
       super(2, completion);
       this.stream = stream;
       this.bytes = bytes;
+   }
+
+   // The write as ByteCopyAction runs it, already on the IO dispatcher: no continuation waits on it.
+   public ByteWriteActionB(FileOutputStream stream, byte[] bytes) {
+      this(stream, bytes, null);
+   }
+
+   public final Object invoke() {
+      return invokeSuspend(Unit.INSTANCE);
    }
 
    public final Continuation create(Object value, Continuation completion) {
