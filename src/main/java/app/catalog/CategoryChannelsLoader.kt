@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.movie.Identifier
-import app.movie.Checks as FilterNames
+import app.settings.actions.FilterNames
 import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import io.realm.kotlin.query.Sort as c_2

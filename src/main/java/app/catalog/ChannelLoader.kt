@@ -4,7 +4,7 @@ import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import io.realm.kotlin.ext.query
 import app.movie.Identifier
-import app.movie.Checks as FilterNames
+import app.settings.actions.FilterNames
 import app.catalog.RealmChannelRepository as ChannelRepository
 import app.sync.RealmDatabases
 import kotlin.Pair

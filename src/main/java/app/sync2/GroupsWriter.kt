@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.movie.playlistIdentifier
+import app.common.playlistIdentifier
 import app.movie.NumericIdentifierValue
 import app.settings.actions.keyOf
 import fr.selleren.common.entities.nextv_cloud.SyncEntities

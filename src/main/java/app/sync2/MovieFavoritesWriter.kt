@@ -1,8 +1,8 @@
 package app.sync2
 
-import app.movie.playlistIdentifier
+import app.common.playlistIdentifier
 import app.movie.NumericIdentifierValue
-import app.movie.toInternalId as keyOf
+import app.settings.actions.keyOf
 import fr.selleren.common.entities.nextv_cloud.millis
 import fr.selleren.common.entities.nextv_cloud.SyncEntities
 import fr.selleren.realmdb.tables.RealmFavorite
