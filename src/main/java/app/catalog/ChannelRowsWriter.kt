@@ -11,16 +11,22 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Stores a batch of provider channels as channel rows, replacing the stored ones with the same
- * ids; [counter] counts the channels written. The replay duration is kept in seconds and the add
+ * ids; [counter] counts the channels written and [categoriesByChannel] collects each channel's
+ * categories across the batches. The replay duration is kept in seconds and the add
  * date in epoch milliseconds.
  */
 class ChannelRowsWriter(
     private val items: List<Any?>,
     private val counter: Ref.IntRef,
+    private val categoriesByChannel: MutableMap<String, Any?> = mutableMapOf(),
 ) : (MutableRealm) -> Unit {
     override fun invoke(realm: MutableRealm) {
         for (channel in items.filterIsInstance<Channel>()) {
             counter.element++
+            // Every category the channel was listed in, for ChannelCleanupAction to merge after the import.
+            @Suppress("UNCHECKED_CAST")
+            (categoriesByChannel.getOrPut(channel.identifier.toInternalId()) { mutableSetOf<String>() } as MutableSet<String>)
+                .addAll(channel.categories.filterIsInstance<app.movie.Identifier>().map { it.toInternalId() })
             val row = RealmChannel(
                 channel.identifier.toInternalId(),
                 channel.categories.filterIsInstance<app.movie.Identifier>().map { it.toInternalId() }.toRealmList(),

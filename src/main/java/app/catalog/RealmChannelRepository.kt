@@ -7,6 +7,7 @@ package app.catalog
 
 import app.di.eagerInject
 import app.movie.Channel
+import app.sync.ChannelCleanupAction
 import app.movie.ProviderAccount
 import app.movie.UserGroup
 import app.movie.toChannel
@@ -82,15 +83,18 @@ class RealmChannelRepository : app.data.LocalSource {
     override suspend fun loadItemsPage(id: app.movie.Identifier, page: Int): List<Any?> {
         val (rows, userData) = ChannelsByCategoryLoader(this, id).load()
             as Pair<List<RealmChannel>, Map<String, fr.selleren.realmdb.tables.RealmChannelUserData>>
-        return rows.take(page).map { it.toChannel(userData[it.label], null) }
+        return rows.take(page).map(ChannelCleanupAction(userData.toMutableMap<String, Any?>(), 1))
     }
 
     override suspend fun refresh(id: app.movie.Identifier): Any = loadItems(id)
 
-    /** Stores the channels [filter] reads for [account]; the number stored. */
+    /** Stores the channels [filter] reads for [account], then merges the categories of a channel listed more than once; the number stored. */
     override suspend fun resolve(account: ProviderAccount, filter: app.data.TrackFilter): Int {
         val counter = kotlin.jvm.internal.Ref.IntRef()
-        filter.parse().collect { batch -> database.dataDatabase.write(ChannelRowsWriter(batch, counter)) }
+        val categoriesByChannel = mutableMapOf<String, Any?>()
+        filter.parse().collect { batch -> database.dataDatabase.write(ChannelRowsWriter(batch, counter, categoriesByChannel)) }
+        // A channel listed in several categories keeps all of them (the first commit's ChannelCleanupAction).
+        database.dataDatabase.write { ChannelCleanupAction(categoriesByChannel, 2).invoke(this) }
         return counter.element
     }
 

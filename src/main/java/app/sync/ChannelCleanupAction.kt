@@ -4,8 +4,9 @@ import app.movie.toChannel
 import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import fr.selleren.realmdb.tables.RealmPlaylist
-import ie.e0_2
-import ie.x2_2
+import io.realm.kotlin.MutableRealm as e0_2
+import io.realm.kotlin.MutableRealm as x2_2
+import io.realm.kotlin.ext.toRealmList
 
 class ChannelCleanupAction(
     private val userDataByChannel: MutableMap<String, Any?>,
@@ -31,7 +32,7 @@ class ChannelCleanupAction(
     private fun x2_2.write() {
         when (mode) {
             0 -> userDataByChannel.values.forEach {
-                n(it as RealmPlaylist, ge.e_2.ALL)
+                copyToRealm(it as RealmPlaylist, io.realm.kotlin.UpdatePolicy.ALL)
             }
 
             else -> {
@@ -44,9 +45,9 @@ class ChannelCleanupAction(
                 }
                 userDataByChannel.keys.toList().forEach { key ->
                     val channels = userDataByChannel[key] as Set<*>? ?: return@forEach
-                    val channel = q(RealmChannel::class, "internal_id == $0", key).c().a()
+                    val channel = query(RealmChannel::class, "internal_id == $0", key).first().find()
                     if (channel != null) {
-                        channel.groupIds = r7.a_2.o1(channels)
+                        channel.linkedObjects = channels.map { it as String }.toRealmList()
                     }
                 }
                 userDataByChannel.clear()
