@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 
 /**
  * The view-model members of app.util's CommonUtils functions, as an object, for the callers in
- * this package that reach them as `CommonUtils.x(...)`.
+ * this package and its neighbours that reach them as `CommonUtils.x(...)`.
  */
 internal object CommonUtilsFacade {
     fun activityViewModelStore(fragment: Fragment, expression: String): ViewModelStore =
@@ -14,4 +14,6 @@ internal object CommonUtilsFacade {
 
     fun activityViewModelFactory(fragment: Fragment, expression: String): ViewModelProvider.Factory =
         app.util.activityViewModelFactory(fragment, expression)
+
+    fun concatThree(str: String, str2: String, str3: String): String = app.util.concatThree(str, str2, str3)
 }

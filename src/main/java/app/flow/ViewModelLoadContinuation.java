@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.access.ScreenSize;
+import app.screen.ScreenSize;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;

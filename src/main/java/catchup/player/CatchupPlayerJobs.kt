@@ -1,7 +1,8 @@
 /*
  * The catch-up player's jobs and listeners (CatchupPlayerFragment): the coroutines its onLoad
- * starts over the player's state (position and slider, play button, keep-screen-on, leaving at
- * the end of the programme, errors, track menus, auto-hidden controls), the slider and button
+ * starts over the player's state (position and slider, play button, auto-hidden controls; the
+ * playing state, the errors and the track menu's entries through the first commit's
+ * streamLoadCoroutine, imageLoadCoroutine and flowCollectCoroutine), the slider and button
  * callbacks, the key handler and the back callback.
  */
 package catchup.player
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 
 /** How long the controls stay on screen without a key press. */
 private val controlsTimeout = 5.seconds
@@ -98,8 +100,8 @@ class InfoChipBinder : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
 }
 
 /**
- * Shows the open track menu: its entries (listCollectCoroutine), then its title, its button
- * outlined; the menu card is hidden while none is open.
+ * Shows the open track menu: its entries (the first commit's flowCollectCoroutine), then its title,
+ * its button outlined; the menu card is hidden while none is open.
  */
 class FlowCollectCoroutine(
     private val items: Flow<List<TrackOption>>,
@@ -107,22 +109,22 @@ class FlowCollectCoroutine(
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        items.collectLatest { options ->
-            listCollectCoroutine(fragment, options)
-            if (fragment.binding == null) return@collectLatest
-            val type = fragment.trackMenuType.value
-            val title = when (type) {
-                TrackMenuType.Subtitles -> fragment.getString(R.string.subtitles)
-                TrackMenuType.Audio -> fragment.getString(R.string.audio)
-                TrackMenuType.AspectRatio -> fragment.getString(R.string.aspect_ratio)
-                TrackMenuType.None -> null
-            }
-            if (type != TrackMenuType.None) fragment.hideControlsJob?.cancel()
-            // The open menu's card and title, its button outlined, and the focus in it (on
-            // play/pause once it closes).
-            overlayMenuUpdater(fragment, type, title, type != TrackMenuType.None)
-        }
+        flowCollectCoroutine(items.transform { options -> emit(options); showTrackMenu(fragment) }, fragment)
     }
+}
+
+/** The open menu's card and title, its button outlined, and the focus in it (on play/pause once it closes). */
+private fun showTrackMenu(fragment: CatchupPlayerFragment) {
+    if (fragment.binding == null) return
+    val type = fragment.trackMenuType.value
+    val title = when (type) {
+        TrackMenuType.Subtitles -> fragment.getString(R.string.subtitles)
+        TrackMenuType.Audio -> fragment.getString(R.string.audio)
+        TrackMenuType.AspectRatio -> fragment.getString(R.string.aspect_ratio)
+        TrackMenuType.None -> null
+    }
+    if (type != TrackMenuType.None) fragment.hideControlsJob?.cancel()
+    overlayMenuUpdater(fragment, type, title, type != TrackMenuType.None)
 }
 
 /** Keeps the slider and the position/duration texts in step with the player. */
@@ -158,46 +160,44 @@ class ChaptersLoadCoroutine(
     }
 }
 
-/** Leaves the player once the programme has been played to its end. */
+/**
+ * Follows the playing state (the first commit's streamLoadCoroutine): the screen is kept on while
+ * the programme plays or buffers, and at its end the player moves on to the next slot, or leaves.
+ */
 class StreamLoadCoroutine(
     private val fragment: CatchupPlayerFragment,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = fragment.playerController?.playerState ?: return
-        state.state.collectLatest { playing ->
-            if (playing == PlaybackState.State.EndOfFile) {
-                streamEndHandler(fragment)
-            }
-        }
+        streamLoadCoroutine(fragment)
     }
 }
 
-/** Keeps the screen on while the programme plays or buffers (KeepScreenOnAction). */
+/** Starts nothing more: streamLoadCoroutine's playbackStateCollector keeps the screen on. */
 class KeepScreenOnCoroutine(
-    private val fragment: CatchupPlayerFragment,
+    @Suppress("UNUSED_PARAMETER") fragment: CatchupPlayerFragment,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val state = fragment.playerController?.playerState ?: return
-        state.state.collectLatest { playing -> keepScreenOnAction(fragment, playing) }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = Unit
 }
 
-/** Shows the player's error, if any, over the video. */
+/** Reports the player's errors (the first commit's imageLoadCoroutine and ErrorReporter). */
 class ImageLoadCoroutine(
     private val fragment: CatchupPlayerFragment,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = fragment.playerController?.playerState ?: return
-        state.error.collectLatest { error ->
-            val text = fragment.binding?.playerErrorText ?: return@collectLatest
-            text.visibility = if (error == null) View.GONE else View.VISIBLE
-            text.text = error?.let { fragment.getString(R.string.an_error_occured, it.cause?.message ?: it.message ?: "") }
-        }
+        imageLoadCoroutine(fragment)
     }
 }
+
+/** The player's error, as imageLoadCoroutine reads it. */
+val PlaybackState.chaptersState: Flow<Exception?> get() = error
+
+/** Reports [error] on the main thread (ErrorReporter). */
+@Suppress("UNCHECKED_CAST")
+suspend fun errorReporter(fragment: CatchupPlayerFragment, error: Throwable): Any? =
+    (ErrorReporter(fragment, null) as suspend (Throwable) -> Any?).invoke(error)
 
 /** Shows the subtitle line: the programme's channel and its description. */
 class NavigationUpdateCoroutine(
@@ -347,7 +347,7 @@ suspend fun <T> withMain(block: suspend CoroutineScope.() -> T): T = withContext
 /** What the catch-up player is opened on: a channel and one of its past programmes. */
 data class CatchupPlayerArgs(val channelId: app.movie.Identifier, val epg: app.movie.Epg)
 
-/** Tells that the programme cannot be played ([kind] 0: playback, else: opening), before leaving. */
+/** Tells that the programme cannot be played ([kind] 0: playback, else: opening), with ErrorStateFactory's message. */
 class CatchupErrorAction(
     private val fragment: CatchupPlayerFragment,
     private val error: Throwable,
@@ -355,7 +355,7 @@ class CatchupErrorAction(
 ) : () -> Unit {
     override fun invoke() {
         val context = fragment.context ?: return
-        val title = if (kind == 0) fragment.getString(R.string.information) + ": " else fragment.getString(R.string.an_error_occured, "")
-        android.widget.Toast.makeText(context, title + (error.message ?: error::class.simpleName.orEmpty()), android.widget.Toast.LENGTH_LONG).show()
+        val message = ErrorStateFactory(fragment, error, kind).invoke()
+        android.widget.Toast.makeText(context, message.title + " " + message.message, android.widget.Toast.LENGTH_LONG).show()
     }
 }

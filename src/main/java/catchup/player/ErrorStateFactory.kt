@@ -1,6 +1,6 @@
 package catchup.player
 
-import app.util.CommonUtils
+import app.flow.CommonUtilsFacade as CommonUtils
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
 import messages.InfoMessage

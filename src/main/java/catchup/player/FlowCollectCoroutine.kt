@@ -1,6 +1,6 @@
 package catchup.player
 
-import flows.Flow
+import kotlinx.coroutines.flow.Flow
 import coroutines.FlowUtils
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
 

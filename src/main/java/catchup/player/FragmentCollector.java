@@ -1,9 +1,9 @@
 package catchup.player;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cf.Continuation;
+import ef.ContinuationImpl;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
-import kotlinx.coroutines.CoroutineScope;
+import yh.CoroutineScope;
 
 public final class FragmentCollector extends ContinuationImpl {
     public CatchupPlayerFragment fragment;

@@ -3,15 +3,15 @@ package catchup.player;
 import app.calralio.ItemSpec;
 import app.movie.Checks;
 import app.ui.ViewHelpers;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import cf.Continuation;
+import ef.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+import yh.CoroutineScope;
 
-public final class LeanbackRowLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LeanbackRowLoader extends SuspendLambda implements Function2 {
 
     public final List $items;
     public final CatchupPlayerFragment this$0;

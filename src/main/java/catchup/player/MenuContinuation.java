@@ -1,7 +1,7 @@
 package catchup.player;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cf.Continuation;
+import ef.ContinuationImpl;
 
 public final class MenuContinuation extends ContinuationImpl {
     public int label;

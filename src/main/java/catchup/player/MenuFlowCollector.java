@@ -1,10 +1,10 @@
 package catchup.player;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
+import bi.Flow;
+import bi.FlowCollector;
 import bi.d1_2;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import cf.Continuation;
+import df.CoroutineSingletons;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 

@@ -1,14 +1,14 @@
 package catchup.player;
 
 import app.movie.Checks;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import cf.Continuation;
+import ef.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import wh.Duration;
 import ye.Pair;
 
-public final class PairMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class PairMapper extends SuspendLambda implements Function3 {
     public long first;
     public long second;
     public final /* synthetic */ int index$r8$clinit;

@@ -1,17 +1,17 @@
 package catchup.player
 
-import app.ui.ViewHelpers
+import app.livetv.LiveViewHelpers as ViewHelpers
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
-import playback.PlaybackState
+import fr.selleren.common.player.PlaybackState.State as PlaybackState
 
 // Applies each playback state on the main context; at end of file the stream end handler runs
-// unless the fragment's e0() check holds.
+// unless the fragment moves on to the next slot (selectReplay).
 suspend fun playbackStateCollector(
     fragment: CatchupPlayerFragment,
     state: PlaybackState
 ): Any? {
     ViewHelpers.withMainContext { keepScreenOnAction(fragment, state) }
-    if (state == PlaybackState.EndOfFile && !fragment.e0()) {
+    if (state == PlaybackState.EndOfFile && !fragment.selectReplay()) {
         ViewHelpers.withMainContext { streamEndHandler(fragment) }
     }
     return Unit

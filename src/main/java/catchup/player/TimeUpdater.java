@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import app.movie.Checks;
 import app.ui.binding.PlayerBaseBinding;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import cf.Continuation;
+import ef.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import fr.selleren.atv.ui.views.VodSlider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import wh.Duration;
-import kotlinx.coroutines.CoroutineScope;
+import yh.CoroutineScope;
 
-public final class TimeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TimeUpdater extends SuspendLambda implements Function2 {
     public final long $duration;
     public final long $position;
     public final CatchupPlayerFragment this$0;

@@ -5,17 +5,17 @@ import android.widget.TextView;
 import app.movie.Checks;
 import app.movie.Replay;
 import app.ui.binding.PlayerBaseBinding;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import cf.Continuation;
+import ef.SuspendLambda;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+import yh.CoroutineScope;
 
 /**
  * Updates the program title UI.
  */
-public final class TitleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TitleUpdater extends SuspendLambda implements Function2 {
     public final Replay $target;
     public final CatchupPlayerFragment this$0;
 

@@ -1,8 +1,8 @@
 package catchup.player;
 
 import app.ui.lambdas.SuspendWorker;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import cf.Continuation;
+import ef.ContinuationImpl;
 
 public final class TrackMenuContinuation extends ContinuationImpl {
     public int label;

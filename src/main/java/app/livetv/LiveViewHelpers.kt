@@ -1,0 +1,13 @@
+/*
+ * The members of app.ui's ViewHelpers functions as an object, for the Kotlin jobs of the live TV,
+ * replay and catch-up screens that reach them as `ViewHelpers.x(...)` (a file facade cannot be
+ * named so from Kotlin).
+ */
+package app.livetv
+
+import kotlinx.coroutines.CoroutineScope
+
+object LiveViewHelpers {
+    /** Runs [block] on the main thread and hands back its result. */
+    suspend fun <T> withMainContext(block: suspend CoroutineScope.() -> T): T = app.ui.withMainContext(block)
+}
