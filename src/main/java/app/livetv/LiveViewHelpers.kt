@@ -5,9 +5,14 @@
  */
 package app.livetv
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 object LiveViewHelpers {
     /** Runs [block] on the main thread and hands back its result. */
     suspend fun <T> withMainContext(block: suspend CoroutineScope.() -> T): T = app.ui.withMainContext(block)
+
+    /** Runs [task], a decompiled coroutine block (a SuspendLambda taking the scope), on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun withUi(task: Continuation<*>): Any? = app.ui.withUi(task as suspend CoroutineScope.() -> Any?)
 }

@@ -6,7 +6,7 @@ import fr.selleren.atv.scenes.root.replay.ReplayFragment;
 
 import java.util.List;
 
-import app.calralio.ItemSpec;
+import androidx.leanback.widget.DiffCallback;
 import app.movie.Checks;
 import app.ui.ViewHelpers;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AdapterItemsUpdater extends SuspendLambda implements Function2 {
+public final class AdapterItemsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final ReplayFragment fragment;
    public final List items;
@@ -42,7 +42,7 @@ public final class AdapterItemsUpdater extends SuspendLambda implements Function
       Checks.checkResult(result);
       ArrayObjectAdapter adapter = this.fragment.rowsAdapter;
       List items = this.items;
-      ItemSpec diffCallback = ViewHelpers.bufferPool;
+      DiffCallback diffCallback = null;
       adapter.setItems(items, diffCallback);
       return Unit.INSTANCE;
    }

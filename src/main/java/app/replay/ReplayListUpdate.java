@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReplayListUpdate extends SuspendLambda implements Function2 {
+public final class ReplayListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReplayFragment $fragment;
     public final List $items;
 
@@ -35,7 +35,7 @@ public final class ReplayListUpdate extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object o) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Checks.throwOnFailure(o);
-        this.$fragment.previewAdapter.e(this.$items, ViewHelpers.asItemModel(BaseGridViewHolder.diffKey));
+        this.$fragment.previewAdapter.setItems(this.$items, BaseGridViewHolder.diffKey);
         return Unit.INSTANCE;
     }
 }

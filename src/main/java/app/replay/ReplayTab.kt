@@ -5,15 +5,16 @@
  * ReplayTabContent drives the tab's two grids (fragment_replay: groups, grid); the tab page
  * (fr.selleren.atv.scenes.root.replay.ReplayFragment) hands it its binding and its load scope; the
  * groups and channels are read through the page's ChannelEpgQueryDao by the first commit's
- * replayRecentFilter and ReplayFilterCollector.
+ * replayRecentFilter and ReplayFilterCollector, and shown by its ReplayListCollector and
+ * AdapterItemsUpdater.
  */
 package app.replay
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.SinglePresenterSelector
 import androidx.navigation.fragment.findNavController
 import app.data.PlaylistState
 import app.di.injection
@@ -34,6 +35,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.kodein.di.direct
@@ -64,7 +68,7 @@ fun Group.label(view: View): String? = when (this) {
 }
 
 /** A group of the Replay tab; focusing it shows its replay channels. */
-class ReplayGroupPresenter(private val selectedGroup: MutableStateFlow<Group?>) :
+class ReplayGroupPresenter(private val selectedGroup: MutableStateFlow<Any?>) :
     ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
     override fun BoundViewHolder.bind(value: Any) {
         val group = value as Group
@@ -94,25 +98,24 @@ fun openGuide(fragment: Fragment, channel: Channel) {
 }
 
 /** The adapter of the Replay tab's group column. */
-class GroupListAdapter(adapter: ObjectAdapter, selectedGroup: MutableStateFlow<Group?>) :
+class GroupListAdapter(adapter: ObjectAdapter, selectedGroup: MutableStateFlow<Any?>) :
     ItemBridgeAdapter(adapter, androidx.leanback.widget.SinglePresenterSelector(ReplayGroupPresenter(selectedGroup)))
 
-/** Drives the Replay tab: groups on the left, the focused group's replay channels on the right. */
+/**
+ * Drives the Replay tab: groups on the left, the focused group's replay channels on the right. The
+ * groups go to the page's previewAdapter and the first of them becomes its searchQuery, the chosen
+ * group (the first commit's ReplayListCollector, ReplayListLoader and ReplayListUpdate); the
+ * group's channels go to its rowsAdapter (AdapterItemsUpdater).
+ */
 class ReplayTabContent(private val fragment: ReplayFragment) {
-
-    /** The group whose channels are shown. */
-    val selectedGroup = MutableStateFlow<Group?>(null)
 
     /** Whether the groups are still being read. */
     val loading = MutableStateFlow(true)
 
-    val groupsAdapter = ArrayObjectAdapter()
-    val channelsAdapter = ArrayObjectAdapter(ReplayChannelPresenter(fragment))
-
     /** Sets the tab's grids up. */
     fun bind(binding: GroupsGridBase) {
-        binding.groups.adapter = GroupListAdapter(groupsAdapter, selectedGroup)
-        binding.grid.adapter = ItemBridgeAdapter(channelsAdapter)
+        binding.groups.adapter = GroupListAdapter(fragment.previewAdapter, fragment.searchQuery)
+        binding.grid.adapter = ItemBridgeAdapter(fragment.rowsAdapter, SinglePresenterSelector(ReplayChannelPresenter(fragment)))
         binding.grid.setOnExitListener { direction -> if (direction == Direction.Left) binding.groups.requestFocus() }
     }
 
@@ -125,16 +128,17 @@ class ReplayTabContent(private val fragment: ReplayFragment) {
     /** Reads the groups, then keeps the channel grid on the selected group's replay channels. */
     fun load(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main) {
-            val groups = withContext(Dispatchers.IO) { runCatching { fragment.replayGroups() }.getOrDefault(emptyList()) }
-            groupsAdapter.setItems(groups, null)
-            loading.value = false
-            if (selectedGroup.value == null) selectedGroup.value = groups.firstOrNull()
+            val groups = flow { emit(runCatching { fragment.replayGroups() }.getOrDefault(emptyList())) }
+                .flowOn(Dispatchers.IO)
+                .onEach { loading.value = false }
+            ReplayListCollector(groups, fragment).invoke(this)
         }
         scope.launch(Dispatchers.Main) {
-            selectedGroup.collectLatest { group ->
+            fragment.searchQuery.collectLatest { group ->
                 // The group's channels that can be replayed; none without a group, or when the read fails (ReplayFilterCollector).
-                val channels = withContext(Dispatchers.IO) { ReplayFilterCollector(fragment)(group) }
-                channelsAdapter.setItems(channels, null)
+                val channels = withContext(Dispatchers.IO) { ReplayFilterCollector(fragment)(group as Group?) }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, AdapterItemsUpdater(fragment, channels, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

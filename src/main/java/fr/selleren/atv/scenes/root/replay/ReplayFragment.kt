@@ -21,9 +21,13 @@ class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater)
 
     private val selectedIndex = MutableStateFlow(-1)
     private val loading = MutableStateFlow(false)
-    private val searchQuery = MutableStateFlow<String?>(null)
+    val searchQuery = MutableStateFlow<Any?>(null)
 
     val replayViewModel: ChannelEpgQueryDao by inject()
+
+    /** The channels of the chosen group (AdapterItemsUpdater) and the groups (ReplayListUpdate). */
+    @JvmField val rowsAdapter = ArrayObjectAdapter()
+    @JvmField val previewAdapter = ArrayObjectAdapter()
     private val content = ReplayTabContent(this)
 
     val selectedPosition: StateFlow<Int>
