@@ -20,7 +20,7 @@ import app.movie.UserGroup
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import app.livetv.ChannelWrapper as ChannelItem
-import app.flow.ExtrasProducer
+import app.livetv.pane.FragmentCreationExtras as ExtrasProducer
 import app.flow.ClearHistoryAction as ActionTask
 import app.flow.ViewModelLazies
 

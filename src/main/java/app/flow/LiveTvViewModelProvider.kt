@@ -6,7 +6,7 @@ package app.flow
 
 import app.flow.ViewModelOwnerProvider as n1_2
 import fr.selleren.atv.scenes.live.LiveTvViewModel
-import app.flow.ExtrasProducer
+import app.livetv.pane.FragmentCreationExtras as ExtrasProducer
 import app.flow.ViewModelLazies
 
 suspend fun LiveTvFragment2.createLiveTvViewModelLazy(): Any =

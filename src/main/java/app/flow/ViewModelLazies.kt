@@ -1,7 +1,8 @@
 /*
  * The view model lazies of the live TV explorer's callbacks (ChannelActionsBuilder,
  * createLiveTvViewModelLazy): a lazy over the store, creation extras and factory producers it is
- * given, as androidx's createViewModelLazy; ExtrasProducer gives the activity's creation extras.
+ * given, as androidx's createViewModelLazy; the first commit's FragmentCreationExtras (imported as
+ * ExtrasProducer) gives the activity's creation extras.
  */
 package app.flow
 
@@ -27,9 +28,4 @@ object ViewModelLazies {
         extras,
         { factory() as ViewModelProvider.Factory },
     )
-}
-
-/** The default creation extras of [fragment]'s activity; [id] tells the caller apart. */
-class ExtrasProducer(private val fragment: Fragment, private val id: Int) : () -> CreationExtras {
-    override fun invoke(): CreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
 }

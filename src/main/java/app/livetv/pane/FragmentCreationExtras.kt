@@ -2,7 +2,7 @@ package app.livetv.pane
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.livetv.LiveTvUtils
+import app.flow.CommonUtilsFacade as LiveTvUtils
 
 class FragmentCreationExtras(
     private val instance: Fragment,

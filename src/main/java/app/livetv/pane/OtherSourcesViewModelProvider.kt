@@ -6,7 +6,7 @@
 package app.livetv.pane
 
 import app.flow.ViewModelLazies
-import app.flow.ExtrasProducer as ReplayStore
+import app.livetv.pane.FragmentCreationExtras as ReplayStore
 import app.flow.ViewModelOwnerProvider
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import fr.selleren.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
