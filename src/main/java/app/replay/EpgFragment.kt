@@ -13,6 +13,7 @@ import app.movie.Group
 import app.ui.BindingFragment
 import app.ui.Direction
 import app.ui.binding.GridHeaderBaseBinding as FragmentEpgBinding
+import app.ui.withMainContext
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 class EpgFragment :
     BindingFragment<FragmentEpgBinding>(EpgBindingInflater), Titled {
 
-    private val viewModel: EpgViewModel by fragmentViewModel()
+    val viewModel: EpgViewModel by fragmentViewModel()
     private val pageIndex = MutableStateFlow(0)
     private val loadingFlow = flowOf(false)
     val isRefreshing: MutableStateFlow<Boolean?> = MutableStateFlow<Boolean?>(false)
@@ -42,7 +43,10 @@ class EpgFragment :
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
-        scope.launch(Dispatchers.Main) { EpgPageJob(this@EpgFragment, viewModel).run() }
+        // The guide's model, read on the main thread (StateValueGetter).
+        @Suppress("UNCHECKED_CAST")
+        val model = withMainContext(StateValueGetter(this, null) as suspend CoroutineScope.() -> EpgViewModel)
+        scope.launch(Dispatchers.Main) { EpgPageJob(this@EpgFragment, model).run() }
     }
 
     override fun onBindingCreated(binding: FragmentEpgBinding) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.movie.Checks;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StateValueGetter extends SuspendLambda implements Function2 {
+public final class StateValueGetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpgFragment model;
 
     public StateValueGetter(EpgFragment epgFragment, Continuation continuation2) {
@@ -30,6 +30,6 @@ public final class StateValueGetter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object o) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Checks.throwOnFailure(o);
-        return this.model.viewModel.getValue();
+        return this.model.getViewModel();
     }
 }
