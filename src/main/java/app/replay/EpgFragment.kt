@@ -36,10 +36,8 @@ class EpgFragment :
     private val focusRunnable = Runnable { requestContentFocus() }
     @JvmField val epgRowsAdapter = ArrayObjectAdapter()
     @JvmField val dateRowsAdapter = ArrayObjectAdapter()
-    @JvmField val selectedGroupState = MutableStateFlow<Group?>(null)
-
     /** The day whose programmes the rows show; the first day of the guide until one is chosen. */
-    @JvmField val selectedDate = MutableStateFlow<LocalDate?>(null)
+    @JvmField val selectedGroupState = MutableStateFlow<LocalDate?>(null)
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
@@ -76,7 +74,7 @@ class EpgFragment :
                     onDateClick = {
                         selectDate(it)
                     },
-                    selectedGroup = selectedDate,
+                    selectedGroup = selectedGroupState,
                 )
             )
         )

@@ -37,7 +37,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -118,7 +117,7 @@ fun EpgFragment.selectDate(date: LocalDate) {
         val channelId = channelIdArgument()
         ScheduleFragment().also { it.arguments = bundleOf("channel_id" to channelId) }.show(childFragmentManager, "schedule")
     } else {
-        selectedDate.value = date
+        selectedGroupState.value = date
     }
 }
 
@@ -135,13 +134,8 @@ class EpgPageJob(private val fragment: EpgFragment, private val viewModel: EpgVi
                     withContext(Dispatchers.Main, SelectedDatesInitializer(fragment, days, null) as suspend CoroutineScope.() -> Unit)
                 }
         }
-        launch {
-            combine(viewModel.epgState, fragment.selectedDate) { days, date -> days[date].orEmpty() }
-                .collectLatest { rows ->
-                    @Suppress("UNCHECKED_CAST")
-                    withContext(Dispatchers.Main, RowsUpdate(fragment, rows, null) as suspend CoroutineScope.() -> Unit)
-                }
-        }
+        // The chosen day's rows (the first commit's ReplayStateCollector, ReplayCaptionLoader and RowsUpdate).
+        launch { ReplayStateCollector(viewModel, fragment).invoke(this) }
     }
 }
 

@@ -25,6 +25,9 @@ class EpgViewModel(val channelId: Identifier): ViewModel() {
      */
     val epgState = MutableStateFlow<Map<LocalDate, List<FlowedList>>>(emptyMap())
 
+    /** The guide's rows by day, as the rows job (ReplayStateCollector) reads them. */
+    val groups: MutableStateFlow<Map<LocalDate, List<FlowedList>>> get() = epgState
+
     val epgResolver: EpgResolver = EpgResolver()
     val channelResolver: ChannelResolver = ChannelResolver()
 

@@ -1,10 +1,10 @@
 package app.replay
 
-import app.ui.ViewHelpers
+import app.livetv.LiveViewHelpers as ViewHelpers
 import fr.selleren.atv.scenes.root.replay.ReplayFragment
 
 class ReplayCaptionCollector(private val fragment: ReplayFragment) : suspend (List<Any>) -> Unit {
   override suspend operator fun invoke(value: List<Any>) {
-    ViewHelpers.withUi(ReplayCaptionFragmentUpdate(fragment, value))
+    ViewHelpers.withUi(AdapterItemsUpdater(fragment, value, null))
   }
 }

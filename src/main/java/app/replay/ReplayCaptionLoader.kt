@@ -1,9 +1,9 @@
 package app.replay
 
-import app.ui.ViewHelpers
+import app.livetv.LiveViewHelpers as ViewHelpers
 
 class ReplayCaptionLoader(private val host: EpgFragment) : suspend (List<Any>) -> Unit {
   override suspend operator fun invoke(value: List<Any>) {
-    ViewHelpers.withUi(ReplayCaptionUpdate(host, value))
+    ViewHelpers.withUi(RowsUpdate(host, value, null))
   }
 }

@@ -6,7 +6,7 @@
  * (fr.selleren.atv.scenes.root.replay.ReplayFragment) hands it its binding and its load scope; the
  * groups and channels are read through the page's ChannelEpgQueryDao by the first commit's
  * replayRecentFilter and ReplayFilterCollector, and shown by its ReplayListCollector and
- * AdapterItemsUpdater.
+ * ReplayFetchCollector.
  */
 package app.replay
 
@@ -34,12 +34,11 @@ import fr.selleren.atv.scenes.root.replay.ReplayFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.kodein.di.direct
 import org.kodein.di.instance
 import ui.AddPlaylistNavigation
@@ -105,7 +104,8 @@ class GroupListAdapter(adapter: ObjectAdapter, selectedGroup: MutableStateFlow<A
  * Drives the Replay tab: groups on the left, the focused group's replay channels on the right. The
  * groups go to the page's previewAdapter and the first of them becomes its searchQuery, the chosen
  * group (the first commit's ReplayListCollector, ReplayListLoader and ReplayListUpdate); the
- * group's channels go to its rowsAdapter (AdapterItemsUpdater).
+ * group's channels go to its rowsAdapter (ReplayFetchCollector, ReplayCaptionCollector and
+ * AdapterItemsUpdater).
  */
 class ReplayTabContent(private val fragment: ReplayFragment) {
 
@@ -126,6 +126,7 @@ class ReplayTabContent(private val fragment: ReplayFragment) {
     }
 
     /** Reads the groups, then keeps the channel grid on the selected group's replay channels. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     fun load(scope: CoroutineScope) {
         scope.launch(Dispatchers.Main) {
             val groups = flow { emit(runCatching { fragment.replayGroups() }.getOrDefault(emptyList())) }
@@ -134,12 +135,11 @@ class ReplayTabContent(private val fragment: ReplayFragment) {
             ReplayListCollector(groups, fragment).invoke(this)
         }
         scope.launch(Dispatchers.Main) {
-            fragment.searchQuery.collectLatest { group ->
-                // The group's channels that can be replayed; none without a group, or when the read fails (ReplayFilterCollector).
-                val channels = withContext(Dispatchers.IO) { ReplayFilterCollector(fragment)(group as Group?) }
-                @Suppress("UNCHECKED_CAST")
-                withContext(Dispatchers.Main, AdapterItemsUpdater(fragment, channels, null) as suspend CoroutineScope.() -> Unit)
-            }
+            // The group's channels that can be replayed; none without a group, or when the read fails (ReplayFilterCollector).
+            val channels = fragment.searchQuery
+                .mapLatest { group -> ReplayFilterCollector(fragment)(group as Group?) }
+                .flowOn(Dispatchers.IO)
+            ReplayFetchCollector(channels, fragment).invoke(this)
         }
     }
 }

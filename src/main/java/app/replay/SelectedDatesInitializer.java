@@ -38,10 +38,10 @@ public final class SelectedDatesInitializer extends SuspendLambda implements Fun
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       Checks.checkResult(result);
       EpgFragment fragment = this.viewModel;
-      Object currentSelection = fragment.selectedDate.getValue();
+      Object currentSelection = fragment.selectedGroupState.getValue();
       Set dates = this.dates;
       if(currentSelection == null) {
-         fragment.selectedDate.setValue((LocalDate) CollectionsKt.firstOrNull(dates));
+         fragment.selectedGroupState.setValue((LocalDate) CollectionsKt.firstOrNull(dates));
       }
 
       LocalDate minDate = LocalDate.MIN;
