@@ -347,15 +347,16 @@ suspend fun <T> withMain(block: suspend CoroutineScope.() -> T): T = withContext
 /** What the catch-up player is opened on: a channel and one of its past programmes. */
 data class CatchupPlayerArgs(val channelId: app.movie.Identifier, val epg: app.movie.Epg)
 
-/** Tells that the programme cannot be played ([kind] 0: playback, else: opening), with ErrorStateFactory's message. */
+/**
+ * Tells that the programme cannot be played ([kind] 0: playback, else: opening): ErrorStateFactory's
+ * message, posted as a toast (postResult).
+ */
 class CatchupErrorAction(
     private val fragment: CatchupPlayerFragment,
     private val error: Throwable,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val context = fragment.context ?: return
-        val message = ErrorStateFactory(fragment, error, kind).invoke()
-        android.widget.Toast.makeText(context, message.title + " " + message.message, android.widget.Toast.LENGTH_LONG).show()
+        app.ui.postResult(ErrorStateFactory(fragment, error, kind))
     }
 }

@@ -22,7 +22,7 @@ public final class ErrorReporter extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object $result) {
         Checks.throwOnFailure($result);
         Throwable error = (Throwable) this.error;
-        ViewHelpers.postResult(new CatchupErrorAction(this.this$0, error, 0));
+        ViewHelpers.postResult(new ErrorStateFactory(this.this$0, error, 0));
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package catchup.player
 import app.flow.CommonUtilsFacade as CommonUtils
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
-import messages.InfoMessage
+import app.tv.toast.TvToast as InfoMessage
 
 // Builds the message shown for a playback error; kind 0 uses the information title.
 class ErrorStateFactory(
