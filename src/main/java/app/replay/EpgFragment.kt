@@ -13,6 +13,7 @@ import app.movie.Group
 import app.ui.BindingFragment
 import app.ui.Direction
 import app.ui.binding.GridHeaderBaseBinding as FragmentEpgBinding
+import app.ui.withMainContext
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 class EpgFragment :
     BindingFragment<FragmentEpgBinding>(EpgBindingInflater), Titled {
 
-    private val viewModel: EpgViewModel by fragmentViewModel()
+    val viewModel: EpgViewModel by fragmentViewModel()
     private val pageIndex = MutableStateFlow(0)
     private val loadingFlow = flowOf(false)
     val isRefreshing: MutableStateFlow<Boolean?> = MutableStateFlow<Boolean?>(false)
@@ -35,14 +36,15 @@ class EpgFragment :
     private val focusRunnable = Runnable { requestContentFocus() }
     @JvmField val epgRowsAdapter = ArrayObjectAdapter()
     @JvmField val dateRowsAdapter = ArrayObjectAdapter()
-    @JvmField val selectedGroupState = MutableStateFlow<Group?>(null)
-
     /** The day whose programmes the rows show; the first day of the guide until one is chosen. */
-    @JvmField val selectedDate = MutableStateFlow<LocalDate?>(null)
+    @JvmField val selectedGroupState = MutableStateFlow<LocalDate?>(null)
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
-        scope.launch(Dispatchers.Main) { EpgPageJob(this@EpgFragment, viewModel).run() }
+        // The guide's model, read on the main thread (StateValueGetter).
+        @Suppress("UNCHECKED_CAST")
+        val model = withMainContext(StateValueGetter(this, null) as suspend CoroutineScope.() -> EpgViewModel)
+        scope.launch(Dispatchers.Main) { EpgPageJob(this@EpgFragment, model).run() }
     }
 
     override fun onBindingCreated(binding: FragmentEpgBinding) {
@@ -72,7 +74,7 @@ class EpgFragment :
                     onDateClick = {
                         selectDate(it)
                     },
-                    selectedGroup = selectedDate,
+                    selectedGroup = selectedGroupState,
                 )
             )
         )
