@@ -1,12 +1,12 @@
 package actor.coroutines;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 import continuations.Continuation2;
 
 import fr.selleren.atv.scenes.actor.ActorFragment;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutinecore.CoroutineScope;
 
 /** Continuation state for the fragment's suspending onLoad. */
 @SuppressWarnings({"SameParameterValue"})

@@ -9,15 +9,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.CastMemberBaseBinding
+import app.ui.binding.CastMemberBinding
 import com.zalsavia.ipflix.R
 
 val ActorHeaderBindingInflater: (inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> CastMemberBaseBinding =
         { inflater, parent, attachToParent ->
-            val binder = DataBindingUtil.inflate<CastMemberBaseBinding>(
+            val binder = app.ui.inflateBinding<CastMemberBaseBinding>(
                 /* inflater = */ inflater,
                 /* layoutId = */ R.layout.actor_header,
                 /* parent = */ parent,
                 /* attachToParent = */ attachToParent,
+                /* bind = */ ::CastMemberBinding,
             )
             binder
         }

@@ -12,10 +12,11 @@ import app.ui.HomeFragment
 import app.ui.binding.CastMemberBaseBinding
 import com.zalsavia.ipflix.R
 import com.google.android.material.imageview.ShapeableImageView
+import kotlinx.datetime.toJavaLocalDate
 
 class ActorPresenter : ItemBinder<CastMemberBaseBinding>(ActorHeaderBindingInflater) {
 
-    override fun bind(holder: BoundViewHolder<CastMemberBaseBinding>, item: Any) {
+    override fun BoundViewHolder.bind(item: Any) { val holder = this
         val actor = item as Actor
         val castMemberView: CastMemberBaseBinding = holder.binding as CastMemberBaseBinding
         castMemberView.nameText.text = actor.name
@@ -30,12 +31,12 @@ class ActorPresenter : ItemBinder<CastMemberBaseBinding>(ActorHeaderBindingInfla
         // holds only the birth string. With both dates, the two formatted strings are joined as
         // "birth - death".
         val deathDate = actor.deathDate?.let {
-            root.context.getString(R.string.death_date, it.toInstant().date.format(java.time.format.DateTimeFormatter.ISO_DATE))
+            root.context.getString(R.string.death_date, it.toJavaLocalDate().format(java.time.format.DateTimeFormatter.ISO_DATE))
         }
         castMemberView.subtitleText.text = listOfNotNull(
                 root.context.getString(
                         R.string.birth_date,
-                        actor.birthDate.toInstant().date.format(java.time.format.DateTimeFormatter.ISO_DATE)
+                        actor.birthDate.toJavaLocalDate().format(java.time.format.DateTimeFormatter.ISO_DATE)
                 ),
                 deathDate,
         ).joinToString(" - ")

@@ -12,7 +12,7 @@ import app.data.Actor;
 
 import app.ui.lambdas.ItemsMapper;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,13 +28,13 @@ import coroutinecore.FlowUtils;
 
 /** Builds the actor page rows: the actor, then a movies and a series row when those lists are not empty. */
 @SuppressWarnings({"SameParameterValue", "FieldCanBeLocal"})
-public final class BuildSectionsCoroutine extends SuspendLambda implements Function4 {
+public final class BuildSectionsCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
   public final ActorFragment fragment;
   public Actor selection;
   public List movies;
   public List series;
 
-  public BuildSectionsCoroutine(ActorFragment fragment, Continuation2 completion) {
+  public BuildSectionsCoroutine(ActorFragment fragment, Continuation completion) {
     super(4, completion);
     this.fragment = fragment;
   }
@@ -50,13 +50,13 @@ public final class BuildSectionsCoroutine extends SuspendLambda implements Funct
     sections.add(actor);
     if (!movies.isEmpty()) {
       ItemsMapper itemsCreator = new ItemsMapper(FlowUtils.toPagedItems(movies), 6);
-      String moviesTitle = this.fragment.p(R.string.movies);
+      String moviesTitle = this.fragment.getString(R.string.movies);
       Checks.checkNotNullExpressionValue(moviesTitle, "getString(R.string.movies)");
       sections.add(new FlowedList(itemsCreator, moviesTitle, 1L));
     }
     if (!series.isEmpty()) {
       ItemsMapper itemsCreator = new ItemsMapper(FlowUtils.toPagedItems(series), 7);
-      String seriesTitle = this.fragment.p(R.string.series);
+      String seriesTitle = this.fragment.getString(R.string.series);
       Checks.checkNotNullExpressionValue(seriesTitle, "getString(R.string.series)");
       sections.add(new FlowedList(itemsCreator, seriesTitle, 2L));
     }
@@ -66,7 +66,7 @@ public final class BuildSectionsCoroutine extends SuspendLambda implements Funct
 
   @Override
   public final Object invoke(final Object p1, final Object p2, final Object p3, final Object p4) {
-    BuildSectionsCoroutine coroutine = new BuildSectionsCoroutine(fragment, (Continuation2) p4);
+    BuildSectionsCoroutine coroutine = new BuildSectionsCoroutine(fragment, (Continuation) p4);
     coroutine.selection = ((Actor) p1);
     coroutine.movies = ((List) p2);
     coroutine.series = ((List) p3);

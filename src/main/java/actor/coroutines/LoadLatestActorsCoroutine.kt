@@ -7,6 +7,6 @@ import app.data.Actor
 import app.ui.HomeFragment
 import fr.selleren.atv.scenes.actor.ActorFragment
 
-suspend fun ActorFragment.loadLatestActors(items: List<Actor>) {
-    HomeFragment.withMainContext { UpdateListCoroutine(items) }
+suspend fun ActorFragment.loadLatestActors(items: List<*>) {
+    HomeFragment.withMainContext { UpdateListCoroutine(this@loadLatestActors, items, null).invokeSuspend(Unit) }
 }

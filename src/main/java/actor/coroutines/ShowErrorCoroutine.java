@@ -8,20 +8,20 @@ import app.movie.Checks;
 
 import continuations.Continuation2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
 import fr.selleren.atv.scenes.actor.ActorFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutinecore.CoroutineScope;
 
 /** Posts an action carrying the fragment and the error. */
 @SuppressWarnings({"SameParameterValue", "FieldCanBeLocal"})
-public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
   public final ActorFragment fragment;
   public final Throwable error;
 

@@ -1,6 +1,6 @@
 package actor.coroutines;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 import app.ui.lambdas.SuspendWorker;
 

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.access.ScreenSize;
+import app.display.ScreenSize;
 import app.ui.HomeFragment;
 import app.util.CommonUtils;
 import app.video.AspectRatio;

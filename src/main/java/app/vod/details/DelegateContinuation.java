@@ -2,14 +2,14 @@ package app.vod.details;
 
 import app.search.CaseCollector;
 
-public final class DelegateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DelegateContinuation extends ef.c_2 {
     public Object result;
     public int labelBits;
     public final CaseCollector owner;
 
-    public DelegateContinuation(CaseCollector owner, kotlin.coroutines.Continuation continuation2) {
-        super(continuation2);
+    public DelegateContinuation(CaseCollector owner, cf.d_2 continuation2) {
         this.owner = owner;
+        super(continuation2);
     }
 
     @Override

@@ -4,10 +4,10 @@ import fr.selleren.atv.scenes.vod_details.VodDetailsViewModel;
 
 import java.util.List;
 
-public final class ModelLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ModelLoadContinuation extends ef.c_2 {
     public int label;
     public VodDetailsViewModel L$0;
-    public Object L$1;
+    public ic.s0_2 L$1;
     public List L$2;
     public Object L$3;
     public HeaderAction[] L$4;
@@ -16,15 +16,15 @@ public final class ModelLoadContinuation extends kotlin.coroutines.jvm.internal.
     public Object result;
     public final VodDetailsViewModel this$0;
 
-    public ModelLoadContinuation(VodDetailsViewModel vodDetailsViewModel, kotlin.coroutines.Continuation continuation2) {
-        super(continuation2);
+    public ModelLoadContinuation(VodDetailsViewModel vodDetailsViewModel, cf.d_2 continuation2) {
         this.this$0 = vodDetailsViewModel;
+        super(continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.buildActions(null, null, this);
+        return VodDetailsViewModel.access$buildActions(this.this$0, null, null, this);
     }
 }

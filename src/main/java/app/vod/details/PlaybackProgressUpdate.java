@@ -62,10 +62,10 @@ public final class PlaybackProgressUpdate extends ef.h_2 implements Function2 {
     }
 
     public PlaybackProgressUpdate(VodPlayerFragment vodPlayerFragment, long duration, long position, cf.d_2 continuation2) {
-        super(2, continuation2);
         this.fragment = vodPlayerFragment;
         this.duration = duration;
         this.position = position;
+        super(2, continuation2);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.vod.details;
 
-public final class SuspendResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendResumeState extends ef.c_2 {
     public PlayerViewModel L$0;
     public Object result;
     public int label;
     public final PlayerViewModel this$0;
 
-    public SuspendResumeState(PlayerViewModel viewModel, kotlin.coroutines.Continuation continuation2) {
-        super(continuation2);
+    public SuspendResumeState(PlayerViewModel viewModel, cf.d_2 continuation2) {
         this.this$0 = viewModel;
+        super(continuation2);
     }
 
     @Override

@@ -5,7 +5,9 @@ import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ItemBridgeAdapter
 
 import actor.coroutines.ActorFragmentBindingInflater as ActorLayout
-import fr.selleren.atv.scenes.actor.ActorHeaderPresenter as ActorPresenter
+import actor.coroutines.ActorPresenter
+import actor.coroutines.BuildSectionsCoroutine
+import actor.coroutines.loadLatestActors
 import app.data.MovieSummary
 import kotlinx.coroutines.launch
 import fr.selleren.atv.scenes.actor.ActorRowPresenter as ProgramRowPresenter
@@ -60,8 +62,9 @@ class ActorFragment : BindingFragment<GridRootBinding>(ActorLayout) {
         // Starts loading the actor on the background dispatcher with the default start mode
         scope.launch(TaskDispatchers.Default) { loadActor() }
 
-        combineLatest(refreshEvents, retryEvents, selectionEvents) { actor, movies, series ->
-            buildSections(actor, movies, series)
-        }.collectWith { showSections(it) }
+        // The rows are built by the first commit's BuildSectionsCoroutine, a suspend lambda of arity 3
+        @Suppress("UNCHECKED_CAST")
+        val sections = BuildSectionsCoroutine(this, null) as suspend (Actor, List<MovieSummary>, List<MovieSummary>) -> List<Any>
+        combineLatest(refreshEvents, retryEvents, selectionEvents, sections).collectWith { loadLatestActors(it) }
     }
 }
