@@ -12,7 +12,6 @@ import app.ui.BlurTransformation
 import coil.load
 import coil.size.Size
 import coil.transform.Transformation
-import fr.selleren.atv.scenes.vod_details.visual
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import com.zalsavia.ipflix.R
@@ -33,11 +32,11 @@ class DetailsViewJob(private val fragment: VodDetailsFragment) {
     }
 }
 
-/** Shows the backdrop (or cover) of the screen's item behind the rows, sharp and blurred. */
+/** Shows the item's first image (backdrop, else cover: infoState) behind the rows, sharp and blurred. */
 class BackdropJob(private val fragment: VodDetailsFragment) {
     suspend operator fun invoke() {
-        fragment.viewModel.itemState.filterNotNull()
-            .map { it.visual()?.backdrop ?: it.visual()?.cover }
+        fragment.viewModel.infoState
+            .map { images -> images.firstOrNull { it != null } }
             .distinctUntilChanged()
             .collectLatest { url ->
                 withContext(Dispatchers.Main) {

@@ -1,10 +1,11 @@
 package app.vod.details
 
-import app.data.VodPresenter
+import fr.selleren.atv.scenes.vod_details.VodDetailsResolver as VodPresenter
 import app.movie.Identifier
-import app.util.FetchMode
+import app.data.FetchMode
 import app.util.Lists
 import fr.selleren.atv.scenes.vod_details.VodDetailsViewModel
+import fr.selleren.atv.scenes.vod_details.visual
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ internal class LoadVodDetailsJob(
         // The first result is shown right away, then the details are fetched again with the mode derived from the request.
         if (initial.isSuccess) {
             viewModel.detailsState.value = initial.getOrThrow()
-            details = runCatching { resolver.fetch(request, cf.f_2.v0(request)).getOrThrow() }
+            details = runCatching { resolver.fetch(request, FetchMode.REFRESH).getOrThrow() }
         }
         if (details.isFailure) {
             viewModel.infoState.value =

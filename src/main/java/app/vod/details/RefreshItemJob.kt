@@ -1,6 +1,6 @@
 package app.vod.details
 
-import app.util.FetchMode
+import app.data.FetchMode
 import fr.selleren.atv.scenes.vod_details.VodDetailsViewModel
 
 internal class RefreshItemJob(

@@ -30,7 +30,7 @@ import app.ui.observeItems
 import app.ui.withMainContext
 import kotlin.reflect.KClass
 import androidx.navigation.toRoute
-import fr.selleren.atv.scenes.vod_details.reload
+import fr.selleren.atv.scenes.vod_details.invoke
 import ui.ApiError
 
 class VodDetailsFragment : BindingFragment<AbstractImageGridBinding>(VodDetailsInflater) {
@@ -56,7 +56,7 @@ class VodDetailsFragment : BindingFragment<AbstractImageGridBinding>(VodDetailsI
         if (viewModel.isRefreshing) {
             val model = viewModel
             model.viewModelScope.launch(Dispatchers.Main) {
-                model.reload()
+                RefreshItemJob(model)()
             }
         }
     }
@@ -96,7 +96,7 @@ class VodDetailsFragment : BindingFragment<AbstractImageGridBinding>(VodDetailsI
             }
             model.selection?.cancel()
             model.selection = model.viewModelScope.launch(Dispatchers.Main) {
-                model.load(currentId)
+                LoadVodDetailsJob(model, currentId)()
             }
         }
         binding.rightIcon.alpha = 0f

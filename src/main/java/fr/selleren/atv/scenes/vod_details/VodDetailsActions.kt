@@ -23,6 +23,7 @@ import app.movie.Series
 import app.sync.RealmDatabases
 import app.tv.toast.PlaybackAction
 import app.vod.details.OpenVideoExternally
+import app.vod.details.RefreshItemJob
 import app.vod.details.Row
 import app.vod.details.VodDetailsFragment
 import kotlinx.coroutines.Dispatchers
@@ -94,7 +95,7 @@ fun VodDetailsFragment.toggleWatchlist(viewModel: VodDetailsViewModel, item: Mov
                     .update(item.identifier, FavoriteStatus(!added, Clock.System.now()))
             }
         }
-        viewModel.reload()
+        RefreshItemJob(viewModel)()
     }
 }
 
@@ -122,6 +123,6 @@ fun VodDetailsFragment.reportBadMetaData(viewModel: VodDetailsViewModel, item: M
                 }
             }
         }
-        viewModel.reload()
+        RefreshItemJob(viewModel)()
     }
 }

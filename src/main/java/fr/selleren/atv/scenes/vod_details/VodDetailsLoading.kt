@@ -1,9 +1,10 @@
 /*
- * How the VOD details screen gets its item: the movie or series is read from the local store
- * first, then, when it has no details yet, from its provider (Xtream or OneStream) through the
- * catalogue facade (app.data.MediaRepository), which stores it and adds the TMDB details to
- * movies. Then the same title in the other playlists ("other sources") and, for movies, the TMDB
- * cast, recommendations and similar titles. Also builds the screen's rows.
+ * What the VOD details screen's load (the first commit's LoadVodDetailsJob and the jobs it starts)
+ * reads through: the movie or series from the local store, then, when it has no details yet, from
+ * its provider (Xtream or OneStream) through the catalogue facade (app.data.MediaRepository),
+ * which stores it and adds the TMDB details to movies; the same title in the other playlists
+ * ("other sources") and, for movies, the TMDB cast, recommendations and similar titles. Also
+ * builds the screen's rows.
  */
 package fr.selleren.atv.scenes.vod_details
 
@@ -29,12 +30,14 @@ import app.data.Provider2
 import app.movie.Series
 import app.movie.toProviderTag
 import app.tmdb.MovieRepo
+import app.data.FetchMode
 import app.vod.details.Footer
+import app.vod.details.LoadVodDetailsJob
+import app.vod.details.RefreshItemJob
 import app.vod.details.Header
 import app.vod.details.Row
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 import org.kodein.di.direct
 import org.kodein.di.instance
 
@@ -57,51 +60,53 @@ internal suspend fun detailsRepository(store: ContentSource2, id: Identifier): P
     return MediaRepository(store, sources) to tag?.takeIf { sources.containsKey(it) }
 }
 
-/** Shows [item] as the screen's item. */
-internal fun VodDetailsViewModel.publish(item: MovieDetails) {
-    detailsState.value = item
-    itemState.value = item
-}
-
 /**
- * Loads the item [id] of the screen's store: the stored item first, then its provider details
- * when it has none, then its other sources and its TMDB extras.
+ * What the first commit's details jobs (app.vod.details LoadVodDetailsJob, RefreshItemJob,
+ * ResolveAndPublishJob, LoadListJob) read the screen's item through (their `viewModel.resolver`):
+ * the screen's store with the item's provider and TMDB (detailsRepository).
  */
-internal suspend fun VodDetailsViewModel.loadDetails(id: Identifier) {
-    val store = currentItem ?: return
-    isLoading = true
-    try {
+class VodDetailsResolver(private val viewModel: VodDetailsViewModel) {
+
+    private val store: ContentSource2
+        get() = viewModel.currentItem ?: error("No store for the VOD details")
+
+    /**
+     * The item [id] as stored ([FetchMode.DEFAULT]); with [FetchMode.REFRESH], its provider's
+     * details when the stored item has none (the provider's failure when nothing is stored).
+     */
+    suspend fun fetch(id: Identifier, mode: FetchMode): Result<MovieDetails> = runCatching {
         val (repository, tag) = detailsRepository(store, id)
         val local = repository.findById(id, ProviderTags.Local).getOrNull() as? MovieDetails
-        if (local != null) publish(local)
-        var item = local
-        if ((local == null || !local.hasDetails()) && tag != null) {
+        if (mode == FetchMode.DEFAULT || tag == null || (local != null && local.hasDetails())) {
+            local ?: throw NoSuchElementException("No VOD item $id")
+        } else {
             val remote = repository.findById(id, tag)
-            remote.exceptionOrNull()?.let { if (local == null) errorState.value = it }
-            (remote.getOrNull() as? MovieDetails)?.let { item = it }
+            remote.getOrNull() as? MovieDetails ?: local
+                ?: throw (remote.exceptionOrNull() ?: NoSuchElementException("No VOD item $id"))
         }
-        val loaded = item
-        if (loaded == null) {
-            if (errorState.value == null) errorState.value = NoSuchElementException("No VOD item $id")
-            return
+    }
+
+    /** The TMDB cast, recommendations and similar titles of the movie [id]; none for a series. */
+    suspend fun resolve(id: Identifier): Result<ExternalData?> = runCatching {
+        if (store is LocalRepo) null else MovieRepo().findExternalData(id)
+    }
+
+    /** The same title in the other playlists. */
+    val sources = OtherSources()
+
+    inner class OtherSources {
+        /** The sources of the item [id] other than itself. */
+        suspend fun load(id: Identifier): Result<List<MovieDetails>> = runCatching {
+            findOtherSources(store, store.findById(id) as MovieDetails)
         }
-        publish(loaded)
-        coroutineScope {
-            launch { sourcesState.value = findOtherSources(store, loaded) }
-            launch { extrasState.value = loadExtras(loaded) }
-        }
-    } finally {
-        isLoading = false
-        isLoaded = true
     }
 }
 
-/** Reloads the screen's item from the local store (after a change or a playback). */
-internal suspend fun VodDetailsViewModel.reload() {
-    val item = itemState.value ?: return
-    val store = currentItem ?: return
-    (runCatching { store.findById(item.identifier) }.getOrNull() as? MovieDetails)?.let { publish(it) }
-}
+/** Runs the details load (the first commit's LoadVodDetailsJob) until its jobs end. */
+internal suspend operator fun LoadVodDetailsJob.invoke() = coroutineScope { run(this) }
+
+/** Reads the screen's item again (the first commit's RefreshItemJob). */
+internal suspend operator fun RefreshItemJob.invoke() = run()
 
 /** The same title (same TMDB id, or same name) in the other enabled playlists. */
 internal suspend fun findOtherSources(store: ContentSource2, item: MovieDetails): List<MovieDetails> {
@@ -124,12 +129,6 @@ internal suspend fun findOtherSources(store: ContentSource2, item: MovieDetails)
             }
         }
     }
-}
-
-/** The TMDB cast, recommendations and similar titles of a movie; null for series or on failure. */
-internal suspend fun loadExtras(item: MovieDetails): ExternalData? {
-    if (item !is Movie || item.isBadMetaData) return null
-    return runCatching { MovieRepo().findExternalData(item.identifier) }.getOrNull()
 }
 
 /** The episodes of a series grouped by season, the seasons in order. */

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import protect.strings.runtime.codec.lookup.support.StringDecoder
 import com.zalsavia.ipflix.R
 import app.movie.Movie
@@ -48,7 +50,7 @@ class VodDetailsViewModel : ViewModel() {
     val errorState = MutableStateFlow<Throwable?>(null)
     val sourcesState = MutableStateFlow<List<VodItem>>(emptyList())
     val mediaInfoState = MutableStateFlow<MediaInfo?>(null)
-    val favoriteState = MutableStateFlow<Boolean?>(null)
+    val favoriteState = MutableStateFlow<app.data.ExternalData?>(null)
 
     val combinedState = combine(
         itemState,
@@ -214,14 +216,37 @@ class VodDetailsViewModel : ViewModel() {
             selectedMedia = value
         }
 
-    /** Cast, recommendations and similar titles from TMDB (movies), once loaded. */
-    val extrasState = MutableStateFlow<app.data.ExternalData?>(null)
-
-    /** The details screen's rows for the current state. */
-    val itemsFlow = combine(itemState, combinedState.catch { emit(null) }, extrasState) { item, header, extras ->
+    /** The details screen's rows for the current state (favoriteState: the TMDB extras). */
+    val itemsFlow = combine(itemState, combinedState.catch { emit(null) }, favoriteState) { item, header, extras ->
         item?.let { buildDetailsRows(it, header, extras) }
     }
 
-    /** Loads the item [id] of the screen's store, then its details, other sources and extras. */
-    suspend fun load(id: app.movie.Identifier) = loadDetails(id)
+    /** Reads the screen's item (LoadVodDetailsJob, RefreshItemJob), its extras and its other sources. */
+    val resolver by lazy { VodDetailsResolver(this) }
+
+    /** The item's images (backdrop, cover) shown behind the rows. */
+    val infoState = MutableStateFlow<List<String?>>(emptyList())
+
+    /** The running look-up of the item's media streams. */
+    var currentJob: Job? = null
+
+    /** Whether the item's load ended (isLoaded, under the name LoadVodDetailsJob uses). */
+    var loaded: Boolean
+        @JvmName("loadEnded") get() = isLoaded
+        @JvmName("setLoadEnded") set(value) {
+            isLoaded = value
+        }
+
+    /**
+     * The media streams of [item] (mediaInfoState) for its chips and footer: no class of the tree
+     * probes them, so they stay unknown.
+     */
+    suspend fun loadSources(item: VodItem) {
+        mediaInfoState.value = null
+    }
+
+    init {
+        // The header (its actions and chips) follows the item as it is loaded or read again.
+        viewModelScope.launch { detailsState.collect { itemState.value = it } }
+    }
 }
