@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import app.vod.details.SelectionPositionFinder
 import app.vod.details.ViewStateObserver
-import app.ui2.ClickHandler
+import app.vod.details.ControlsClickListener as ClickHandler
 import app.ui.Action
-import app.util.postAction
+import app.ui.postAction
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,7 +31,7 @@ internal class ControlsLayoutUpdater(
         layout.descendantFocusability = if (hasFocus) ViewGroup.FOCUS_AFTER_DESCENDANTS else ViewGroup.FOCUS_BLOCK_DESCENDANTS
         if (isIdle)
         {
-            controller.buttonState.set(TrackMenuType.None)
+            controller.focusTarget.value = TrackMenuType.None
             layout.postAction(Action.Show)
             layout.setOnClickListener(ClickHandler(controller, 18))
             layout.setOnKeyListener(ViewStateObserver(fragment, controller, b, 2))

@@ -11,6 +11,6 @@ internal class FocusModeCollector(
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        controller.focusTarget.collectLatest(FocusStateHandler(fragment, controller))
+        controller.buttonState.collectLatest(FocusStateHandler(fragment, controller))
     }
 }

@@ -1,6 +1,6 @@
 package app.vod.details
 
-import app.util.withMainContext
+import app.ui.withMainContext
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
 
 internal class FocusStateHandler(

@@ -1,21 +1,21 @@
 package app.vod.details;
 
 import app.movie.Checks;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ItemsPublisher extends SuspendLambda implements Function2 {
+public final class ItemsPublisher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VodPlayerFragment fragment;
     public final List items;
 
-    public ItemsPublisher(VodPlayerFragment vodPlayerFragment, List list, Continuation2 continuation2) {
+    public ItemsPublisher(VodPlayerFragment vodPlayerFragment, List list, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = vodPlayerFragment;
         this.items = list;
@@ -23,11 +23,11 @@ public final class ItemsPublisher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ItemsPublisher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemsPublisher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ItemsPublisher(this.fragment, this.items, continuation2);
     }
 
@@ -35,7 +35,7 @@ public final class ItemsPublisher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        this.fragment.verticalRowsAdapter.e(this.items, null);
+        this.fragment.verticalRowsAdapter.setItems(this.items, null);
         return Unit.INSTANCE;
     }
 }

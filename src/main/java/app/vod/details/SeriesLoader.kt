@@ -8,7 +8,7 @@ class SeriesLoader(private val fragment: VodPlayerFragment, val viewModel: Playe
     suspend operator fun invoke() {
         val viewModel = fragment.playbackController ?: return
         val sourcesState = viewModel.playerState ?: return
-        val flow = sourcesState.events ?: return
+        val flow = sourcesState.state ?: return
         flow.collectLatest { EpisodeFlowHandler(fragment, this.viewModel)(it) }
     }
 }

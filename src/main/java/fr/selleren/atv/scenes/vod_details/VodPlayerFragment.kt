@@ -43,6 +43,7 @@ import app.data.ProfileStore as MovieSource
 import app.data.LocalRepo as SeriesSource
 import app.data.ContentSource2 as VodSource
 import app.vod.details.VodPlayerBindingInflater
+import app.vod.details.FocusModeCollector
 import app.vod.details.BackPressHandler as VodPlayerBackCallback
 import app.vod.details.PlayerControlClickListener as VodPlayerClickListener
 import app.vod.details.FocusKeyListener as VodPlayerKeyInterceptor
@@ -59,8 +60,8 @@ class VodPlayerFragment : BindingFragment<FragmentVodPlayerBinding>(VodPlayerBin
     init {
     }
 
-    val verticalRowsAdapter = ArrayObjectAdapter(VerticalItemPresenter())
-    val horizontalRowsAdapter = ArrayObjectAdapter()
+    @JvmField val verticalRowsAdapter = ArrayObjectAdapter(VerticalItemPresenter())
+    @JvmField val horizontalRowsAdapter = ArrayObjectAdapter()
 
     var currentState = Instant.DISTANT_PAST
     var previousState = Instant.DISTANT_PAST
@@ -141,7 +142,7 @@ class VodPlayerFragment : BindingFragment<FragmentVodPlayerBinding>(VodPlayerBin
         scope.launch(dispatcher, block = EpisodesCollectJob(this, vm, null))
         scope.launch(dispatcher, block = ProgressCollectJob(this, vm, null))
         scope.launch(dispatcher, block = TracksCollectJob(this, vm, null))
-        scope.launch(dispatcher, block = OverlayCollectJob(this, vm, null))
+        scope.launch(dispatcher, block = FocusModeCollector(this, vm))
         scope.launch(dispatcher, block = FocusWatchJob(this, null))
         scope.launch(dispatcher, block = ControlsAutoHideJob(this, null))
         scope.launch(dispatcher, block = SliderCollectJob(this, vm, null))

@@ -2,13 +2,13 @@
  * The VOD player's jobs (VodPlayerFragment): loading the route's movie or episode into the view
  * model, playing what the view model holds, titles and information chips, the next-episode
  * button, position and duration on the seek slider, the play/pause icon and leaving or going on at
- * the end, the audio/subtitle/aspect-ratio menus, the controls that hide when idle, errors over
- * the video, and the watch progress saved while playing and when the view stops.
+ * the end, the audio/subtitle/aspect-ratio menus, the idle delay of the controls, errors over the
+ * video, and the watch progress saved while playing and when the view stops. The controls' layout
+ * (shown, hidden, focused) is the first commit's FocusModeCollector.
  */
 package fr.selleren.atv.scenes.vod_details
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.navigation.fragment.findNavController
 import app.data.ContentSource2
@@ -26,14 +26,16 @@ import app.movie.Series
 import app.tv.toast.PlaybackAction
 import app.vod.details.CollectItemsJob
 import app.vod.details.ControlElement
-import app.vod.details.EpisodeFlowHandler
+import app.vod.details.SeriesLoader
 import app.vod.details.EpisodeTitleUpdater
 import app.vod.details.Idle
+import app.vod.details.ItemsBinder
+import app.vod.details.ItemsPublisher
 import app.vod.details.PlayPauseIconUpdate
 import app.vod.details.PlayerErrorHandler
 import app.vod.details.PlayerViewModel
 import app.vod.details.TrackMenuType
-import app.vod.details.TrackOptionsCollector
+import app.vod.details.TrackOptionsObserver
 import app.vod.details.VisibleFocus
 import catchup.player.TrackOption
 import com.zalsavia.ipflix.R
@@ -176,7 +178,7 @@ private fun saveProgress(fragment: VodPlayerFragment, viewModel: PlayerViewModel
     viewModel.publishState(state, media)
 }
 
-/** The title of what plays (the movie, or the episode with its season and number) and its chips. */
+/** The title of what plays (the movie, or the series of the episode) and its chips (ItemsBinder). */
 class MetadataCollectJob(
     private val fragment: VodPlayerFragment,
     private val viewModel: PlayerViewModel,
@@ -200,7 +202,7 @@ class MetadataCollectJob(
                     }
                     else -> binding.titleText.text = null
                 }
-                fragment.horizontalRowsAdapter.setItems(chips, null)
+                ItemsBinder(fragment, chips, null).invokeSuspend(Unit)
             }
     }
 }
@@ -246,7 +248,8 @@ class ProgressCollectJob(
 /**
  * The play/pause icon (PlayPauseIconUpdate); keeping the screen on while playing (ScreenKeepAwake)
  * and, at the end, the progress saved and the next episode played (after its banner) or the player
- * left (EpisodeEndHandler), both through EpisodeFlowHandler.
+ * left (EpisodeEndHandler), both through EpisodeFlowHandler, which the first commit's SeriesLoader
+ * hands each playback state.
  */
 class SliderCollectJob(
     private val fragment: VodPlayerFragment,
@@ -255,9 +258,11 @@ class SliderCollectJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val controller = fragment.playbackController ?: return
-        controller.playerState.state.collect { state ->
-            PlayPauseIconUpdate(fragment, state, null).invokeSuspend(Unit)
-            EpisodeFlowHandler(fragment, viewModel)(state)
+        coroutineScope {
+            launch { SeriesLoader(fragment, viewModel)() }
+            controller.playerState.state.collect { state ->
+                PlayPauseIconUpdate(fragment, state, null).invokeSuspend(Unit)
+            }
         }
     }
 }
@@ -267,8 +272,9 @@ private fun trackMenuItems(fragment: VodPlayerFragment, viewModel: PlayerViewMod
     catchup.player.trackMenuItems(fragment.playbackController, viewModel.focusTarget, fragment.getString(R.string.track_off))
 
 /**
- * Shows the open track menu: its entries, then its button outlined, title and card
- * (TrackOptionsCollector); the card is hidden while none is open.
+ * Shows the open track menu: its entries (ItemsPublisher); a menu opened shows the controls. Its button outlined,
+ * title and card follow the menu (TrackOptionsObserver, through TrackOptionsCollector); the card
+ * is hidden while none is open.
  */
 class TracksCollectJob(
     private val fragment: VodPlayerFragment,
@@ -276,53 +282,14 @@ class TracksCollectJob(
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        trackMenuItems(fragment, viewModel).collectLatest { options ->
-            fragment.verticalRowsAdapter.setItems(options, null)
-            if (fragment.binding == null) return@collectLatest
-            val type = viewModel.focusTarget.value
-            if (type != TrackMenuType.None) viewModel.buttonState.value = VisibleFocus(ControlElement.PlayPause)
-            TrackOptionsCollector(fragment).collect(type)
-        }
-    }
-}
-
-/**
- * Shows the controls (focusing the element asked for) or hides them, closing the track menu, when
- * the view model is idle.
- */
-class OverlayCollectJob(
-    private val fragment: VodPlayerFragment,
-    private val viewModel: PlayerViewModel,
-    @Suppress("UNUSED_PARAMETER") unused: Any?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.buttonState.collectLatest { request ->
-            val binding = fragment.binding ?: return@collectLatest
-            val visible = request != Idle.instance
-            val visibility = if (visible) View.VISIBLE else View.INVISIBLE
-            // While idle the layout itself takes the keys (the first press only brings the
-            // controls back) and the track menu closes.
-            val layout = binding.interceptorLayout
-            layout.isFocusable = !visible
-            layout.isFocusableInTouchMode = !visible
-            layout.descendantFocusability =
-                if (visible) ViewGroup.FOCUS_AFTER_DESCENDANTS else ViewGroup.FOCUS_BLOCK_DESCENDANTS
-            if (!visible) {
-                viewModel.focusTarget.value = TrackMenuType.None
-                layout.requestFocus()
-            }
-            binding.bottomUiLayout.visibility = visibility
-            binding.titleText.visibility = visibility
-            binding.subtitleText.visibility = visibility
-            binding.infoGrid.visibility = visibility
-            binding.maskView.visibility = visibility
-            if (request is VisibleFocus && !binding.captionsCard.hasFocus() && !binding.bottomUiLayout.hasFocus()) {
-                when (request.elementToFocus) {
-                    ControlElement.Slider -> binding.slider.requestFocus()
-                    else -> binding.playPauseButton.requestFocus()
+        coroutineScope {
+            launch { TrackOptionsObserver(viewModel, fragment).observe() }
+            trackMenuItems(fragment, viewModel).collectLatest { options ->
+                ItemsPublisher(fragment, options, null).invokeSuspend(Unit)
+                if (viewModel.focusTarget.value != TrackMenuType.None) {
+                    viewModel.buttonState.value = VisibleFocus(ControlElement.PlayPause)
                 }
             }
-            if (visible) viewModel.relaunch()
         }
     }
 }
