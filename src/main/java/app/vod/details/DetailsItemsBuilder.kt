@@ -5,29 +5,35 @@ import app.data.ExternalData
 import app.data.MetaData
 import app.movie.Category
 import app.movie.MovieDetails
-import app.util.FetchPolicy
+import app.catalog.CategoryRepository
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.vod_details.VodDetailsViewModel
+import fr.selleren.atv.scenes.vod_details.Footer
+import fr.selleren.atv.scenes.vod_details.Header
+import fr.selleren.atv.scenes.vod_details.getCategory
+import app.data.AudioFormat
+import app.data.TextTrack
+import app.di.eagerInject
 
 class DetailsItemsBuilder(private val viewModel: VodDetailsViewModel) {
 
     suspend fun build(item: MovieDetails?, actions: List<ClickableValue>, extras: ExternalData?, tracks: MetaData?): List<RowItem> {
         if (item == null) return emptyList()
-        val category: Category? = viewModel.settingsStore.value.helper.fetchWith(item.identifier, FetchPolicy.Default).getOrNull()
-        val providerText = "${item.name.a} - ${category?.name}"
-        val title = item.name.b ?: item.name.a ?: ""
-        val synopsis = item.description.b ?: item.description.a
-        val logo = item.visual.c
+        val category: Category? = eagerInject<CategoryRepository>().getCategory(item.category).getOrNull()
+        val providerText = "${item.name.providerName} - ${category?.name}"
+        val title = item.name.cleanName ?: item.name.providerName ?: ""
+        val synopsis = item.description.longText ?: item.description.shortText
+        val logo = item.visual.logo
         val lastModified = item.lastModificationDate
         val actionRows = viewModel.buildActions(item, actions)
         val infoRows = viewModel.buildDetailRows(item, tracks)
 
         val audio = tracks?.audio?.mapNotNull {
-            it.locale?.displayLanguage ?: it.name
+            (it as AudioFormat).language?.displayLanguage ?: it.label
         }?.map { it.replaceFirstChar { c -> c.uppercase() } } ?: emptyList()
 
         val subtitle = tracks?.text?.mapNotNull {
-            (it.locale?.displayLanguage ?: it.name)
+            ((it as TextTrack).locale?.displayLanguage ?: it.name)
                 ?.takeUnless { text -> text.isBlank() }
                 ?.let { text ->
                     if (it.forced == true && !text.contains("forced", true)) "$text (forced)" else text
@@ -49,7 +55,7 @@ class DetailsItemsBuilder(private val viewModel: VodDetailsViewModel) {
             lastModificationDate = lastModified
         )
 
-        val context = viewModel.getContext()
+        val context = viewModel.context
         val extraRows = listOfNotNull(
             extras?.actors?.takeIf { it.isNotEmpty() }?.let { Row(context.getString(R.string.actors), it) },
             extras?.recommendations?.takeIf { it.isNotEmpty() }?.let { Row(context.getString(R.string.recommendations), it) },

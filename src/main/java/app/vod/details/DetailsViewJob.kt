@@ -4,14 +4,9 @@
  */
 package app.vod.details
 
-import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import app.ui.BlurTransformation
-import coil.load
-import coil.size.Size
-import coil.transform.Transformation
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import com.zalsavia.ipflix.R
@@ -32,7 +27,10 @@ class DetailsViewJob(private val fragment: VodDetailsFragment) {
     }
 }
 
-/** Shows the item's first image (backdrop, else cover: infoState) behind the rows, sharp and blurred. */
+/**
+ * Shows the item's first image (backdrop, else cover: infoState) behind the rows, sharp and
+ * blurred (the first commit's QueryCollector, through PosterImageUpdater), each at the screen's size.
+ */
 class BackdropJob(private val fragment: VodDetailsFragment) {
     suspend operator fun invoke() {
         fragment.viewModel.infoState
@@ -49,20 +47,10 @@ class BackdropJob(private val fragment: VodDetailsFragment) {
                         }
                         view.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
-                    binding.leftIcon.load(url)
-                    binding.rightIcon.load(url) { transformations(BlurredImage()) }
                 }
+                if (url != null) QueryCollector(fragment).collect(url)
             }
     }
-}
-
-/** The app's blur (app.ui.BlurTransformation) as an image-loader transformation. */
-private class BlurredImage : Transformation {
-    private val blur = BlurTransformation()
-
-    override val cacheKey: String get() = blur.cacheKey
-
-    override suspend fun transform(input: Bitmap, size: Size): Bitmap = blur.blur(input)
 }
 
 /** Tells the user that the item could not be loaded, then leaves the screen. */

@@ -2,18 +2,18 @@ package app.vod.details;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.home.MultiActionLambda;
+import app.ui.MultiActionLambda;
 import app.movie.Checks;
 import app.ui.ViewHelpers;
 import app.ui.binding.AbstractImageGridBinding;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PosterImageUpdater extends SuspendLambda implements Function2 {
+public final class PosterImageUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String imageUrl;
 
     public final VodDetailsFragment owner;
@@ -27,13 +27,13 @@ public final class PosterImageUpdater extends SuspendLambda implements Function2
     public Object invokeSuspend(Object newColor) {
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(newColor);
-        AbstractImageGridBinding asGrid2 = (AbstractImageGridBinding) owner.binding;
+        AbstractImageGridBinding asGrid2 = (AbstractImageGridBinding) owner.getBinding();
         AppCompatImageView view = asGrid2 != null ? asGrid2.leftIcon : null;
         if (view != null) {
             MultiActionLambda mlambda = MultiActionLambda.LEFT_ICON_STYLE;
             ViewHelpers.loadImage(view, imageUrl, mlambda);
         }
-        AbstractImageGridBinding asGrid5 = (AbstractImageGridBinding) owner.binding;
+        AbstractImageGridBinding asGrid5 = (AbstractImageGridBinding) owner.getBinding();
         AppCompatImageView rightView = asGrid5 != null ? asGrid5.rightIcon : null;
         if (rightView != null) {
             MultiActionLambda action = MultiActionLambda.RIGHT_ICON_STYLE;

@@ -4,6 +4,6 @@ import app.ui.withMainContext
 
 class QueryCollector(private val owner: VodDetailsFragment) {
     suspend fun collect(query: String) {
-        withMainContext { PosterImageUpdater(owner, query).update() }
+        withMainContext { PosterImageUpdater(owner, query, null).invokeSuspend(Unit) }
     }
 }

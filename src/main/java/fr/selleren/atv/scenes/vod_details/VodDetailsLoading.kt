@@ -8,7 +8,6 @@
  */
 package fr.selleren.atv.scenes.vod_details
 
-import app.catalog.CategoryRepository
 import app.data.AccountResolver
 import app.data.AppPreferences
 import app.data.ContentSource2
@@ -31,10 +30,10 @@ import app.movie.Series
 import app.movie.toProviderTag
 import app.tmdb.MovieRepo
 import app.data.FetchMode
-import app.vod.details.Footer
+import app.cards.ClickableValue
+import app.vod.details.DetailsItemsBuilder
 import app.vod.details.LoadVodDetailsJob
 import app.vod.details.RefreshItemJob
-import app.vod.details.Header
 import app.vod.details.Row
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.coroutineScope
@@ -74,17 +73,8 @@ class VodDetailsResolver(private val viewModel: VodDetailsViewModel) {
      * The item [id] as stored ([FetchMode.DEFAULT]); with [FetchMode.REFRESH], its provider's
      * details when the stored item has none (the provider's failure when nothing is stored).
      */
-    suspend fun fetch(id: Identifier, mode: FetchMode): Result<MovieDetails> = runCatching {
-        val (repository, tag) = detailsRepository(store, id)
-        val local = repository.findById(id, ProviderTags.Local).getOrNull() as? MovieDetails
-        if (mode == FetchMode.DEFAULT || tag == null || (local != null && local.hasDetails())) {
-            local ?: throw NoSuchElementException("No VOD item $id")
-        } else {
-            val remote = repository.findById(id, tag)
-            remote.getOrNull() as? MovieDetails ?: local
-                ?: throw (remote.exceptionOrNull() ?: NoSuchElementException("No VOD item $id"))
-        }
-    }
+    suspend fun fetch(id: Identifier, mode: FetchMode): Result<MovieDetails> =
+        fetchItem(store, id, mode == FetchMode.REFRESH)
 
     /** The TMDB cast, recommendations and similar titles of the movie [id]; none for a series. */
     suspend fun resolve(id: Identifier): Result<ExternalData?> = runCatching {
@@ -99,6 +89,22 @@ class VodDetailsResolver(private val viewModel: VodDetailsViewModel) {
         suspend fun load(id: Identifier): Result<List<MovieDetails>> = runCatching {
             findOtherSources(store, store.findById(id) as MovieDetails)
         }
+    }
+}
+
+/**
+ * The item [id] of [store] as stored; when [fromProvider], its provider's details when the stored
+ * item has none (the provider's failure when nothing is stored).
+ */
+internal suspend fun fetchItem(store: ContentSource2, id: Identifier, fromProvider: Boolean): Result<MovieDetails> = runCatching {
+    val (repository, tag) = detailsRepository(store, id)
+    val local = repository.findById(id, ProviderTags.Local).getOrNull() as? MovieDetails
+    if (!fromProvider || tag == null || (local != null && local.hasDetails())) {
+        local ?: throw NoSuchElementException("No VOD item $id")
+    } else {
+        val remote = repository.findById(id, tag)
+        remote.getOrNull() as? MovieDetails ?: local
+            ?: throw (remote.exceptionOrNull() ?: NoSuchElementException("No VOD item $id"))
     }
 }
 
@@ -138,37 +144,31 @@ fun Series.episodesBySeason(): Map<Int, List<Episode>> =
         .groupBy { it.season }
 
 /**
- * The rows of the details screen: the header (names, logo, synopsis, actions and chips), one row of
- * episodes per season for a series, then the cast, recommendations and similar titles, and the footer.
+ * The rows of the details screen: the header (names, logo, synopsis, actions and chips), the cast,
+ * recommendations and similar titles, and the footer (the first commit's DetailsItemsBuilder); for
+ * a series, one row of episodes per season after the header.
  */
 internal suspend fun VodDetailsViewModel.buildDetailsRows(
     item: MovieDetails,
     header: Pair<List<DetailsAction>, List<InfoChip>>?,
     extras: ExternalData?,
 ): List<Any> {
-    val category = runCatching { eagerInject<CategoryRepository>().getCategory(item.category).getOrNull() }.getOrNull()
-    val providerText = listOfNotNull(item.name.providerName, category?.name).joinToString(" - ")
-    val title = item.name.cleanName ?: item.name.providerName ?: ""
-    val synopsis = item.description?.longText ?: item.description?.shortText
-    val rows = mutableListOf<Any>(
-        Header(
-            providerText,
-            title,
-            item.visual?.logo,
-            synopsis,
-            header?.first.orEmpty(),
-            header?.second.orEmpty(),
-        )
-    )
+    // The actions getActions made go through the builder as they are (buildActions).
+    @Suppress("UNCHECKED_CAST")
+    val actions = header?.first.orEmpty() as List<ClickableValue>
+    val rows = DetailsItemsBuilder(this).build(item, actions, extras, null).toMutableList<Any>()
     if (item is Series) {
-        item.episodesBySeason().forEach { (season, episodes) ->
-            rows += Row(context.getString(R.string.season_x, season), episodes)
-        }
+        rows.addAll(1, item.episodesBySeason().map { (season, episodes) ->
+            Row(context.getString(R.string.season_x, season), episodes)
+        })
     }
-    extras?.actors?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.actors), it) }
-    extras?.recommendations?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.recommendations), it) }
-    extras?.similar?.takeIf { it.isNotEmpty() }?.let { rows += Row(context.getString(R.string.similar_content), it) }
-    // The footer: the item's tracks (none probed here) and its last update.
-    rows += Footer(emptyList<String>(), emptyList<String>(), item.lastModificationDate)
     return rows
 }
+
+/** The header row, under the parameter names DetailsItemsBuilder passes (app.vod.details.Header). */
+fun Header(providerName: String, name: String, logo: String?, synopsis: String?, actions: List<*>, info: List<*>) =
+    app.vod.details.Header(providerName, name, logo, synopsis, actions, info)
+
+/** The footer row, under the parameter names DetailsItemsBuilder passes (app.vod.details.Footer). */
+fun Footer(audio: List<String>, text: List<String>, lastModificationDate: kotlinx.datetime.Instant?) =
+    app.vod.details.Footer(audio, text, lastModificationDate)

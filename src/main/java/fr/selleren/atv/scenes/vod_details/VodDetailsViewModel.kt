@@ -70,9 +70,17 @@ class VodDetailsViewModel : ViewModel() {
         .combine(itemState) { session, item -> session to item }
         .mapLatest { it }
 
-    /** The header actions of [item]; public so that Java continuations can re-enter it. */
-    suspend fun buildActions(item: VodItem?, otherSources: List<VodItem>?): List<DetailsAction> =
-        getActions(item!!, otherSources.orEmpty())
+    /**
+     * The header's action rows of [item] (DetailsItemsBuilder): the actions getActions made, as
+     * they are.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun buildActions(item: VodItem, actions: List<app.cards.ClickableValue>): List<Any?> = actions
+
+    /** The header's information chips of [item] (DetailsItemsBuilder), from its media streams when known. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun buildDetailRows(item: VodItem, tracks: app.data.MetaData?): List<InfoChip> =
+        getTags(item, mediaInfoState.value)
 
     private suspend fun getActions(item: VodItem, otherSources: List<VodItem>): List<DetailsAction> {
         val progress = item.watchProgress()
