@@ -11,6 +11,6 @@ class LoadItemsContinuation(
 ) : suspend (List<Any?>) -> Unit {
 
     override suspend fun invoke(items: List<Any?>) {
-        withMainContext(DetailViewModel(dialog, items))
+        withMainContext { SubmitDialogAction(dialog, items, null).invokeSuspend(Unit) }
     }
 }

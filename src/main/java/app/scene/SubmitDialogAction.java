@@ -2,21 +2,21 @@ package app.scene;
 
 import java.util.List;
 
-import coroutine.Continuation2;
-import coroutineimpl.SuspendLambda;
-import coroutinescope.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.movie.Checks;
 import fr.selleren.atv.scenes.vod.VodDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SubmitDialogAction extends SuspendLambda implements Function2 {
+public final class SubmitDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final VodDialog dialog;
 
-    public SubmitDialogAction(VodDialog vodDialog, List list, Continuation2 continuation2) {
+    public SubmitDialogAction(VodDialog vodDialog, List list, Continuation continuation2) {
         super(2, continuation2);
         this.dialog = vodDialog;
         this.items = list;
@@ -31,12 +31,12 @@ public final class SubmitDialogAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SubmitDialogAction(this.dialog, this.items, continuation2);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((SubmitDialogAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitDialogAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

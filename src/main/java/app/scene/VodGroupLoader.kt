@@ -3,15 +3,17 @@
  */
 package app.scene
 
-import app.data.CategoryResolver
-import app.data.ResolveMode
-import app.data.resolveModeFor
+import app.catalog.CategoryRepository as CategoryResolver
+import fr.selleren.atv.scenes.vod.ResolveMode
+import fr.selleren.atv.scenes.vod.resolveModeFor
 import app.di.inject
 import app.movie.Description
 import app.movie.Movie
 import app.movie.Series
-import app.tv.toast.ScreenAction
+import ui.ScreenAction
 import fr.selleren.atv.scenes.vod.VodDialog
+import fr.selleren.atv.scenes.vod.copy
+import fr.selleren.atv.scenes.vod.resolve
 
 suspend fun VodDialog.loadGroups(screen: ScreenAction) {
     // Details are published twice: first from the default resolve, then from the mode
@@ -27,11 +29,12 @@ suspend fun VodDialog.loadGroups(screen: ScreenAction) {
     relatedItems.value = resolver.related.load(screen.id).map { items ->
         val categoryResolver: CategoryResolver by inject()
         items.map { item ->
-            val category = categoryResolver.resolve(item.id, ResolveMode.Default).getOrNull()
-            val description = Description(category?.name, item.description.text)
+            val category = categoryResolver.resolve(item.category, ResolveMode.Default).getOrNull()
+            val description = Description(category?.name, item.description.longText)
             when (item) {
                 is Movie -> item.copy(description = description)
                 is Series -> item.copy(description = description)
+                else -> item
             }
         }
     }.getOrElse { emptyList() }

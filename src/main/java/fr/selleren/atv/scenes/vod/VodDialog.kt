@@ -1,6 +1,7 @@
 /*
  * The VOD dialog (route ui.ScreenAction, layout dialog_vod): the sources of a movie or series, the
- * title itself and the same title in the other playlists, each with its playlist and category. The
+ * title itself and the same title in the other playlists, each with its playlist and category (read
+ * by the first commit's loadGroups, listed through its CollectItemsContinuation). The
  * focused source's image, title and synopsis show above the list (the first commit's
  * BindVodDetailsCoroutine; for the first source through its ShowSelectionContinuation); a click
  * opens that source's details. Opened by a long press on a VOD card and by the "other sources"
@@ -32,6 +33,15 @@ import app.rows.BoundViewHolder
 import app.rows.ItemBinder
 import app.scene.BindVodDetailsCoroutine
 import app.scene.ShowSelectionContinuation
+import app.scene.CollectItemsContinuation
+import app.scene.loadGroups
+import app.movie.Category
+import app.movie.Description
+import app.movie.Identifier
+import app.movie.Movie
+import app.movie.Series
+import fr.selleren.atv.scenes.vod_details.fetchItem
+import androidx.leanback.widget.DiffCallback
 import app.ui.BindingDialogFragment
 import app.ui.binding.ImageGridBaseBinding
 import app.ui.binding.ImageGridBinding
@@ -45,6 +55,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 import ui.ScreenAction
 
 /** One source of the title: the item, its playlist's name and its category's name. */
@@ -74,6 +86,48 @@ class VodSourcePresenter(private val onClick: (VodSource) -> Unit) : ItemBinder<
     }
 }
 
+/** The dialog's list of sources, filled as a whole (submitList, as SubmitDialogAction calls it). */
+class SourcesAdapter(presenter: VodSourcePresenter) : ArrayObjectAdapter(presenter) {
+    fun submitList(items: List<*>, diff: DiffCallback<*>?) = setItems(items, diff)
+}
+
+/** How the dialog's title is read: as stored, or with its provider's details ([Provider]). */
+enum class ResolveMode { Default, Provider }
+
+/** The second read of the title [id]: with its provider's details when it has none stored. */
+@Suppress("UNUSED_PARAMETER")
+fun resolveModeFor(id: Identifier): ResolveMode = ResolveMode.Provider
+
+/** The category [id] (CategoryResolver.resolve, as loadGroups calls it). */
+@Suppress("UNUSED_PARAMETER")
+suspend fun CategoryRepository.resolve(id: Identifier, mode: ResolveMode): Result<Category> = getCategory(id)
+
+/** [this] movie with [description]. */
+fun Movie.copy(description: Description): Movie =
+    Movie.copy(this, null, null, null, null, null, null, description, null, 0x1FFFF and 0x400.inv())
+
+/** [this] series with [description]. */
+fun Series.copy(description: Description): Series =
+    Series.copy(this, null, null, null, null, null, null, description, null, 0xFFFF and 0x800.inv())
+
+/** The title of a VOD dialog and its sources, read from the local [store] of its kind. */
+class VodDialogSources(private val store: ContentSource2) {
+    /** The title [id], as stored or with its provider's details. */
+    suspend fun resolve(id: Identifier, mode: ResolveMode): Result<MovieDetails> =
+        fetchItem(store, id, mode == ResolveMode.Provider)
+
+    /** The title's sources. */
+    val related = Related()
+
+    inner class Related {
+        /** The title [id] and the same title in the other enabled playlists. */
+        suspend fun load(id: Identifier): Result<List<MovieDetails>> = runCatching {
+            val item = store.findById(id) as MovieDetails
+            listOf(item) + findOtherSources(store, item)
+        }
+    }
+}
+
 class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
     ImageGridBinding(inflater.inflate(R.layout.dialog_vod, parent, attach))
 }) {
@@ -82,8 +136,20 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
     @JvmField
     val detailsState = MutableStateFlow<MovieDetails?>(null)
 
-    /** The sources listed by the dialog. */
-    val sources = ArrayObjectAdapter(VodSourcePresenter { open(it) })
+    /** The title's details as loadGroups publishes them. */
+    val details: MutableStateFlow<MovieDetails?> get() = detailsState
+
+    /** The title's sources: itself and the same title in the other playlists. */
+    val relatedItems = MutableStateFlow<List<MovieDetails>>(emptyList())
+
+    /** What loadGroups reads the title and its sources through. */
+    lateinit var resolver: VodDialogSources
+
+    /** The sources listed by the dialog; the first commit's SubmitDialogAction fills it. */
+    @JvmField
+    val adapter = SourcesAdapter(VodSourcePresenter { open(it) })
+
+    private val sources get() = adapter
 
     private val route: ScreenAction
         get() = findNavController().currentBackStackEntry!!.toRoute<ScreenAction>()
@@ -108,25 +174,25 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
             ContentType.Series -> eagerInject<LocalRepo>()
             else -> eagerInject<ProfileStore>()
         }
+        resolver = VodDialogSources(store)
+        // The sources are listed as they are read (the first commit's CollectItemsContinuation,
+        // through LoadItemsContinuation and SubmitDialogAction).
+        scope.launch { CollectItemsContinuation(relatedItems.map { items -> items.map { describe(it) } }, this@VodDialog)(this) }
+        // The title and its sources, each with its category's name (the first commit's loadGroups).
         val found = withContext(Dispatchers.IO) {
-            val item = runCatching { store.findById(action.id) as? MovieDetails }.getOrNull() ?: return@withContext emptyList()
-            detailsState.value = item
-            (listOf(item) + findOtherSources(store, item)).map { describe(it) }
+            loadGroups(action)
+            relatedItems.value
         }
-        withContext(Dispatchers.Main) {
-            sources.setItems(found, null)
-            if (found.isEmpty()) dismiss()
-        }
+        if (found.isEmpty()) withContext(Dispatchers.Main) { dismiss() }
         // The first source's header shows on the main thread (the first commit's ShowSelectionContinuation).
-        found.firstOrNull()?.let { ShowSelectionContinuation(this)(it.item) }
+        found.firstOrNull()?.let { ShowSelectionContinuation(this)(it) }
     }
 
-    /** The playlist and category names of [item]. */
-    private suspend fun describe(item: MovieDetails): VodSource {
+    /** The playlist name of [item]; its category's name is its short description (loadGroups). */
+    private fun describe(item: MovieDetails): VodSource {
         val playlist = eagerInject<PlaylistState>().latestState.get()
             .firstOrNull { it.id == item.identifier.accountId }?.name
-        val category = runCatching { eagerInject<CategoryRepository>().getCategory(item.category).getOrNull()?.name }.getOrNull()
-        return VodSource(item, playlist, category)
+        return VodSource(item, playlist, item.description?.shortText)
     }
 
     /**
