@@ -1,6 +1,8 @@
 package app.vod.details
 
-import app.ui.ViewHelpers
+import app.ui.HomeFragment as ViewHelpers
+import fr.selleren.atv.scenes.vod_details.PlaybackProgressUpdate
+import fr.selleren.atv.scenes.vod_details.value
 import fr.selleren.atv.scenes.vod_details.VodPlayerFragment
 import kotlinx.coroutines.flow.combine
 

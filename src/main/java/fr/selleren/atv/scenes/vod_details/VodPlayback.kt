@@ -1,35 +1,42 @@
 /*
- * The VOD player's position and duration on its screen (fragment_vod_player, PlayerBaseBinding):
- * the seek slider and its texts follow the app's PlayerController. VodPlayerJobs' collect jobs
- * drive it.
+ * What the VOD player's position display (the first commit's ObservePlayback and
+ * PlaybackProgressUpdate, app.vod.details) calls that takes Kotlin durations: the seek slider's
+ * duration and position and its progress, set from milliseconds, and the update built under the
+ * parameter names ObservePlayback passes.
  */
 package fr.selleren.atv.scenes.vod_details
 
-import app.player.PlayerController
-import app.ui.binding.PlayerBaseBinding
+import app.vod.details.PlaybackProgressUpdate as ProgressUpdate
+import fr.selleren.atv.ui.views.VodSlider
 import kotlin.time.Duration
-import kotlinx.coroutines.flow.combine
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
 
-/** Shows [controller]'s position on [binding]. */
-class VodPlayback(
-    private val binding: PlayerBaseBinding,
-    private val controller: PlayerController,
-) {
-    suspend fun followPosition() {
-        combine(controller.playbackState.position, controller.playbackState.duration) { position, duration ->
-            position to duration
-        }.collect { (position, duration) ->
-            binding.slider.totalDuration = duration
-            if (!binding.slider.seeking) {
-                binding.slider.playbackPosition = position
-                binding.slider.invalidate()
-                binding.currentPositionText.text = formatTime(position)
-            }
-            binding.durationText.text = formatTime(duration)
-        }
+/** The slider's times as PlaybackProgressUpdate sets them (milliseconds). */
+object VodPlayback {
+    /** The stream's duration on [slider]. */
+    @JvmStatic
+    fun setDuration(slider: VodSlider, durationMs: Long) {
+        slider.totalDuration = durationMs.milliseconds
     }
 
-    private fun formatTime(time: Duration): String = time.toComponents { hours, minutes, seconds, _ ->
-        if (hours > 0) "%d:%02d:%02d".format(hours, minutes, seconds) else "%02d:%02d".format(minutes, seconds)
+    /** The playback position on [slider]. */
+    @JvmStatic
+    fun setPosition(slider: VodSlider, positionMs: Long) {
+        slider.playbackPosition = positionMs.milliseconds
+    }
+
+    /** Moves [slider]'s thumb to the position. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun updateProgress(slider: VodSlider, durationMs: Long, positionMs: Long) {
+        slider.invalidate()
     }
 }
+
+/** A duration as PlaybackProgressUpdate takes it: whole milliseconds. */
+val Duration.value: Long get() = inWholeMilliseconds
+
+/** Shows [position] of [duration] on [fragment]'s player (PlaybackProgressUpdate, run in place). */
+fun PlaybackProgressUpdate(fragment: VodPlayerFragment, position: Long, duration: Long): suspend CoroutineScope.() -> Unit =
+    { ProgressUpdate(fragment, duration, position, null).invokeSuspend(Unit) }

@@ -31,6 +31,7 @@ import app.vod.details.EpisodeTitleUpdater
 import app.vod.details.Idle
 import app.vod.details.ItemsBinder
 import app.vod.details.ItemsPublisher
+import app.vod.details.ObservePlayback
 import app.vod.details.PlayPauseIconUpdate
 import app.vod.details.PlayerErrorHandler
 import app.vod.details.PlayerViewModel
@@ -221,7 +222,10 @@ class EpisodesCollectJob(
     }
 }
 
-/** Position and duration on the slider and its texts; the watch progress saved while playing. */
+/**
+ * Position and duration on the slider and its texts (the first commit's ObservePlayback, through
+ * PlaybackProgressUpdate); the watch progress saved while playing.
+ */
 class ProgressCollectJob(
     private val fragment: VodPlayerFragment,
     private val viewModel: PlayerViewModel,
@@ -229,8 +233,6 @@ class ProgressCollectJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val controller = fragment.playbackController ?: return
-        val binding = fragment.binding ?: return
-        val playback = VodPlayback(binding, controller)
         coroutineScope {
             launch {
                 while (isActive) {
@@ -240,7 +242,7 @@ class ProgressCollectJob(
                     }
                 }
             }
-            playback.followPosition()
+            ObservePlayback(fragment)()
         }
     }
 }
