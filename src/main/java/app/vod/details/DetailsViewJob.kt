@@ -4,15 +4,9 @@
  */
 package app.vod.details
 
-import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import app.ui.BlurTransformation
-import coil.load
-import coil.size.Size
-import coil.transform.Transformation
-import fr.selleren.atv.scenes.vod_details.visual
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import com.zalsavia.ipflix.R
@@ -33,11 +27,14 @@ class DetailsViewJob(private val fragment: VodDetailsFragment) {
     }
 }
 
-/** Shows the backdrop (or cover) of the screen's item behind the rows, sharp and blurred. */
+/**
+ * Shows the item's first image (backdrop, else cover: infoState) behind the rows, sharp and
+ * blurred (the first commit's QueryCollector, through PosterImageUpdater), each at the screen's size.
+ */
 class BackdropJob(private val fragment: VodDetailsFragment) {
     suspend operator fun invoke() {
-        fragment.viewModel.itemState.filterNotNull()
-            .map { it.visual()?.backdrop ?: it.visual()?.cover }
+        fragment.viewModel.infoState
+            .map { images -> images.firstOrNull { it != null } }
             .distinctUntilChanged()
             .collectLatest { url ->
                 withContext(Dispatchers.Main) {
@@ -50,20 +47,10 @@ class BackdropJob(private val fragment: VodDetailsFragment) {
                         }
                         view.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
-                    binding.leftIcon.load(url)
-                    binding.rightIcon.load(url) { transformations(BlurredImage()) }
                 }
+                if (url != null) QueryCollector(fragment).collect(url)
             }
     }
-}
-
-/** The app's blur (app.ui.BlurTransformation) as an image-loader transformation. */
-private class BlurredImage : Transformation {
-    private val blur = BlurTransformation()
-
-    override val cacheKey: String get() = blur.cacheKey
-
-    override suspend fun transform(input: Bitmap, size: Size): Bitmap = blur.blur(input)
 }
 
 /** Tells the user that the item could not be loaded, then leaves the screen. */
