@@ -2,26 +2,31 @@ package app.home;
 
 import app.ui.binding.TopBarBaseBinding;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-public final class FadeLambda extends ef.h_2 implements Function2 {
+public final class FadeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment host;
     public final boolean visible;
 
-    public FadeLambda(HomeFragment homeFragment, boolean z, cf.d_2 continuationImpl) {
+    public FadeLambda(HomeFragment homeFragment, boolean z, Continuation continuationImpl) {
         super(2, continuationImpl);
         this.host = homeFragment;
         this.visible = z;
     }
 
     @Override
-    public final cf.d_2 create(Object obj, cf.d_2 continuationImpl) {
+    public final Continuation create(Object obj, Continuation continuationImpl) {
         return new FadeLambda(this.host, this.visible, continuationImpl);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FadeLambda lambda = (FadeLambda) create((yh.z_2) obj, (cf.d_2) obj2);
+        FadeLambda lambda = (FadeLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit uThis = Unit.INSTANCE;
         lambda.invokeSuspend(uThis);
         return uThis;
@@ -29,9 +34,9 @@ public final class FadeLambda extends ef.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        df.a_2 coroutineSingletons = df.a_2.COROUTINE_SUSPENDED;
-        ic.z_2.i0(obj);
-        TopBarBaseBinding binding = (TopBarBaseBinding) this.host.binding;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        TopBarBaseBinding binding = (TopBarBaseBinding) this.host.getBinding();
         if (binding == null) {
             return Unit.INSTANCE;
         }

@@ -45,15 +45,9 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, atta
         }
     }
 
-    /** Removes the page under the tabs. */
+    /** Removes the page under the tabs (RemoveChildFragmentLambda). */
     fun removeChildFragment() {
-        val page = childFragmentManager.findFragmentById(R.id.container) ?: return
-        childFragmentManager.beginTransaction().apply {
-            setReorderingAllowed(true)
-            setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-            remove(page)
-            commit()
-        }
+        RemoveChildFragmentLambda(this, null).invokeSuspend(Unit)
     }
 
     /** While the screen is resumed, the selected tab and the library state pick the page under the tabs. */
@@ -62,8 +56,18 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, atta
         with(RootOnResumeCollector(this)) { scope.run() }
     }
 
-    private val tabsVisible : MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val menuOpen : MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val tabsVisible : MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val menuOpen : MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Dims the page under the tabs while the top bar holds the focus (AnimateHighlightLambda). */
+    fun animateHighlight(highlighted: Boolean) {
+        AnimateHighlightLambda(this, highlighted, null).invokeSuspend(Unit)
+    }
+
+    /** Shows the tabs fully while they hold the focus (FadeLambda). */
+    fun animateOpen(open: Boolean) {
+        FadeLambda(this, open, null).invokeSuspend(Unit)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,6 +102,9 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, atta
     }
 
     override suspend fun onLoad(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Default) { collectTabsVisible() }
+        scope.launch(Dispatchers.Default) { collectMenuOpen() }
+
         scope.launch(Dispatchers.Main) {
             tabsVisible.collect {
                 val current = binding ?: return@collect

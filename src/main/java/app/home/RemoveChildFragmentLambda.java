@@ -2,44 +2,54 @@ package app.home;
 
 import com.zalsavia.ipflix.R;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-public final class RemoveChildFragmentLambda extends ef.h_2 implements Function2 {
+public final class RemoveChildFragmentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment host;
 
-    public RemoveChildFragmentLambda(HomeFragment fragment, cf.d_2 continuation) {
+    public RemoveChildFragmentLambda(HomeFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.host = fragment;
     }
 
     @Override
-    public final cf.d_2 create(Object coroutineScope, cf.d_2 continuation) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         HomeFragment fragment = this.host;
         return new RemoveChildFragmentLambda(fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RemoveChildFragmentLambda) this.create((yh.z_2) coroutineScope, (cf.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveChildFragmentLambda) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        df.a_2 coroutineSingletons = df.a_2.COROUTINE_SUSPENDED;
-        ic.z_2.i0(object);
-        androidx.fragment.app.z_2 fragment = this.host;
-        androidx.fragment.app.t0_2 fragmentManager = fragment.l();
-        ic.z_2.q(fragmentManager, "childFragmentManager");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.r = true;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        Fragment fragment = this.host;
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
         // Removes whatever child fragment currently sits in the container
-        androidx.fragment.app.z_2 fragment2 = fragment.l().E(R.id.container);
+        Fragment fragment2 = fragment.getChildFragmentManager().findFragmentById(R.id.container);
         if (fragment2 == null) {
             return Unit.INSTANCE;
         }
-        transaction.j(fragment2);
-        transaction.f(false);
+        transaction.remove(fragment2);
+        transaction.commit();
         return Unit.INSTANCE;
     }
 }

@@ -4,26 +4,31 @@ import android.widget.TextView;
 
 import app.ui.binding.TitleBlockBaseBinding;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-public final class SetSecondaryTextLambda extends ef.h_2 implements Function2 {
-    public final DetailViewModel host;
+public final class SetSecondaryTextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final TitledFragment host;
     public final String text;
 
-    public SetSecondaryTextLambda(DetailViewModel detailViewModel, String str, cf.d_2 continuationImpl) {
+    public SetSecondaryTextLambda(TitledFragment detailViewModel, String str, Continuation continuationImpl) {
         super(2, continuationImpl);
         this.host = detailViewModel;
         this.text = str;
     }
 
     @Override
-    public final cf.d_2 create(Object obj, cf.d_2 continuationImpl) {
+    public final Continuation create(Object obj, Continuation continuationImpl) {
         return new SetSecondaryTextLambda(this.host, this.text, continuationImpl);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetSecondaryTextLambda lambda = (SetSecondaryTextLambda) create((yh.z_2) obj, (cf.d_2) obj2);
+        SetSecondaryTextLambda lambda = (SetSecondaryTextLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit uThis = Unit.INSTANCE;
         lambda.invokeSuspend(uThis);
         return uThis;
@@ -32,9 +37,9 @@ public final class SetSecondaryTextLambda extends ef.h_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         TextView textView;
-        df.a_2 coroutineSingletons = df.a_2.COROUTINE_SUSPENDED;
-        ic.z_2.i0(obj);
-        TitleBlockBaseBinding viewBinding = (TitleBlockBaseBinding) this.host.binding;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        TitleBlockBaseBinding viewBinding = (TitleBlockBaseBinding) this.host.getBinding();
         if (viewBinding != null) {
             textView = viewBinding.subtitleText;
         }

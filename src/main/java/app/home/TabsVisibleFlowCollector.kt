@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.HomeFragment as RootTabsFragment
 import app.ui.withMainContext
 import kotlinx.coroutines.flow.collectLatest
 

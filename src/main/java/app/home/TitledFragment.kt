@@ -13,8 +13,22 @@ class TitledFragment : BindingFragment<TitleBlockBaseBinding>(
 
     private val visible = MutableStateFlow(false)
     override val progress: MutableStateFlow<Int> = MutableStateFlow(0)
-    private val title = MutableStateFlow<String?>("")
-    private val subtitle = MutableStateFlow<String?>("")
+    val title = MutableStateFlow<String?>("")
+    val subtitle = MutableStateFlow<String?>("")
+
+    /** Shows [title]'s text in the page (SetPrimaryTextLambda); collectTitle sets it. */
+    var query: String?
+        get() = title.value
+        set(value) {
+            SetPrimaryTextLambda(this, value, null).invokeSuspend(Unit)
+        }
+
+    /** Shows [subtitle]'s text in the page (SetSecondaryTextLambda); collectSubtitle sets it. */
+    var secondaryText: String?
+        get() = subtitle.value
+        set(value) {
+            SetSecondaryTextLambda(this, value, null).invokeSuspend(Unit)
+        }
 
     override fun getVisible() = visible
     override val canGoBack: Boolean
@@ -28,17 +42,18 @@ class TitledFragment : BindingFragment<TitleBlockBaseBinding>(
     }
 
     override suspend fun onLoad(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Default) { collectTitle() }
+        scope.launch(Dispatchers.Default) { collectSubtitle() }
+
         scope.launch(Dispatchers.Main) {
             subtitle.collect {
                 (parentFragment as? MainScreen)?.subtitle?.value = it
-                binding?.subtitleText?.text = it
             }
         }
 
         scope.launch(Dispatchers.Main) {
             title.collect {
                 (parentFragment as? MainScreen)?.title?.value = it
-                binding?.titleText?.text = it
             }
         }
     }

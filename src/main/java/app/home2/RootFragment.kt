@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 class RootFragment : BindingFragment<FocusGridBinding>(HomeInflater), Titled {
 
     /** The rows' state, shared with the activity so it outlives the tab. */
+    @JvmField
     val viewModel = activityViewModels<RootScreenState>()
 
     private val rowPresenter = ListRowPresenter().apply {
@@ -74,7 +75,8 @@ class RootFragment : BindingFragment<FocusGridBinding>(HomeInflater), Titled {
     }
 
     override suspend fun onLoad(scope: CoroutineScope) {
-        val state = viewModel.value
+        @Suppress("UNCHECKED_CAST")
+        val state = withMainContext(RootStateLambda(this, null) as suspend CoroutineScope.() -> RootScreenState)
         // Each start reads the rows again, so changes of the home-rows setting show.
         state.refresh()
         scope.launch(Dispatchers.Main) {

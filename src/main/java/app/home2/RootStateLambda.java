@@ -5,23 +5,23 @@
 package app.home2;
 
 import app.movie.Checks;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.root.RootScreenState;
-import intrinsics.CoroutineSingletons;
-import runtime.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RootStateLambda extends SuspendLambda implements Function2 {
+public final class RootStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RootFragment model;
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         // A new instance per call, started right away with Unit.
-        return ((RootStateLambda) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RootStateLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class RootStateLambda extends SuspendLambda implements Function2 {
         return (RootScreenState) this.model.viewModel.getValue();
     }
 
-    public RootStateLambda(RootFragment model, Continuation2 continuation) {
+    public RootStateLambda(RootFragment model, Continuation continuation) {
         super(2, continuation);
         this.model = model;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RootStateLambda(this.model, continuation);
     }
 }

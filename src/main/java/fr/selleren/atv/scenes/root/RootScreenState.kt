@@ -8,8 +8,7 @@ import app.data.LocalRepo
 import app.data.PlaylistState
 import app.data.ProfileStore
 import app.home.HomeRowsLoader2
-import app.home.TrendingMoviesLoader
-import app.home.TrendingSeriesLoader
+import app.home.RootRowsLauncher
 import app.data.RowsState
 import app.data.TrendingSource
 import app.movie.Movie
@@ -92,17 +91,14 @@ class RootScreenState : ViewModel() {
                 flowOf(Unit),
             ).collectLatest { HomeRowsLoader2(this@RootScreenState)(ContentType.Movies) }
         }
-        // The trending rows are read from TMDB again on each refresh and when the playlist content changes
+        // The trending rows (RootRowsLauncher) are read from TMDB again on each refresh and when the playlist content changes
         viewModelScope.launch(Dispatchers.Default) {
             merge(
                 reloads.map { },
                 libraryState.categoriesChanges.changes.map { },
                 flowOf(Unit),
             ).collectLatest {
-                coroutineScope {
-                    launch { TrendingMoviesLoader(this@RootScreenState).run(this) }
-                    launch { TrendingSeriesLoader(this@RootScreenState).run(this) }
-                }
+                coroutineScope { RootRowsLauncher(this, this@RootScreenState)() }
             }
         }
     }
