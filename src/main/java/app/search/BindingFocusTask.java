@@ -7,6 +7,8 @@ package app.search;
 
 import app.ui.binding.SearchBarBaseBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BindingFocusTask implements Runnable {
 
     public final int mode;
@@ -20,7 +22,7 @@ public final class BindingFocusTask implements Runnable {
         switch (i) {
             case 0: {
                int dummy = SpeechSearchFragment.INITIAL_POSITION;
-               ic.z_2.r(searchBarBaseBinding, "$binding");
+               Intrinsics.checkNotNullParameter(searchBarBaseBinding, "$binding");
                if(searchBarBaseBinding.searchLayout.hasFocus()) {
                   // Posting instead of running inline puts the focus move on the UI thread's
                   // queue, so it runs after the current task returns.
@@ -32,7 +34,7 @@ public final class BindingFocusTask implements Runnable {
             // Every mode other than 0 lands here, not only 1.
             default: {
                final int dummy = SpeechSearchFragment.INITIAL_POSITION;
-               ic.z_2.r(searchBarBaseBinding, "$binding");
+               Intrinsics.checkNotNullParameter(searchBarBaseBinding, "$binding");
                searchBarBaseBinding.compatLayout.requestFocus();
                searchBarBaseBinding.gridView.setSelectedPosition(0);
                return;

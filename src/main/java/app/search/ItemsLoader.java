@@ -6,6 +6,7 @@
 package app.search;
 
 import app.ui.PosterDiffCallback;
+import app.ui.ViewHelpers;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import card.Defaults;
 
@@ -35,7 +36,7 @@ public final class ItemsLoader extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(result);
         ArrayObjectAdapter resultsAdapter = owner.resultsAdapter;
         // A new callback is built on every run and passed to resultsAdapter.e along with the list.
-        PosterDiffCallback asItemModel = new PosterDiffCallback(Defaults.defaultLimiter);
+        PosterDiffCallback asItemModel = ViewHelpers.asItemModel(Defaults.defaultLimiter);
         resultsAdapter.setItems(items, asItemModel);
         return Unit.INSTANCE;
     }

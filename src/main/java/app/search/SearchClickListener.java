@@ -6,6 +6,8 @@ package app.search;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchClickListener implements View.OnClickListener {
 
     public final int mode;
@@ -18,17 +20,17 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 final int dummy = SpeechSearchFragment.INITIAL_POSITION;
-                ic.z_2.r(speechSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(speechSearchFragment, "this$0");
                 // Reads the current value and writes back its negation through l. The value must
                 // be non-null, because unboxing a null Boolean throws NullPointerException.
-                speechSearchFragment.getViewModel().isSearching.l(!((Boolean) speechSearchFragment
+                speechSearchFragment.getViewModel().isSearching.setValue(!((Boolean) speechSearchFragment
                         .getViewModel().isSearching.getValue())
                 );
                 return;
             }
             default: {
                 final int dummy = SpeechSearchFragment.INITIAL_POSITION;
-                ic.z_2.r(speechSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(speechSearchFragment, "this$0");
                 speechSearchFragment.startListening();
             }
         }

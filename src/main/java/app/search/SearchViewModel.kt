@@ -41,6 +41,7 @@ class SearchViewModel : ViewModel() {
 
     val searchQuery = MutableStateFlow("")
 
+    @JvmField
     val isSearching = MutableStateFlow(false)
 
     val uiState = MutableStateFlow<List<SearchSection>>(emptyList())

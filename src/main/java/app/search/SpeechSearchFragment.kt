@@ -92,7 +92,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
 
     override fun onBindingCreated(binding: SearchBarBaseBinding) {
         val verticalGrid = binding.gridView
-        binding.searchLayout.post { }
+        binding.searchLayout.post(BindingFocusTask(binding, 0))
         selectedPosition.value = verticalGrid.selectedPosition
 
         verticalGrid.adapter = SearchRowAdapter(
@@ -105,9 +105,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
             handleBack()
         }
 
-        binding.cardView.setOnClickListener {
-            startListening()
-        }
+        binding.cardView.setOnClickListener(SearchClickListener(this, 1))
 
         binding.searchLayout.setOnGainFocus {
             Unit

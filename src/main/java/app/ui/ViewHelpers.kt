@@ -127,3 +127,6 @@ fun ObjectAdapter.observeItems(): Flow<Unit> = callbackFlow {
     registerObserver(observer)
     awaitClose { unregisterObserver(observer) }
 }
+
+/** The leanback diff of [this] comparer (UIExtensions' asItemModel, for the Java callers of ViewHelpers). */
+fun app.rows.ItemDiffCallback.asItemModel(): PosterDiffCallback = PosterDiffCallback(this)
