@@ -44,13 +44,21 @@ fun progressOf(epg: Epg): Float {
     return (elapsed / length).toFloat().coerceIn(0f, 1f)
 }
 
-/** Shows a dialog with [title] and [message] and an OK button over [fragment]. */
+/**
+ * Shows the app's info dialog (app.ui.InfoDialogFragment, as UIExtensions' showInfoDialog opens it)
+ * with [title] and [message] and an OK button over [fragment]; it offers no Cancel button, so
+ * [cancelable] changes nothing.
+ */
 fun showInfoDialog(fragment: androidx.fragment.app.Fragment, title: String, message: String, cancelable: Boolean) {
-    val context = fragment.context ?: return
-    android.app.AlertDialog.Builder(context)
-        .setTitle(title)
-        .setMessage(message)
-        .setCancelable(cancelable)
-        .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
-        .show()
+    if (!fragment.isResumed) return
+    val args = androidx.core.os.bundleOf(
+        "title" to title,
+        "message" to message,
+        "positiveButton" to fragment.getString(com.zalsavia.ipflix.R.string.ok),
+        "negativeButton" to null,
+    )
+    fragment.childFragmentManager.beginTransaction()
+        .add(app.ui.InfoDialogFragment::class.java, args, "Info Dialog")
+        .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        .commit()
 }

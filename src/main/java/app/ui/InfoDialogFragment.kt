@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.DialogInterface
-import android.view.View
 import androidx.activity.ComponentDialog
 import androidx.core.os.bundleOf
 import app.ui.binding.DualButtonDialogBinding
@@ -12,7 +11,11 @@ import kotlinx.coroutines.launch
 /**
  * The information / confirmation dialog over `dialog_message`. Arguments: "title", "message",
  * "positiveButton" and "negativeButton" (a button without text is hidden). Choosing the positive
- * button sets the fragment result "info" for the fragment that opened the dialog.
+ * button sets the fragment result "info" for the fragment that opened the dialog. The first
+ * commit's updaters fill it: the title (TitleTextUpdater, the binding's messageText is the layout's
+ * `title`), the message (SubtitleTextUpdater, titleText is `message`), the positive button
+ * (TextVisibilityUpdater, negativeButton is `submit`) and the negative one (OverlayTextUpdater,
+ * positiveButton is `close`); their buttons close it through ToggleClickListener.
  */
 class InfoDialogFragment : BindingDialogFragment<DualButtonDialogBinding>(DialogMessageInflater) {
 
@@ -21,6 +24,7 @@ class InfoDialogFragment : BindingDialogFragment<DualButtonDialogBinding>(Dialog
     val messageFlow = MutableStateFlow("")
 
     /** True once the positive button was chosen. */
+    @JvmField
     var clickResult = false
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -35,32 +39,24 @@ class InfoDialogFragment : BindingDialogFragment<DualButtonDialogBinding>(Dialog
         scope.launch(block = ObserveItemsSuspend())
     }
 
+    /** Shows [value] as the title (TitleTextUpdater). */
     fun updateTitle(value: String) {
-        binding?.titleText?.text = value
+        TitleTextUpdater(this, value, null).invokeSuspend(Unit)
     }
 
+    /** Shows [value] as the message (SubtitleTextUpdater). */
     fun updateMessage(value: String) {
-        binding?.messageText?.text = value
+        SubtitleTextUpdater(this, value, null).invokeSuspend(Unit)
     }
 
     override fun onDialogCreated(binding: DualButtonDialogBinding, dialog: ComponentDialog) {
-        binding.titleText.text = titleFlow.value
-        binding.messageText.text = messageFlow.value
+        updateTitle(titleFlow.value)
+        updateMessage(messageFlow.value)
         val positive = arguments?.getString("positiveButton")
         val negative = arguments?.getString("negativeButton")
-        binding.positiveButton.text = positive
-        binding.positiveButton.visibility = if (positive.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.negativeButton.text = negative
-        binding.negativeButton.visibility = if (negative.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.positiveButton.setOnClickListener {
-            clickResult = true
-            dismiss()
-        }
-        binding.negativeButton.setOnClickListener {
-            clickResult = false
-            dismiss()
-        }
-        (if (positive.isNullOrBlank()) binding.negativeButton else binding.positiveButton).requestFocus()
+        TextVisibilityUpdater(this, positive, null).invokeSuspend(Unit)
+        OverlayTextUpdater(this, negative, null).invokeSuspend(Unit)
+        (if (positive.isNullOrBlank()) binding.positiveButton else binding.negativeButton).requestFocus()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

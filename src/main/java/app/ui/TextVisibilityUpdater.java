@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.binding.DualButtonDialogBinding;
-import cf.Continuation;
-import df.CoroutineSingletons;
-import ef.SuspendLambda;
-import app.movie.z_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import vh.o_2;
-import yh.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TextVisibilityUpdater extends SuspendLambda implements Function2 {
-    public final HomeFragment host;
+public final class TextVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final InfoDialogFragment host;
     public final String text;
 
-    public TextVisibilityUpdater(HomeFragment host, String text, Continuation continuation) {
+    public TextVisibilityUpdater(InfoDialogFragment host, String text, Continuation continuation) {
         super(2, continuation);
         this.host = host;
         this.text = text;
@@ -36,24 +36,24 @@ public final class TextVisibilityUpdater extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z_2.i0(result);
-        DualButtonDialogBinding binding = (DualButtonDialogBinding) this.host.binding;
+        ResultKt.throwOnFailure(result);
+        DualButtonDialogBinding binding = (DualButtonDialogBinding) this.host.getBinding();
         TextView textView = binding == null ? null : binding.negativeButton;
         String text = this.text;
         if (textView != null) {
             textView.setText(text);
         }
         boolean hasText = false;
-        DualButtonDialogBinding binding2 = (DualButtonDialogBinding) this.host.binding;
+        DualButtonDialogBinding binding2 = (DualButtonDialogBinding) this.host.getBinding();
         View view = binding2 == null ? null : binding2.negativeButton;
         if (view != null) {
-            view.setVisibility(!(text == null || o_2.k1(text)) ? 0 : 8);
+            view.setVisibility(!(text == null || StringsKt.isBlank(text)) ? 0 : 8);
         }
-        if (text != null && !o_2.k1(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             hasText = true;
         }
         if (hasText) {
-            DualButtonDialogBinding binding3 = (DualButtonDialogBinding) this.host.binding;
+            DualButtonDialogBinding binding3 = (DualButtonDialogBinding) this.host.getBinding();
             View view2 = binding3 == null ? null : binding3.negativeButton;
             if (view2 != null) {
                 view2.setOnClickListener(new ToggleClickListener(this.host, 0));

@@ -3,19 +3,19 @@ package app.ui;
 import android.widget.TextView;
 
 import app.ui.binding.DualButtonDialogBinding;
-import cf.Continuation;
-import df.CoroutineSingletons;
-import ef.SuspendLambda;
-import app.movie.z_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import yh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TitleTextUpdater extends SuspendLambda implements Function2 {
-    public final HomeFragment host;
+public final class TitleTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final InfoDialogFragment host;
     public final String text;
 
-    public TitleTextUpdater(HomeFragment host, String text, Continuation continuation) {
+    public TitleTextUpdater(InfoDialogFragment host, String text, Continuation continuation) {
         super(2, continuation);
         this.host = host;
         this.text = text;
@@ -34,8 +34,8 @@ public final class TitleTextUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z_2.i0(result);
-        DualButtonDialogBinding binding = (DualButtonDialogBinding) this.host.binding;
+        ResultKt.throwOnFailure(result);
+        DualButtonDialogBinding binding = (DualButtonDialogBinding) this.host.getBinding();
         TextView textView = binding == null ? null : binding.messageText;
         if (textView != null) {
             textView.setText(this.text);

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ToggleClickListener implements View.OnClickListener {
     public final int action;
-    public final HomeFragment host;
+    public final InfoDialogFragment host;
 
-    public ToggleClickListener(HomeFragment host, int action) {
+    public ToggleClickListener(InfoDialogFragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -16,12 +16,12 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 this.host.clickResult = true;
-                this.host.Z(false, false);
+                this.host.dismiss();
                 break;
             }
             default: {
                 this.host.clickResult = false;
-                this.host.Z(false, false);
+                this.host.dismiss();
                 break;
             }
         }
