@@ -111,6 +111,10 @@ abstract class PageLoader {
          * EmptyCard has no header. EPG cards are built inline with zero chip colors and a single
          * duration chip in whole minutes, truncated, so 90 minutes 59 seconds reads "90 min".
          */
+        /** The header of [card], as [buildCardModel] builds it (the Live tab's ItemDetailCollector). */
+        @JvmStatic
+        suspend fun loadHeader(card: CardUiModel): HomeHeader? = buildCardModel(card)
+
         @JvmStatic
         suspend fun buildCardModel(card: CardUiModel): HomeHeader? {
             return when (card) {

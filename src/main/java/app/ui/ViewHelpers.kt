@@ -29,6 +29,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -130,3 +131,20 @@ fun ObjectAdapter.observeItems(): Flow<Unit> = callbackFlow {
 
 /** The leanback diff of [this] comparer (UIExtensions' asItemModel, for the Java callers of ViewHelpers). */
 fun app.rows.ItemDiffCallback.asItemModel(): PosterDiffCallback = PosterDiffCallback(this)
+
+/** The view holder selected in [grid], then again each time its selection moves (read on the main thread). */
+fun observeItems(grid: androidx.leanback.widget.BaseGridView): Flow<androidx.leanback.widget.ItemBridgeAdapter.ViewHolder> = callbackFlow {
+    val listener = object : androidx.leanback.widget.OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(
+            parent: androidx.recyclerview.widget.RecyclerView,
+            child: androidx.recyclerview.widget.RecyclerView.ViewHolder?,
+            position: Int,
+            subposition: Int,
+        ) {
+            (child as? androidx.leanback.widget.ItemBridgeAdapter.ViewHolder)?.let { trySend(it) }
+        }
+    }
+    grid.addOnChildViewHolderSelectedListener(listener)
+    (grid.findViewHolderForAdapterPosition(grid.selectedPosition) as? androidx.leanback.widget.ItemBridgeAdapter.ViewHolder)?.let { trySend(it) }
+    awaitClose { grid.removeOnChildViewHolderSelectedListener(listener) }
+}.flowOn(Dispatchers.Main)

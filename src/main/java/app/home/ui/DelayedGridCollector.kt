@@ -5,6 +5,8 @@ import app.rows.BaseGridViewHolder
 import app.ui.binding.HorizontalGridBaseBinding
 import app.ui.observeItems
 import app.util.FlowUtils
+import app.home.ui.RootLiveTvScene as HomeFragment2
+import app.rows.BoundViewHolder
 import card.PageLoader
 import card.RegularCard
 import kotlinx.coroutines.delay
@@ -16,7 +18,7 @@ internal class DelayedGridCollector(
         // Wait briefly before resolving the selected row.
         delay(300L)
         val boundHolder = item.viewHolder
-        if (boundHolder is BaseGridViewHolder<*>) {
+        if (boundHolder is BoundViewHolder && boundHolder.binding is HorizontalGridBaseBinding) {
             FlowUtils.collectWith(
                 observeItems((boundHolder.binding as HorizontalGridBaseBinding).horizontalGrid),
                 ItemDetailCollector(owner)
@@ -25,7 +27,7 @@ internal class DelayedGridCollector(
         }else {
             val card = item.item
             val header = (card as? RegularCard)?.let { PageLoader.loadHeader(it) }
-            this.owner.getRetryTrigger().setValue(header)
+            this.owner.getRetryTrigger().value = header
         }
     }
 }

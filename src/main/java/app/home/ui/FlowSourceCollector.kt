@@ -1,8 +1,9 @@
 package app.home.ui
 
 import androidx.leanback.widget.ItemBridgeAdapter
-import app.flow.Flow
+import kotlinx.coroutines.flow.Flow
 import app.util.FlowUtils
+import app.home.ui.RootLiveTvScene as HomeFragment2
 import kotlinx.coroutines.CoroutineScope
 
 internal class FlowSourceCollector(

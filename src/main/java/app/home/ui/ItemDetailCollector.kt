@@ -3,6 +3,7 @@ package app.home.ui
 import androidx.leanback.widget.ItemBridgeAdapter
 import card.PageLoader
 import card.RegularCard
+import app.home.ui.RootLiveTvScene as HomeFragment2
 
 internal class ItemDetailCollector(
     private val owner: HomeFragment2
@@ -10,6 +11,6 @@ internal class ItemDetailCollector(
     override suspend fun invoke(item: ItemBridgeAdapter.ViewHolder) {
         val card = item.item
         val header = (card as? RegularCard)?.let { PageLoader.loadHeader(it) }
-        this.owner.getRetryTrigger().setValue(header)
+        this.owner.getRetryTrigger().value = header
     }
 }

@@ -31,6 +31,8 @@ import app.home.ui.ActionState as BaseAction
 import app.home.ui.ListState as DefaultAction
 import app.home.ui.CardPresenter as ActionHandler
 import app.scene.RootTvInflater
+import app.home.HomeHeader
+import app.ui.observeItems as selectedHolders
 import app.ui.binding.groups
 import app.ui.installFocusRegion
 import app.ui.observeItems
@@ -45,6 +47,10 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
     }
 
     private val retryTrigger = MutableStateFlow<Any?>(null)
+
+    /** The header of the selected card (ItemDetailCollector sets it, StateCollector shows it). */
+    @Suppress("UNCHECKED_CAST")
+    fun getRetryTrigger(): MutableStateFlow<HomeHeader?> = retryTrigger as MutableStateFlow<HomeHeader?>
 
     private val isFocusLocked = MutableStateFlow(false)
 
@@ -143,6 +149,13 @@ class RootLiveTvScene : BindingFragment<SearchGridBaseBinding>(RootTvInflater), 
                 }
             }
         }
+
+        // The header banner shows the card selected in the grid or in its rows (FlowSourceCollector,
+        // StateCollector).
+        binding?.gridView?.let { grid ->
+            coroutineScope.launch(Dispatchers.Default) { FlowSourceCollector(this@RootLiveTvScene, selectedHolders(grid))(this) }
+        }
+        coroutineScope.launch(Dispatchers.Default) { StateCollector(this@RootLiveTvScene)(this) }
 
         // The filter column shows the categories of the current playlist.
         coroutineScope.launch(Dispatchers.Default) {

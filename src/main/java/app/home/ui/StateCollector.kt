@@ -2,6 +2,7 @@ package app.home.ui
 
 import app.home.HomeHeader
 import app.util.FlowUtils
+import app.home.ui.RootLiveTvScene as HomeFragment2
 import kotlinx.coroutines.CoroutineScope
 
 internal class StateCollector(
