@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.movie.Checks;
 
-public final class BindItemContinuation extends SuspendLambda implements Function2 {
+public final class BindItemContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BoundViewHolder viewHolder;
     public final Object item;
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.viewbinding.ViewBinding
 import app.movie.Dimension
 import app.ui.DensityImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,10 +64,11 @@ open class BoundViewHolder(
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
-    /** Runs while the view is attached; by default hands each bound item to [action] on the main thread. */
+    /** Runs while the view is attached; by default hands each bound item to [action] on the main thread (BindItemContinuation). */
+    @Suppress("UNCHECKED_CAST")
     open suspend fun awaitState() {
         state.collectLatest { item ->
-            if (item != null) withContext(Dispatchers.Main) { action(this@BoundViewHolder, item) }
+            if (item != null) withContext(Dispatchers.Main, BindItemContinuation(this@BoundViewHolder, item, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
