@@ -17,7 +17,7 @@ import app.movie.SystemGroup
 import app.movie.SystemGroupKind
 import app.movie.UserGroup
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
+import app.home.MultiCollector
 
 /** A list of channels read on demand. */
 class LiveChannelList(private val block: suspend (ProviderAccount?) -> Result<List<Channel>>) {
@@ -67,15 +67,17 @@ class ChannelRows(
     }
 }
 
-/** The library events of the channels, by content type. */
+/** The library events of the channels, by content type (the first commit's MultiCollector filters them). */
 class LiveTvEvents {
     /** A [type] each time the watch history of that type changes. */
+    @Suppress("UNCHECKED_CAST")
     fun historyUpdates(type: ContentType): Flow<ContentType> =
-        eagerInject<LibraryState>().playbackChanges.changes.filter { it == type }
+        MultiCollector(eagerInject<LibraryState>().playbackChanges.changes, type, 2) as Flow<ContentType>
 
     /** A [type] each time the watchlist of that type changes. */
+    @Suppress("UNCHECKED_CAST")
     fun watchlistUpdates(type: ContentType): Flow<ContentType> =
-        eagerInject<LibraryState>().favoritesChanges.changes.filter { it == type }
+        MultiCollector(eagerInject<LibraryState>().favoritesChanges.changes, type, 1) as Flow<ContentType>
 }
 
 /** The name a row of [this] group shows. */
