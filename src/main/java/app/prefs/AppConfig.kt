@@ -22,6 +22,10 @@ class AppConfig(private val preferences: SharedPreferences) : Navigator {
     /** The rows of the home screen, in order, each shown or hidden. */
     val homeRows = HomeItemStore(preferences)
 
+    /** The history switch of the settings root page (RootTimestampUpdateJob writes it). */
+    @JvmField
+    val displayConfig = app.config.DisplayConfig(preferences)
+
     override var selectedPlaylistId by preferences.nullableString("selectedPlaylistId")
 
     /** The settings store itself, for the values kept by key (the playlists' colours in the live TV explorer). */

@@ -4,7 +4,7 @@
  */
 package app.settings.actions
 
-import fr.selleren.atv.scenes.settings.EpgSourceSettingsPage as EpgSourcePage
+import fr.selleren.atv.scenes.settings.EpgSourcePage
 import app.di.injection
 import app.data.TaskManager as PlaylistRepository
 import app.refresh.RefreshEpgCommand
@@ -13,5 +13,5 @@ import org.kodein.di.instance
 import kotlin.time.Duration.Companion.milliseconds
 
 internal suspend fun EpgSourcePage.refreshEpg(): Unit {
-    injection.direct.instance<PlaylistRepository>().schedule(RefreshEpgCommand(true, getSource()), 500.milliseconds)
+    injection.direct.instance<PlaylistRepository>().schedule(RefreshEpgCommand(true, source), 500.milliseconds)
 }

@@ -6,7 +6,7 @@
 package app.settings.actions
 
 import com.zalsavia.ipflix.R
-import fr.selleren.atv.scenes.settings.EpgSourceSettingsPage as EpgSourcePage
+import fr.selleren.atv.scenes.settings.EpgSourcePage
 import kotlinx.coroutines.CoroutineScope
 import app.tv.toast.TvToast
 import app.overlay.showToast

@@ -19,11 +19,8 @@ private fun settingsFile() =
     eagerInject<Context>().getSharedPreferences(AppConfig.FILE_NAME, Context.MODE_PRIVATE)
 
 /** Whether the watch history is kept (on by default). */
-var AppConfig.historyEnabled: Boolean
+val AppConfig.historyEnabled: Boolean
     get() = settingsFile().getBoolean(HISTORY_ENABLED, true)
-    set(value) {
-        settingsFile().edit().putBoolean(HISTORY_ENABLED, value).apply()
-    }
 
 /** The kinds of content whose history the root page lists; each opens the history page of its kind. */
 enum class ContentKind : () -> Fragment {
@@ -38,16 +35,14 @@ enum class ContentKind : () -> Fragment {
     }
 }
 
-/** The root page's toggles: [kind] 0 turns the watch history on or off. */
+/** The root page's toggles: [kind] 0 turns the watch history on or off (RootTimestampUpdateJob). */
 class RootPageCallback(
     private val page: RootPage,
     private val kind: Int,
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        page.launchAction {
-            when (kind) {
-                0 -> page.settingsModel.value.historyEnabled = enabled
-            }
+        when (kind) {
+            0 -> page.launchTask(RootTimestampUpdateJob(page, enabled, null))
         }
     }
 }

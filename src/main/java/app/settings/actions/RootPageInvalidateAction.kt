@@ -2,7 +2,7 @@ package app.settings.actions
 
 import androidx.lifecycle.lifecycleScope
 import app.di.inject
-import app.repository.PlaylistRepository
+import app.data.TaskManager as PlaylistRepository
 import fr.selleren.atv.scenes.settings.RootPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@
  */
 package app.settings.actions
 
-import app.data.EpgStore
+import app.catalog.EpgStore
 import app.di.injection
 import app.home.MenuItemAction
 import app.lambdas.DefaultAction
@@ -18,10 +18,11 @@ import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.settings.RootPage
 import org.kodein.di.direct
 import org.kodein.di.instance
+import kotlinx.coroutines.CoroutineScope
 
-class RootPageItemsLoader(private val page: RootPage) {
-    suspend operator fun invoke() {
-        val items = mutableListOf<Any?>()
+class RootPageItemsLoader(private val page: RootPage) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val items = mutableListOf<Any>()
         // Fetched once, so the per-playlist entries and the refresh-all action work from the same
         // list.
         val playlists = page.playlistStore.fetch()
@@ -31,6 +32,7 @@ class RootPageItemsLoader(private val page: RootPage) {
                 NavItem(
                     title = when (d.providerData) {
                         is OneStreamData, is XtreamData -> "${d.name}"
+                        else -> "${d.name}"
                     },
                     action = MenuItemAction(d, 4)
                 )
@@ -59,7 +61,7 @@ class RootPageItemsLoader(private val page: RootPage) {
         HeaderItem(page.getString(R.string.epg))
         val epgStore = injection.direct.instance<EpgStore>()
         // A failed load becomes an empty list instead of throwing.
-        val epgSources = epgStore.loadAll().getOrElse { emptyList() }
+        val epgSources = runCatching { epgStore.loadAll() }.getOrElse { emptyList() }
         epgSources.forEach { src ->
             NavItem(title = src.name, action = EpgSourceLoader(src, 29))
         }

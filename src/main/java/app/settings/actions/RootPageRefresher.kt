@@ -5,10 +5,10 @@
 package app.settings.actions
 
 import fr.selleren.atv.scenes.settings.RootPage
-import i2.injection
-import jc.PlatformHooks
-import jc.PlaybackType
-import fr.selleren.work.PlaylistStateSyncLambda
+import app.di.injection
+import app.access.PlatformHooks
+import app.access.PlaybackType
+import app.access.DisplayModeInfo as PlaylistStateSyncLambda
 import org.kodein.di.direct
 import org.kodein.di.instance
 

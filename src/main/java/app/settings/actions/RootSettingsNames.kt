@@ -2,9 +2,7 @@ package app.settings.actions
 
 import android.content.Context
 import app.access.DisplayModeInfo
-import app.access.PlatformHooks
 import app.access.getPreferredDisplayModeId2
-import app.access.setPreferredDisplayModeId
 import app.di.eagerInject
 import app.prefs.AppConfig
 import app.prefs.DnsProvider
@@ -63,7 +61,7 @@ object SettingsLabels {
 
 /**
  * Saves the value picked on a row of the root page's "Other" section, then builds the section
- * again. [kind]: 1 app frame rate, 2 startup screen, 3 IPv6, 4 DNS provider, 5 user agent,
+ * again. [kind]: 1 app frame rate (RootPageRefresher's applySyncState), 2 startup screen, 3 IPv6, 4 DNS provider, 5 user agent,
  * 6 HOST header.
  */
 class ChangeListenerPlaceholder(
@@ -75,10 +73,7 @@ class ChangeListenerPlaceholder(
             val settings = page.settingsModel.value
             val network = settings.networkSettings
             when (kind) {
-                1 -> {
-                    settings.setPreferredDisplayModeId((value as DisplayModeInfo).id)
-                    eagerInject<PlatformHooks>().refresh()
-                }
+                1 -> page.applySyncState(value as DisplayModeInfo?)
                 2 -> settings.startupScreen = value as StartupScreen
                 3 -> network.ipv6 = value as Boolean
                 4 -> network.embeddedDNS = value as DnsProvider

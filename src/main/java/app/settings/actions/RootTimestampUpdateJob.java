@@ -1,6 +1,6 @@
 package app.settings.actions;
 
-import app.config.AppConfig;
+import app.prefs.AppConfig;
 import app.config.DisplayConfig;
 import fr.selleren.atv.scenes.settings.RootPage;
 import java.time.Clock;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlinx.datetime.Instant;
 
-public final class RootTimestampUpdateJob extends SuspendLambda implements Function1 {
+public final class RootTimestampUpdateJob extends SuspendLambda implements Function1<Object, Object> {
     public final RootPage this$0;
     public final boolean $enabled;
 
@@ -32,14 +32,14 @@ public final class RootTimestampUpdateJob extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ic.z_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DisplayConfig displayConfig = ((AppConfig) RootPage.getSettingsModel(this.this$0)).displayConfig;
         displayConfig.getClass();
         displayConfig.enabledDelegate.write(displayConfig, Boolean.valueOf(this.$enabled), DisplayConfig.$$delegatedProperties[1]);
         Instant.Companion.getClass();
         java.time.Instant instantInstantUtc = Clock.systemUTC().instant();
-        ic.z_2.q(instantInstantUtc, "systemUTC().instant()");
-        this.this$0.lastChangeTime.l(new Instant(instantInstantUtc));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instantInstantUtc, "systemUTC().instant()");
+        this.this$0.lastChangeTime.setValue(new Instant(instantInstantUtc));
         return Unit.INSTANCE;
     }
 }

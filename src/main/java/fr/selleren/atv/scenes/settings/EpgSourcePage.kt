@@ -225,4 +225,17 @@ class EpgSourcePage : BaseGridPage() {
 
     val savedUrl: String?
         get() = requireArguments().getString(StringDecoder.decode("HAX-38dc85fd756a6aebabc21917ab2a3c85"))
+
+    /** The same flag as [isLoading], under the name the source jobs use (EpgSourceSyncCoroutine). */
+    val loading get() = isLoading
+
+    /** The source as edited, under the name EpgSourceSyncCoroutine reads. */
+    val currentSource: EpgSource get() = source
+
+    /** Where EpgSourceSyncCoroutine syncs the source: the EPG store. */
+    val epgRepository = SourceRepository()
+
+    inner class SourceRepository {
+        suspend fun sync(source: EpgSource): Result<Unit> = runCatching { eagerInject<ResumeBanner>().sync(source) }
+    }
 }

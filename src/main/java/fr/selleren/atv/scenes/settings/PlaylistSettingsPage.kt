@@ -4,7 +4,9 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.settings.actions.SettingsLoader
+import app.settings.actions.RootPageItemsLoader
+import app.lambdas.DefaultAction
+import app.ui.EpgSourceLoader
 import kotlinx.coroutines.launch
 import app.data.PlaylistStore
 import app.data.TaskManager
@@ -51,7 +53,7 @@ import kotlin.time.Duration.Companion.hours
 /**
  * The settings of one stored playlist (a playlist row of the settings root page): name, server
  * URL, credentials (Xtream), output format, refresh flags and interval, sync now, its EPG sources
- * (each opens [EpgSourceSettingsPage]) and deletion. Every change is stored through
+ * (each opens [EpgSourcePage]) and deletion. Every change is stored through
  * [PlaylistStore.upsert], which reschedules the refresh when the interval changes.
  */
 class PlaylistSettingsPage : BaseGridPage() {
@@ -112,9 +114,9 @@ class PlaylistSettingsPage : BaseGridPage() {
 
         items.add(HeaderItem(getString(R.string.epg)))
         for (source in account.epgPreferences?.sources.orEmpty()) {
-            items.add(NavItem(source.name.ifBlank { source.url.toString() }) { EpgSourceSettingsPage.newFragment(account.id, source.id) })
+            items.add(NavItem(source.name.ifBlank { source.url.toString() }, EpgSourceLoader(source, 29)))
         }
-        items.add(NavItem(getString(R.string.add_a_source)) { EpgSourceSettingsPage.newFragment(account.id, null) })
+        items.add(NavItem(getString(R.string.add_a_source), DefaultAction.ADD_SOURCE))
 
         items.add(HeaderItem(getString(R.string.delete)))
         items.add(ActionItem(getString(R.string.delete_playlist), { launchAction { deletePlaylist() } }, false, null, 8))
@@ -132,7 +134,7 @@ class PlaylistSettingsPage : BaseGridPage() {
     /** Lists the playlists of the settings root page (left pane) again, with their new names. */
     fun refreshRootPage() {
         val root = (if (isAdded) parentFragmentManager.findFragmentById(R.id.left) else null) as? RootPage ?: return
-        root.lifecycleScope.launch(Dispatchers.Default, block = SettingsLoader(root))
+        root.lifecycleScope.launch(Dispatchers.Default, block = RootPageItemsLoader(root))
     }
 
     suspend fun rename(name: String) {

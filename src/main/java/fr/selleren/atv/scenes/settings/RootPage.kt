@@ -12,7 +12,6 @@ import app.data.PlaylistStore2 as ScreenModel
 import app.prefs.AppConfig as Navigator
 import app.settings.actions.BaseGridPage
 import app.settings.actions.CaptionItem
-import app.settings.actions.InvalidateTask
 import app.settings.actions.PlayerMenuLoader
 import app.settings.actions.ProfileSettingsLoaderRunner
 import app.settings.actions.RootMainMenuLoader
@@ -20,7 +19,9 @@ import app.settings.actions.RootPageLoader
 import app.settings.actions.RootTabsLoadLambda
 import app.settings.actions.SettingsListLoader
 import app.settings.actions.asJob
-import app.settings.actions.SettingsLoader
+import app.settings.actions.RootPageItemsLoader as SettingsLoader
+import app.data.PlaylistResolver
+import kotlinx.datetime.Instant
 
 class RootPage : BaseGridPage() {
 
@@ -45,6 +46,13 @@ class RootPage : BaseGridPage() {
 
     val selection = mutableStateOf<Any?>(null)
 
+    /** The stored playlists (RootPageItemsLoader lists them). */
+    val playlistStore: PlaylistResolver by inject()
+
+    /** When the history switch was last changed (RootTimestampUpdateJob). */
+    @JvmField
+    val lastChangeTime = mutableStateOf<Instant?>(null)
+
     /** The "Interface options" section (RootMainMenuLoader fills it). */
     @JvmField
     val interfaceOptions = loadingState
@@ -61,7 +69,6 @@ class RootPage : BaseGridPage() {
 
     override suspend fun invalidate(scope: CoroutineScope) {
         super.invalidate(scope)
-        scope.launch(Dispatchers.Default, block = InvalidateTask(this, scope))
         launchLoaders(scope)
     }
 
@@ -81,5 +88,11 @@ class RootPage : BaseGridPage() {
         scope.launch(dispatcher, block = PlayerMenuLoader(this, null).asJob())
         scope.launch(dispatcher, block = SettingsListLoader(this))
         return scope.launch(dispatcher, block = RootPageLoader(this))
+    }
+
+    companion object {
+        /** The settings the page's jobs read and write (Java reads the page's settings model here). */
+        @JvmStatic
+        fun getSettingsModel(page: RootPage): Any = page.settingsModel.value
     }
 }
