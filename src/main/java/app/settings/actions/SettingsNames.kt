@@ -25,3 +25,17 @@ typealias OptionDescription = CaptionItem
 
 /** The base of every settings page. */
 typealias OptionsBase = BaseGridPage
+
+/** A row of the home interface page (HomeUiSaveAction). */
+typealias HomeUiRow = app.websocket.stomp.ListingEntry
+
+/** What HomeUiCollector hands each list of rows to. */
+typealias HomeUiSaveCollectAction = HomeUiSaveAction
+
+/** HomeUiRefreshAction as HomeUiSaveAction names its arguments: a job for `withMainContext`. */
+fun HomeUiRefreshAction(page: fr.selleren.atv.scenes.settings.HomeUiPage, homeUiRows: List<HomeUiRow>): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    HomeUiRefreshAction(page, homeUiRows, null).asJob()
+
+/** The rows of the home interface page as HomeUiCollector reads them. */
+val fr.selleren.atv.scenes.settings.HomeUiPage.state: kotlinx.coroutines.flow.Flow<List<HomeUiRow>>
+    get() = kotlinx.coroutines.flow.flow { itemsFlow.collect { rows -> emit(rows.filterIsInstance<HomeUiRow>()) } }

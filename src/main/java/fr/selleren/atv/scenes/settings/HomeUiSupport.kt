@@ -12,13 +12,11 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.Presenter
 import app.movie.Dimension
-import app.settings.actions.HomeUiRefreshAction
 import app.settings.actions.HomeUiListUpdater
 import app.settings.actions.SplitItem
-import app.settings.actions.asJob
 import app.settings.binding.DualCardItemDelegate
 import app.ui.DensityImpl
-import app.ui.withMainContext
+import app.settings.actions.HomeUiCollector
 import app.ui.binding.ItemRowBaseBinding
 import app.rows.BoundViewHolder
 import app.websocket.stomp.ListingEntry
@@ -106,11 +104,9 @@ class HomeUiPageCreateJob(private val page: HomeUiPage) : suspend (CoroutineScop
     }
 }
 
-/** While the page is shown, shows each new list of rows (HomeUiRefreshAction, on the main thread). */
+/** While the page is shown, shows each new list of rows (the first commit's HomeUiCollector and HomeUiSaveAction). */
 class HomeUiPageResumeJob(private val page: HomeUiPage) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        page.itemsFlow.collect { rows ->
-            withMainContext(HomeUiRefreshAction(page, rows, null).asJob())
-        }
+        HomeUiCollector(page).invoke()
     }
 }
