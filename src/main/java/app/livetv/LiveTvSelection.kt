@@ -21,6 +21,10 @@ class LiveTvSelection {
 
     /** Index of the programme that has the focus in [eventList], or -1. */
     val focusedItemIndex = MutableStateFlow(-1)
+
+    /** [currentlySelectedItemIndex] and [eventList] under the names the programme stepper (app.scenes.LiveTvStepper) reads. */
+    val selectedIndex get() = currentlySelectedItemIndex
+    val items get() = eventList
 }
 
 /** The programmes of a channel, from the EPG sources of its playlist. */

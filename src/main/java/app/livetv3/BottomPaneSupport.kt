@@ -247,15 +247,6 @@ fun updateSliderPlayback(slider: LiveTvSlider, duration: Duration?, fraction: Fl
 /** Whether [channel] keeps a replay of its programmes. */
 fun hasReplay(channel: Channel): Boolean = (channel.replay ?: Duration.ZERO) > Duration.ZERO
 
-/** The slider's previous ([step] -1) and next ([step] 1) programme: the chosen programme moves by one. */
-class ProgramStepper(private val model: Lazy<LiveTvViewModel>, private val step: Int) : () -> Unit {
-    override fun invoke() {
-        val holder = model.value.seekHolder
-        val index = holder.currentlySelectedItemIndex.value + step
-        if (index in holder.eventList.value.indices) holder.currentlySelectedItemIndex.value = index
-    }
-}
-
 /** A click on the slider replays the chosen programme from that point, or seeks in its replay. */
 class SliderSeek(private val model: Lazy<LiveTvViewModel>, private val fragment: LiveTvSceneFragment) : (Float) -> Boolean {
     override fun invoke(position: Float): Boolean {

@@ -10,6 +10,7 @@ import app.catalog.CategoryRepository
 import app.di.injection
 import app.livetv4.PaneBackCallback
 import app.movie.Identifier
+import app.scenes.LiveTvStepper
 import fr.selleren.atv.scenes.vod_details.getCategory
 import androidx.leanback.widget.ArrayObjectAdapter
 import app.ui.BindingFragment
@@ -172,8 +173,8 @@ class LiveTvSceneFragment : BindingFragment<PlayerOverlayBaseBinding>(BottomPane
         }
 
         with(viewBinding.slider) {
-            onPrevious = ProgramStepper(viewModel, -1)
-            onNext = ProgramStepper(viewModel, 1)
+            onPrevious = { LiveTvStepper(viewModel, 1)() }
+            onNext = { LiveTvStepper(viewModel, 2)() }
             onSlide = SliderSlide(viewBinding, viewModel)
             onClick = SliderSeek(viewModel, this@LiveTvSceneFragment)
         }

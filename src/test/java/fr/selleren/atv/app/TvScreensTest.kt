@@ -15,6 +15,11 @@ import app.livetv2.LiveTvFragment2
 import app.movie.IdentifierFactory
 import fr.selleren.atv.scenes.live.LiveTvFragment
 import app.movie.parseInternalId
+import app.movie.Epg
+import app.livetv3.LiveTvSceneFragment
+import androidx.lifecycle.ViewModelProvider
+import fr.selleren.atv.scenes.live.LiveTvViewModel
+import kotlinx.datetime.Instant
 import app.replay.EpgFragment
 import com.google.android.material.card.MaterialCardView
 import app.navigation.SettingsScreen
@@ -26,6 +31,7 @@ import org.kodein.di.instance
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.actor.ActorFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -111,6 +117,24 @@ class TvScreensTest {
         assertTrue(idleUntil { pane() is EmptyFragment })
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(idleUntil { pane() is LiveTvFragment2 })
+    }
+
+    /** J12: the bottom pane's slider steps to the programme before and after the chosen one. */
+    @Test
+    fun bottomPaneSliderStepsThroughThePrograms() {
+        openFromHome(ui.FailAction(IdentifierFactory.EMPTY))
+        assertTrue(idleUntil { current() is LiveTvFragment && pane() is EmptyFragment })
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(idleUntil { pane() is LiveTvSceneFragment && pane()?.view != null })
+        val selection = ViewModelProvider(activity)[LiveTvViewModel::class.java].seekHolder
+        selection.eventList.value = (0..2).map { Epg("Programme $it", null, null, Instant.fromEpochSeconds(3600L * it), Instant.fromEpochSeconds(3600L * it + 3600)) }
+        selection.currentlySelectedItemIndex.value = 1
+        val slider = (pane() as LiveTvSceneFragment).binding!!.slider
+        slider.onPrevious!!()
+        assertEquals(0, selection.currentlySelectedItemIndex.value)
+        slider.onNext!!()
+        slider.onNext!!()
+        assertEquals(2, selection.currentlySelectedItemIndex.value)
     }
 
     private fun pane(): Fragment? = current()?.childFragmentManager?.findFragmentById(R.id.container)

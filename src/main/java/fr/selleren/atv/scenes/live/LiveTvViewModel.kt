@@ -66,6 +66,9 @@ class LiveTvViewModel : ViewModel() {
 
     val seekHolder = LiveTvSelection()
 
+    /** [seekHolder] under the name the bottom pane's programme stepper (app.scenes.LiveTvStepper) reads. */
+    val selection: LiveTvSelection get() = seekHolder
+
     /** The programmes of the zapped channel. */
     internal val channelSource = ChannelPrograms()
 
