@@ -93,7 +93,9 @@ object AppBindings {
                 ),
             )
         }
-        // The current playlist (the playlist switcher's choice), as the live TV scenes read it.
+        // The current playlist (the playlist switcher's choice), kept by the first commit's
+        // ItemRepository, as the root screen, the switcher and the live TV scenes read it.
+        bind<app.websocket.stomp.ItemRepository>() with singleton { app.websocket.stomp.ItemRepository() }
         bind<app.data.ChannelsSource>() with singleton { app.data.SelectedPlaylistSource(instance()) }
         // The TMDB extras of a movie (recommendations, similar titles, cast) behind their settings.
         bind<app.tmdb.Navigator>() with provider { app.tmdb.Navigator() }

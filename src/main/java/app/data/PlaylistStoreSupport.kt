@@ -58,6 +58,12 @@ interface PlaylistResolver {
     suspend fun save(syncData: SyncData): Result<ProviderData>
 
     suspend fun upsert(account: ProviderAccount): Result<ProviderAccount>
+
+    /** The stored accounts: [refresh] under the name SelectedSourceLoader calls. */
+    suspend fun getPlaylists(): List<ProviderAccount> = refresh()
+
+    /** The stored playlists as they change: [observeAll] under the name SelectedSourceLoader calls. */
+    fun observePlaylists(): Flow<List<RealmPlaylist>> = observeAll()
 }
 
 /** The stored playlists (the data database) as the facade uses them. */

@@ -20,7 +20,7 @@ import app.catalog.refreshAll
 import app.data.ChannelsSource
 import app.data.PlaylistState
 import app.di.eagerInject
-import app.home.SelectPlaylistAction
+import app.home.MenuItemAction
 import app.livetv.ChannelSource
 import app.livetv.ChannelWrapper
 import app.livetv.DelayedChannel
@@ -218,7 +218,7 @@ fun PlaylistSwitchState.onClick(view: View) {
         this == PlaylistSwitchStates.INACTIVE -> runCatching { view.findNavController().navigate(LoadingAction) }
         this == PlaylistSwitchStates.ACTIVE -> runCatching { view.findNavController().navigate(SelectAction(PlaylistTarget.Root)) }
         this is SwitchPlaylist -> {
-            SelectPlaylistAction(value).invoke()
+            MenuItemAction(value, 0).invoke()
             val state = eagerInject<PlaylistState>()
             state.latestState.set(state.latestState.get().sortedByDescending { it.id == value.id })
             state.events += ContentType.Live

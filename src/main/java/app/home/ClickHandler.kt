@@ -10,7 +10,7 @@ import app.data.PlaylistStore2 as ContentFilter
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
-import app.websocket.stomp.Navigator as ChannelsSource
+import app.data.ChannelsSource
 import app.settings.actions.PlaylistTarget
 import app.reorder.setItemsLoader
 import app.tv.toast.SelectAction

@@ -4,7 +4,7 @@
  */
 package app.home
 
-import app.websocket.stomp.Navigator as ChannelsSource
+import app.websocket.stomp.ChannelsSource
 import kotlinx.coroutines.flow.collectLatest
 import app.di.injection
 import org.kodein.di.direct
