@@ -3,7 +3,6 @@ package auth.callbacks
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import fr.selleren.atv.databinding.FragmentAuthBinding
-import kotlin.jvm.functions.Function3
 
 object AuthBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAuthBinding> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentAuthBinding {

@@ -1,9 +1,9 @@
 package app.settings.actions;
 
 import app.movie.Checks;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.settings.MyAccountPage;
 
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class MyAccountListUpdate extends SuspendLambda implements Function1 {
+public final class MyAccountListUpdate extends SuspendLambda implements Function1<Object, Object> {
     public final MyAccountPage page;
     public final List list;
 
     @Override
     public final Object invoke(Object p1) {
-        return ((MyAccountListUpdate) this.create((Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((MyAccountListUpdate) this.create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class MyAccountListUpdate extends SuspendLambda implements Function
         return Unit.INSTANCE;
     }
 
-    public MyAccountListUpdate(MyAccountPage page, List list, Continuation2 completion) {
+    public MyAccountListUpdate(MyAccountPage page, List list, Continuation completion) {
         super(1, completion);
         this.page = page;
         this.list = list;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion) {
-        Continuation2 continuation2 = new MyAccountListUpdate(this.page, this.list, completion);
+    public final Continuation create(Continuation completion) {
+        Continuation continuation2 = new MyAccountListUpdate(this.page, this.list, completion);
         return continuation2;
     }
 }

@@ -49,3 +49,14 @@ class CloudToggle(private val page: MyAccountPage) : (Boolean) -> Unit {
         }
     }
 }
+
+/** Shows each list of rows of the account page (MyAccountListLoader hands it to MyAccountListUpdate). */
+@Suppress("UNCHECKED_CAST")
+fun ShowAccountInfo(page: MyAccountPage): suspend (Any?) -> Unit = MyAccountListLoader(page, null) as suspend (Any?) -> Unit
+
+/** Reads the signed-in account again (MyAccountLoadAction). */
+suspend fun app.data.AccountRepository.loadAccount(): Result<Account> = getAccount()
+
+/** Collects the flow with [action], a suspend function object (MyAccountCollectAction hands it MyAccountLoadAction). */
+suspend fun <T> kotlinx.coroutines.flow.Flow<T>.collect(action: suspend (T) -> Unit) =
+    collect(kotlinx.coroutines.flow.FlowCollector { value -> action(value) })

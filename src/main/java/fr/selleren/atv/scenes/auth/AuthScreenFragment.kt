@@ -3,7 +3,7 @@ package fr.selleren.atv.scenes.auth
 import android.text.method.PasswordTransformationMethod
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
-import fr.selleren.atv.scenes.auth.AuthScreenInflater as AuthBindingInflater
+import auth.callbacks.AuthBindingInflater
 import auth.callbacks.AuthClickListener
 import fr.selleren.atv.scenes.auth.SubmitClickListener as MultiClickListener
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import com.zalsavia.ipflix.R
 import app.ui.BindingFragment
 import app.di.inject
 import app.data.AuthApi as ScreenModel
-import app.ui.binding.SocialButtonsBase as AuthScreenBinding
+import app.ui.binding.AuthScreenBinding
 
 class AuthScreenFragment : BindingFragment<AuthScreenBinding>(AuthBindingInflater) {
 	val loading = MutableStateFlow(false)

@@ -1,13 +1,11 @@
 /*
- * The pieces of the cloud sign-in screen (AuthScreenFragment): its layout (fragment_auth) and the
- * e-mail + password submit. A successful sign-in returns to the root screen; a failed one is shown
- * in a toast.
+ * The pieces of the cloud sign-in screen (AuthScreenFragment): the e-mail + password submit (its
+ * layout, fragment_auth, is bound by fr.selleren.atv.databinding.FragmentAuthBinding). A successful
+ * sign-in returns to the root screen; a failed one is shown in a toast.
  */
 package fr.selleren.atv.scenes.auth
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -15,40 +13,9 @@ import app.data.Account
 import app.data.EmailCredentials
 import app.tv.toast.LoadingAction
 import app.ui.binding.SocialButtonsBase
-import app.ui.binding.TextFieldBinding
-import com.zalsavia.ipflix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-/** Inflates fragment_auth into its binding. */
-val AuthScreenInflater: (LayoutInflater, ViewGroup?, Boolean) -> SocialButtonsBase = { inflater, parent, attach ->
-    val view = inflater.inflate(R.layout.fragment_auth, parent, false)
-    if (attach) parent!!.addView(view)
-    AuthScreenViewBinding(view)
-}
-
-/**
- * fragment_auth's binding built on its views. SocialSignInBinding cannot be built: the app's binding
- * mapper does not find its two included simple_input fields (it matches their tags against hidden
- * strings), so they are bound here on their own, the first as the bottom (e-mail) field.
- */
-class AuthScreenViewBinding private constructor(root: View, fields: ViewGroup) : SocialButtonsBase(
-    null, root, root.findViewById(R.id.apple), root.findViewById(R.id.dialog), root.findViewById(R.id.google),
-    TextFieldBinding(fields.getChildAt(1)), root.findViewById(R.id.submit), TextFieldBinding(fields.getChildAt(0)),
-) {
-    constructor(root: View) : this(root, (root as ViewGroup).getChildAt(0) as ViewGroup)
-
-    override fun executeBindings() {}
-
-    override fun hasPendingBindings(): Boolean = false
-
-    override fun invalidateAll() {}
-
-    override fun setVariable(variableId: Int, value: Any?): Boolean = false
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-}
 
 /** The submit button: signs in with the e-mail (bottom field) and password (top field). */
 class SubmitClickListener(val action: Int, val fragment: AuthScreenFragment, val binding: SocialButtonsBase) :
