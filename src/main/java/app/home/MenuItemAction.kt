@@ -3,7 +3,8 @@ package app.home
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import fr.selleren.atv.scenes.settings.FilterCategoriesPage
-import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.newFragment
 import app.di.eagerInject
 import app.movie.ContentType
 import app.movie.ProviderAccount

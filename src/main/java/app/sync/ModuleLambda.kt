@@ -69,6 +69,8 @@ class ModuleLambda(@JvmField val index: Int) : Lambda<Any?>(1), Function1<Any?, 
                 bind<TaskManager>() with singleton { TaskManager() }
                 bind<PlaylistStore>() with singleton { PlaylistStore() }
                 bind<PlaylistResolver>() with provider { instance<PlaylistStore>() }
+                // The content types a playlist can keep (the per-playlist page's content picker).
+                bind<repository.ContentTypeRepository>() with provider { repository.ContentTypeRepository() }
                 // The OneStream access token and the signing of OneStream requests.
                 bind<AccessTokenSource>() with provider { AccountAccessTokenSource() }
                 bind<MovieStorage>() with provider { OneStreamRequestAuthorizer(instance()) }

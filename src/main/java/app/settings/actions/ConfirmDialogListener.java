@@ -14,7 +14,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
    @Override
    public final void onClick(DialogInterface var1, int var2) {
       Function1 var3 = this.onDone;
-      ic.z_2.r(var3, "$onDone");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(var3, "$onDone");
       if (var2 == -2) {
          var3.invoke(null);
       }

@@ -1,6 +1,7 @@
 package app.settings.actions
 
-import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.requireLoader
 import kotlinx.coroutines.CoroutineScope
 
 internal class PlaylistLoadAction(private val page: PlaylistPage) : suspend CoroutineScope.() -> Any? {

@@ -6,7 +6,7 @@ package app.settings.actions
 
 import app.data.PlaylistStore
 import app.movie.ProviderAccount
-import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistPage
 
 internal class PlaylistPageFavoriteUpdater(
     private val page: PlaylistPage,

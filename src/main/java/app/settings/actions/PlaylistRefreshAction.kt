@@ -1,7 +1,9 @@
 package app.settings.actions
 
 import app.movie.ProviderAccount
-import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.refreshing
+import fr.selleren.atv.scenes.settings.playlistRepo
 import app.data.TaskManager as RefreshScheduler
 import kotlin.time.Duration.Companion.milliseconds
 import app.refresh.RefreshPlaylistCommand as PlaylistRefreshRequest

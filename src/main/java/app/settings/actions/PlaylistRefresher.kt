@@ -5,7 +5,8 @@ package app.settings.actions
 
 import app.ui.withMainContext
 import app.movie.ProviderAccount
-import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.loading
 
 class PlaylistRefresher(
     private val page: PlaylistPage,

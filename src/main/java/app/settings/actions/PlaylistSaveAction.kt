@@ -1,7 +1,8 @@
 package app.settings.actions
 
 import app.movie.ProviderAccount
-import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistPage
+import fr.selleren.atv.scenes.settings.getContentFilter
 import app.data.PlaylistStore
 
 class PlaylistSaveAction : suspend () -> Unit {

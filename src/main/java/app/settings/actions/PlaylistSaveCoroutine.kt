@@ -4,7 +4,7 @@
  */
 package app.settings.actions
 
-import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistPage
 import app.movie.ProviderAccount
 
 class PlaylistSaveCoroutine(

@@ -1,6 +1,6 @@
 package app.settings.actions
 
-import fr.selleren.atv.scenes.settings.PlaylistSettingsPage as PlaylistPage
+import fr.selleren.atv.scenes.settings.PlaylistPage
 import app.data.PlaylistStore
 import app.movie.ProviderAccount
 

@@ -23,3 +23,8 @@ fun BaseGridPage.ActionItem(title: String, action: suspend () -> Unit, icon: Int
 /** A picker row of this page: [value] among [items], each shown through [formatter]; [onActionChange] gets the chosen one. */
 fun <T> BaseGridPage.PickerItem(name: String, value: T, items: Collection<T>, formatter: (T) -> String, onActionChange: (T) -> Unit): PickerItem =
     app.settings.actions.PickerItem(name, value, items, formatter, onActionChange)
+
+/** A picker row as the per-playlist page names it: [selectedOption] among [options], each shown through [optionLabel]; [onItemSelected] gets the chosen one. */
+@Suppress("UNCHECKED_CAST")
+fun <T> PickerItem(title: String, selectedOption: T?, options: Collection<T>, optionLabel: (T) -> String, onItemSelected: (T) -> Unit): PickerItem =
+    PickerItem(title, selectedOption as Any?, options as Collection<Any?>, optionLabel as (Any?) -> Any?, onItemSelected as (Any?) -> Any?)

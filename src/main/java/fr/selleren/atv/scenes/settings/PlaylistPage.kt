@@ -3,8 +3,8 @@ package fr.selleren.atv.scenes.settings
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.zalsavia.ipflix.R
-import injection.eagerInject
-import injection.inject
+import app.di.eagerInject
+import app.di.inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
-import protection.strings.runtime.codec.text.decoder.StringDecryptor
+import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 import repository.ContentTypeRepository
 import app.data.PlaylistStore
 import settings.ButtonItem
@@ -37,8 +37,8 @@ class PlaylistPage : SettingsFragment() {
 
     var isRefreshing = false
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         lifecycleScope.launch(Dispatchers.Default) {
             refreshItems()
