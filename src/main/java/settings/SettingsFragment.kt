@@ -75,26 +75,25 @@ abstract class SettingsFragment : BaseGridPage() {
 
     fun PlaylistStore.savePort(xtreamId: String, port: String) = saveUrl(xtreamId) { port(port.trim().toInt()) }
 
-    private fun PlaylistStore.saveUrl(xtreamId: String, change: HttpUrl.Builder.() -> Unit) = save {
-        val account = account(xtreamId)
-        val url = account.providerData.getUrl().newBuilder().apply(change).build()
-        val data: ProviderData = when (val old = account.providerData) {
-            is XtreamData -> XtreamData.copy(old, url)
-            is OneStreamData -> OneStreamData.copy(old, url)
-            else -> old
-        }
-        upsert(account.copy(providerData = data)).getOrThrow()
+    private fun PlaylistStore.saveUrl(xtreamId: String, change: HttpUrl.Builder.() -> Unit) = saveData(xtreamId) { data ->
+        data.getUrl().newBuilder().apply(change).build() to data.getAllowedFormats()
     }
 
     /** HLS (m3u8) first among the allowed formats (the one the stream URLs use), or MPEG-TS first. */
-    fun PlaylistStore.savePreferHls(xtreamId: String, isChecked: Boolean) = save {
+    fun PlaylistStore.savePreferHls(xtreamId: String, isChecked: Boolean) = saveData(xtreamId) { data ->
+        val formats = data.getAllowedFormats().filterIsInstance<VideoFormat>()
+        val first = formats.firstOrNull { if (isChecked) it is M3u8Format else it is TsFormat }
+        data.getUrl() to if (first == null) formats else listOf(first) + (formats - first)
+    }
+
+    /** Stores the playlist with the URL and the allowed formats that [change] gives for its provider data. */
+    private fun PlaylistStore.saveData(xtreamId: String, change: (ProviderData) -> Pair<HttpUrl, List<*>>) = save {
         val account = account(xtreamId)
         val old = account.providerData
-        val formats = old.getAllowedFormats().filterIsInstance<VideoFormat>()
-        val first = formats.firstOrNull { if (isChecked) it is M3u8Format else it is TsFormat } ?: return@save
-        val data: ProviderData = when (old) {
-            is XtreamData -> XtreamData(old.url, old.expirationDate, old.timeZone, listOf(first) + (formats - first))
-            is OneStreamData -> OneStreamData(old.url, old.expirationDate, old.timeZone, listOf(first) + (formats - first))
+        val (url, formats) = change(old)
+        val data = when (old) {
+            is XtreamData -> XtreamData(url, old.expirationDate, old.timeZone, formats)
+            is OneStreamData -> OneStreamData(url, old.expirationDate, old.timeZone, formats)
             else -> old
         }
         upsert(account.copy(providerData = data)).getOrThrow()
