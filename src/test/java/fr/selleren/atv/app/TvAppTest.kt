@@ -196,7 +196,11 @@ class TvAppTest {
     /** J02: after an e-mail sign-in, My account lists this TV (its device id) among the account's devices. */
     @Test
     fun myAccountListsThisTvAmongTheDevices() {
-        runBlocking { di.instance<AuthApi>().signInWithEmail(EmailCredentials("alice@example.com", "alice-pass")).getOrThrow() }
+        runBlocking {
+            di.instance<AuthApi>().signInWithEmail(EmailCredentials("alice@example.com", "alice-pass")).getOrThrow()
+            // The premium status check the start makes, done before the page loads (as a user who opens it later).
+            PremiumChecker().check()
+        }
         val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         assertTrue(idleUntil { host.childFragmentManager.primaryNavigationFragment is HomeFragment })
