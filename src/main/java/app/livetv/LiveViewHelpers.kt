@@ -15,4 +15,12 @@ object LiveViewHelpers {
     /** Runs [task], a decompiled coroutine block (a SuspendLambda taking the scope), on the main thread. */
     @Suppress("UNCHECKED_CAST")
     suspend fun withUi(task: Continuation<*>): Any? = app.ui.withUi(task as suspend CoroutineScope.() -> Any?)
+
+    /** Runs [block] on the main thread (the sign-in's submit, auth.callbacks.submitAuth). */
+    suspend fun runOnMain(block: suspend CoroutineScope.() -> Unit) = app.ui.withMainContext(block)
+
+    /** Posts [task] to the main thread. */
+    fun postResult(task: () -> Any?) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { task() }
+    }
 }

@@ -2,8 +2,7 @@ package auth.callbacks
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import fr.selleren.atv.databinding.DialogQrCodeBinding
-import kotlin.jvm.functions.Function3
+import app.ui.binding.WebDialogBinding as DialogQrCodeBinding
 
 object QrCodeBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogQrCodeBinding> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): DialogQrCodeBinding {

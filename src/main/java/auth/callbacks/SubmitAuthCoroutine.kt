@@ -1,15 +1,15 @@
 package auth.callbacks
 
-import app.access.Credentials
+import app.data.EmailCredentials as Credentials
 import app.actions.FragmentTask
-import app.core.Logger
-import app.ui.ViewHelpers
+import app.logging.Logger
+import app.livetv.LiveViewHelpers as ViewHelpers
 import fr.selleren.atv.databinding.FragmentAuthBinding
 import fr.selleren.atv.scenes.auth.AuthScreenFragment
 
 suspend fun submitAuth(fragment: AuthScreenFragment, binding: FragmentAuthBinding) {
     fragment.loading.value = true
-    val vm = fragment.viewModel.value
+    val vm = fragment.viewModel
     val creds = Credentials(
         binding.includedBottom.inputField.text!!.toString(),
         binding.includedTop.inputField.text!!.toString()
@@ -21,7 +21,7 @@ suspend fun submitAuth(fragment: AuthScreenFragment, binding: FragmentAuthBindin
             authScreenJob(fragment)
         }
     }.onFailure {
-        com.bumptech.glide.e_2.B0(Logger, null, null, it)
+        Logger.error(throwable = it)
         ViewHelpers.postResult(FragmentTask(5, fragment, result))
     }
 }

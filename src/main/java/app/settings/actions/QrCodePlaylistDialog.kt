@@ -15,7 +15,6 @@ import app.movie.ProviderAccount
 import app.movie.RefreshPreferences
 import app.ui.BindingDialogFragment
 import app.ui.binding.WebDialogBinding
-import com.zalsavia.ipflix.R
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ import kotlin.time.Duration.Companion.days
  * waits on the STOMP pairing server for the playlist sent for that code ([QrCodePairingJob]),
  * tests the Xtream account it names, saves it, and closes.
  */
-class QrCodePlaylistDialog : BindingDialogFragment<WebDialogBinding>(QrCodePlaylistInflater) {
+class QrCodePlaylistDialog : BindingDialogFragment<WebDialogBinding>(auth.callbacks.QrCodeBindingInflater) {
 
     /** 0 while the QR page loads, 1 once it can draw a code. */
     val dialogState: MutableStateFlow<Int> = MutableStateFlow(0)
@@ -116,10 +115,4 @@ class QrCodePlaylistDialog : BindingDialogFragment<WebDialogBinding>(QrCodePlayl
 
     /** A playlist that no cloud account syncs. */
     object NotLinked : AccountLink
-}
-
-/** Inflates the QR code dialog (`dialog_qr_code`). */
-object QrCodePlaylistInflater : (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> WebDialogBinding {
-    override fun invoke(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): WebDialogBinding =
-        app.ui.inflateBinding(inflater, R.layout.dialog_qr_code, parent, attachToParent) { app.ui.binding.QrCodeDialogBinding(it) }
 }

@@ -28,4 +28,9 @@ public abstract class WebDialogBinding extends androidx.databinding.ViewDataBind
         this.subtitleText = subtitleText;
         this.webView = webView;
     }
+
+    /** Inflates dialog_qr_code, the web sign-in and QR code dialog (the binding is {@link QrCodeDialogBinding}). */
+    public static WebDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return app.ui.InflateBinding.inflateBinding(inflater, com.zalsavia.ipflix.R.layout.dialog_qr_code, parent, attachToParent, QrCodeDialogBinding::new);
+    }
 }

@@ -1,7 +1,7 @@
 package fr.selleren.atv.scenes.auth
 
 import androidx.activity.OnBackPressedCallback
-import app.settings.actions.QrCodePlaylistInflater as QrCodeBindingInflater
+import auth.callbacks.QrCodeBindingInflater
 import auth.callbacks.ResultViewModel
 import app.livetv.FlowStates as FlowUtils
 import app.ui.BindingDialogFragment

@@ -16,6 +16,7 @@ import app.settings.actions.BaseGridPage
 import app.settings.actions.HeaderItem
 import app.settings.actions.InputItem
 import app.settings.actions.SettingsItem
+import app.settings.actions.XtreamCredentialsCallback
 import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -40,19 +41,19 @@ class XtreamCredentialsPage : BaseGridPage() {
             InputItem(
                 hint = StringDecryptor.decrypt("HAX-a99e45c62e080fbcbffbe2cc28190f28"),
                 value = serverUrl,
-                onChange = { serverUrl = it },
+                onChange = XtreamCredentialsCallback(this, 0),
                 error = urlError
             ),
             InputItem(
                 hint = StringDecryptor.decrypt("HAX-b619ad9d6bd827beddeba61962d69917"),
                 value = username,
-                onChange = { username = it },
+                onChange = XtreamCredentialsCallback(this, 1),
                 error = usernameError
             ),
             InputItem(
                 hint = StringDecryptor.decrypt("HAX-6c593eea9c5ded8a8bb2198d526740ab"),
                 value = password,
-                onChange = { password = it },
+                onChange = XtreamCredentialsCallback(this, 2),
                 error = passwordError
             ),
             ActionItem(
