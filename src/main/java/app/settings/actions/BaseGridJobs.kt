@@ -39,11 +39,11 @@ class GridLoadJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> 
     }
 }
 
-/** While [page] runs an action, its grid is dimmed and takes no keys. */
+/** While [page] runs an action, its grid is dimmed and takes no keys (the first commit's `updateState`). */
 class GridUpdateJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         page.isLoading.collectLatest { loading ->
-            withMainContext(DimUnhandledKeysJob(page, loading, null).asJob())
+            page.updateState(loading)
             withContext(Dispatchers.Main) {
                 val grid = page.binding?.gridView ?: return@withContext
                 grid.isFocusable = !loading
