@@ -22,6 +22,15 @@ class AppConfig(private val preferences: SharedPreferences) : Navigator {
     /** The rows of the home screen, in order, each shown or hidden. */
     val homeRows = HomeItemStore(preferences)
 
+    /** [homeRows] as the home interface page's jobs read it (HomeUiReloadLambda). */
+    @JvmField
+    val homeUiStore = HomeUiStore(homeRows)
+
+    /** The home rows' store with the member names the home interface page's jobs call. */
+    class HomeUiStore(private val rows: HomeItemStore) {
+        fun load() = rows.loadItems()
+    }
+
     /** The history switch of the settings root page (RootTimestampUpdateJob writes it). */
     @JvmField
     val displayConfig = app.config.DisplayConfig(preferences)

@@ -36,6 +36,3 @@ typealias HomeUiSaveCollectAction = HomeUiSaveAction
 fun HomeUiRefreshAction(page: fr.selleren.atv.scenes.settings.HomeUiPage, homeUiRows: List<HomeUiRow>): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     HomeUiRefreshAction(page, homeUiRows, null).asJob()
 
-/** The rows of the home interface page as HomeUiCollector reads them. */
-val fr.selleren.atv.scenes.settings.HomeUiPage.state: kotlinx.coroutines.flow.Flow<List<HomeUiRow>>
-    get() = kotlinx.coroutines.flow.flow { itemsFlow.collect { rows -> emit(rows.filterIsInstance<HomeUiRow>()) } }

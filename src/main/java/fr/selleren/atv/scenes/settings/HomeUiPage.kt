@@ -24,6 +24,15 @@ class HomeUiPage : BindingFragment<VerticalGridBindingBase>(HomeUiBindingInflate
 
     val navigator: Navigator by inject()
 
+    /** The rows shown ([itemsFlow]), as the first commit's jobs read and set them (HomeUiReloadLambda, HomeUiCollector). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val state = itemsFlow as MutableStateFlow<List<app.websocket.stomp.ListingEntry>>
+
+    /** The settings store, as HomeUiReloadLambda reads it. */
+    @JvmField
+    val viewModel: Lazy<Navigator> = lazy { navigator }
+
     val itemAdapter: ItemIdAdapter = ItemIdAdapter(
         ItemAdapter(
             ItemAction(this, 2),

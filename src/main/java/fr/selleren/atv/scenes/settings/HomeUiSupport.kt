@@ -17,6 +17,7 @@ import app.settings.actions.SplitItem
 import app.settings.binding.DualCardItemDelegate
 import app.ui.DensityImpl
 import app.settings.actions.HomeUiCollector
+import app.settings.actions.HomeUiLoader
 import app.ui.binding.ItemRowBaseBinding
 import app.rows.BoundViewHolder
 import app.websocket.stomp.ListingEntry
@@ -97,10 +98,10 @@ class HomeRowDiff(private val kind: Int) : DiffCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
 }
 
-/** Loads the saved home rows when the page is created. */
+/** Loads the saved home rows when the page is created (the first commit's HomeUiLoader). */
 class HomeUiPageCreateJob(private val page: HomeUiPage) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        page.itemsFlow.value = withContext(Dispatchers.IO) { page.navigator.homeRows.loadItems() }
+        HomeUiLoader(page).invoke(scope)
     }
 }
 
