@@ -99,16 +99,20 @@ abstract class SettingsFragment : BaseGridPage() {
         upsert(account.copy(providerData = data)).getOrThrow()
     }
 
-    fun PlaylistStore.saveLiveScheduled(xtreamId: String, isChecked: Boolean) = save {
-        PlaylistSaveCoroutine(page, account(xtreamId), isChecked).invoke()
-    }
+    fun PlaylistStore.saveLiveScheduled(xtreamId: String, isChecked: Boolean) = save { saveScheduled(xtreamId, ContentType.Live, isChecked) }
 
-    fun PlaylistStore.saveMoviesScheduled(xtreamId: String, isChecked: Boolean) = save {
-        PlaylistPageHiddenUpdater(page, account(xtreamId), isChecked).invoke()
-    }
+    fun PlaylistStore.saveMoviesScheduled(xtreamId: String, isChecked: Boolean) = save { saveScheduled(xtreamId, ContentType.Movies, isChecked) }
 
-    fun PlaylistStore.saveSeriesScheduled(xtreamId: String, isChecked: Boolean) = save {
-        PlaylistPageFavoriteUpdater(page, account(xtreamId), isChecked).invoke()
+    fun PlaylistStore.saveSeriesScheduled(xtreamId: String, isChecked: Boolean) = save { saveScheduled(xtreamId, ContentType.Series, isChecked) }
+
+    /** Turns the refresh of [contentType]'s content on or off: PlaylistSaveCoroutine (live), PlaylistPageHiddenUpdater (movies), PlaylistPageFavoriteUpdater (series). */
+    private suspend fun PlaylistStore.saveScheduled(xtreamId: String, contentType: ContentType, isChecked: Boolean) {
+        val account = account(xtreamId)
+        when (contentType) {
+            ContentType.Live -> PlaylistSaveCoroutine(page, account, isChecked).invoke()
+            ContentType.Movies -> PlaylistPageHiddenUpdater(page, account, isChecked).invoke()
+            ContentType.Series -> PlaylistPageFavoriteUpdater(page, account, isChecked).invoke()
+        }
     }
 
     fun PlaylistStore.saveRefreshInterval(xtreamId: String, refreshInterval: Duration) = save {
@@ -119,14 +123,7 @@ abstract class SettingsFragment : BaseGridPage() {
     suspend fun PlaylistStore.delete(xtreamId: String): Result<Unit> = delete(xtreamId).also { refreshRootPage() }
 
     /** Stops the refresh of [contentType]'s content of the playlist. */
-    suspend fun PlaylistStore.saveContentOutdated(xtreamId: String, contentType: ContentType) {
-        val account = account(xtreamId)
-        when (contentType) {
-            ContentType.Live -> PlaylistSaveCoroutine(page, account, false).invoke()
-            ContentType.Movies -> PlaylistPageHiddenUpdater(page, account, false).invoke()
-            ContentType.Series -> PlaylistPageFavoriteUpdater(page, account, false).invoke()
-        }
-    }
+    suspend fun PlaylistStore.saveContentOutdated(xtreamId: String, contentType: ContentType) = saveScheduled(xtreamId, contentType, false)
 
     /**
      * Queues a refresh of the playlist now (PlaylistRefreshAction), [contentType] left out of it by

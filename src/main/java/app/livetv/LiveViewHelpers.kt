@@ -17,7 +17,7 @@ object LiveViewHelpers {
     suspend fun withUi(task: Continuation<*>): Any? = app.ui.withUi(task as suspend CoroutineScope.() -> Any?)
 
     /** Runs [block] on the main thread (the sign-in's submit, auth.callbacks.submitAuth). */
-    suspend fun runOnMain(block: suspend CoroutineScope.() -> Unit) = app.ui.withMainContext(block)
+    suspend fun runOnMain(block: suspend CoroutineScope.() -> Unit) = app.ui.runOnMain(block)
 
     /** Posts [task] to the main thread. */
     fun postResult(task: () -> Any?) {
