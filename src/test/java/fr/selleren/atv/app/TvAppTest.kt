@@ -38,6 +38,7 @@ import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +47,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import stubs.Stubs
@@ -191,6 +193,33 @@ class TvAppTest {
         } finally {
             publish("versionCode=40030100&versionName=4.3.1")
         }
+    }
+
+    /** J24 from the start: Cancel closes the update screen and fetches nothing; Update downloads the release's APK, then the install prompt opens. */
+    @Test
+    fun updateButtonDownloadsTheReleaseAndOpensTheInstallPrompt() {
+        val app = RuntimeEnvironment.getApplication()
+        val apk = java.io.File(app.filesDir, "update.apk")
+        fun press(button: Int): TvActivity {
+            val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+            fun screen() = activity.supportFragmentManager.fragments.filterIsInstance<UpdateFragment>().singleOrNull()
+            assertTrue(idleUntil { screen()?.dialog?.isShowing == true })
+            screen()!!.dialog!!.findViewById<View>(button)!!.performClick()
+            assertTrue(idleUntil { button == R.id.positiveButton || screen() == null })
+            return activity
+        }
+        press(R.id.negativeButton)
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertFalse(apk.exists())
+
+        Shadows.shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val activity = press(R.id.positiveButton)
+        var prompt: android.content.Intent? = null
+        assertTrue(idleUntil { prompt = prompt ?: Shadows.shadowOf(activity).nextStartedActivity; prompt != null })
+        assertEquals("application/vnd.android.package-archive", prompt!!.type)
+        assertEquals("com.example.sampletv.provider", prompt!!.data!!.authority)
+        val entry = java.util.zip.ZipInputStream(apk.inputStream()).use { it.nextEntry; it.readBytes().decodeToString() }
+        assertTrue(entry, "versionCode 40030100" in entry)
     }
 
     /** J02: after an e-mail sign-in, My account lists this TV (its device id) among the account's devices. */

@@ -32,7 +32,8 @@ class UpdateFragment : BindingDialogFragment<ScrollableDialogBinding>(FragmentUp
 
     override fun onDialogCreated(binding: ScrollableDialogBinding, backCallback: OnBackPressedCallback) {
         with(binding) {
-            positiveButton.setOnClickListener(UpdateClickListener(this@UpdateFragment, 0))
+            positiveButton.setOnClickListener(UpdateClickListener(this@UpdateFragment, 1))
+            negativeButton.setOnClickListener(UpdateClickListener(this@UpdateFragment, 0))
             scrollView.setOnKeyListener(UpdateKeyListener(binding, 3))
         }
     }
