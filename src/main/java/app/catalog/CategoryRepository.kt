@@ -15,7 +15,7 @@ import app.movie.ContentType
 import app.movie.Identifier
 import app.movie.ProviderAccount
 import app.movie.combine
-import app.movie.toKey
+import app.storage.toKey
 import app.sync.DatabaseProvider
 import app.sync.RealmDatabases
 import fr.selleren.realmdb.databaseDispatcher as ioDispatcher

@@ -3,7 +3,7 @@ package app.catalog
 import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import app.movie.Channel
-import models.toChannel
+import app.movie.toChannel
 import utils.normalizeName
 
 class ChannelSearch(
@@ -15,24 +15,24 @@ class ChannelSearch(
         val realm = repository.database.data
 
         // Find the channel to get its EPG name.
-        val channel = realm.e(RealmChannel::class, "internal_id == $0", internalId).d(1).c().a()!!
+        val channel = realm.query(RealmChannel::class, "internal_id == $0", internalId).limit(1).first().find()!!
 
         // Find channels with the same EPG name.
-        val epgChannels = if (channel.e().isNullOrBlank()) {
+        val epgChannels = if (channel.internalEpgName.isNullOrBlank()) {
             emptyList()
         } else {
-            realm.e(RealmChannel::class, "internal_epg_name == $0", channel.e()).b()
+            realm.query(RealmChannel::class, "internal_epg_name == $0", channel.internalEpgName).find()
         }
 
         // Find channels with the same name.
-        val name = normalizeName(channel.g(), false).lowercase()
-        val nameChannels = realm.e(RealmChannel::class, "name CONTAINS[c] $0", name)
-            .b()
-            .filter { normalizeName(it.g(), false).lowercase() == name }
+        val name = normalizeName(channel.name, false).lowercase()
+        val nameChannels = realm.query(RealmChannel::class, "name CONTAINS[c] $0", name)
+            .find()
+            .filter { normalizeName(it.name, false).lowercase() == name }
 
-        return (nameChannels + epgChannels).distinctBy { it.f() }.mapNotNull {
-            val isFavorite = userDataByChannel[it.f()]?.d() == true
-            if (!isFavorite && it.f() != internalId) toChannel(it, null, null) else null
+        return (nameChannels + epgChannels).distinctBy { it.label }.mapNotNull {
+            val isHidden = userDataByChannel[it.label]?.is_hidden == true
+            if (!isHidden && it.label != internalId) it.toChannel(null, null) else null
         }
     }
 }

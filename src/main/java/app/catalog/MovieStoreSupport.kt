@@ -39,9 +39,6 @@ internal fun <T> merge(preferred: T?, fallback: T?): T? =
 /** The first non-null of two values. */
 internal fun <T> firstNonNull(preferred: T?, fallback: T?): T? = preferred ?: fallback
 
-/** Runs [block] in a write transaction and hands back its result. */
-internal suspend fun <R> Realm.suspendWrite(block: (MutableRealm) -> R): R = write { block(this) }
-
 /* Row fields under the names the loaders use. */
 
 internal val RealmMovieUserData.label: String

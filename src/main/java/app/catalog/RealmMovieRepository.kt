@@ -10,6 +10,7 @@ import app.movie.ProviderAccount
 import app.movie.toMovie
 import io.realm.kotlin.UpdatePolicy
 import app.movie.toInternalId
+import app.storage.suspendWrite
 import app.di.inject
 import kotlinx.coroutines.Dispatchers as AppDispatchers
 import app.sync.DatabaseProvider

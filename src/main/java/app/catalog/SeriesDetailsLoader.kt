@@ -5,7 +5,7 @@
 package app.catalog
 
 import app.movie.Identifier
-import app.movie.toKey
+import app.storage.toKey
 import app.sync.RealmDatabases
 import fr.selleren.realmdb.tables.RealmSeries
 import fr.selleren.realmdb.tables.RealmSeriesDetails

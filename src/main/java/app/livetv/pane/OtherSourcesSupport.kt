@@ -1,53 +1,44 @@
 /*
  * The "Other sources" tab of the live TV scene's top pane (OtherSourcesFragment): the same channel
- * in the user's playlists, found by its key (its EPG id, else its name), by playlist; choosing one
- * plays it.
+ * in the user's playlists (app.catalog.ChannelSearch), by playlist; choosing one plays it.
  */
 package app.livetv.pane
 
+import app.catalog.ChannelSearch
+import app.catalog.RealmChannelRepository
 import app.data.ChannelEpgQueryDao
-import app.data.PlaylistState
 import app.data.PlaylistStore
-import app.di.injection
 import app.livetv.ChannelSource
 import app.livetv.ChannelWrapper
 import app.livetv.DelayedChannel
 import app.livetv.LayoutMode
 import app.movie.Channel
-import app.movie.ContentType
 import app.movie.ProviderAccount
+import app.movie.toInternalId
 import app.ui.runOnMain
+import fr.selleren.realmdb.tables.RealmChannelUserData
 import fr.selleren.atv.scenes.live.LiveTvViewModel
 import fr.selleren.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import org.kodein.di.direct
-import org.kodein.di.instance
 
 /** The channel being played (or replayed). */
 internal fun ChannelSource.current(): ChannelWrapper = channelWrapper
 
-/** What the same channel shares in every playlist: its EPG id, else its name. */
+/** The channel's internal id, which its other sources are looked up by. */
 internal val Channel.key: String
-    get() = epgId?.takeIf { it.isNotBlank() } ?: name.trim().lowercase()
+    get() = identifier.toInternalId()
 
-/** Looks channels up across the user's playlists. */
-internal class ChannelQueries(private val dao: ChannelEpgQueryDao) {
+/** The cross-playlist channel lookups are the channel store's. */
+internal val ChannelEpgQueryDao.queries: ChannelEpgQueryDao get() = this
 
-    /** The live channels of every playlist whose [key][Channel.key] is [key], playlist by playlist. */
-    suspend fun findByKey(key: String): Result<List<Channel>> = runCatching {
-        val state: PlaylistState = injection.direct.instance()
-        state.latestState.get().flatMap { account -> findIn(account, key) }
-    }
-
-    private suspend fun findIn(account: ProviderAccount, key: String): List<Channel> =
-        dao.groupSource.loadCategoriesWithUserData(account, ContentType.Live).flatMap { category ->
-            dao.loadChannelPage(category.identifier, Int.MAX_VALUE).getOrDefault(emptyList())
-        }.filter { it.key == key }.distinctBy { it.identifier }
+/** The other sources of the channel [key] in the user's playlists ([ChannelSearch]). */
+internal suspend fun ChannelEpgQueryDao.findByKey(key: String): Result<List<Channel>> = runCatching {
+    val repository = local as RealmChannelRepository
+    val userData = repository.database.dataDatabase.query(RealmChannelUserData::class, "TRUEPREDICATE").find()
+        .associateBy { it.internal_channel_id }
+    ChannelSearch(repository, key, userData).search()
 }
-
-/** The cross-playlist channel lookups. */
-internal val ChannelEpgQueryDao.queries: ChannelQueries get() = ChannelQueries(this)
 
 /** The stored playlist [id]. */
 internal suspend fun PlaylistStore.getPlaylist(id: String): Result<ProviderAccount> = fetch(id)
