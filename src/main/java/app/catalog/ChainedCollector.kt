@@ -7,8 +7,7 @@ import bi.g_2
 import ci.e0_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.v_2
+import ci.j_2
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind 0 stores the emitted list, kind 1 skips values whose key equals the previous one,
@@ -22,12 +21,12 @@ class ChainedCollector(val target: Any?, val state: Any?, val next: Any?, val ki
         when (kind) {
             0 -> {
                 val list = value as List<*>
-                ((target as RealmChannelRepository).getDatabase() as RealmDatabases).getDataDatabase()
-                    .f(
+                ((target as RealmChannelRepository).getDatabase() as RealmDatabases).dataDatabase
+                    .write(
                         ChannelSearchLambda(
                             list,
                             state as Map<*, *>,
-                            next as v_2,
+                            next as Ref.IntRef,
                             11
                         )
                     )

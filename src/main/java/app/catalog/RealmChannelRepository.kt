@@ -92,7 +92,7 @@ class RealmChannelRepository : app.data.LocalSource {
     override suspend fun resolve(account: ProviderAccount, filter: app.data.TrackFilter): Int {
         val counter = kotlin.jvm.internal.Ref.IntRef()
         val categoriesByChannel = mutableMapOf<String, Any?>()
-        filter.parse().collect { batch -> database.dataDatabase.write(ChannelRowsWriter(batch, counter, categoriesByChannel)) }
+        filter.parse().collect(ChainedCollector(this, categoriesByChannel, counter, 0))
         // A channel listed in several categories keeps all of them (the first commit's ChannelCleanupAction).
         database.dataDatabase.write { ChannelCleanupAction(categoriesByChannel, 2).invoke(this) }
         return counter.element

@@ -1,4 +1,4 @@
-package app.catalog
+package app.writes
 
 import app.movie.Channel
 import app.movie.toInternalId
@@ -10,16 +10,21 @@ import io.realm.kotlin.ext.toRealmList
 import kotlin.jvm.internal.Ref
 
 /**
- * Stores a batch of provider channels as channel rows, replacing the stored ones with the same
- * ids; [counter] counts the channels written and [categoriesByChannel] collects each channel's
- * categories across the batches. The replay duration is kept in seconds and the add
+ * The write of ChainedCollector kind 0 (kind 11 of its lambda group): stores a batch of provider
+ * channels as channel rows, replacing the stored ones with the same ids; [counter] counts the
+ * channels written and [categoriesByChannel] collects each channel's categories across the
+ * batches. The replay duration is kept in seconds and the add
  * date in epoch milliseconds.
  */
-class ChannelRowsWriter(
-    private val items: List<Any?>,
+class ChannelSearchLambda(
+    private val items: List<*>,
+    categories: Map<*, *>,
     private val counter: Ref.IntRef,
-    private val categoriesByChannel: MutableMap<String, Any?> = mutableMapOf(),
+    @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (MutableRealm) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    private val categoriesByChannel = categories as MutableMap<String, Any?>
+
     override fun invoke(realm: MutableRealm) {
         for (channel in items.filterIsInstance<Channel>()) {
             counter.element++
