@@ -7,14 +7,14 @@ import fr.selleren.atv.scenes.root.replay.ReplayFragment;
 import fr.selleren.atv.ui.views.VerticalGrid;
 
 import app.movie.Checks;
-import app.state.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ColumnIndexUpdater extends SuspendLambda implements Function2 {
+public final class ColumnIndexUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object item;
    public final VerticalGrid grid;
@@ -44,12 +44,12 @@ public final class ColumnIndexUpdater extends SuspendLambda implements Function2
       RecyclerView.ViewHolder holder = (ItemBridgeAdapter.ViewHolder)this.item;
       int columnsCount = this.grid.getColumnsCount();
       ReplayFragment fragment = this.fragment;
-      MutableState selectedIndex = fragment.selectedIndex;
+      MutableStateFlow selectedIndex = fragment.selectedIndex;
       Integer position = new Integer(holder.getAdapterPosition());
-      selectedIndex.update(position);
+      selectedIndex.setValue(position);
       // True once the selection has moved past the first row
       Boolean pastFirstRow = Boolean.valueOf(holder.getAdapterPosition() > columnsCount - 1);
-      fragment.loading.update(pastFirstRow);
+      fragment.loading.setValue(pastFirstRow);
       return Unit.INSTANCE;
    }
 }

@@ -37,7 +37,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -109,9 +108,6 @@ class GroupListAdapter(adapter: ObjectAdapter, selectedGroup: MutableStateFlow<A
  */
 class ReplayTabContent(private val fragment: ReplayFragment) {
 
-    /** Whether the groups are still being read. */
-    val loading = MutableStateFlow(true)
-
     /** Sets the tab's grids up. */
     fun bind(binding: GroupsGridBase) {
         binding.groups.adapter = GroupListAdapter(fragment.previewAdapter, fragment.searchQuery)
@@ -131,7 +127,6 @@ class ReplayTabContent(private val fragment: ReplayFragment) {
         scope.launch(Dispatchers.Main) {
             val groups = flow { emit(runCatching { fragment.replayGroups() }.getOrDefault(emptyList())) }
                 .flowOn(Dispatchers.IO)
-                .onEach { loading.value = false }
             ReplayListCollector(groups, fragment).invoke(this)
         }
         scope.launch(Dispatchers.Main) {

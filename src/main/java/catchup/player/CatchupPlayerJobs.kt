@@ -1,17 +1,16 @@
 /*
  * The catch-up player's jobs and listeners (CatchupPlayerFragment): the coroutines its onLoad
  * starts over the player's state (position and slider, play button, auto-hidden controls; the
- * playing state, the errors and the track menu's entries through the first commit's
- * streamLoadCoroutine, imageLoadCoroutine and flowCollectCoroutine), the slider and button
- * callbacks, the key handler and the back callback.
+ * playing state, the errors, the position and the track menu's entries through the first commit's
+ * streamLoadCoroutine, imageLoadCoroutine, epgLoadCoroutine and flowCollectCoroutine), the slider
+ * callbacks and the back callback (the buttons and keys are the first commit's ClickHandler and
+ * KeyHandler).
  */
 package catchup.player
 
 import android.text.format.DateUtils
-import android.view.KeyEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.leanback.widget.BaseGridView
 import androidx.navigation.fragment.findNavController
 import app.movie.Replay
 import app.player.PlayerController
@@ -22,7 +21,6 @@ import app.ui.binding.CaptionCardBinding
 import app.vod.details.TrackMenuType
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
-import fr.selleren.atv.ui.views.KeyHandler
 import fr.selleren.common.player.PlaybackState
 import fr.selleren.common.player.ScaleMode
 import kotlin.time.Duration
@@ -34,7 +32,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -127,20 +124,21 @@ private fun showTrackMenu(fragment: CatchupPlayerFragment) {
     overlayMenuUpdater(fragment, type, title, type != TrackMenuType.None)
 }
 
-/** Keeps the slider and the position/duration texts in step with the player. */
+/** Keeps the slider and the position/duration texts in step with the player (the first commit's epgLoadCoroutine). */
 class EpgLoadCoroutine(
     private val fragment: CatchupPlayerFragment,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = fragment.playerController?.playerState ?: return
-        combine(state.position, state.duration) { position, duration -> position to duration }
-            .collectLatest { (position, duration) -> updateTime(fragment, position, duration) }
+        epgLoadCoroutine(fragment)
     }
 }
 
-/** Shows [position] of [duration] on the slider (unless the user is moving it) and the time texts. */
-fun updateTime(fragment: CatchupPlayerFragment, position: Duration, duration: Duration) {
+/**
+ * Shows [position] of [duration] on the slider (unless the user is moving it) and the time texts
+ * (TimeUpdater's body, which Java cannot write: it names kotlin.time.Duration through its raw long).
+ */
+fun timeUpdater(fragment: CatchupPlayerFragment, position: Duration, duration: Duration) {
     val binding = fragment.binding ?: return
     val slider = binding.slider
     slider.totalDuration = duration
@@ -295,49 +293,6 @@ class SeekCallback(private val fragment: CatchupPlayerFragment, private val kind
         fragment.resetHideControlsTimer()
         fragment.playerController?.seekTo(position)
         if (kind == 1) fragment.playerController?.exoPlayer?.play()
-    }
-}
-
-/** The buttons: subtitles (0), aspect ratio (1), audio (2) menus; play/pause (3); next slot (4). */
-class CatchupClickListener(private val fragment: CatchupPlayerFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        fragment.resetHideControlsTimer()
-        when (kind) {
-            0 -> fragment.trackMenuType.value = TrackMenuType.Subtitles
-            1 -> fragment.trackMenuType.value = TrackMenuType.AspectRatio
-            2 -> fragment.trackMenuType.value = TrackMenuType.Audio
-            3 -> fragment.playerController?.togglePlayPause()
-            else -> fragment.selectReplay()
-        }
-    }
-}
-
-/**
- * Keys of the player: any key brings the controls back (the first press only shows them), media
- * keys drive the player, and left/right in an open track menu switch to the neighbouring menu.
- */
-class CatchupKeyHandler(private val fragment: CatchupPlayerFragment) : KeyHandler, BaseGridView.OnUnhandledKeyListener {
-
-    override fun handleKey(event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK) return false
-        if (fragment.playerController?.dispatchKeyEvent(event) == true) return true
-        if (event.action != KeyEvent.ACTION_DOWN) return false
-        val hidden = !fragment.controlsShown
-        fragment.resetHideControlsTimer()
-        return hidden && fragment.trackMenuType.value == TrackMenuType.None
-    }
-
-    override fun onUnhandledKey(event: KeyEvent): Boolean {
-        if (event.action != KeyEvent.ACTION_UP) return false
-        val values = TrackMenuType.values()
-        val current = fragment.trackMenuType.value
-        val next = when (event.keyCode) {
-            KeyEvent.KEYCODE_DPAD_LEFT -> values.getOrNull(current.ordinal - 1)?.takeIf { it != TrackMenuType.None }
-            KeyEvent.KEYCODE_DPAD_RIGHT -> values.getOrNull(current.ordinal + 1)
-            else -> return false
-        }
-        if (next != null) fragment.trackMenuType.value = next
-        return true
     }
 }
 

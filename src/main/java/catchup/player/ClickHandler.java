@@ -6,8 +6,6 @@ import app.movie.Checks;
 import app.player.PlayerController;
 import app.vod.details.TrackMenuType;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
-import of.w_2;
-import playback.PlaybackSession;
 
 public final class ClickHandler implements View.OnClickListener {
     public final /* synthetic */ int index$r8$clinit;
@@ -22,45 +20,35 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.index$r8$clinit) {
             case 0:
-                w_2[] kPropertyArr = CatchupPlayerFragment.delegatedProperties;
                 Checks.checkNotNullParameter(this.f$0, "this$0");
-                this.f$0.menuState.l(TrackMenuType.Subtitles);
+                this.f$0.getTrackMenuType().setValue(TrackMenuType.Subtitles);
                 return;
             case 1:
-                w_2[] kPropertyArr2 = CatchupPlayerFragment.delegatedProperties;
                 Checks.checkNotNullParameter(this.f$0, "this$0");
-                this.f$0.menuState.l(TrackMenuType.AspectRatio);
+                this.f$0.getTrackMenuType().setValue(TrackMenuType.AspectRatio);
                 return;
             case 2:
-                w_2[] kPropertyArr3 = CatchupPlayerFragment.delegatedProperties;
                 Checks.checkNotNullParameter(this.f$0, "this$0");
-                this.f$0.menuState.l(TrackMenuType.Audio);
+                this.f$0.getTrackMenuType().setValue(TrackMenuType.Audio);
                 return;
             case 3:
-                w_2[] kPropertyArr4 = CatchupPlayerFragment.delegatedProperties;
                 Checks.checkNotNullParameter(this.f$0, "this$0");
-                PlayerController playerController = this.f$0.player;
+                PlayerController playerController = this.f$0.getPlayer();
                 if (playerController != null) {
                     playerController.togglePlayPause();
                     return;
                 }
                 return;
             case 4:
-                w_2[] kPropertyArr5 = CatchupPlayerFragment.delegatedProperties;
                 Checks.checkNotNullParameter(this.f$0, "this$0");
-                PlayerController playerController2 = this.f$0.player;
+                PlayerController playerController2 = this.f$0.getPlayer();
                 if (playerController2 != null) {
-                    PlaybackSession playbackSession = playerController2.playerState;
-                    if (playbackSession != null) {
-                        playbackSession.close();
-                        this.f$0.updateKeepScreenOn();
-                        return;
-                    }
+                    this.f$0.selectReplay();
                     return;
                 }
                 return;
             default:
-                this.f$0.controlsVisible.l(Boolean.TRUE);
+                this.f$0.resetHideControlsTimer();
                 return;
         }
     }

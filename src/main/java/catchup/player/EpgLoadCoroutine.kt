@@ -1,6 +1,6 @@
 package catchup.player
 
-import flows.CombinedFlow
+import kotlinx.coroutines.flow.combine
 import coroutines.FlowUtils
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
 
@@ -10,7 +10,7 @@ suspend fun epgLoadCoroutine(fragment: CatchupPlayerFragment): Any? {
     if (playerState == null) return Unit
 
     val combined = FlowUtils.asFlow(
-        CombinedFlow(playerState.positionFlow, playerState.durationFlow, PairMapper(0, null))
+        combine(playerState.position, playerState.duration, ::Pair)
     )
     FlowUtils.collectInto(combined, { timeRangeCoroutine(fragment, it) })
     return Unit

@@ -4,13 +4,11 @@ import android.view.KeyEvent;
 
 import app.movie.Checks;
 import app.vod.details.TrackMenuType;
-import bi.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment;
-import input.KeyEventCallback;
-import of.w_2;
-import ze.n_2;
+import kotlin.collections.ArraysKt;
 
-public final class KeyHandler implements androidx.leanback.widget.g_2, KeyEventCallback {
+public final class KeyHandler implements androidx.leanback.widget.BaseGridView.OnUnhandledKeyListener, fr.selleren.atv.ui.views.KeyHandler {
     public final /* synthetic */ CatchupPlayerFragment f$0;
 
     public /* synthetic */ KeyHandler(CatchupPlayerFragment catchupPlayerFragment) {
@@ -18,21 +16,19 @@ public final class KeyHandler implements androidx.leanback.widget.g_2, KeyEventC
     }
 
     @Override
-    public final boolean f(KeyEvent keyEvent) {
-        w_2[] kPropertyArr = CatchupPlayerFragment.delegatedProperties;
+    public final boolean handleKey(KeyEvent keyEvent) {
         Checks.checkNotNullParameter(this.f$0, "this$0");
         Checks.checkNotNullParameter(keyEvent, "it");
-        this.f$0.handleBackKey();
+        this.f$0.resetHideControlsTimer();
         return false;
     }
 
     @Override
-    public final boolean h(KeyEvent keyEvent) {
-        w_2[] kPropertyArr = CatchupPlayerFragment.delegatedProperties;
+    public final boolean onUnhandledKey(KeyEvent keyEvent) {
         Checks.checkNotNullParameter(this.f$0, "this$0");
         Checks.checkNotNullParameter(keyEvent, "it");
         int keyCode = keyEvent.getKeyCode();
-        t1_2 mutableState = this.f$0.menuState;
+        MutableStateFlow mutableState = this.f$0.getTrackMenuType();
         boolean handled = true;
         // 21 = DPAD_LEFT, 22 = DPAD_RIGHT; the menu moves on key up (action 1)
         if (keyCode != 21) {
@@ -41,9 +37,9 @@ public final class KeyHandler implements androidx.leanback.widget.g_2, KeyEventC
             } else if (keyEvent.getAction() == 1) {
                 TrackMenuType current = (TrackMenuType) mutableState.getValue();
                 TrackMenuType[] values = TrackMenuType.values();
-                TrackMenuType trackMenuType = (TrackMenuType) n_2.R0(current.ordinal() + 1, values);
+                TrackMenuType trackMenuType = (TrackMenuType) ArraysKt.getOrNull(values, current.ordinal() + 1);
                 if (trackMenuType != null) {
-                    mutableState.l(trackMenuType);
+                    mutableState.setValue(trackMenuType);
                 }
             }
         } else if (keyEvent.getAction() == 1) {
@@ -53,10 +49,10 @@ public final class KeyHandler implements androidx.leanback.widget.g_2, KeyEventC
                 trackMenuType3 = null;
             } else {
                 TrackMenuType[] values = TrackMenuType.values();
-                trackMenuType3 = (TrackMenuType) n_2.R0(trackMenuType2.ordinal() - 1, values);
+                trackMenuType3 = (TrackMenuType) ArraysKt.getOrNull(values, trackMenuType2.ordinal() - 1);
             }
             if (trackMenuType3 != null) {
-                mutableState.l(trackMenuType3);
+                mutableState.setValue(trackMenuType3);
             }
         }
         return handled;

@@ -24,6 +24,7 @@ import fr.selleren.atv.app.TvActivity
 import fr.selleren.atv.app.idleUntil
 import fr.selleren.atv.app.texts
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
+import app.vod.details.TrackMenuType
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -119,5 +120,10 @@ class PlaybackTest {
         assertEquals(url.toString(), item.localConfiguration!!.uri.toString())
         assertEquals(PlaybackLimits.freePreview.inWholeMilliseconds, item.clippingConfiguration.endPositionMs)
         assertTrue(idleUntil { texts(current()?.view).any { "News" in it } })
+        // The slider's times (epgLoadCoroutine) and a track menu's button (ClickHandler).
+        val page = { current() as? CatchupPlayerFragment }
+        assertTrue(idleUntil { page()?.binding?.durationText?.text?.isNotEmpty() == true })
+        page()!!.binding!!.aspectRatioButton.performClick()
+        assertTrue(idleUntil { page()?.trackMenuType?.value == TrackMenuType.AspectRatio })
     }
 }

@@ -1,7 +1,7 @@
 package app.live.epg
 
-import app.common.ChannelActionItem
-import app.ui.ActionHolder
+import app.tv.toast.TvToast as ChannelActionItem
+import app.reorder.ActionHolder
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
 import kotlin.Unit
@@ -14,15 +14,15 @@ internal class ChannelDetailsAction(val index: Int, val dialog: ChannelDetailsDi
         return when (javaClass) {
             0 -> {
                 val item: ChannelActionItem = ChannelActionItem(R.drawable.ic_info_outlined,
-                    dialog.p(R.string.information),
-                    dialog.p(R.string.channel_added_to_group))
+                    dialog.getString(R.string.information),
+                    dialog.getString(R.string.channel_added_to_group))
                 item
             }
             else -> {
                 val action = ActionHolder()
-                action.setListener(ActionHandler(dialog))
+                action.setCoroutine(ActionHandler(dialog))
 
-                action.c0(dialog.l(), "Groups")
+                action.show(dialog.childFragmentManager, "Groups")
                 Unit
 
             }

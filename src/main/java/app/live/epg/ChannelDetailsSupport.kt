@@ -1,7 +1,7 @@
 /*
  * What the channel details dialog's helpers call on the stores: a channel or a provider group by
  * id, the user's groups and the writes of a group (created with its name, then given its
- * channels), and the notices shown once the channel was added to a group or could not be.
+ * channels), the groups menu, and the notices shown once the channel was added to a group or could not be.
  */
 package app.live.epg
 
@@ -19,6 +19,8 @@ import app.movie.Channel
 import app.movie.Group
 import app.movie.Identifier
 import app.movie.UserGroup
+import app.reorder.ActionHolder
+import app.reorder.ActionItem
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
 import kotlinx.coroutines.CoroutineScope
@@ -60,11 +62,21 @@ internal suspend fun ChannelEpgQueryDao.save(target: UserGroupSource, update: An
     else -> Result.failure(IllegalArgumentException("Unknown group change $update"))
 }
 
-/** Tells that the channel was added to the group. */
-internal class GroupAddedNotice(private val dialog: ChannelDetailsDialog) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val context = dialog.context ?: return
-        Toast.makeText(context, R.string.channel_added_to_group, Toast.LENGTH_SHORT).show()
+/** Tells that the channel was added to the group: the first commit's ReloadChannelsCoroutine, which posts ChannelDetailsAction's message. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+internal fun GroupAddedNotice(dialog: ChannelDetailsDialog): suspend CoroutineScope.() -> Unit =
+    ReloadChannelsCoroutine(dialog, null) as suspend CoroutineScope.() -> Unit
+
+/** The groups menu that ChannelDetailsAction opens: "Create a new group", then the user's groups; the channel goes to the one chosen. */
+internal class ActionHandler(private val dialog: ChannelDetailsDialog) : suspend (ActionHolder) -> Unit {
+    override suspend fun invoke(menu: ActionHolder) {
+        val groups = runCatching { dialog.repository.getGroups().getOrThrow() }.getOrDefault(emptyList())
+        menu.items.value = buildList {
+            add(ActionItem(null, null, dialog.getString(R.string.create_a_new_group), null) { dialog.createGroup() })
+            groups.forEach { group ->
+                add(ActionItem(null, null, group.name, null) { dialog.addToGroup(group) })
+            }
+        }
     }
 }
 

@@ -25,7 +25,7 @@ public final class ReloadChannelsCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object $result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Checks.throwOnFailure($result);
-        ViewHelpers.postResult(new FadingView(this.$this_reloadChannels, 0));
+        ViewHelpers.postResult(new ChannelDetailsAction(0, this.$this_reloadChannels));
         return Unit.INSTANCE;
     }
 

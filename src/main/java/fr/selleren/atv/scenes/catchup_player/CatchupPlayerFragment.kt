@@ -11,14 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import coil.imageLoader
 import catchup.player.CatchupStateCollectorJob
 import catchup.player.ChaptersLoadCoroutine
-import catchup.player.CatchupClickListener as ClickHandler
+import catchup.player.ClickHandler
 import catchup.player.EpgLoadCoroutine
 import catchup.player.FlowCollectCoroutine
 import catchup.player.HideControlsDelayCoroutine
 import catchup.player.ImageLoadCoroutine
 import catchup.player.InfoUpdateCoroutine
 import catchup.player.KeepScreenOnCoroutine
-import catchup.player.CatchupKeyHandler as KeyHandler
+import catchup.player.KeyHandler
 import catchup.player.LoadPlayerArgumentsJob
 import catchup.player.VodPlayerBindingInflater
 import catchup.player.NavigationUpdateCoroutine

@@ -171,6 +171,20 @@ class LiveTvTest {
         assertTrue(activity.getString(R.string.live_play) in shown())
     }
 
+    /** J13: "My groups" in the channel's details opens the groups menu (ChannelDetailsAction), which offers a new group. */
+    @Test
+    fun myGroupsOpensTheGroupsMenu() {
+        val tab = liveTab()
+        card(tab.view, "Channel 201")!!.performLongClick()
+        val dialog = { tab.childFragmentManager.findFragmentByTag("Channel details") as? ChannelDetailsDialog }
+        val groups = activity.getString(R.string.my_groups)
+        assertTrue(idleUntil { card(dialog()?.dialog?.window?.decorView, groups) != null })
+        card(dialog()!!.dialog!!.window!!.decorView, groups)!!.performClick()
+        val menu = { dialog()?.childFragmentManager?.findFragmentByTag("Groups") as? DialogFragment }
+        val shown = { texts(menu()?.dialog?.window?.decorView) }
+        assertTrue(shown().toString(), idleUntil { activity.getString(R.string.create_a_new_group) in shown() })
+    }
+
     /** J14: the Replay tab lists the playlist's groups but "Recently added"; a group shows its channels that have replay. */
     @Test
     fun replayTabListsTheChannelsWithReplay() {
@@ -184,6 +198,17 @@ class LiveTvTest {
         card(pane()!!.view, watched)!!.performClick()
         assertTrue(idleUntil { card(pane()!!.view, "Channel 101") != null })
         assertTrue("Channel 105" !in texts(pane()!!.view))
+    }
+
+    /** J14: the group moved to in the Replay tab becomes the page's selected position, which its groups are set back to. */
+    @Test
+    fun replayTabKeepsTheChosenGroup() {
+        assertTrue(idleUntil { (current() as? HomeFragment)?.view != null })
+        current()!!.childFragmentManager.beginTransaction().replace(R.id.container, ReplayFragment::class.java, null).commit()
+        val page = { pane() as? ReplayFragment }
+        assertTrue(idleUntil { (page()?.binding?.groups?.adapter?.itemCount ?: 0) >= 2 && page()!!.selectedPosition.value == 0 })
+        page()!!.binding!!.groups.selectedPosition = 1
+        assertTrue(idleUntil { page()!!.selectedPosition.value == 1 && page()!!.binding!!.groups.selectedPosition == 1 })
     }
 
     /** Live TV with the pane of [key] open. */

@@ -15,12 +15,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.replay.ReplayBindingInflater
 import app.replay.ReplayTabContent
+import app.replay.collectReplayGrid
 import app.ui.Direction
 
 class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater) {
 
-    private val selectedIndex = MutableStateFlow(-1)
-    private val loading = MutableStateFlow(false)
+    @JvmField val selectedIndex = MutableStateFlow(-1)
+    @JvmField val loading = MutableStateFlow(false)
     val searchQuery = MutableStateFlow<Any?>(null)
 
     val replayViewModel: ChannelEpgQueryDao by inject()
@@ -34,7 +35,7 @@ class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater)
         get() = selectedIndex
 
     val isLoading: Flow<Boolean>
-        get() = content.loading
+        get() = loading
 
     override suspend fun onLoad(scope: CoroutineScope) {
         super.onLoad(scope)
@@ -46,6 +47,7 @@ class ReplayFragment : BindingFragment<GroupsGridBinding>(ReplayBindingInflater)
                 if (index >= 0) binding?.groups?.selectedPosition = index
             }
         }
+        scope.launch(Dispatchers.Main) { collectReplayGrid(this@ReplayFragment) }
     }
 
 

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.data.ChannelEpgQueryDao
 import app.di.injection
+import app.live.epg.ChannelDetailsAction
 import app.live.epg.ChannelGroupSyncCoroutine
-import app.live.epg.getGroups
 import app.live.epg.FragmentChannelActionsInflater
 import app.live.epg.SetChannelLogoCoroutine
 import app.live.epg.SubmitChannelListCoroutine
@@ -27,11 +27,8 @@ import app.movie.Category
 import app.movie.SystemGroup
 import app.movie.SystemGroupKind
 import app.movie.UserGroup
-import app.reorder.ActionHolder
-import app.reorder.ActionItem
 import app.live.epg.Action
 import app.live.epg.ActionViewBinder
-import app.reorder.setItemsLoader
 import app.ui.BindingDialogFragment
 import app.ui.InputDialogFragment
 import app.ui.binding.ChannelGridBaseBinding as FragmentChannelActionsBinding
@@ -117,21 +114,11 @@ class ChannelDetailsDialog : BindingDialogFragment<FragmentChannelActionsBinding
 
     /** Lists the user's groups and "Create a new group"; the channel is added to the one chosen. */
     private fun chooseGroup() {
-        val menu = ActionHolder()
-        menu.setItemsLoader {
-            val groups = runCatching { repository.getGroups().getOrThrow() }.getOrDefault(emptyList())
-            menu.items.value = buildList {
-                add(ActionItem(null, null, getString(R.string.create_a_new_group), null) { createGroup() })
-                groups.forEach { group ->
-                    add(ActionItem(null, null, group.name, null) { addToGroup(group) })
-                }
-            }
-        }
-        menu.show(childFragmentManager, "Groups")
+        ChannelDetailsAction(1, this).invoke()
     }
 
     /** Asks the new group's name, then adds the channel to it. */
-    private fun createGroup() {
+    internal fun createGroup() {
         val input = InputDialogFragment()
         input.arguments = bundleOf("title" to getString(R.string.create_a_new_group), "value" to "")
         input.onDismissListener = { name ->
@@ -143,7 +130,7 @@ class ChannelDetailsDialog : BindingDialogFragment<FragmentChannelActionsBinding
         input.show(childFragmentManager, "Input")
     }
 
-    private fun addToGroup(group: UserGroup) {
+    internal fun addToGroup(group: UserGroup) {
         lifecycleScope.launch(Dispatchers.Default) { ChannelGroupSyncCoroutine(this@ChannelDetailsDialog, group)(this) }
     }
 
