@@ -2,17 +2,14 @@ package app.scene;
 
 import android.view.View;
 
-import actions.BookmarkAction;
-import actions.DispatcherFlush;
-import app.cards.SeasonBinder;
-import collection.CollectionUtils;
-import app.lambdas.NavArgsHolder;
-import home.Lists;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import fr.selleren.atv.scenes.vod_details.VodDetailsActionsKt;
+import ui.ApiError;
 import app.movie.Checks;
 import app.movie.ContentType;
 import app.movie.Identifier;
 import app.movie.MovieDetails;
-import com.bumptech.glide.g_2;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int index;
@@ -25,26 +22,24 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DispatcherFlush dispatcherFlush = DispatcherFlush.DISPATCHER;
         switch (this.index) {
             case 0:
                 MovieDetails movieDetails = this.item;
                 Checks.checkNotNullParameter(movieDetails, "$value");
                 Checks.checkNotNullExpressionValue(view, "it");
-                NavArgsHolder navArgs = CollectionUtils.getNavArgs(view);
+                NavController navArgs = Navigation.findNavController(view);
                 Identifier identifier = movieDetails.getIdentifier();
-                ContentType contentType = Lists.contentTypeOf(movieDetails);
-                g_2.e0(navArgs, new BookmarkAction(contentType, identifier), dispatcherFlush);
+                ContentType contentType = VodDetailsActionsKt.getContentType(movieDetails);
+                navArgs.navigate(new ApiError(identifier, contentType));
                 return;
             default:
-                int viewType = SeasonBinder.viewType;
                 MovieDetails movieDetails2 = this.item;
                 Checks.checkNotNullParameter(movieDetails2, "$value");
                 Checks.checkNotNullExpressionValue(view, "it");
-                NavArgsHolder navArgs2 = CollectionUtils.getNavArgs(view);
+                NavController navArgs2 = Navigation.findNavController(view);
                 Identifier identifier2 = movieDetails2.getIdentifier();
-                ContentType contentType2 = Lists.contentTypeOf(movieDetails2);
-                g_2.e0(navArgs2, new BookmarkAction(contentType2, identifier2), dispatcherFlush);
+                ContentType contentType2 = VodDetailsActionsKt.getContentType(movieDetails2);
+                navArgs2.navigate(new ApiError(identifier2, contentType2));
                 return;
         }
     }

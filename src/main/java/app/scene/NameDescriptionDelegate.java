@@ -3,7 +3,7 @@ package app.scene;
 import android.view.View;
 
 import app.rows.BoundViewHolder;
-import binder.ItemBinder;
+import app.rows.ItemBinder;
 import app.ui.binding.ElevatedButtonBinding;
 import app.movie.Checks;
 import app.movie.MovieDetails;
@@ -15,13 +15,13 @@ public final class NameDescriptionDelegate extends ItemBinder {
         Checks.checkNotNullParameter(boundViewHolder, "<this>");
         Checks.checkNotNullParameter(movieDetails, "value");
         ElevatedButtonBinding binding = (ElevatedButtonBinding) boundViewHolder.binding;
-        binding.title.setText(movieDetails.getName().text);
-        String description = movieDetails.getDescription().text;
-        binding.subtitle.setText(description);
-        View leadingImage = binding.leadingImage;
+        binding.titleView.setText(movieDetails.getName().providerName);
+        String description = movieDetails.getDescription().shortText;
+        binding.subtitleView.setText(description);
+        View leadingImage = binding.iconView;
         Checks.checkNotNullExpressionValue(leadingImage, "binding.leadingImage");
         leadingImage.setVisibility(8);
-        View trailingImage = binding.trailingImage;
+        View trailingImage = binding.trailingIcon;
         Checks.checkNotNullExpressionValue(trailingImage, "binding.trailingImage");
         trailingImage.setVisibility(8);
         binding.cardView.setOnClickListener(new ClickHandler(movieDetails, 0));

@@ -6,6 +6,7 @@ import fr.selleren.atv.scenes.vod.VodDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 
 /**
@@ -18,7 +19,7 @@ class ObserveGridContinuation(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val panelItems = (dialog.binding as ImageGridBaseBinding?)?.gridView
-            ?.selectionFlow()
+            ?.selectionFlow()?.map { dialog.adapter.run { if (it in 0 until size()) get(it) else null } }
             ?.mapLatest(DelayedSelectionContinuation())
             ?.distinctUntilChanged { old, new -> old === new }
             ?: return

@@ -5,7 +5,7 @@ import app.movie.Episode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-class EpisodeCollector(private val flow: Flow<List<Episode>>, private val fragment: VodPlayerFragment) {
+class EpisodeCollector(private val flow: Flow<List<*>>, private val fragment: VodPlayerFragment) {
     suspend operator fun invoke() {
         flow.collectLatest { EpisodeListUpdater(fragment)(it) }
     }

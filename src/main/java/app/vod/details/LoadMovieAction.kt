@@ -1,12 +1,16 @@
 package app.vod.details
 
-import app.data.SeriesBinding
-import app.movie.MediaType
+import app.data.LocalRepo as SeriesBinding
+import app.movie.ContentType as MediaType
+import app.movie.Episode
 import app.movie.Movie
 import app.movie.MovieDetails
 import app.movie.MovieSource
-import app.playback.PlaybackAction
-import app.util.NoProvider
+import app.tv.toast.PlaybackAction
+import app.load.LoadMode
+import app.load.fetchEpisode
+import app.load.loadWithFilter
+import app.data.ProfileStore
 
 class LoadMovieAction(
     private val action: PlaybackAction,
@@ -15,29 +19,29 @@ class LoadMovieAction(
     suspend operator fun invoke() {
         runCatching {
             val (item, video) = load()
-            viewModel.pendingResult.setValue(item)
-            viewModel.playerState.setValue(video)
-        }.onFailure(viewModel.selection::setValue)
+            viewModel.pendingResult.value = item
+            viewModel.playerState.value = video
+        }.onFailure { viewModel.selection.value = it }
     }
 
     private suspend fun load(): Pair<MovieDetails, MovieSource> {
-        val identifier = action.identifier
-        return when (action.kind) {
-            MediaType.MOVIES -> {
-                val item = viewModel.resolver.resolveDetails(identifier, NoProvider).getOrThrow() as Movie
-                val withPlayback = item.copy(
-                    playback = if (action.withPlayback) item.playback else null,
+        val identifier = action.id
+        return when (action.type) {
+            MediaType.Movies -> {
+                val item = (viewModel.resolver as ProfileStore).loadWithFilter(identifier, LoadMode.DEFAULT).getOrThrow()
+                val withPlayback = Movie.copy(
+                    item, null, null, null, null, null, null, null, if (action.resume) item.playback else null, 0x1FFFF and 0x2000.inv(),
                 )
                 withPlayback to withPlayback
             }
-            MediaType.SERIES -> {
+            MediaType.Series -> {
                 val repo = viewModel.resolver as SeriesBinding
-                val episode = repo.findEpisode(identifier).getOrThrow()
-                    .let { it.withPlayback(if (action.withPlayback) it.playback else null) }
-                val showDetails = repo.resolveDetails(episode.series, NoProvider).getOrThrow()
+                val episode = repo.fetchEpisode(identifier).getOrThrow()
+                    .let { Episode.withPlayback(it, if (action.resume) it.playback else null) }
+                val showDetails = repo.getSeries(episode.series)
                 showDetails to episode
             }
-            MediaType.CHANNELS -> error("")
+            MediaType.Live -> error("")
         }
     }
 }

@@ -4,18 +4,18 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import collections.CollectionUtils;
-import playback.VideoSize;
-import tuples.Pair;
+import kotlin.collections.MapsKt;
+import app.media.VideoSize;
+import kotlin.Pair;
 
 public abstract class ResolutionPresets {
 
-    public static final Map PRESETS = CollectionUtils.mapOf(
+    public static final Map PRESETS = MapsKt.mapOf(
             new Pair[]{new Pair("SD", 307200), new Pair("HD", 921600), new Pair("FHD", 2073600), new Pair("QHD", 3686400), new Pair("2k", 2211840), new Pair("4k", 8294400), new Pair("8k", 33177600)});
 
     // Returns the preset whose pixel count is closest to the given size.
     public static final String nearestPreset(VideoSize receiver) {
-        int pixels = receiver.width * receiver.height;
+        int pixels = receiver.getWidth() * receiver.getHeight();
 
         Iterator iterator = PRESETS.entrySet().iterator();
         if (!iterator.hasNext()) {

@@ -1,39 +1,33 @@
 /*
  * The VOD dialog (route ui.ScreenAction, layout dialog_vod): the sources of a movie or series, the
- * title itself and the same title in the other playlists, each with its playlist and category (read
- * by the first commit's loadGroups, listed through its CollectItemsContinuation). The
- * focused source's image, title and synopsis show above the list (the first commit's
- * BindVodDetailsCoroutine; for the first source through its ShowSelectionContinuation); a click
- * opens that source's details. Opened by a long press on a VOD card and by the "other sources"
- * action of the details.
+ * title itself and the same title in the other playlists, each with its name and category (read by
+ * the first commit's loadGroups, listed through its CollectItemsContinuation on its
+ * NameDescriptionDelegate cards). The focused source's image, title and synopsis show above the
+ * list (the first commit's ObserveGridContinuation, through ShowSelectionContinuation and
+ * BindVodDetailsCoroutine; for the first source once loaded); a click opens that source's details
+ * (its ClickHandler). Opened by a long press on a VOD card and by the "other sources" action of the
+ * details.
  */
 package fr.selleren.atv.scenes.vod
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentDialog
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
-import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.toRoute
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.catalog.CategoryRepository
 import app.data.ContentSource2
 import app.data.LocalRepo
-import app.data.PlaylistState
 import app.data.ProfileStore
 import app.di.eagerInject
 import app.movie.ContentType
 import app.movie.MovieDetails
-import app.rows.BoundViewHolder
-import app.rows.ItemBinder
-import app.scene.BindVodDetailsCoroutine
+import app.scene.ObserveGridContinuation
 import app.scene.ShowSelectionContinuation
 import app.scene.CollectItemsContinuation
+import app.scene.NameDescriptionDelegate
 import app.scene.loadGroups
 import app.movie.Category
 import app.movie.Description
@@ -45,49 +39,18 @@ import androidx.leanback.widget.DiffCallback
 import app.ui.BindingDialogFragment
 import app.ui.binding.ImageGridBaseBinding
 import app.ui.binding.ImageGridBinding
-import com.google.android.material.card.MaterialCardView
-import com.google.android.material.textview.MaterialTextView
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.scenes.vod_details.findOtherSources
 import fr.selleren.atv.scenes.vod_details.getCategory
-import fr.selleren.atv.scenes.vod_details.openVodDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.map
 import ui.ScreenAction
 
-/** One source of the title: the item, its playlist's name and its category's name. */
-data class VodSource(val item: MovieDetails, val playlist: String?, val category: String?)
-
-/** The views of an other_vod_source_card. */
-class VodSourceCardBinding(view: View) : ViewBinding {
-    val card: MaterialCardView = view as MaterialCardView
-    val title: MaterialTextView = view.findViewById<MaterialTextView>(R.id.title)!!
-    val subtitle: MaterialTextView = view.findViewById<MaterialTextView>(R.id.subtitle)!!
-    val trailing: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.trailing)!!
-
-    override fun getRoot(): View = card
-}
-
-/** A source card: playlist and category; a click opens the source's details. */
-class VodSourcePresenter(private val onClick: (VodSource) -> Unit) : ItemBinder<VodSourceCardBinding>({ inflater, parent, attach ->
-    VodSourceCardBinding(inflater.inflate(R.layout.other_vod_source_card, parent, attach))
-}) {
-    override fun BoundViewHolder.bind(value: Any) {
-        val source = value as VodSource
-        val card = binding as VodSourceCardBinding
-        card.title.text = source.playlist ?: source.item.name.providerName
-        card.subtitle.text = listOfNotNull(source.category, source.item.name.providerName).joinToString(" - ")
-        card.trailing.visibility = View.GONE
-        card.card.setOnClickListener { onClick(source) }
-    }
-}
-
 /** The dialog's list of sources, filled as a whole (submitList, as SubmitDialogAction calls it). */
-class SourcesAdapter(presenter: VodSourcePresenter) : ArrayObjectAdapter(presenter) {
+class SourcesAdapter(presenter: NameDescriptionDelegate) : ArrayObjectAdapter(presenter) {
     fun submitList(items: List<*>, diff: DiffCallback<*>?) = setItems(items, diff)
 }
 
@@ -145,9 +108,12 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
     /** What loadGroups reads the title and its sources through. */
     lateinit var resolver: VodDialogSources
 
-    /** The sources listed by the dialog; the first commit's SubmitDialogAction fills it. */
+    /**
+     * The sources listed by the dialog (the first commit's NameDescriptionDelegate: name and category; a click
+     * opens the source's details); the first commit's SubmitDialogAction fills it.
+     */
     @JvmField
-    val adapter = SourcesAdapter(VodSourcePresenter { open(it) })
+    val adapter = SourcesAdapter(NameDescriptionDelegate())
 
     private val sources get() = adapter
 
@@ -156,16 +122,11 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
 
     override fun onDialogCreated(binding: ImageGridBaseBinding, dialog: ComponentDialog) {
         binding.gridView.adapter = ItemBridgeAdapter(sources)
-        binding.gridView.addOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
-            override fun onChildViewHolderSelected(
-                parent: RecyclerView,
-                child: RecyclerView.ViewHolder?,
-                position: Int,
-                subposition: Int,
-            ) {
-                if (position in 0 until sources.size()) (sources.get(position) as? VodSource)?.let { show(it) }
-            }
-        })
+    }
+
+    /** The focused source's header (the first commit's ObserveGridContinuation and DelayedSelectionContinuation). */
+    override suspend fun launchRestartableJobs(scope: CoroutineScope) {
+        scope.launch { ObserveGridContinuation(this@VodDialog)(this) }
     }
 
     override suspend fun onLoad(scope: CoroutineScope) {
@@ -177,7 +138,7 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
         resolver = VodDialogSources(store)
         // The sources are listed as they are read (the first commit's CollectItemsContinuation,
         // through LoadItemsContinuation and SubmitDialogAction).
-        scope.launch { CollectItemsContinuation(relatedItems.map { items -> items.map { describe(it) } }, this@VodDialog)(this) }
+        scope.launch { CollectItemsContinuation(relatedItems, this@VodDialog)(this) }
         // The title and its sources, each with its category's name (the first commit's loadGroups).
         val found = withContext(Dispatchers.IO) {
             loadGroups(action)
@@ -186,30 +147,5 @@ class VodDialog : BindingDialogFragment<ImageGridBaseBinding>({ inflater: Layout
         if (found.isEmpty()) withContext(Dispatchers.Main) { dismiss() }
         // The first source's header shows on the main thread (the first commit's ShowSelectionContinuation).
         found.firstOrNull()?.let { ShowSelectionContinuation(this)(it) }
-    }
-
-    /** The playlist name of [item]; its category's name is its short description (loadGroups). */
-    private fun describe(item: MovieDetails): VodSource {
-        val playlist = eagerInject<PlaylistState>().latestState.get()
-            .firstOrNull { it.id == item.identifier.accountId }?.name
-        return VodSource(item, playlist, item.description?.shortText)
-    }
-
-    /**
-     * Shows [source]'s image (backdrop, else cover), title (provider name, else cleaned name) and
-     * synopsis (its long text) above the list (BindVodDetailsCoroutine).
-     */
-    private fun show(source: VodSource) {
-        BindVodDetailsCoroutine(source.item, this, null).invokeSuspend(Unit)
-    }
-
-    /** Opens the details of [source] in place of the dialog. */
-    private fun open(source: VodSource) {
-        val type = if (source.item is app.movie.Series) ContentType.Series else ContentType.Movies
-        val navController = findNavController()
-        runCatching {
-            navController.popBackStack()
-            navController.openVodDetails(source.item.identifier, type)
-        }
     }
 }

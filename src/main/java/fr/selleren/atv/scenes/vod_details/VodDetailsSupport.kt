@@ -18,6 +18,8 @@ import app.movie.Movie
 import app.movie.MovieDetails
 import app.movie.Playback
 import app.movie.Series
+import app.media.VideoSize
+import app.vod.details.ResolutionPresets
 import app.vod.details.VodDetailsFragment
 import kotlin.math.roundToInt
 import kotlinx.datetime.toJavaLocalDate
@@ -103,15 +105,8 @@ suspend fun Series.lastWatchedEpisode(): Episode? =
 /** The episode itself (already loaded with the series). */
 suspend fun Episode.loadEpisode(): Episode = this
 
-/** The label of a video resolution given as its height in pixels ("4K", "1080p"...). */
-fun resolutionLabel(height: Int): String? = when {
-    height >= 2160 -> "4K"
-    height >= 1440 -> "1440p"
-    height >= 1080 -> "1080p"
-    height >= 720 -> "720p"
-    height > 0 -> "SD"
-    else -> null
-}
+/** The preset nearest a video's resolution ("SD", "HD", "FHD", "4k"...: the first commit's ResolutionPresets). */
+fun resolutionLabel(size: VideoSize): String = ResolutionPresets.nearestPreset(size)
 
 /** The current playback session, as the details screen watches it (a new one after each playback). */
 val app.playback.PlaybackSession.state get() = startedAt
@@ -122,8 +117,8 @@ data class MediaInfo(
     val audioStreams: List<AudioStreamInfo>,
 )
 
-/** A video stream: frame rate and height in pixels. */
-data class VideoStreamInfo(val frameRate: Float?, val resolution: Int?)
+/** A video stream: frame rate and resolution. */
+data class VideoStreamInfo(val frameRate: Float?, val resolution: VideoSize?)
 
 /** An audio stream and its format. */
 data class AudioStreamInfo(val format: AudioStreamFormat)

@@ -14,9 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.data.ContentSource2
 import app.data.LocalRepo
 import app.data.MediaRepository
-import app.data.ProfileStore
 import app.di.eagerInject
-import app.movie.ContentType
 import app.movie.Episode
 import app.movie.Identifier
 import app.movie.Movie
@@ -29,8 +27,9 @@ import app.vod.details.ControlElement
 import app.vod.details.SeriesLoader
 import app.vod.details.EpisodeTitleUpdater
 import app.vod.details.Idle
-import app.vod.details.ItemsBinder
-import app.vod.details.ItemsPublisher
+import app.vod.details.LoadMovieAction
+import app.vod.details.EpisodeCollector
+import app.vod.details.ShowEpisodeList
 import app.vod.details.ObservePlayback
 import app.vod.details.PlayPauseIconUpdate
 import app.vod.details.PlayerErrorHandler
@@ -58,6 +57,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
@@ -78,17 +78,10 @@ suspend fun ContentSource2.savePlayback(identifier: Identifier, playback: Playba
     MediaRepository(this, emptyMap()).update(identifier, playback).getOrThrow()
 }
 
-/** [media] without its watch progress, so that it plays from the start. */
-private fun fromStart(media: MovieSource): MovieSource = when (media) {
-    is Movie -> Movie.copy(media, null, null, null, null, null, null, null, null, 0x1FFFF and 0x2000.inv())
-    is Episode -> Episode.withPlayback(media, null)
-    else -> media
-}
-
 /**
- * Loads the movie or episode of [route] from the view model's catalogue: the details (the movie,
- * or the series of the episode) and the item to play, from its saved position when the route
- * resumes. A failure is kept in the view model's selection.
+ * Loads the movie or episode of [route] from the view model's catalogue (the first commit's
+ * LoadMovieAction): the details (the movie, or the series of the episode) and the item to play,
+ * from its saved position when the route resumes. A failure is kept in the view model's selection.
  */
 class InitialLoadJob(
     private val route: PlaybackAction,
@@ -96,27 +89,7 @@ class InitialLoadJob(
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        runCatching { withContext(Dispatchers.IO) { load() } }
-            .onSuccess { (details, media) ->
-                viewModel.pendingResult.value = details
-                viewModel.playerState.value = if (route.resume) media else fromStart(media)
-            }
-            .onFailure { viewModel.selection.value = it }
-    }
-
-    private suspend fun load(): Pair<Any, MovieSource> = when (route.type) {
-        ContentType.Movies -> {
-            val movie = (viewModel.resolver as ProfileStore).loadItems(route.id)
-            movie to movie
-        }
-        ContentType.Series -> {
-            val episode = app.catalog.EpisodeLoader(app.catalog.RealmSeriesRepository(), route.id).load() as Episode
-            val series = (viewModel.resolver as LocalRepo).getSeries(episode.series)
-            val stored = series.episodes.orEmpty().filterIsInstance<Episode>()
-                .firstOrNull { it.identifier == episode.identifier }
-            series to (stored ?: episode)
-        }
-        ContentType.Live -> error("")
+        withContext(Dispatchers.IO) { LoadMovieAction(route, viewModel)() }
     }
 }
 
@@ -179,7 +152,7 @@ private fun saveProgress(fragment: VodPlayerFragment, viewModel: PlayerViewModel
     viewModel.publishState(state, media)
 }
 
-/** The title of what plays (the movie, or the series of the episode) and its chips (ItemsBinder). */
+/** The title of what plays (the movie, or the series of the episode) and its chips (the first commit's ShowEpisodeList). */
 class MetadataCollectJob(
     private val fragment: VodPlayerFragment,
     private val viewModel: PlayerViewModel,
@@ -203,7 +176,7 @@ class MetadataCollectJob(
                     }
                     else -> binding.titleText.text = null
                 }
-                ItemsBinder(fragment, chips, null).invokeSuspend(Unit)
+                ShowEpisodeList(fragment)(chips)
             }
     }
 }
@@ -274,7 +247,8 @@ private fun trackMenuItems(fragment: VodPlayerFragment, viewModel: PlayerViewMod
     catchup.player.trackMenuItems(fragment.playbackController, viewModel.focusTarget, fragment.getString(R.string.track_off))
 
 /**
- * Shows the open track menu: its entries (ItemsPublisher); a menu opened shows the controls. Its button outlined,
+ * Shows the open track menu: its entries (the first commit's EpisodeCollector, through EpisodeListUpdater);
+ * a menu opened shows the controls. Its button outlined,
  * title and card follow the menu (TrackOptionsObserver, through TrackOptionsCollector); the card
  * is hidden while none is open.
  */
@@ -286,12 +260,11 @@ class TracksCollectJob(
     override suspend fun invoke(scope: CoroutineScope) {
         coroutineScope {
             launch { TrackOptionsObserver(viewModel, fragment).observe() }
-            trackMenuItems(fragment, viewModel).collectLatest { options ->
-                ItemsPublisher(fragment, options, null).invokeSuspend(Unit)
+            EpisodeCollector(trackMenuItems(fragment, viewModel).onEach {
                 if (viewModel.focusTarget.value != TrackMenuType.None) {
                     viewModel.buttonState.value = VisibleFocus(ControlElement.PlayPause)
                 }
-            }
+            }, fragment)()
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.toRoute
 import app.data.LibraryEvents
 import app.data.LocalRepo
 import app.data.MovieSummary
@@ -170,6 +171,11 @@ class VodScreensTest {
         views(current()?.view).filterIsInstance<TextView>().first { it.text == "1 other sources" }.performClick()
         val dialog = { host.childFragmentManager.fragments.filterIsInstance<VodDialog>().firstOrNull() }
         assertTrue(idleUntil { dialog()?.binding?.titleText?.text == "Harbour of Glass" })
+        // The dialog's source cards (NameDescriptionDelegate); a click opens that source's details (ClickHandler)
+        val cards = { views(dialog()?.binding?.gridView).filter { it.hasOnClickListeners() } }
+        assertTrue(idleUntil { cards().size == 2 })
+        cards()[1].performClick()
+        assertTrue(idleUntil { host.navController.currentBackStackEntry?.toRoute<ApiError>()?.internalId == "2#201" })
     }
 
     /** J17: a series lists its episodes by season and resumes at the episode watched last. */
@@ -200,8 +206,12 @@ class VodScreensTest {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
         assertTrue(idleUntil { state.position.value.isPositive() })
         val binding = player.binding!!
+        // Its chips (ShowEpisodeList) and the entries of its subtitle menu, "off" first (EpisodeCollector)
+        assertTrue(idleUntil { player.horizontalRowsAdapter.size() == 1 && player.horizontalRowsAdapter.get(0) == "7.4" })
+        binding.subtitlesButton.performClick()
+        assertTrue(idleUntil { player.verticalRowsAdapter.size() > 0 })
         binding.audioButton.performClick()
-        assertTrue(idleUntil { binding.captionsCard.visibility == View.VISIBLE })
+        assertTrue(idleUntil { binding.captionsCard.visibility == View.VISIBLE && binding.cardTitleText.text == activity.getString(R.string.audio) })
         assertEquals(listOf(activity.getString(R.string.audio), "4", "0"),
             listOf(binding.cardTitleText.text, binding.audioButton.strokeWidth, binding.subtitlesButton.strokeWidth).map { it.toString() })
         screen.pause().stop()
