@@ -17,12 +17,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-/** Puts the screen's rows into its adapter each time they change. */
+/** Puts the screen's rows into its adapter each time they change (the first commit's RowItemsUpdater). */
 class DetailsViewJob(private val fragment: VodDetailsFragment) {
     suspend operator fun invoke() = coroutineScope {
         launch { BackdropJob(fragment)() }
         fragment.viewModel.itemsFlow.filterNotNull().collectLatest { rows ->
-            withContext(Dispatchers.Main) { fragment.adapter.setItems(rows, null) }
+            withContext(Dispatchers.Main) { RowItemsUpdater(fragment, rows, null).invokeSuspend(Unit) }
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.vod.details;
 
-import androidx.leanback.widget.b_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import app.movie.Checks;
-import coroutines.Continuation;
-import diffing.ItemDiffCallback;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import androidx.leanback.widget.DiffCallback;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RowItemsUpdater extends SuspendLambda implements Function2 {
+public final class RowItemsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
 
     public final VodDetailsFragment owner;
@@ -25,9 +25,9 @@ public final class RowItemsUpdater extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object newColor) {
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(newColor);
-        b_2 adapter2 = owner.adapter;
-        ItemDiffCallback description = VodDetailsFragment.gridSpec.diffCallback();
-        adapter2.e(items, description);
+        ArrayObjectAdapter adapter2 = owner.getAdapter();
+        DiffCallback description = null;
+        adapter2.setItems(items, description);
         return Unit.INSTANCE;
     }
 
