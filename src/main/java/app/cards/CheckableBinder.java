@@ -6,7 +6,6 @@ import app.rows.BoundViewHolder;
 import app.ui.binding.CaptionCardBinding;
 import app.delegate.ItemBinder;
 import app.items.ListItem;
-import app.listeners.ClickHandler;
 import app.movie.Checks;
 
 public final class CheckableBinder extends ItemBinder {
@@ -26,9 +25,9 @@ public final class CheckableBinder extends ItemBinder {
         Checks.checkNotNullParameter($this$bind, "<this>");
         Checks.checkNotNullParameter((Object) clickableValue, "value");
         CaptionCardBinding captionCardBinding = (CaptionCardBinding) $this$bind.binding;
-        captionCardBinding.cardView.setOnClickListener(new ClickHandler(clickableValue, 20));
+        captionCardBinding.cardView.setOnClickListener(v -> clickableValue.onClick.invoke());
         ListItem listItem = clickableValue.item;
         captionCardBinding.iconView.setImageResource(listItem.checked ? R.drawable.ic_check : 0);
-        captionCardBinding.titleView.setText(com.bumptech.glide.e_2.e0(listItem));
+        captionCardBinding.titleView.setText(listItem.name);
     }
 }

@@ -13,6 +13,8 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.leanback.widget.BaseGridView
 import androidx.navigation.fragment.findNavController
+import app.cards.ClickableValue
+import app.items.ListItem
 import app.movie.Replay
 import app.player.PlayerController
 import app.replay.CaptionCardInflater
@@ -46,8 +48,12 @@ private val controlsTimeout = 5.seconds
 /** Starts playing [replay] (its timeshift URL; the premium preview clip applies). */
 suspend fun PlayerController.setup(replay: Replay): Result<Unit> = play(replay)
 
-/** An entry of a track menu: its label, whether it is the current choice, and what choosing it does. */
-class TrackOption(val label: String, val checked: Boolean, val select: () -> Unit)
+/** An entry of a track menu, shown by the first commit's check-mark card (app.cards.CheckableBinder). */
+typealias TrackOption = ClickableValue
+
+/** A track menu entry: its label, whether it is the current choice, and what choosing it does. */
+fun TrackOption(label: String, checked: Boolean, select: () -> Unit): TrackOption =
+    ClickableValue(ListItem(0, null, label, false, checked, false), select)
 
 /** The entries of the open track menu (none while no menu is open). */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -76,17 +82,6 @@ fun trackMenuItems(controller: PlayerController?, menu: Flow<TrackMenuType>, off
                 ScaleMode.values().map { mode -> TrackOption(mode.name, mode == current) { state.scaleMode.value = mode } }
             }
         }
-    }
-}
-
-/** A track menu entry: its label, with a check mark on the current choice. */
-class TrackOptionBinder : ItemBinder<CaptionCardBinding>(CaptionCardInflater) {
-    override fun BoundViewHolder.bind(value: Any) {
-        val option = value as TrackOption
-        val cardBinding = binding as CaptionCardBinding
-        cardBinding.titleView.text = option.label
-        cardBinding.iconView.setImageResource(if (option.checked) R.drawable.ic_check else 0)
-        cardBinding.cardView.setOnClickListener { option.select() }
     }
 }
 

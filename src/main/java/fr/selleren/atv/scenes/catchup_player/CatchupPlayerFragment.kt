@@ -45,7 +45,7 @@ import com.bumptech.glide.Glide
 import app.ui.binding.PlayerBaseBinding
 import app.player.PlayerController
 import app.vod.details.TrackMenuType
-import catchup.player.TrackOptionBinder as CheckableBinder
+import app.cards.CheckableBinder
 import catchup.player.InfoChipBinder as RatingBinder
 import catchup.player.showControls
 

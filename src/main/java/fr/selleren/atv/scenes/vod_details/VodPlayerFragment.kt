@@ -35,7 +35,7 @@ import org.kodein.di.instance
 import org.kodein.type.generic
 import app.player.PlayerController as PlaybackController
 import catchup.player.InfoChipBinder as HorizontalItemPresenter
-import catchup.player.TrackOptionBinder as VerticalItemPresenter
+import app.cards.CheckableBinder as VerticalItemPresenter
 import protect.strings.runtime.codec.lookup.support.StringDecoder
 import app.tv.toast.PlaybackAction as VodPlayerRoute
 import app.movie.ContentType
