@@ -6,10 +6,10 @@ import com.zalsavia.ipflix.R;
 import com.google.android.material.card.MaterialCardView;
 
 import app.rows.BoundViewHolder;
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.AbstractCardBinding;
 import app.delegate.ItemBinder;
-import app.listeners.ClickHandler;
+import androidx.navigation.Navigation;
 import app.movie.Checks;
 import app.ui.ViewHelpers;
 
@@ -34,25 +34,25 @@ public final class ShowCardBinder extends ItemBinder {
 
         AbstractCardBinding binding = (AbstractCardBinding) $this$bind.binding;
 
-        binding.card.setOnClickListener(new ClickHandler(show, 19));
+        binding.card.setOnClickListener(v -> Navigation.findNavController(v).navigate(new ui.LiveLimitExceededAction(show.id), null, null));
 
         binding.title.setText(show.name);
 
         AppCompatImageView appCompatImageView3 = binding.image;
         Checks.checkNotNullExpressionValue(appCompatImageView3, "binding.img");
-        ViewHelpers.loadImageWithPlaceholder$default(appCompatImageView3, show.photo, Integer.valueOf(R.drawable.ic_person), null, 4);
+        ViewHelpers.loadImage(appCompatImageView3, show.photo, Integer.valueOf(R.drawable.ic_person));
 
         binding.subtitle.setText(show.role);
     }
 
     @Override
-    public final BoundViewHolder createViewHolder(Binding binding) {
+    public final BoundViewHolder createViewHolder(ViewBinding binding) {
         AbstractCardBinding cardBinding = (AbstractCardBinding) binding;
         Checks.checkNotNullParameter(cardBinding, "binding");
         BoundViewHolder viewHolder = super.createViewHolder(cardBinding);
         MaterialCardView card = cardBinding.card;
         Checks.checkNotNullExpressionValue(card, "binding.card");
-        ViewHelpers.setFocusListener(card, new DoWorkContinuation(cardBinding, viewHolder, 0));
+        ViewHelpers.setFocusListener(card, new FocusElevationUpdater(cardBinding, viewHolder, 0));
         return viewHolder;
     }
 }

@@ -9,7 +9,6 @@ package app.flow
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import android.view.ViewTreeObserver
 import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.navigation.findNavController
@@ -147,19 +146,8 @@ class ChildSelectedListener(private val handler: (Any?) -> Unit) : OnChildViewHo
     }
 }
 
-/** Publishes which section of the explorer holds the focus; nothing while none does. */
-class FocusChangeHandler(private val fragment: LiveTvFragment2, private val kind: Int) :
-    ViewTreeObserver.OnGlobalFocusChangeListener {
-    override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
-        val binding = fragment.binding ?: return
-        LiveTvFragment2.tabState.value = when {
-            binding.groupsGrid.hasFocus() -> FocusSection.Groups
-            binding.actionsList.hasFocus() -> FocusSection.Actions
-            binding.channelsGrid.hasFocus() -> FocusSection.Channels
-            else -> return
-        }
-    }
-}
+/** Publishes which section of the explorer holds the focus (the first commit's FocusChangeListener, kind 0). */
+typealias FocusChangeHandler = FocusChangeListener
 
 /** Left from the channels goes to the groups. */
 class ChannelsExitListener(private val fragment: LiveTvFragment2) : (Direction) -> Unit {

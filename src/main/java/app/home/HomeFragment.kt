@@ -7,7 +7,7 @@ import com.zalsavia.ipflix.R
 import fr.selleren.atv.ui.views.HomeScreenState
 import app.ui.BindingFragment
 import app.movie.Checks
-import android.view.ViewTreeObserver
+import app.flow.FocusChangeListener
 import androidx.activity.OnBackPressedCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -219,10 +219,7 @@ class HomeFragment : BindingFragment<TopBarBaseBinding>({ inflater, parent, atta
         binding.topBar.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
     }
 
-    private val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
-        tabsVisible.value = binding?.topBar?.hasFocus() == true
-        menuOpen.value = binding?.tabsView?.hasFocus() == true
-    }
+    private val focusListener = FocusChangeListener(this, 1)
 
     override fun onBindingDestroyed(binding: TopBarBaseBinding) {
         binding.topBar.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)

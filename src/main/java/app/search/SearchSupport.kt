@@ -4,7 +4,7 @@ import app.rows.FlowedListRowPresenter
 
 /*
  * The pieces of the Search tab (SpeechSearchFragment): the speech recognition listener, the query
- * and focus listeners, the result rows and cards with their adapter, and the collectors the
+ * listener, the result rows and cards with their adapter, and the collectors the
  * fragment starts when it loads.
  */
 
@@ -15,7 +15,6 @@ import android.speech.SpeechRecognizer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.view.ViewTreeObserver
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.PresenterSelector
@@ -84,15 +83,6 @@ object SearchPresets {
                 FlowedList(flowOf(section.items), title, section.type.ordinal.toLong())
             }
         }
-    }
-}
-
-/** Publishes whether the search bar (compatLayout) holds the focus: [SpeechSearchFragment.isReady]. */
-class SearchFocusListener(private val fragment: SpeechSearchFragment, private val kind: Int) :
-    ViewTreeObserver.OnGlobalFocusChangeListener {
-    override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
-        val binding = fragment.binding ?: return
-        fragment.isReady.value = binding.compatLayout.hasFocus()
     }
 }
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ItemBridgeAdapter
-import app.search.SearchFocusListener as FocusChangeListener
+import app.flow.FocusChangeListener
 import app.search.SearchRows as RowPresenters
 import app.search.SearchRowAdapter
 import app.home.Titled

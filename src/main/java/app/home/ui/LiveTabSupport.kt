@@ -1,6 +1,6 @@
 /*
  * Small pieces of the Live tab (RootLiveTvScene): the ids of its rows, the card of a channel, the
- * presenters of its grid, its focus lock and the focus listener of its grid.
+ * presenters of its grid and its focus lock.
  */
 package app.home.ui
 
@@ -8,8 +8,6 @@ import app.movie.Channel
 import card.RegularCard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import android.view.View
-import android.view.ViewTreeObserver
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.PresenterSelector
 import app.rows.FlowedListRowPresenter
@@ -38,10 +36,3 @@ internal val liveRowSelector: PresenterSelector
         .addClassPresenter(FlowedList::class.java, FlowedListRowPresenter { ChannelItemBinder() })
         .addClassPresenter(RegularCard::class.java, RowItemBinder())
 
-/** Keeps [RootLiveTvScene.gridHasFocus] up to date with the focus of the scene's grid ([kind]: the page, 2 for the Live tab). */
-internal class GridFocusListener(private val scene: RootLiveTvScene, private val kind: Int) :
-    ViewTreeObserver.OnGlobalFocusChangeListener {
-    override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
-        scene.gridHasFocus.value = scene.binding?.gridView?.hasFocus() == true
-    }
-}

@@ -6,7 +6,7 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import app.home.HomeFragment as RootTabsFragment
 import app.home.GridItemBridgeAdapter as SceneRowPresenter
 import app.home.Titled
-import app.home.ui.GridFocusListener as FocusChangeListener
+import app.flow.FocusChangeListener
 import app.logging.Logger
 import app.movie.dp
 import app.ui.BindingFragment

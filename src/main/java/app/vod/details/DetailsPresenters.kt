@@ -1,7 +1,7 @@
 /*
  * The presenters of the VOD details screen (VodDetailsFragment): the header (provider and title,
  * logo, synopsis, action buttons and info chips), and the rows under it (a season's episodes, the
- * cast, recommended and similar titles) with their cards. A click on a card plays the episode,
+ * cast, on the first commit's app.cards.ShowCardBinder, recommended and similar titles) with their cards. A click on a card plays the episode,
  * opens the actor page or opens the title's details. The cards are built on their inflated layouts:
  * DataBindingUtil cannot match the layouts' tags against the mapper's hidden strings.
  */
@@ -33,10 +33,8 @@ import app.movie.MovieDetails
 import app.rows.BoundViewHolder
 import app.rows.ItemBinder
 import app.tv.toast.PlaybackAction
-import app.ui.binding.AbstractCardBinding
 import app.ui.binding.ButtonRootBinding
 import app.ui.binding.CaptionCardBinding
-import app.ui.binding.CardBinding
 import app.ui.binding.HorizontalGridBinding
 import app.ui.binding.LeadingTrailingBinding
 import app.ui.binding.ShowCardBinding
@@ -55,7 +53,6 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import ui.LiveLimitExceededAction
 
 /** The header row of the details screen. */
 typealias HeaderItem = Header
@@ -185,21 +182,6 @@ class EpisodePresenter : ItemBinder<ProgressBindingBase>({ inflater, parent, att
     }
 }
 
-/** A cast card: photo, name and role; a click opens the actor page. */
-class ActorPresenter : ItemBinder<AbstractCardBinding>({ inflater, parent, attach -> CardBinding(inflater.inflate(R.layout.actor_card, parent, attach)) }) {
-    override fun BoundViewHolder.bind(value: Any) {
-        val actor = value as Actor
-        val card = binding as AbstractCardBinding
-        card.title.text = actor.name
-        card.subtitle.text = actor.role
-        if (actor.photo != null) card.image.load(actor.photo) else card.image.setImageDrawable(null)
-        card.card.setOnClickListener { view ->
-            val screen = detailsScreen(view) ?: return@setOnClickListener
-            runCatching { screen.findNavController().navigate(LiveLimitExceededAction(actor.id)) }
-        }
-    }
-}
-
 /** A related title (recommended, similar or another source); a click opens its details. */
 class RelatedTitlePresenter : ItemBinder<RelatedVodCardBinding>({ inflater, parent, attach -> RelatedVodCardBinding(inflater.inflate(R.layout.related_vod_card, parent, attach)) }) {
     override fun BoundViewHolder.bind(value: Any) {
@@ -248,7 +230,7 @@ class RowPresenter : ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, a
 
     private fun cardSelector() = object : PresenterSelector() {
         private val episode = EpisodePresenter()
-        private val actor = ActorPresenter()
+        private val actor = app.cards.ShowCardBinder()
         private val related = RelatedTitlePresenter()
         private val all = arrayOf<Presenter>(episode, actor, related)
 
