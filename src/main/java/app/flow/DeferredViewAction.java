@@ -5,7 +5,7 @@ import android.view.View;
 import app.livetv.pane.TopPaneFragment;
 import app.movie.Checks;
 
-import states.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import fr.selleren.atv.ui.views.LiveTvSlider;
 import fr.selleren.atv.ui.views.TabsView;
@@ -13,8 +13,7 @@ import fr.selleren.atv.ui.views.VodSlider;
 
 import kotlin.jvm.functions.Function1;
 
-import metrics.ScaleAware;
-import time.Duration;
+import app.ui.ScaleAware;
 
 // Runs a deferred action on a fragment or view; kind selects the action.
 public final class DeferredViewAction implements Runnable {
@@ -26,9 +25,9 @@ public final class DeferredViewAction implements Runnable {
         switch(kind){
             case 0:
                 LiveTvFragment2 r0= (LiveTvFragment2) this.target;
-                MutableState tabState = LiveTvFragment2.tabState;
+                MutableStateFlow tabState = LiveTvFragment2.Keys.getFilterState();
                 Checks.checkNotNullParameter(r0, "this$0");
-                r0.focusListener.onGlobalFocusChanged(null, null);
+                r0.getFocusListener().onGlobalFocusChanged(null, null);
 
                 return;
             case 1:
@@ -39,23 +38,23 @@ public final class DeferredViewAction implements Runnable {
                 return;
             case 2:
                 LiveTvSlider slider=(LiveTvSlider) this.target;
-                int none=LiveTvSlider.NONE;
+                int none=0;
                 Checks.checkNotNullParameter(slider, "this$0");
-                Function1 function1 = slider.onSlide;
-                boolean booleanValue = function1 == null ? false : (Boolean) function1.invoke(slider.userPosition);
+                Function1 function1 = slider.getOnSlide();
+                boolean booleanValue = function1 == null ? false : (Boolean) function1.invoke(slider.getUserPosition());
                 if(booleanValue){
-                    slider.dragging = false;
+                    slider.setDragging(false);
                 }
                 break;
             default:
                 VodSlider slider2=(VodSlider) this.target;
                 int noFlags=VodSlider.NO_FLAGS;
                 Checks.checkNotNullParameter(slider2, "this$0");
-                Function1 function12 = slider2.onSlide;
+                Function1 function12 = slider2.getOnSlide();
                 if(function12 != null){
-                    function12.invoke(new Duration(slider2.userPosition));
+                    function12.invoke(slider2.userPositionValue());
                 }
-                slider2.seeking = false;
+                slider2.setSeeking(false);
         }
     }
 

@@ -260,10 +260,3 @@ class CardFocusSelection(private val binding: ShapedCardBindingBase) : (Boolean)
 /** The stored playlists as accounts, again after each change of the playlists table. */
 fun PlaylistRepo.updates(): Flow<List<ProviderAccount>> =
     getDatabase().dataDatabase.query(RealmPlaylist::class, "TRUEPREDICATE").asFlow().map { refreshAll() }
-
-/** Publishes once the section that holds the focus after the view has settled ([kind] 0). */
-class SectionRefresh(private val fragment: LiveTvFragment2, private val kind: Int) : Runnable {
-    override fun run() {
-        fragment.focusListener.onGlobalFocusChanged(null, null)
-    }
-}

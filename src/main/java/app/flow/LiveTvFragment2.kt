@@ -22,7 +22,6 @@ import app.ui.ScaleAware
 import app.movie.dp
 import app.access.ScreenSize
 import app.livetv4.PaneBackCallback
-import app.flow.SectionRefresh as DeferredViewAction
 import app.flow.ChannelClickHandler as RequestBuilderLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,6 +6,7 @@ import fr.selleren.atv.ui.views.HomeScreenState
 import app.ui.withMainContext
 import app.ui.BindingFragment
 import app.ui.binding.TabsBaseBinding
+import app.flow.DeferredViewAction
 import app.livetv.pane.DetailsTab as TabType
 import app.livetv4.PaneBackCallback
 import fr.selleren.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
@@ -36,7 +37,7 @@ class TopPaneFragment : BindingFragment<TabsBaseBinding>(TabsBaseBinding::inflat
         super.onStart()
         val currentBinding = binding
         val tabsView = currentBinding?.tabsView
-        tabsView?.post { tabsView.requestFocus() }
+        tabsView?.post(DeferredViewAction(tabsView, 1))
     }
 
     override suspend fun onLoad(scope: CoroutineScope) {

@@ -23,8 +23,9 @@ class LiveTvSlider(context: Context, attrs: AttributeSet?) : View(context, attrs
     private val dimens = createScreenMetrics(context)
     private var thumbX = 0f
     private var mediaPosition = 0f
-    private var dragging = false
-    private var userPosition = 0f
+    var dragging = false
+    var userPosition = 0f
+        private set
     var lastKey: KeyEvent? = null
     var keyCount = 0
     var hasPrevious = false

@@ -94,6 +94,9 @@ class VodSlider(
     /** `true` if this view is being interacted with to seek through the stream. */
     var seeking = false
 
+    /** The position the user has selected, as Java reads it (the first commit's DeferredViewAction, kind 3). */
+    fun userPositionValue(): Any = userPosition
+
     private val focusAnimator = ValueAnimator().apply {
         duration = 100L
         interpolator = LinearInterpolator()
