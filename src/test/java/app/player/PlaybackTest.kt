@@ -19,11 +19,16 @@ import app.common.PlaybackLimits
 import app.home.HomeFragment
 import app.movie.Identifier
 import app.replay.openCatchup
+import app.ui.binding.CaptionCardBinding
+import app.vod.details.TrackMenuType
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.app.TvActivity
 import fr.selleren.atv.app.idleUntil
 import fr.selleren.atv.app.texts
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
+import fr.selleren.common.player.ScaleMode
+import androidx.leanback.widget.ItemBridgeAdapter
+import app.rows.BoundViewHolder
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -119,5 +124,32 @@ class PlaybackTest {
         assertEquals(url.toString(), item.localConfiguration!!.uri.toString())
         assertEquals(PlaybackLimits.freePreview.inWholeMilliseconds, item.clippingConfiguration.endPositionMs)
         assertTrue(idleUntil { texts(current()?.view).any { "News" in it } })
+    }
+
+    /** The catch-up player's aspect-ratio menu lists the modes on check-mark cards; a card's click sets its mode. */
+    @Test
+    fun trackMenuChoosesTheAspectRatio() {
+        val epg = Epg("News", null, null, Clock.System.now() - 2.hours, Clock.System.now() - 1.hours)
+        val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        assertTrue(idleUntil { current() is HomeFragment })
+        openCatchup(current()!!, channel(104).identifier, epg)
+        val player = { current() as? CatchupPlayerFragment }
+        assertTrue(idleUntil { player()?.playerController?.exoPlayer?.currentMediaItem != null })
+        val fragment = player()!!
+        fragment.trackMenuType.value = TrackMenuType.AspectRatio
+        val grid = { fragment.binding?.captionsGrid }
+        val card = card@{ name: String ->
+            val cards = grid() ?: return@card null
+            (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) as ItemBridgeAdapter.ViewHolder }
+                .map { (it.viewHolder as BoundViewHolder).binding as CaptionCardBinding }
+                .firstOrNull { it.titleView.text.toString() == name }
+        }
+        assertTrue(idleUntil { card(ScaleMode.Fit.name) != null && card(ScaleMode.Zoom.name) != null })
+        val state = fragment.playerController!!.playerState.scaleMode
+        val other = ScaleMode.values().first { it != state.value }
+        assertTrue(card(other.name)!!.cardView.performClick())
+        assertTrue(idleUntil { state.value == other })
     }
 }
