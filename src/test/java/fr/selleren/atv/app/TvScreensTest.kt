@@ -83,6 +83,27 @@ class TvScreensTest {
         assertTrue(idleUntil { !config.homeRows.loadItems().first { it.type == first.type }.enabled })
     }
 
+    /** The Home page's top bar: while its tabs hold the focus the bar shows and the playlist switch is lit. */
+    @Test
+    fun homeTopBarFollowsTheFocus() {
+        assertTrue(idleUntil { current() is HomeFragment && (current() as HomeFragment).binding != null })
+        val home = current() as HomeFragment
+        val bar = home.binding!!
+        bar.tabsView.requestFocus()
+        assertTrue(idleUntil { home.tabsVisible.value && home.menuOpen.value })
+        assertTrue(idleUntil { bar.switchPlaylistView.isActivated })
+    }
+
+    /** J12: the live TV top pane opens with the focus on its tabs. */
+    @Test
+    fun topPaneOpensOnItsTabs() {
+        openFromHome(ui.FailAction(IdentifierFactory.EMPTY))
+        assertTrue(idleUntil { current() is LiveTvFragment && pane() is EmptyFragment })
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(idleUntil { pane() is TopPaneFragment })
+        assertTrue(idleUntil { (pane() as TopPaneFragment).binding?.tabsView?.hasFocus() == true })
+    }
+
     private fun buttons(view: View?): List<View> = when {
         view == null -> emptyList()
         view.id == R.id.leadingButton -> listOf(view)
