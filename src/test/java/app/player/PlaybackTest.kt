@@ -26,7 +26,6 @@ import fr.selleren.atv.app.TvActivity
 import fr.selleren.atv.app.idleUntil
 import fr.selleren.atv.app.texts
 import fr.selleren.atv.scenes.catchup_player.CatchupPlayerFragment
-import app.vod.details.TrackMenuType
 import fr.selleren.common.player.ScaleMode
 import androidx.leanback.widget.ItemBridgeAdapter
 import app.rows.BoundViewHolder
