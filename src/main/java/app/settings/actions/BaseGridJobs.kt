@@ -12,9 +12,7 @@ import app.ui.binding.VerticalGridBindingBase
 import com.zalsavia.ipflix.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.withContext
 
 /** Inflates the vertical grid (`grid`) that every settings page shows. */
 object GridInflater : (LayoutInflater, ViewGroup?, Boolean) -> VerticalGridBindingBase {
@@ -39,17 +37,10 @@ class GridLoadJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> 
     }
 }
 
-/** While [page] runs an action, its grid is dimmed and takes no keys (the first commit's `updateState`). */
+/** While [page] runs an action, its grid is dimmed and takes no keys (the first commit's `collectState`). */
 class GridUpdateJob(private val page: BaseGridPage) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        page.isLoading.collectLatest { loading ->
-            page.updateState(loading)
-            withContext(Dispatchers.Main) {
-                val grid = page.binding?.gridView ?: return@withContext
-                grid.isFocusable = !loading
-                grid.descendantFocusability = if (loading) ViewGroup.FOCUS_BLOCK_DESCENDANTS else ViewGroup.FOCUS_AFTER_DESCENDANTS
-            }
-        }
+        page.collectState()
     }
 }
 

@@ -1,40 +1,38 @@
 package app.settings.actions;
 
-import preferences.AppConfig;
+import app.prefs.AppConfig;
 import app.movie.Checks;
-import app.ui.ViewHelpers;
-import app.ui.lambdas.PageRefreshLambda;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fr.selleren.atv.scenes.settings.HomeUiPage;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import model.HomeUiEntry;
-import model.Navigator;
-import concurrent.CoroutineScope;
-import collections.CollectionUtils;
+import app.websocket.stomp.ListingEntry;
+import app.websocket.stomp.Navigator;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
-public final class HomeUiToggleLambda extends SuspendLambda implements Function2 {
+public final class HomeUiToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeUiPage page;
-    public final HomeUiEntry item;
+    public final ListingEntry item;
 
-    public HomeUiToggleLambda(HomeUiPage homeUiPage, HomeUiEntry homeUiEntry, Continuation2 continuation) {
+    public HomeUiToggleLambda(HomeUiPage homeUiPage, ListingEntry homeUiEntry, Continuation continuation) {
         super(2, continuation);
         this.page = homeUiPage;
         this.item = homeUiEntry;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HomeUiToggleLambda(page, item, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        HomeUiToggleLambda homeUiToggleLambda = (HomeUiToggleLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+        HomeUiToggleLambda homeUiToggleLambda = (HomeUiToggleLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return homeUiToggleLambda.invokeSuspend(unit);
     }
@@ -45,20 +43,19 @@ public final class HomeUiToggleLambda extends SuspendLambda implements Function2
         Checks.throwOnFailure(obj);
         HomeUiPage homeUiPage = this.page;
         Iterable iterable = (Iterable) homeUiPage.state.getValue();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            HomeUiEntry homeUiEntry2 = (HomeUiEntry) it.next();
-            boolean enabled = homeUiEntry2.enabled;
+            ListingEntry homeUiEntry2 = (ListingEntry) it.next();
+            boolean enabled = homeUiEntry2.getEnabled();
             // only the entry of the clicked kind is flipped
-            if (this.item.kind == homeUiEntry2.kind) {
+            if (this.item.getType() == homeUiEntry2.getType()) {
                 enabled = !enabled;
             }
-            arrayList.add(HomeUiEntry.copy(homeUiEntry2, enabled));
+            arrayList.add(homeUiEntry2.copy(enabled, homeUiEntry2.getType()));
         }
-        ((AppConfig) ((Navigator) homeUiPage.viewModel.getValue())).homeUiStore.save(arrayList);
+        ((AppConfig) ((Navigator) homeUiPage.viewModel.getValue())).getHomeRows().saveItems(arrayList);
         homeUiPage.state.setValue(arrayList);
-        ViewHelpers.postResult(new PageRefreshLambda(homeUiPage, 26));
         return Unit.INSTANCE;
     }
 }

@@ -31,24 +31,16 @@ fun getLocalizedName(context: Context, action: PaneType): String = when (action)
 
 /**
  * Asks for the remote key to bind to [action]: the first key pressed (short, or long) other than
- * Back is saved as its binding and the page reloads; Back closes without a change.
+ * Back is saved as its binding, taken from any action it was bound to (the first commit's
+ * ToggleCategory), and the page reloads; Back closes without a change.
  */
 fun LiveUiPage.editKeyBinding(action: PaneType, preferences: AppConfig) {
     val context = context ?: return
     val dialog = ActionDialog(context) { key ->
-        launchAction {
-            val bindings = preferences.zapping.getKeyBindings().toMutableMap()
-            bindings[action] = key
-            preferences.zapping.saveKeyBindings(bindings)
-        }
+        launchJob(ToggleCategory(lazyOf(preferences), java.util.AbstractMap.SimpleEntry(action, key), key, null))
     }
     dialog.setTitle(getLocalizedName(context, action))
     dialog.setMessage("Press the key to bind")
     dialog.setOnKeyListener(KeyDismissListener(dialog, Ref.ObjectRef<KeyPress?>()))
     dialog.show()
-}
-
-/** Removes the remote key bound to [action]. */
-fun AppConfig.removeKeyBinding(action: PaneType) {
-    zapping.saveKeyBindings(zapping.getKeyBindings() + (action to null))
 }

@@ -65,7 +65,7 @@ class LiveUiPage : OptionsBase() {
           getLocalizedName(requireContext(), action),
           InputHelper.describeKey(entry.value),
           { editKeyBinding(entry.key, preferences) },
-          { launchAction { preferences.removeKeyBinding(entry.key) } },
+          { launchJob(RemoveEntry(lazyOf(preferences), entry, null)) },
           false,
           null,
         )

@@ -1,20 +1,20 @@
 package app.settings.actions;
 
-import config.AppConfig;
+import app.prefs.AppConfig;
 
-import config.SettingsStore;
+import app.prefs.LiveUiSettings;
 
 import app.movie.Checks;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
-import core.ItemLoader;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,29 +22,29 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RemoveEntry extends SuspendLambda implements Function1 {
+public final class RemoveEntry extends SuspendLambda implements Function1<Object, Object> {
     public final Map.Entry entry;
-    public final ItemLoader state;
+    public final Lazy state;
 
     public final Object invoke (Object obj) {
-        return (((RemoveEntry) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE));
+        return (((RemoveEntry) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE));
     }
 
-    public final Continuation2 create (Continuation2 continuation) {
+    public final Continuation create (Continuation continuation) {
         return new RemoveEntry(this.state, this.entry, continuation);
     }
 
     public final Object invokeSuspend (Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
-        SettingsStore store = ((AppConfig) MovieRepository.configOf(this.state)).store;
-        LinkedHashMap linkedHashMap = CollectionUtils.toMutableMap(((AppConfig) this.state.getValue()).store.getKeyBindings());
+        LiveUiSettings store = ((AppConfig) this.state.getValue()).getZapping();
+        LinkedHashMap linkedHashMap = (LinkedHashMap) MapsKt.toMutableMap(((AppConfig) this.state.getValue()).getZapping().getKeyBindings());
         linkedHashMap.put(this.entry.getKey(), null);
-        store.setKeyBindings(linkedHashMap);
+        store.saveKeyBindings(linkedHashMap);
         return Unit.INSTANCE;
     }
 
-    public RemoveEntry (ItemLoader state, Map.Entry entry, Continuation2 continuation) {
+    public RemoveEntry (Lazy state, Map.Entry entry, Continuation continuation) {
         super(1, continuation);
         this.state = state;
         this.entry = entry;

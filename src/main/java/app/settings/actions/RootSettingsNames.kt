@@ -61,7 +61,8 @@ object SettingsLabels {
 
 /**
  * Saves the value picked on a row of the root page's "Other" section, then builds the section
- * again. [kind]: 1 app frame rate (RootPageRefresher's applySyncState), 2 startup screen, 3 IPv6, 4 DNS provider, 5 user agent,
+ * again. [kind]: 1 app frame rate (RootPageRefresher's applySyncState), 2 startup screen
+ * (UpdateRootPreferenceJob), 3 IPv6, 4 DNS provider, 5 user agent,
  * 6 HOST header.
  */
 class ChangeListenerPlaceholder(
@@ -74,7 +75,7 @@ class ChangeListenerPlaceholder(
             val network = settings.networkSettings
             when (kind) {
                 1 -> page.applySyncState(value as DisplayModeInfo?)
-                2 -> settings.startupScreen = value as StartupScreen
+                2 -> (UpdateRootPreferenceJob(page, value as StartupScreen, null) as suspend () -> Unit).invoke()
                 3 -> network.ipv6 = value as Boolean
                 4 -> network.embeddedDNS = value as DnsProvider
                 5 -> network.userAgent = value as String

@@ -7,5 +7,5 @@ package app.settings.actions
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun BaseGridPage.collectState() {
-    state.collectLatest { updateState(it) }
+    isLoading.collectLatest { updateState(it) }
 }

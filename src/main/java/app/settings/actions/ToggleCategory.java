@@ -1,24 +1,24 @@
 package app.settings.actions;
 
-import config.AppConfig;
+import app.prefs.AppConfig;
 
-import config.SettingsStore;
+import app.prefs.LiveUiSettings;
 
 import app.movie.Checks;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import keys.KeyAction;
+import app.websocket.stomp.PaneType;
 
-import keys.KeyPress;
+import app.websocket.stomp.KeyPress;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
-import core.ItemLoader;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,16 +29,16 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ToggleCategory extends SuspendLambda implements Function1 {
+public final class ToggleCategory extends SuspendLambda implements Function1<Object, Object> {
     public final Map.Entry entry;
-    public final ItemLoader state;
+    public final Lazy state;
     public final KeyPress value;
 
     public final Object invoke (Object obj) {
-        return (((ToggleCategory) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE));
+        return (((ToggleCategory) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE));
     }
 
-    public final Continuation2 create (Continuation2 continuation) {
+    public final Continuation create (Continuation continuation) {
         return new ToggleCategory(this.state, this.entry, this.value, continuation);
     }
 
@@ -46,8 +46,8 @@ public final class ToggleCategory extends SuspendLambda implements Function1 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(obj);
         KeyPress value2 = this.value;
-        SettingsStore store = ((AppConfig) MovieRepository.configOf(this.state)).store;
-        LinkedHashMap<Object, Object> linkedHashMap = CollectionUtils.toMutableMap(((AppConfig) this.state.getValue()).store.getKeyBindings());
+        LiveUiSettings store = ((AppConfig) this.state.getValue()).getZapping();
+        LinkedHashMap<Object, Object> linkedHashMap = (LinkedHashMap) MapsKt.toMutableMap(((AppConfig) this.state.getValue()).getZapping().getKeyBindings());
         List list = new ArrayList();
         // Collect every action already bound to this key press
         for (Map.Entry entry2 : linkedHashMap.entrySet()) {
@@ -58,14 +58,14 @@ public final class ToggleCategory extends SuspendLambda implements Function1 {
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            linkedHashMap.put((KeyAction) it.next(), (Object) null);
+            linkedHashMap.put((PaneType) it.next(), (Object) null);
         }
         linkedHashMap.put(this.entry.getKey(), value2);
-        store.setKeyBindings(linkedHashMap);
+        store.saveKeyBindings((Map) linkedHashMap);
         return Unit.INSTANCE;
     }
 
-    public ToggleCategory (ItemLoader state, Map.Entry entry, KeyPress value, Continuation2 continuation) {
+    public ToggleCategory (Lazy state, Map.Entry entry, KeyPress value, Continuation continuation) {
         super(1, continuation);
         this.state = state;
         this.entry = entry;

@@ -1,8 +1,7 @@
 package app.settings.actions;
 
-import app.config.AppConfig;
-import app.config.PreferenceDelegate;
-import app.model.UiMode;
+import app.prefs.AppConfig;
+import app.websocket.stomp.StartupScreen;
 import fr.selleren.atv.scenes.settings.RootPage;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,11 +9,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-public final class UpdateRootPreferenceJob extends SuspendLambda implements Function1 {
+public final class UpdateRootPreferenceJob extends SuspendLambda implements Function1<Object, Object> {
     public final RootPage this$0;
-    public final UiMode $value;
+    public final StartupScreen $value;
 
-    public UpdateRootPreferenceJob(RootPage rootPage, UiMode uiMode, Continuation continuation) {
+    public UpdateRootPreferenceJob(RootPage rootPage, StartupScreen uiMode, Continuation continuation) {
         super(1, continuation);
         this.this$0 = rootPage;
         this.$value = uiMode;
@@ -32,21 +31,12 @@ public final class UpdateRootPreferenceJob extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ic.z_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppConfig config = (AppConfig) RootPage.getSettingsModel(this.this$0);
         config.getClass();
-        UiMode value = this.$value;
-        ic.z_2.r(value, "<set-?>");
-        KProperty property = AppConfig.$$delegatedProperties[2];
-        PreferenceDelegate delegate = config.uiModeDelegate;
-        switch (delegate.kind) {
-            case 0:
-                delegate.setValue(config, property, value);
-                break;
-            default:
-                delegate.setValue(config, property, value);
-                break;
-        }
+        StartupScreen value = this.$value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
+        config.setStartupScreen(value);
         return Unit.INSTANCE;
     }
 }

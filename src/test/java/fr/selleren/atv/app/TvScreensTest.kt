@@ -25,6 +25,12 @@ import com.google.android.material.card.MaterialCardView
 import app.navigation.SettingsScreen
 import app.prefs.AppConfig
 import app.settings.SettingsFragment
+import app.settings.actions.ActionItem
+import app.settings.actions.BaseGridPage
+import app.settings.actions.InputItem
+import app.ui.InputDialogFragment
+import fr.selleren.atv.scenes.settings.XtreamCredentialsPage
+import org.robolectric.shadows.ShadowToast
 import app.websocket.stomp.Navigator
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -81,6 +87,59 @@ class TvScreensTest {
         assertTrue(idleUntil { buttons(settings.view!!.findViewById(R.id.right)).isNotEmpty() })
         buttons(settings.view!!.findViewById(R.id.right)).first().performClick()
         assertTrue(idleUntil { !config.homeRows.loadItems().first { it.type == first.type }.enabled })
+    }
+
+    /** J03: from the start (settings, add a playlist, Xtream), Submit with a password the panel refuses shows the login page's error. */
+    @Test
+    fun xtreamLoginShowsItsError() {
+        openFromHome(app.tv.toast.SelectAction(app.settings.actions.PlaylistTarget.AddPlaylist))
+        val right = { current()?.childFragmentManager?.findFragmentById(R.id.right) }
+        val xtream = { cards(right()?.view).firstOrNull { "Xtream" in texts(it) } }
+        assertTrue(idleUntil { xtream() != null })
+        xtream()!!.performClick()
+        val page = { right() as? XtreamCredentialsPage }
+        assertTrue(idleUntil { page()?.adapter?.size() == 5 && cards(page()!!.view).size >= 4 })
+        val rows = page()!!.adapter.unmodifiableList<Any>().filterIsInstance<InputItem>().map { it.name }
+        for ((row, text) in rows.zip(listOf(stubs.providerUrl(), "user1", "wrong"))) {
+            assertTrue(idleUntil { rowCard(page()!!, row) != null })
+            rowCard(page()!!, row)!!.performClick()
+            val dialog = { page()!!.childFragmentManager.findFragmentByTag("Input dialog for $row") as? InputDialogFragment }
+            assertTrue(idleUntil { dialog()?.binding != null })
+            dialog()!!.binding!!.inputField.setText(text)
+            dialog()!!.binding!!.secondButton.performClick()
+            assertTrue(idleUntil { dialog() == null && !page()!!.isLoading.value })
+        }
+        assertTrue(idleUntil { page()!!.password == "wrong" && !page()!!.isLoading.value })
+        ShadowToast.reset()
+        assertTrue(idleUntil { rowCard(page()!!, "Submit") != null })
+        rowCard(page()!!, "Submit")!!.performClick()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("An error occurred") == true })
+        assertTrue(right() is XtreamCredentialsPage)
+    }
+
+    /** J12: on the live-interface settings page, a long press on a key binding removes it. */
+    @Test
+    fun liveInterfacePageRemovesAKeyBinding() {
+        openFromHome(app.tv.toast.SelectAction(app.settings.actions.PlaylistTarget.Root))
+        assertTrue(idleUntil { current() is SettingsFragment && current()?.view != null })
+        val settings = current()!!
+        settings.childFragmentManager.beginTransaction().replace(R.id.right, SettingsScreen.INTERFACE_LIVE_TV(), null).commit()
+        val config = InjectionHolder.kodein.direct.instance<Navigator>() as AppConfig
+        assertTrue(config.zapping.getKeyBindings()[app.websocket.stomp.PaneType.TopPane] != null)
+        val row = activity.getString(R.string.show_top_pane)
+        val card = { (settings.childFragmentManager.findFragmentById(R.id.right) as? BaseGridPage)?.let { rowCard(it, row) } }
+        assertTrue(idleUntil { card() != null })
+        card()!!.performLongClick()
+        assertTrue(idleUntil { config.zapping.getKeyBindings()[app.websocket.stomp.PaneType.TopPane] == null })
+    }
+
+    /** The card of [page]'s row named [name], once the grid shows it (scrolled to it). */
+    private fun rowCard(page: BaseGridPage, name: String): View? {
+        val position = page.adapter.unmodifiableList<Any>().indexOfFirst { (it as? ActionItem)?.name == name || (it as? InputItem)?.name == name }
+        val grid = page.binding?.gridView ?: return null
+        if (position < 0) return null
+        grid.scrollToPosition(position)
+        return grid.findViewHolderForAdapterPosition(position)?.itemView?.let { cards(it).firstOrNull() }
     }
 
     private fun buttons(view: View?): List<View> = when {

@@ -13,6 +13,10 @@ import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.Presenter
 import app.movie.Dimension
 import app.settings.actions.HomeUiListUpdater
+import app.settings.actions.HomeUiToggleLambda
+import app.settings.actions.asJob
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.settings.actions.SplitItem
 import app.settings.binding.DualCardItemDelegate
 import app.ui.DensityImpl
@@ -42,20 +46,21 @@ fun ListingType.label(context: Context): String = when (this) {
 }
 
 /**
- * A home row action of [page]: [kind] 2 shows or hides the row; any other kind moves it one place
- * up (the first row goes to the end). The new list is shown and saved (HomeUiListUpdater).
+ * A home row action of [page]: [kind] 2 shows or hides the row (the first commit's
+ * HomeUiToggleLambda); any other kind moves it one place up (the first row goes to the end), and
+ * the new list is shown and saved (HomeUiListUpdater).
  */
 class ItemAction(private val page: HomeUiPage, private val kind: Int) : (ListingEntry) -> Unit {
     override fun invoke(entry: ListingEntry) {
+        if (kind == 2) {
+            page.lifecycleScope.launch(block = HomeUiToggleLambda(page, entry, null).asJob())
+            return
+        }
         val rows = page.itemsFlow.value.filterIsInstance<ListingEntry>().toMutableList()
         val index = rows.indexOfFirst { it.type == entry.type }
         if (index < 0) return
-        if (kind == 2) {
-            rows[index] = entry.copy(enabled = !rows[index].enabled)
-        } else {
-            val row = rows.removeAt(index)
-            rows.add(if (index == 0) rows.size else index - 1, row)
-        }
+        val row = rows.removeAt(index)
+        rows.add(if (index == 0) rows.size else index - 1, row)
         HomeUiListUpdater(page, rows, null).invokeSuspend(Unit)
     }
 }

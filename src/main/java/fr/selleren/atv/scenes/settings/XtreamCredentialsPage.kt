@@ -17,6 +17,10 @@ import app.settings.actions.HeaderItem
 import app.settings.actions.InputItem
 import app.settings.actions.SettingsItem
 import app.settings.actions.XtreamCredentialsCallback
+import app.settings.actions.InvalidHostLambda
+import app.settings.actions.XtreamCredentialsErrorLambda
+import app.settings.actions.asJob
+import app.ui.withMainContext
 import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -58,7 +62,18 @@ class XtreamCredentialsPage : BaseGridPage() {
             ),
             ActionItem(
                 title = getString(R.string.submit),
-                action = { validateAndSave(this@XtreamCredentialsPage, false) }
+                action = {
+                    // An empty address is marked under its row; a failed login shows its error.
+                    urlError = null
+                    if (serverUrl.isBlank()) {
+                        @Suppress("UNCHECKED_CAST")
+                        (InvalidHostLambda(this@XtreamCredentialsPage, null) as suspend () -> Unit).invoke()
+                    } else {
+                        validateAndSave(this@XtreamCredentialsPage, false).onFailure { error ->
+                            withMainContext(XtreamCredentialsErrorLambda(this@XtreamCredentialsPage, error, null).asJob())
+                        }
+                    }
+                }
             )
         )
     }
