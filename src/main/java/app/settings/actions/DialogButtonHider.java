@@ -14,12 +14,12 @@ public final class DialogButtonHider implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
-        ic.z_2.r(alertDialog, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$this_apply");
         View viewH = alertDialog.getButton(-2);
-        ic.z_2.q(viewH, "getButton(DialogInterface.BUTTON_NEGATIVE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewH, "getButton(DialogInterface.BUTTON_NEGATIVE)");
         viewH.setVisibility(8);
         View viewH2 = alertDialog.getButton(-1);
-        ic.z_2.q(viewH2, "getButton(DialogInterface.BUTTON_POSITIVE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewH2, "getButton(DialogInterface.BUTTON_POSITIVE)");
         viewH2.setVisibility(8);
     }
 }

@@ -41,6 +41,7 @@ fun LiveUiPage.editKeyBinding(action: PaneType, preferences: AppConfig) {
     }
     dialog.setTitle(getLocalizedName(context, action))
     dialog.setMessage("Press the key to bind")
+    dialog.setOnShowListener(DialogButtonHider(dialog))
     dialog.setOnKeyListener(KeyDismissListener(dialog, Ref.ObjectRef<KeyPress?>()))
     dialog.show()
 }
