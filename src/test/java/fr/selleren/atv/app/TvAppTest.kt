@@ -183,9 +183,10 @@ class TvAppTest {
         }
         fun publish(release: String) = OkHttpClient().newCall(Request.Builder().url(stubs.cloud.baseUrl() + "/admin/release")
             .post(release.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().close()
-        val shown = texts(updateScreen(true)!!.dialog!!.window!!.decorView)
-        println("Update screen: $shown")
-        assertTrue("An update is available" in shown && shown.any { "4.3.1" in it && "Faster channel switching" in it })
+        val screen = updateScreen(true)!!
+        val shown = { texts(screen.dialog!!.window!!.decorView) }
+        assertTrue(idleUntil { "An update is available" in shown() && shown().any { "4.3.1" in it && "Faster channel switching" in it } })
+        println("Update screen: ${shown()}")
 
         publish("versionCode=40030017&versionName=4.0.3")
         try {
