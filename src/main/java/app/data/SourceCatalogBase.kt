@@ -12,6 +12,10 @@ open class VodPresenter(local: ContentSource2, opts: Map<*, *>) {
     @JvmField
     @Suppress("UNCHECKED_CAST")
     val repository: MediaRepository = MediaRepository(local, opts as Map<ProviderTag, ProviderSource>)
+
+    /** Stores the user's [change] of the item [identifier] through [repository]. */
+    suspend fun update(identifier: app.movie.Identifier, change: app.movie.CatalogChange): Result<Any?> =
+        repository.update(identifier, change)
 }
 
 /** The movie resolver's base (LocalSourceCatalog), over the local movie store. */

@@ -1,8 +1,10 @@
 package fr.selleren.atv.scenes.settings
 
-import app.catalog.RealmChannelRepository
 import app.catalog.RealmSeriesRepository
 import app.catalog.UserDataWriter
+import app.data.ChannelEpgQueryDao
+import app.data.LocalSourceCatalog
+import app.data.VodPresenter
 import app.data.PlaylistState
 import app.data.ProfileStore
 import app.di.eagerInject
@@ -16,8 +18,10 @@ import app.movie.Visibility
 import app.settings.actions.ActionItem
 import app.settings.actions.BaseGridPage
 import app.settings.actions.CaptionItem
+import app.settings.actions.ChannelSettingsSaver
 import app.settings.actions.ContentKind
 import app.settings.actions.HeaderItem
+import app.settings.actions.SettingsSaver
 import app.settings.actions.setAllVisibility
 import app.sync.DatabaseProvider
 import app.sync.RealmDatabases
@@ -38,8 +42,8 @@ import kotlinx.datetime.Clock
  */
 class HistoryPage : BaseGridPage() {
 
-    /** One watched item: its name, id, whether it is shown, and the writer kind of [UserDataWriter]. */
-    class HistoryEntry(val identifier: Identifier, val name: String, val visible: Boolean)
+    /** One watched item: its name, id, whether it is shown, and the item itself ([Channel], [Movie] or [Series]). */
+    class HistoryEntry(val identifier: Identifier, val name: String, val visible: Boolean, val item: Any)
 
     val kind: ContentKind
         get() = arguments?.getString(ARGUMENT_KIND)
@@ -70,12 +74,12 @@ class HistoryPage : BaseGridPage() {
 
     /** The watched items of the page's kind, most recent first as the stores give them. */
     suspend fun loadEntries(): List<HistoryEntry> = when (kind) {
-        ContentKind.LIVE_TV -> eagerInject<RealmChannelRepository>().fetchRecentlyWatched()
-            .map { channel: Channel -> HistoryEntry(channel.identifier, channel.name, channel.visibility?.visible ?: true) }
+        ContentKind.LIVE_TV -> eagerInject<ChannelEpgQueryDao>().local.fetchRecentlyWatched()
+            .map { channel: Channel -> HistoryEntry(channel.identifier, channel.name, channel.visibility?.visible ?: true, channel) }
         ContentKind.MOVIES -> eagerInject<ProfileStore>().getLastUpdate()
-            .map { movie: Movie -> HistoryEntry(movie.identifier, movie.name.cleanName ?: movie.name.providerName, movie.visibility?.visible ?: true) }
+            .map { movie: Movie -> HistoryEntry(movie.identifier, movie.name.cleanName ?: movie.name.providerName, movie.visibility?.visible ?: true, movie) }
         ContentKind.SERIES -> RealmSeriesRepository().listSeries()
-            .map { series: Series -> HistoryEntry(series.identifier, series.name.cleanName ?: series.name.providerName, series.visibility?.visible ?: true) }
+            .map { series: Series -> HistoryEntry(series.identifier, series.name.cleanName ?: series.name.providerName, series.visibility?.visible ?: true, series) }
     }
 
     override suspend fun getItems(): List<Any> {
@@ -93,7 +97,7 @@ class HistoryPage : BaseGridPage() {
                         entry.name,
                         null,
                         { launchAction { write(entry.identifier, Visibility(!entry.visible, Clock.System.now())) } },
-                        { launchAction { write(entry.identifier, LoadingAction.IDLE) } },
+                        { launchAction { removeFromHistory(entry) } },
                         false,
                         if (entry.visible) R.drawable.ic_visible else R.drawable.ic_hidden,
                     )
@@ -108,6 +112,19 @@ class HistoryPage : BaseGridPage() {
     suspend fun write(identifier: Identifier, change: app.movie.CatalogChange) {
         dataDatabase().write(UserDataWriter(identifier, change, writerKind))
         eagerInject<PlaylistState>().events += contentType
+    }
+
+    /**
+     * Removes [entry] from the history (a cleared watch progress): a channel through the first
+     * commit's [ChannelSettingsSaver] (a resolver over the channel store), a movie through its
+     * [SettingsSaver] (the movie resolver); a series, which has no saver, through [write].
+     */
+    suspend fun removeFromHistory(entry: HistoryEntry) {
+        when (val item = entry.item) {
+            is Channel -> ChannelSettingsSaver(item, lazy { VodPresenter(eagerInject<ChannelEpgQueryDao>().local, emptyMap<Any, Any>()) }).save()
+            is Movie -> SettingsSaver(item, lazy { eagerInject<LocalSourceCatalog>() }).save()
+            else -> write(entry.identifier, LoadingAction.IDLE)
+        }
     }
 
     /** Runs [task] as a page action; the rows reload after it. */

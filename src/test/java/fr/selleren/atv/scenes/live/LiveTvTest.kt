@@ -76,7 +76,10 @@ class LiveTvTest {
         override suspend fun loadItemsPage(id: Identifier, page: Int): List<Any?> = emptyList()
         override suspend fun refresh(id: Identifier): Any = loadItems(id)
         override suspend fun resolve(account: ProviderAccount, filter: TrackFilter) = 0
-        override suspend fun update(id: Identifier, change: CatalogChange): Any? = null
+        override suspend fun update(id: Identifier, change: CatalogChange): Any? {
+            if (change == LoadingAction.Watched) watched = watched.filter { it.identifier != id }
+            return null
+        }
         override suspend fun save(item: Any?): Any? = item
         override suspend fun loadPagedList(id: Identifier): RealmPagedList<*> = error("paged")
     }
@@ -147,6 +150,21 @@ class LiveTvTest {
         current()!!.childFragmentManager.beginTransaction().replace(R.id.container, RootLiveTvScene::class.java, null).commit()
         assertTrue(idleUntil { card(pane()?.view, "Channel 201") != null })
         return pane() as RootLiveTvScene
+    }
+
+    /** The live-TV history page: a long press on a watched channel removes it from the history (the first commit's ChannelSettingsSaver). */
+    @Test
+    fun historyPageLongPressRemovesAWatchedChannel() {
+        assertTrue(idleUntil { (current() as? HomeFragment)?.view != null })
+        host.navController.navigate(app.tv.toast.SelectAction(app.settings.actions.PlaylistTarget.Root))
+        assertTrue(idleUntil { current() is app.settings.SettingsFragment && current()?.view != null })
+        val settings = current()!!
+        settings.childFragmentManager.beginTransaction().replace(R.id.right, app.settings.actions.ContentKind.LIVE_TV(), null).commit()
+        val page = { settings.view?.findViewById<View>(R.id.right) }
+        assertTrue(idleUntil { card(page(), "Channel 102") != null })
+        card(page(), "Channel 102")!!.performLongClick()
+        assertTrue(idleUntil { card(page(), "Channel 102") == null })
+        assertEquals(listOf("Channel 101", "Channel 103"), store.watched.map { it.name })
     }
 
     /** J10: the Live tab shows the watchlist row; its channel card opens live TV on that channel. */

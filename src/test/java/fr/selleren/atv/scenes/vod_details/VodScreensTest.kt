@@ -97,6 +97,7 @@ class VodScreensTest {
         override suspend fun findById(id: Identifier): Any = movie
         override suspend fun map(account: ProviderAccount) = if (account.id == "2") listOf(other) else emptyList()
         override suspend fun indexById(items: List<MovieSummary>) = items
+        override suspend fun getLastUpdate() = listOf(movie)
         override suspend fun saveMovieMeta(id: Identifier, change: CatalogChange): Movie = movie.also { changes += change }
         override suspend fun update(id: Identifier, change: CatalogChange): Any = saveMovieMeta(id, change)
     }
@@ -176,6 +177,19 @@ class VodScreensTest {
         assertTrue(idleUntil { cards().size == 2 })
         cards()[1].performClick()
         assertTrue(idleUntil { host.navController.currentBackStackEntry?.toRoute<ApiError>()?.internalId == "2#201" })
+    }
+
+    /** The movies' history page: a long press on a watched movie removes it from the history (the first commit's SettingsSaver). */
+    @Test
+    fun historyPageLongPressRemovesAWatchedMovie() {
+        open(app.tv.toast.SelectAction(app.settings.actions.PlaylistTarget.Root))
+        assertTrue(idleUntil { current() is app.settings.SettingsFragment && current()?.view != null })
+        val settings = current()!!
+        settings.childFragmentManager.beginTransaction().replace(R.id.right, app.settings.actions.ContentKind.MOVIES(), null).commit()
+        val row = { views(settings.view?.findViewById(R.id.right)).firstOrNull { (it as? TextView)?.text == "Harbour of Glass" } }
+        assertTrue(idleUntil { row() != null })
+        generateSequence(row()) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        assertTrue(idleUntil { app.movie.LoadingAction.Watched in store.changes })
     }
 
     /** J17: a series lists its episodes by season and resumes at the episode watched last. */
