@@ -37,6 +37,7 @@ import app.ui.Direction
 import app.ui.binding.ShapedCardBindingBase
 import app.ui.withMainContext
 import fr.selleren.atv.scenes.live.LiveTvViewModel
+import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
 import fr.selleren.atv.ui.views.VerticalGrid
 import fr.selleren.realmdb.tables.RealmPlaylist
 import kotlin.time.Duration
@@ -221,8 +222,8 @@ fun VerticalGrid.clear() {
 }
 
 /**
- * A click on a channel card ([kind] 2) plays the channel in the live TV scene; the second argument
- * tells a long press, which the card's own listener handles.
+ * A click on a channel card ([kind] 2) plays the channel in the live TV scene; a long press (the
+ * second argument TRUE, from the card's ChannelDetailsLongClickListener) opens its details.
  */
 class ChannelClickHandler(
     private val kind: Int,
@@ -231,6 +232,7 @@ class ChannelClickHandler(
 ) : (Any?, Any?) -> Unit {
     override fun invoke(item: Any?, longPress: Any?) {
         val wrapper = item as? ChannelWrapper ?: return
+        if (longPress == true) return ChannelDetailsDialog.show(fragment.childFragmentManager, wrapper, true)
         model.value.seekHolder.seekHoldedState.value = DelayedChannel(wrapper)
     }
 }

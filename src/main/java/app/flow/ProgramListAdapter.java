@@ -2,7 +2,7 @@ package app.flow;
 
 import androidx.core.content.ContextCompat;
 
-import app.livetv4.ChannelDetailsOpener;
+import app.livetv2.ChannelDetailsLongClickListener;
 import app.livetv.ChannelWrapper;
 import app.livetv.LiveTvHelpers;
 import app.movie.Channel;
@@ -66,7 +66,7 @@ public final class ProgramListAdapter extends ItemBinder {
         final int coerceIn = epg == null ? 0 : Math.max(0, Math.min(100, (int) (LiveTvHelpers.progressOf(epg) * 100)));
         shapedCardBindingBase.progressBar.setProgress(coerceIn);
         shapedCardBindingBase.cardView.setOnClickListener(new ChannelCardClickListener(this, channelWrapper));
-        shapedCardBindingBase.cardView.setOnLongClickListener(new ChannelDetailsOpener(channelWrapper));
+        shapedCardBindingBase.cardView.setOnLongClickListener(new ChannelDetailsLongClickListener(this, channelWrapper, 1));
         // A channel with a non-zero replay duration shows a refresh icon before its title.
         int intValue = ExplorerJobsKt.hasReplay(channel) ? R.drawable.ic_refresh : 0;
         shapedCardBindingBase.titleView.setCompoundDrawablesWithIntrinsicBounds(intValue, 0, 0, 0);

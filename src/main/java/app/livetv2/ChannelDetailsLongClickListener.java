@@ -9,18 +9,17 @@ package app.livetv2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.dispatch.ModeDispatcher;
 import app.flow.ProgramListAdapter;
 import app.livetv.ChannelWrapper;
 import app.livetv4.EpgItemBinder;
 import app.movie.Checks;
 import app.rows.BoundViewHolder;
 
-import core.Failure;
+import kotlin.Result.Failure;
 
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog;
 
@@ -61,12 +60,12 @@ public final class ChannelDetailsLongClickListener implements View.OnLongClickLi
                 Checks.checkNotNullParameter(item, "$value");
                 // The arguments here are the channel, then TRUE, which is the reverse of the
                 // EpgItemAdapter branch.
-                adapter.onItemAction.invoke(item, Boolean.TRUE);
+                adapter.clickHandler.invoke(item, Boolean.TRUE);
                 return true;
             }
             default: {
                 BoundViewHolder holder = (BoundViewHolder) target;
-                int viewType2 = EpgItemBinder.VIEW_TYPE;
+                int viewType2 = EpgItemBinder.viewType;
                 Checks.checkNotNullParameter(holder, "$this_bind");
                 Checks.checkNotNullParameter(item, "$value");
                 // findFragment throws when the view is not attached under a fragment. The error is
@@ -83,12 +82,12 @@ public final class ChannelDetailsLongClickListener implements View.OnLongClickLi
                     Checks.checkNotNullExpressionValue(childManager, "fragment.childFragmentManager");
                     // A new transaction on the child manager carries ChannelDetailsDialog, its
                     // arguments built from the channel and the tag "Channel details".
-                    BackStackRecord transaction = new BackStackRecord(childManager);
+                    FragmentTransaction transaction = childManager.beginTransaction();
                     ChannelDetailsDialog.Companion.getClass();
-                    Bundle bundle = ModeDispatcher.buildArguments(item, true);
-                    transaction.r = true;
-                    transaction.b(bundle, ChannelDetailsDialog.class, "Channel details");
-                    transaction.f(false);
+                    Bundle bundle = ChannelDetailsDialog.buildArguments(item, true);
+                    transaction.setReorderingAllowed(true);
+                    transaction.add(ChannelDetailsDialog.class, bundle, "Channel details");
+                    transaction.commit();
                 }
                 return true;
             }

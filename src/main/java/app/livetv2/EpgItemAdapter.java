@@ -10,25 +10,22 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.coroutine.RequestBuilderLambda;
 import app.livetv.ChannelWrapper;
+import app.livetv.LiveTvHelpers;
 import app.movie.Checks;
 import app.rows.BoundViewHolder;
 import app.ui.ViewHelpers;
 import app.ui.binding.ProgramCardBaseBinding;
-import app.ui.lambdas.DelegatingFunction1;
 
-import auth.callbacks.MultiClickListener;
 
 import com.zalsavia.ipflix.R;
 
 import kotlin.jvm.functions.Function2;
 
-import progress.EpgProgress;
 
-import recycler.ItemBinder;
+import app.rows.ItemBinder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class EpgItemAdapter extends ItemBinder {
     public static final int VIEW_TYPE = 0;
@@ -38,8 +35,8 @@ public final class EpgItemAdapter extends ItemBinder {
      */
     public final Function2 onItemAction;
 
-    public EpgItemAdapter(RequestBuilderLambda onClick) {
-        super(AdaptiveChannelCardInflater.INSTANCE);
+    public EpgItemAdapter(Function2 onClick) {
+        super(new AdaptiveChannelCardInflater());
         this.onItemAction = onClick;
     }
 
@@ -52,36 +49,36 @@ public final class EpgItemAdapter extends ItemBinder {
         ProgramCardBaseBinding binding = (ProgramCardBaseBinding) holder.binding;
         // The value from EpgProgress.fraction is multiplied by 100 and truncated, so 0.427 gives
         // 42. With no current programme the bar shows 0.
-        binding.progressIndicator.setProgress(item.channel.currentEpg != null ? (int) (EpgProgress.fraction(item.channel.currentEpg) * 100) : 0);
-        AppCompatImageView cover = binding.cover;
+        binding.progressIndicator.setProgress(item.channel.currentEpg != null ? (int) (LiveTvHelpers.progressOf(item.channel.currentEpg) * 100) : 0);
+        AppCompatImageView cover = binding.coverImage;
         Checks.checkNotNullExpressionValue(cover, "binding.cover");
         // With no current programme a null image source is passed, and the logo call below does
         // not depend on the programme at all.
-        ViewHelpers.loadImage(cover, item.channel.currentEpg != null ? item.channel.currentEpg.visual : null, null, null, 6);
-        AppCompatImageView logo = binding.logo;
+        ViewHelpers.loadImage(cover, item.channel.currentEpg != null ? item.channel.currentEpg.visual : null);
+        AppCompatImageView logo = binding.logoImage;
         Checks.checkNotNullExpressionValue(logo, "binding.logo");
-        ViewHelpers.loadImage(logo, item.channel.logo, null, null, 6);
+        ViewHelpers.loadImage(logo, item.channel.logo);
         String title = item.channel.currentEpg != null ? item.channel.currentEpg.title : null;
         // Falls back to the no_epg_found string when there is no current programme or when its
         // title is null.
         if (title == null) {
-            title = holder.getStringRes(R.string.no_epg_found);
+            title = holder.getString(R.string.no_epg_found);
         }
         binding.subtitleText.setText(title);
         // Listeners are set on every bind, which replaces those left on a recycled holder by the
         // channel it showed before.
-        binding.getRoot().setOnClickListener(new MultiClickListener(1, this, item));
+        binding.getRoot().setOnClickListener(v -> onItemAction.invoke(Boolean.FALSE, item));
         binding.getRoot().setOnLongClickListener(new ChannelDetailsLongClickListener(this, item, 0));
     }
 
     @Override // recycler.ItemBinder
-    public final BoundViewHolder createHolder(ViewBinding viewBinding) {
+    public final BoundViewHolder createViewHolder(ViewBinding viewBinding) {
         ProgramCardBaseBinding view = (ProgramCardBaseBinding) viewBinding;
         Checks.checkNotNullParameter(view, "binding");
-        BoundViewHolder holder = super.createHolder(view);
+        BoundViewHolder holder = super.createViewHolder(view);
         View root = view.getRoot();
         Checks.checkNotNullExpressionValue(root, "binding.root");
-        ViewHelpers.setFocusListener(root, new DelegatingFunction1(view, 10));
+        ViewHelpers.setFocusListener(root, selected -> { view.subtitleText.setSelected(selected); return kotlin.Unit.INSTANCE; });
         return holder;
     }
 }

@@ -23,6 +23,8 @@ import app.ui.ViewHelpers;
 
 import app.ui.binding.ProgressCardBaseBinding;
 
+import app.livetv2.ChannelDetailsLongClickListener;
+
 
 
 public final class EpgItemBinder extends ItemBinder<ProgressCardBaseBinding> {
@@ -65,6 +67,6 @@ public final class EpgItemBinder extends ItemBinder<ProgressCardBaseBinding> {
         AppCompatImageView imageView = progressCardBaseBinding.iconView;
         Checks.checkNotNullExpressionValue(imageView, "binding.cover");
         ViewHelpers.loadImage(imageView, epg != null ? epg.visual : null);
-        root.setOnLongClickListener(new ChannelDetailsOpener(channelWrapper));
+        root.setOnLongClickListener(new ChannelDetailsLongClickListener(holder, channelWrapper, 2));
     }
 }

@@ -24,7 +24,6 @@ import app.livetv.DelayedChannel
 import app.movie.Group
 import app.ui.binding.AbstractChannelGridsBinding
 import fr.selleren.atv.scenes.live.LiveTvViewModel
-import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -98,14 +97,5 @@ class ChannelClickListener(private val wrapper: ChannelWrapper) : View.OnClickLi
         val fragment = runCatching { FragmentManager.findFragment<Fragment>(view) }.getOrNull() ?: return
         val model: LiveTvViewModel by fragment.activityViewModels()
         model.seekHolder.seekHoldedState.value = DelayedChannel(wrapper)
-    }
-}
-
-/** A long press on a channel card opens its details over the live TV scene. */
-class ChannelDetailsOpener(private val wrapper: ChannelWrapper) : View.OnLongClickListener {
-    override fun onLongClick(view: View): Boolean {
-        val fragment = runCatching { FragmentManager.findFragment<Fragment>(view) }.getOrNull() ?: return true
-        ChannelDetailsDialog.show(fragment.childFragmentManager, wrapper, true)
-        return true
     }
 }
