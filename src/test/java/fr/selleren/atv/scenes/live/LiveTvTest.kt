@@ -240,6 +240,17 @@ class LiveTvTest {
         assertTrue(idleUntil { playing() == "102.m3u8" })
     }
 
+    /** J10/J13: a long press on a channel grid card (ChannelDetailsLongClickListener) opens the channel's details. */
+    @Test
+    fun gridLongPressOpensTheChannelDetails() {
+        val grid = liveTv(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(idleUntil { card(grid.view, "Channel 101") != null })
+        card(grid.view, "Channel 101")!!.performLongClick()
+        val dialog = { grid.childFragmentManager.findFragmentByTag("Channel details") as? ChannelDetailsDialog }
+        val shown = { texts(dialog()?.dialog?.window?.decorView) }
+        assertTrue(shown().toString(), idleUntil { "Channel 101" in shown() && activity.getString(R.string.my_groups) in shown() })
+    }
+
     /**
      * J13: the explorer's menu of the "recently watched" group clears the watch history, and the group leaves
      * the scene's groups. The menu is opened with the explorer's group-click handler: the explorer's own jobs
