@@ -9,16 +9,14 @@ package app.cards
 import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
-import androidx.leanback.widget.o0_2
-import androidx.recyclerview.widget.d_2
-import binders.ItemBinder
+import androidx.leanback.widget.PresenterSelector
+import app.rows.ItemBinder
 import com.zalsavia.ipflix.R
-import databinding.SimpleRowViewBinding
+import app.ui.binding.HorizontalGridBaseBinding as SimpleRowViewBinding
 import app.vod.details.Row
 import app.rows.BoundViewHolder
-import model.dp
+import app.movie.dp
 import selectors.PresenterFactory
-import ui.bufferPool
 
 /**
  * row binding presenter
@@ -27,9 +25,9 @@ class SimpleRowPresenter : ItemBinder<SimpleRowViewBinding>(SimpleRowViewInflate
     override fun BoundViewHolder.bind(value: Any) {
         val item = value as Row
         val binding = this.binding as SimpleRowViewBinding
-        with(binding.grid) {
+        with(binding.horizontalGrid) {
             if (getTag(R.id.adapter) == null) {
-                setTag(R.id.adapter, ArrayObjectAdapter(PresenterFactory.ROW.invoke() as o0_2))
+                setTag(R.id.adapter, ArrayObjectAdapter(PresenterFactory.ROW.invoke() as PresenterSelector))
             }
             if (adapter == null) {
                 val arrayAdapter = getTag(R.id.adapter) as ArrayObjectAdapter
@@ -37,15 +35,15 @@ class SimpleRowPresenter : ItemBinder<SimpleRowViewBinding>(SimpleRowViewInflate
             }
         }
         binding.titleView.text = item.name
-        (binding.grid.getTag(R.id.adapter) as ArrayObjectAdapter).setItems(item.items, bufferPool)
+        (binding.horizontalGrid.getTag(R.id.adapter) as ArrayObjectAdapter).setItems(item.items, null)
     }
 
     override fun createViewHolder(binding: SimpleRowViewBinding): BoundViewHolder {
         val vh = super.createViewHolder(binding)
 
         // give the row layout a fixed height of 200
-        val layout = d_2(ViewGroup.LayoutParams.MATCH_PARENT, vh.toPixels(200.dp))
-        binding.rowLayout.layoutParams = layout
+        val layout = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, vh.toPixels(200.dp))
+        binding.root.layoutParams = layout
 
         return vh
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  * item. The holder's lifecycle follows its attachment to the window.
  */
 abstract class ItemBinder<B : ViewBinding>(
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> B,
+    private val inflater: (LayoutInflater, ViewGroup, Boolean) -> B,
 ) : Presenter() {
 
     /** Fills the holder's binding with [value]. */

@@ -1,8 +1,9 @@
 /*
  * The presenters of the VOD details screen (VodDetailsFragment): the header (provider and title,
- * logo, synopsis, action buttons and info chips), and the rows under it (a season's episodes, the
- * cast, on the first commit's app.cards.ShowCardBinder, recommended and similar titles) with their cards. A click on a card plays the episode,
- * opens the actor page or opens the title's details. The cards are built on their inflated layouts:
+ * logo, synopsis, action buttons and info chips), and the cards of the rows under it (a season's
+ * episodes and recommended and similar titles; the rows are the first commit's
+ * app.cards.SimpleRowPresenter, the cast cards its ShowCardBinder). A click on a card plays the
+ * episode or opens the title's details. The cards are built on their inflated layouts:
  * DataBindingUtil cannot match the layouts' tags against the mapper's hidden strings.
  */
 package app.vod.details
@@ -15,14 +16,11 @@ import androidx.fragment.app.findFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
-import androidx.leanback.widget.Presenter
-import androidx.leanback.widget.PresenterSelector
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.VodDetailsHeaderInflater
 import app.cards.VodHeaderActionInflater
-import app.data.Actor
 import app.data.MovieSummary
 import app.data.PlaylistState
 import app.data.ProfileStore
@@ -35,10 +33,8 @@ import app.rows.ItemBinder
 import app.tv.toast.PlaybackAction
 import app.ui.binding.ButtonRootBinding
 import app.ui.binding.CaptionCardBinding
-import app.ui.binding.HorizontalGridBinding
 import app.ui.binding.LeadingTrailingBinding
 import app.ui.binding.ShowCardBinding
-import app.ui.binding.HorizontalGridBaseBinding
 import app.ui.binding.ProgressBindingBase
 import app.ui.binding.RelatedVodCardBinding
 import app.ui.binding.VodDetailsHeaderBinding
@@ -109,7 +105,7 @@ class InfoChipPresenter : ItemBinder<CaptionCardBinding>({ inflater, parent, att
 }
 
 /** The header of the details screen: names, logo, synopsis, actions and chips. */
-class HeaderPresenter : ItemBinder<VodDetailsHeaderBinding>({ inflater, parent, attach -> VodDetailsHeaderInflater(inflater, parent!!, attach) }) {
+class HeaderPresenter : ItemBinder<VodDetailsHeaderBinding>({ inflater, parent, attach -> VodDetailsHeaderInflater(inflater, parent, attach) }) {
     override fun BoundViewHolder.bind(value: Any) {
         val item = value as Header
         val header = binding as VodDetailsHeaderBinding
@@ -211,35 +207,5 @@ private suspend fun findLibraryMovie(tmdbId: Long): MovieDetails? {
     val store = eagerInject<ProfileStore>()
     return eagerInject<PlaylistState>().latestState.get().filter { it.enabled }.firstNotNullOfOrNull { account ->
         runCatching { store.map(account) }.getOrNull()?.firstOrNull { it.tmdbId == tmdbId }
-    }
-}
-
-/** A titled row of cards under the header. */
-class RowPresenter : ItemBinder<HorizontalGridBaseBinding>({ inflater, parent, attach -> HorizontalGridBinding(inflater.inflate(R.layout.simple_row_view, parent, attach)) }) {
-    override fun BoundViewHolder.bind(value: Any) {
-        val row = value as Row
-        val view = binding as HorizontalGridBaseBinding
-        view.titleView.text = row.name
-        val items = (view.horizontalGrid.getTag(R.id.adapter) as? ArrayObjectAdapter)
-            ?: ArrayObjectAdapter(cardSelector()).also {
-                view.horizontalGrid.setTag(R.id.adapter, it)
-                view.horizontalGrid.adapter = ItemBridgeAdapter(it)
-            }
-        items.setItems(row.items, null)
-    }
-
-    private fun cardSelector() = object : PresenterSelector() {
-        private val episode = EpisodePresenter()
-        private val actor = app.cards.ShowCardBinder()
-        private val related = RelatedTitlePresenter()
-        private val all = arrayOf<Presenter>(episode, actor, related)
-
-        override fun getPresenter(item: Any?): Presenter = when (item) {
-            is Episode -> episode
-            is Actor -> actor
-            else -> related
-        }
-
-        override fun getPresenters(): Array<Presenter> = all
     }
 }

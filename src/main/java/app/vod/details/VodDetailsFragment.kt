@@ -8,6 +8,7 @@ import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import app.cards.SimpleRowPresenter
 import app.cards.TrackInfoBinder
 import app.movie.ContentType
 import app.movie.Identifier
@@ -38,8 +39,8 @@ class VodDetailsFragment : BindingFragment<AbstractImageGridBinding>(VodDetailsI
     val viewModel by viewModels<VodDetailsViewModel>()
     val adapter = ArrayObjectAdapter(ClassPresenterSelector().apply {
         addClassPresenter(HeaderItem::class.java, HeaderPresenter())
-        addClassPresenter(Row::class.java, RowPresenter())
-        addClassPresenter(RowItem::class.java, RowPresenter())
+        addClassPresenter(Row::class.java, SimpleRowPresenter())
+        addClassPresenter(RowItem::class.java, SimpleRowPresenter())
         addClassPresenter(Footer::class.java, TrackInfoBinder())
         }
     )

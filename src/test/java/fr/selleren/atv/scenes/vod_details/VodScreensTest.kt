@@ -58,6 +58,7 @@ import org.kodein.di.bind
 import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.Stubs
 import ui.ApiError
@@ -162,6 +163,7 @@ class VodScreensTest {
      * the other-sources action opens the VOD dialog on the source's title.
      */
     @Test
+    @Config(qualifiers = "h2000dp") // the rows are 200 dp high (SimpleRowPresenter): all of them in view at once
     fun movieDetailsShowActionsAndCast() {
         open(ApiError(store.movie.identifier, ContentType.Movies))
         assertShown("Harbour of Glass", "Watch", "1 other sources", "Add to my watchlist", "Open in other app", "Actors",
@@ -180,6 +182,7 @@ class VodScreensTest {
 
     /** J17: a series lists its episodes by season and resumes at the episode watched last. */
     @Test
+    @Config(qualifiers = "h2000dp") // the rows are 200 dp high (SimpleRowPresenter): all of them in view at once
     fun seriesDetailsShowEpisodesBySeason() {
         open(ApiError(tideline.identifier, ContentType.Series))
         assertShown("Tideline", "Resume S1 E2", "Episodes", "Restart", "Season 1", "High Water", "Undertow", "Season 2",
