@@ -17,6 +17,9 @@ class MoviesRepository(
     opts: Map<*, *>,
 ) : VodPresenter(local, opts) {
 
+    /** The stored series of TMDB titles (the actor page's series row). */
+    val syncFetcher = SyncFetcher { local.getSeriesByIds(it) }
+
     suspend fun fetchEpisode(id: Identifier): Result<Episode> {
         // The store comes from injection, not the constructor, and a failed cast is caught by
         // runCatching.

@@ -15,7 +15,10 @@ open class VodPresenter(local: ContentSource2, opts: Map<*, *>) {
 }
 
 /** The movie resolver's base (LocalSourceCatalog), over the local movie store. */
-open class SourceCatalogBase(local: ProfileStore, opts: Map<*, *>) : VodPresenter(local, opts)
+open class SourceCatalogBase(local: ProfileStore, opts: Map<*, *>) : VodPresenter(local, opts) {
+    /** The TMDB movies the store holds (the actor page's movie row). */
+    val syncFetcher = SyncFetcher { local.indexById(it) }
+}
 
 /** The stored episode [id] with its user data (MoviesRepository.fetchEpisode). */
 internal fun app.catalog.RealmSeriesRepository.episodeLoad(id: app.movie.Identifier): app.movie.Episode =

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * The view-model members of app.util's CommonUtils functions, as an object, for the callers in
- * this package and its neighbours that reach them as `CommonUtils.x(...)` (or, for the creation
+ * The view-model members of app.util's CommonUtils functions (and its logError), as an object, for
+ * the callers in this package and its neighbours that reach them as `CommonUtils.x(...)` (or, for the creation
  * extras, as R8's outline class `LiveTvUtils.x(...)`).
  */
 internal object CommonUtilsFacade {
@@ -16,6 +16,8 @@ internal object CommonUtilsFacade {
 
     fun activityViewModelFactory(fragment: Fragment, expression: String): ViewModelProvider.Factory =
         app.util.activityViewModelFactory(fragment, expression)
+
+    fun logError(throwable: Throwable) = app.util.logError(throwable)
 
     fun concatThree(str: String, str2: String, str3: String): String = app.util.concatThree(str, str2, str3)
 

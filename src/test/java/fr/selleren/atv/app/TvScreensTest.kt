@@ -35,7 +35,6 @@ import app.websocket.stomp.Navigator
 import org.kodein.di.direct
 import org.kodein.di.instance
 import com.zalsavia.ipflix.R
-import fr.selleren.atv.scenes.actor.ActorFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -222,14 +221,5 @@ class TvScreensTest {
     private fun press(code: Int) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-    }
-
-    /** J19: the actor page shows the TMDB profile, then her movies. */
-    @Test
-    fun actorPageShowsProfileAndMovies() {
-        openFromHome(ui.LiveLimitExceededAction(930001))
-        assertTrue(idleUntil { current() is ActorFragment })
-        val shown = { texts(current()?.view) }
-        assertTrue(shown().toString(), idleUntil { "Ada Lindqvist" in shown() && "Harbour of Glass" in shown() })
     }
 }

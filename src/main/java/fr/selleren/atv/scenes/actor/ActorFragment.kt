@@ -8,7 +8,9 @@ import actor.coroutines.ActorFragmentBindingInflater as ActorLayout
 import actor.coroutines.ActorPresenter
 import actor.coroutines.BuildSectionsCoroutine
 import actor.coroutines.loadLatestActors
+import actor.coroutines.resumeActorCoroutine
 import app.data.MovieSummary
+import app.movie.Series
 import kotlinx.coroutines.launch
 import fr.selleren.atv.scenes.actor.ActorRowPresenter as ProgramRowPresenter
 
@@ -45,7 +47,7 @@ class ActorFragment : BindingFragment<GridRootBinding>(ActorLayout) {
 
     val retryEvents = eventFlowOf<List<MovieSummary>>(1, 1, OverflowStrategy.DROP_OLDEST)
     val refreshEvents = eventFlowOf<Actor>(1, 1, OverflowStrategy.DROP_OLDEST)
-    val selectionEvents = eventFlowOf<List<MovieSummary>>(1, 1, OverflowStrategy.DROP_OLDEST)
+    val selectionEvents = eventFlowOf<List<Series>>(1, 1, OverflowStrategy.DROP_OLDEST)
 
     val presenterSelector = ClassPresenterSelector().apply {
         addClassPresenter(Actor::class.java, ActorPresenter())
@@ -60,11 +62,11 @@ class ActorFragment : BindingFragment<GridRootBinding>(ActorLayout) {
         super.doOnResume(scope)
 
         // Starts loading the actor on the background dispatcher with the default start mode
-        scope.launch(TaskDispatchers.Default) { loadActor() }
+        scope.launch(TaskDispatchers.Default) { resumeActorCoroutine() }
 
         // The rows are built by the first commit's BuildSectionsCoroutine, a suspend lambda of arity 3
         @Suppress("UNCHECKED_CAST")
-        val sections = BuildSectionsCoroutine(this, null) as suspend (Actor, List<MovieSummary>, List<MovieSummary>) -> List<Any>
+        val sections = BuildSectionsCoroutine(this, null) as suspend (Actor, List<MovieSummary>, List<Series>) -> List<Any>
         combineLatest(refreshEvents, retryEvents, selectionEvents, sections).collectWith { loadLatestActors(it) }
     }
 }

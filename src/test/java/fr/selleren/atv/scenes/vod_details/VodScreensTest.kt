@@ -37,6 +37,7 @@ import app.tv.toast.PlaybackAction
 import app.vod.details.VodDetailsFragment
 import com.zalsavia.ipflix.R
 import fr.selleren.atv.app.TvActivity
+import fr.selleren.atv.scenes.actor.ActorFragment
 import fr.selleren.atv.scenes.vod.VodDialog
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -106,6 +107,7 @@ class VodScreensTest {
         override suspend fun getSeries(identifier: Identifier) = series
         override suspend fun findById(id: Identifier): Any = series
         override suspend fun getSeriesList(account: ProviderAccount) = emptyList<Series>()
+        override suspend fun getSeriesByIds(summaries: List<MovieSummary>) = listOf(series).filter { s -> summaries.any { it.id == s.tmdbId } }
     }
 
     private fun episode(id: Int, season: Int, num: Int, title: String, watched: Playback?) = Episode(parseInternalId("1#$id"),
@@ -184,6 +186,14 @@ class VodScreensTest {
         open(ApiError(tideline.identifier, ContentType.Series))
         assertShown("Tideline", "Resume S1 E2", "Episodes", "Restart", "Season 1", "High Water", "Undertow", "Season 2",
             "Spring Tide")
+    }
+
+    /** J19: the actor page shows the TMDB profile, then her movies and series that the library holds. */
+    @Test
+    fun actorPageShowsProfileAndLibraryTitles() {
+        open(ui.LiveLimitExceededAction(930001))
+        assertTrue(idleUntil { current() is ActorFragment })
+        assertTrue(texts().toString(), idleUntil { texts().containsAll(listOf("Ada Lindqvist", "Harbour of Glass", "Tideline")) })
     }
 
     /**
