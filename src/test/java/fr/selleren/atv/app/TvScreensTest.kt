@@ -73,13 +73,19 @@ class TvScreensTest {
         host.navController.navigate(route)
     }
 
-    /** J21: on the home-interface settings page, a row's button hides that home row and the choice is kept. */
-    @Test
-    fun homeInterfacePageHidesARow() {
+    /** Opens the settings from the home screen with [page] on its right side; returns the settings screen. */
+    private fun openSettingsPage(page: androidx.fragment.app.Fragment): androidx.fragment.app.Fragment {
         openFromHome(app.tv.toast.SelectAction(app.settings.actions.PlaylistTarget.Root))
         assertTrue(idleUntil { current() is SettingsFragment && current()?.view != null })
         val settings = current()!!
-        settings.childFragmentManager.beginTransaction().replace(R.id.right, SettingsScreen.INTERFACE_HOME(), null).commit()
+        settings.childFragmentManager.beginTransaction().replace(R.id.right, page, null).commit()
+        return settings
+    }
+
+    /** J21: on the home-interface settings page, a row's button hides that home row and the choice is kept. */
+    @Test
+    fun homeInterfacePageHidesARow() {
+        val settings = openSettingsPage(SettingsScreen.INTERFACE_HOME())
         val config = InjectionHolder.kodein.direct.instance<Navigator>() as AppConfig
         val first = config.homeRows.loadItems().first()
         assertTrue(first.enabled)
@@ -140,10 +146,7 @@ class TvScreensTest {
     /** J12: on the live-interface settings page, a long press on a key binding removes it. */
     @Test
     fun liveInterfacePageRemovesAKeyBinding() {
-        openFromHome(app.tv.toast.SelectAction(app.settings.actions.PlaylistTarget.Root))
-        assertTrue(idleUntil { current() is SettingsFragment && current()?.view != null })
-        val settings = current()!!
-        settings.childFragmentManager.beginTransaction().replace(R.id.right, SettingsScreen.INTERFACE_LIVE_TV(), null).commit()
+        val settings = openSettingsPage(SettingsScreen.INTERFACE_LIVE_TV())
         val config = InjectionHolder.kodein.direct.instance<Navigator>() as AppConfig
         assertTrue(config.zapping.getKeyBindings()[app.websocket.stomp.PaneType.TopPane] != null)
         val row = activity.getString(R.string.show_top_pane)
