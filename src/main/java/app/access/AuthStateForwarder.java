@@ -22,7 +22,7 @@ public final class AuthStateForwarder implements FirebaseAuth.AuthStateListener 
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         Account account;
         if (currentUser != null) {
-            account = AuthRepository.toAccount(currentUser);
+            account = AuthRepository.Companion.mapUser(currentUser);
         } else {
             account = null;
         }
