@@ -21,8 +21,7 @@ class CategoryChannelsLoader(
         val userData = store.getDatabase5().dataDatabase
             .query(
                 RealmChannelUserData::class,
-                "internal_channel_id == $0",
-                FilterNames.toInternalId(categoryKey),
+                "TRUEPREDICATE",
             )
             .find()
             .associateBy { it.internal_channel_id }
