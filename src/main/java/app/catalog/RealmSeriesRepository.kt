@@ -99,13 +99,14 @@ class RealmSeriesRepository : LocalRepo {
         val hiddenSeries = (database as RealmDatabases).dataDatabase
             .query<RealmSeriesUserData>("is_hidden == true").find()
             .associateBy { it.internalSeriesId }
-        return (database as RealmDatabases).dataDatabase.writeSuspending {
+        (database as RealmDatabases).dataDatabase.writeSuspending {
             val seriesId = identifier.formattedId()
             val userData = query<RealmSeriesUserData>("internal_series_id == $0", seriesId).first().find()
                 ?: copyToRealm(RealmSeriesUserData().apply { internalSeriesId = seriesId })
             userData.isHidden = !hiddenSeries.containsKey(seriesId)
             series
         }
+        return getSeries(identifier)
     }
 
     override suspend fun getSeriesPage(identifier: Identifier, page: Int): List<Series> {
@@ -204,7 +205,7 @@ class RealmSeriesRepository : LocalRepo {
             .toMutableMap()
         // watched episodes whose episode row is missing still count for their series
         for ((_, data) in watched.episodeUserData) {
-            if (!episodesBySeries.containsKey(data.internalSeriesId)) {
+            if (watched.episodes.none { it.internalId == data.internalId }) {
                 val episode = Episode(
                     identifierOf(data.internalId),
                     identifierOf(data.internalSeriesId),
@@ -225,7 +226,7 @@ class RealmSeriesRepository : LocalRepo {
                         )
                     }
                 )
-                episodesBySeries[data.internalSeriesId] = listOf(episode)
+                episodesBySeries[data.internalSeriesId] = (episodesBySeries[data.internalSeriesId] ?: emptyList()) + episode
             }
         }
         return watched.series.map { series ->
@@ -273,7 +274,11 @@ class RealmSeriesRepository : LocalRepo {
             if (change is app.movie.Playback) {
                 val episodeId = identifier.formattedId()
                 val userData = query<RealmEpisodeUserData>("internal_id == $0", episodeId).first().find()
-                    ?: copyToRealm(RealmEpisodeUserData().apply { internalId = episodeId })
+                    ?: copyToRealm(RealmEpisodeUserData().apply {
+                        internalId = episodeId
+                        query<RealmEpisode>("internal_id == $0", episodeId).first().find()
+                            ?.let { internalSeriesId = it.internalSeriesId }
+                    })
                 userData.playback = RealmPlayback().apply {
                     watchedAt = change.watchedAt.toEpochMilliseconds()
                     position = change.position.inWholeMilliseconds
