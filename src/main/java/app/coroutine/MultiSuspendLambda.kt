@@ -27,7 +27,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpResponseContainer
 import io.ktor.client.statement.complete
 import io.ktor.client.utils.observable
-import app.movie.ContentType
+import io.ktor.http.ContentType
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.content.TextContent
 import io.ktor.http.contentLength
@@ -382,18 +382,18 @@ class MultiSuspendLambda(@JvmField val kind: Int, completion: Continuation<Any?>
           val content: OutgoingContent? = when (body) {
             is String -> TextContent(body, contentType ?: ContentType.Text.Plain)
             is ByteArray -> object : OutgoingContent.ByteArrayContent() {
-              override val contentType: ContentType? = contentType
+              override val contentType: ContentType? = contentType ?: ContentType.Application.OctetStream
               override val contentLength: Long = body.size.toLong()
               override fun bytes(): ByteArray = body
             }
             is ByteReadChannel -> object : OutgoingContent.ReadChannelContent() {
-              override val contentType: ContentType? = contentType
+              override val contentType: ContentType? = contentType ?: ContentType.Application.OctetStream
               override fun readFrom(): ByteReadChannel = body
             }
             is OutgoingContent -> body
             else -> if (body is InputStream) {
               object : OutgoingContent.ReadChannelContent() {
-                override val contentType: ContentType? = contentType
+                override val contentType: ContentType? = contentType ?: ContentType.Application.OctetStream
                 override fun readFrom(): ByteReadChannel =
                   body.toByteReadChannel(context = request.executionContext + Dispatchers.IO)
               }
