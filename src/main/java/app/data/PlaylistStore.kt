@@ -46,9 +46,9 @@ class PlaylistStore : PlaylistResolver {
         resolved.onSuccess {
             val queue = injection.direct.instance<PlaylistsQueue>()
             // Publishes the account as it stands before removal; if no refreshed account has this
-            // name, null is published.
+            // id, null is published.
             queue.deleteFlow.value = refresh().find {
-                it.name == name
+                it.id == name
             }
         }
 
@@ -93,9 +93,8 @@ class PlaylistStore : PlaylistResolver {
             local.savePlaylist(account)
         }
 
-        // This runs before the save result is checked, so a new account's sources are registered
-        // even when saving fails.
-        if (existing == null) {
+        // A new account's sources are registered only when saving succeeds.
+        if (existing == null && newValue.isSuccess) {
             account.epgPreferences.sources.forEach { preference ->
                 injection.direct.instance<ChannelsSource>().upsert(preference)
             }
