@@ -12,6 +12,7 @@ import app.refresh.RefreshPlaylistCommand
 import fr.selleren.realmdb.RealmDatabase
 import fr.selleren.realmdb.tables.RealmPlaylist
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
@@ -120,7 +121,7 @@ class TaskManager {
             delay(delay)
             published.emit(command)
         }
-        pending.getOrPut(key) { mutableListOf() }.add(job)
+        pending.getOrPut(key) { CopyOnWriteArrayList() }.add(job)
         job.invokeOnCompletion { pending[key]?.remove(job) }
     }
 
