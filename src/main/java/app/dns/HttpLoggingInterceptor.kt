@@ -29,7 +29,7 @@ class HttpLoggingInterceptor(
             val isLive = request.url.pathSegments.intersect(listOf("live", "movie", "series", "streaming")).any()
             if (isLive && appPreferences.networkSettings.embeddedDNS != DnsProvider.System) {
                 val hostname = runCatching {
-                    dns.lookup(host).first { !it.hostName.isNullOrBlank() }.hostName
+                    dns.lookup(host).first { !it.hostAddress.isNullOrBlank() }.hostAddress
                 }
 
                 hostname.getOrNull()?.let {
