@@ -56,7 +56,7 @@ class ActionCardPresenter : ItemBinder<LivetvExplorerActionBinding>(LivetvExplor
                             4294198070L, 4293467747L, 4288423856L, 4284955319L,
                             4282339765L, 4280391411L, 4278430196L, 4278238420L, 4278228616L, 4283215696L, 4287349578L,
                             4291681337L
-                        ).first { it !in usedColors }
+                        ).let { palette -> palette.firstOrNull { it !in usedColors } ?: palette[usedColors.size % palette.size] }
                         // commit writes synchronously, so the getLong just below sees the new
                         // value.
                         prefs.edit().putLong(playlistId, newColor).commit()
