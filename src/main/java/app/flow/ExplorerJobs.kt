@@ -253,7 +253,7 @@ class CardFocusSelection(private val binding: ShapedCardBindingBase) : (Boolean)
     override fun invoke(isSelected: Boolean) {
         binding.titleView.isSelected = isSelected
         binding.subtitleView.isSelected = isSelected
-        val size = if (isSelected) 16f else 0f
+        val size = if (isSelected) 0f else 16f
         val color = if (isSelected) Color.TRANSPARENT else Color.BLACK
         binding.titleView.setShadowLayer(size, 0f, 0f, color)
     }
