@@ -24,9 +24,10 @@ class GroupViewHolder(
 ) : BoundViewHolder(binding, { _, item -> showGroup(binding, item as Group, onClick) }) {
     init {
         val cardView = binding.cardView
-        // Focus is copied into the title's selected state, which the title color list below reads.
+        // Focus is copied into the title's selected and activated states; the title color list below reads activated.
         cardView.setOnFocusChangeHandler { focused ->
             binding.titleView.isSelected = focused
+            binding.titleView.isActivated = focused
         }
         // A ColorStateList uses the first row that matches. Focused cards get the full color
         // whether selected or not. Selected but unfocused cards get 15% alpha, and all other cards
@@ -43,11 +44,11 @@ class GroupViewHolder(
             }
             ))
         val textColor = cardView.resolveColor(R.attr.colorSurfaceInverse)
-        // The first row matches any focused state and uses the on-inverse color. Selected
+        // The first row matches a title on a focused card and uses the on-inverse color. Selected
         // unfocused titles use the inverse surface color, and the rest use it at 70% alpha.
         binding.titleView.setTextColor(ColorStateList(
             arrayOf(
-                intArrayOf(android.R.attr.state_focused),
+                intArrayOf(android.R.attr.state_activated),
                 intArrayOf(android.R.attr.state_selected, -android.R.attr.state_focused),
                 intArrayOf(-android.R.attr.state_selected, -android.R.attr.state_focused)
             ),
