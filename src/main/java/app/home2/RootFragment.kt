@@ -33,6 +33,7 @@ import fr.selleren.atv.scenes.root.RootScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -80,7 +81,7 @@ class RootFragment : BindingFragment<FocusGridBinding>(HomeInflater), Titled {
         // Each start reads the rows again, so changes of the home-rows setting show.
         state.refresh()
         scope.launch(Dispatchers.Main) {
-            state.shownRows.collectLatest { rows -> showRows(this, rows) }
+            state.shownRows.collectLatest { rows -> coroutineScope { showRows(this, rows) } }
         }
     }
 
