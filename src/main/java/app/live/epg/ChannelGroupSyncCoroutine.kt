@@ -4,6 +4,7 @@ import android.util.Log
 import app.data.UserGroupSource as ChannelRepositoryDao
 import app.movie.UserGroup
 import fr.selleren.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.ui.runOnMain
 
@@ -29,6 +30,8 @@ internal class ChannelGroupSyncCoroutine(
                 .save(ChannelRepositoryDao(group.id), ChannelListUpdate(groupChannels))
                 .getOrThrow()
             runOnMain(GroupAddedNotice(dialog))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
 
             Log.e("System.out", "", e)
