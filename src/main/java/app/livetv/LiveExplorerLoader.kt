@@ -11,8 +11,11 @@ import app.logging.Logger
 import app.movie.ContentType
 import app.movie.Group
 import fr.selleren.atv.scenes.live.LiveTvViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -38,7 +41,10 @@ class LiveExplorerLoader(private val model: LiveTvViewModel) {
         launch {
             // The channels are read again for each group chosen and after each change of the library.
             model.channelsState.combine(revision) { group, _ -> group }.collectLatest { group ->
-                model.positionState.value = if (group == null) emptyList() else loadChannels(group)
+                val channels = if (group == null) emptyList() else loadChannels(group)
+                // The loads turn a cancellation into an empty list: a cancelled load writes nothing.
+                currentCoroutineContext().ensureActive()
+                model.positionState.value = channels
             }
         }
     }
@@ -49,9 +55,10 @@ class LiveExplorerLoader(private val model: LiveTvViewModel) {
         while (state.latestState.get().isEmpty() && tries++ < 20) delay(250)
         val account = state.latestState.get().firstOrNull()
         val groups = if (account == null) emptyList() else {
-            runCatching { model.settings.loadSections(account) }.onFailure { Logger.error(throwable = it) }
+            runCatching { model.settings.loadSections(account) }.onFailure { if (it is CancellationException) throw it; Logger.error(throwable = it) }
                 .getOrDefault(emptyList())
         }
+        currentCoroutineContext().ensureActive()
         model.groupsState.value = groups
         revision.value++
         val playing = model.seekHolder.seekHoldedState.value?.channelWrapper?.group
