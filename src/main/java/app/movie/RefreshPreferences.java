@@ -40,7 +40,7 @@ public final class RefreshPreferences {
         _hash = _hash * 31 + (this.movies ? 1 : 0);
         _hash = _hash * 31 + (this.series ? 1 : 0);
         _hash = _hash * 31 + this.interval.hashCode();
-        _hash = _hash * 31 + this.lastRefresh.hashCode();
+        _hash = _hash * 31 + (this.lastRefresh == null ? 0 : this.lastRefresh.hashCode());
         return _hash;
     }
 
