@@ -68,6 +68,7 @@ import fr.selleren.common.player.PlaybackState
 import fr.selleren.common.player.ScaleMode
 import fr.selleren.common.player.VideoPlayerController
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -496,7 +497,7 @@ class PlayerController(
     }
 
     override fun togglePlayPause() {
-        val playWhenReady = exoPlayer.isPlaying
+        val playWhenReady = exoPlayer.playWhenReady
         if (playWhenReady) {
             exoPlayer.pause()
         } else {
@@ -507,6 +508,8 @@ class PlayerController(
     override fun release() {
         if (lifecycle.currentState > Lifecycle.State.INITIALIZED) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        } else {
+            lifecycleScope.cancel()
         }
         if (released) return
 

@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -102,7 +103,7 @@ class PlaybackTest {
 
     /**
      * J15: a past programme opened from the guide plays in the catch-up player from the timeshift URL (start in the
-     * account's zone), clipped to the free preview unpaid, under the programme's title.
+     * account's zone), clipped to the free preview unpaid, under the programme's title; play/pause pauses it.
      */
     @Test
     fun pastProgrammePlaysFromTheTimeshiftUrl() {
@@ -129,6 +130,10 @@ class PlaybackTest {
         assertTrue(idleUntil { page()?.binding?.durationText?.text?.isNotEmpty() == true })
         page()!!.binding!!.aspectRatioButton.performClick()
         assertTrue(idleUntil { page()?.trackMenuType?.value == TrackMenuType.AspectRatio })
+        // Play/pause pauses the stream while it still loads (not playing yet, but meant to).
+        assertTrue(player()!!.playWhenReady && !player()!!.isPlaying)
+        page()!!.binding!!.playPauseButton.performClick()
+        assertFalse(player()!!.playWhenReady)
     }
 
     /** The catch-up player's aspect-ratio menu lists the modes on check-mark cards; a card's click sets its mode. */
