@@ -11,7 +11,7 @@ import io.realm.kotlin.internal.interop.s
 import kotlin.jvm.internal.n_2
 
 object DescriptionProperty : n_2(RealmSeries::class.java, "description", "getDescription()Ljava/lang/String;") {
-    override fun get(receiver: Any?): Any? = (receiver as RealmSeries).description
+    override fun get(receiver: Any?): Any? = (receiver as RealmSeries).author
 
     override fun f(receiver: Any?, value: Any?) {
         val series = receiver as RealmSeries
