@@ -10,7 +10,7 @@ import io.realm.kotlin.internal.interop.s
 
 object MovieCategoryIdProperty : kotlin.jvm.internal.n_2(RealmMovie::class.java, "category_id", "getCategory_id()J") {
     override fun get(`object`: Any): Any? {
-        return (`object` as RealmMovie).movieId
+        return (`object` as RealmMovie)._RealmMovie_categoryId
     }
 
     override fun f(`object`: Any, value: Any) {
@@ -43,7 +43,7 @@ object MovieCategoryIdProperty : kotlin.jvm.internal.n_2(RealmMovie::class.java,
             }
             realmValueBuilder.g()
         } ?: run {
-            obj.movieId = value
+            obj._RealmMovie_categoryId = value
         }
     }
 }
