@@ -7,7 +7,7 @@ import io.realm.kotlin.internal.interop.n0_2
 import io.realm.kotlin.internal.interop.n_2
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object NameProperty : MutablePropertyReference1Impl(RealmMovieDetails::class.java, "name", "getName()Ljava/lang/String;") {
+internal object NameProperty : MutablePropertyReference1Impl(RealmMovieDetails::class, "name", "getName()Ljava/lang/String;") {
     
     override fun get(receiver: Any): Any? {
         val thisObj = receiver as RealmMovieDetails
