@@ -15,7 +15,7 @@ public object ProfileActiveConnectionsProperty :
     kotlin.jvm.internal.n_2(RealmProfile::class.java, "activeConnections", "getActiveConnections()Ljava/lang/Long;") {
   public override fun `get`(receiver: kotlin.Any?): kotlin.Any? {
     val `$this` = receiver as RealmProfile
-    return `$this`.birthYear
+    return `$this`.activeConnections
   }
 
   public override fun f(receiver: kotlin.Any?, `value`: kotlin.Any?): Unit {
