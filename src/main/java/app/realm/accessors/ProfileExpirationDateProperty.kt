@@ -57,6 +57,6 @@ object ProfileExpirationDateProperty : kotlin.jvm.internal.n_2(RealmProfile::cla
     }
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as RealmProfile).getRank()
+        return (receiver as RealmProfile).expirationDate
     }
 }
