@@ -63,5 +63,5 @@ class ProfileMessageProperty : n_2(
         }
     }
 
-    override fun get(receiver: Any?): Any? = (receiver as RealmProfile).avatarUrl
+    override fun get(receiver: Any?): Any? = (receiver as RealmProfile).message
 }
