@@ -54,6 +54,6 @@ object ProfileSeriesHistoryEnabledProperty : kotlin.jvm.internal.n_2(RealmProfil
     }
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as RealmProfile).isLocked()
+        return (receiver as RealmProfile).isSeriesHistoryEnabled()
     }
 }
