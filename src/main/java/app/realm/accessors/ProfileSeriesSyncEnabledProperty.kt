@@ -79,5 +79,5 @@ class ProfileSeriesSyncEnabledProperty : n_2(
         }
     }
 
-    override fun get(receiver: Any?): Any? = (receiver as RealmProfile).isPinned
+    override fun get(receiver: Any?): Any? = (receiver as RealmProfile).isSeriesSyncEnabled
 }
