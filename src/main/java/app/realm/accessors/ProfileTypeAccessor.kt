@@ -1,6 +1,6 @@
 /*
  * Sets and gets the integer `type` of a RealmProfile. The setter first narrows any Number to Int.
- * It stores that Int in the level field when the profile has no realmObject. Otherwise it widens
+ * It stores that Int in the type field when the profile has no realmObject. Otherwise it widens
  * the number to Long, rejects writes to the primary key, converts it with an n_2 builder and
  * passes it to realm_set_value, ending with `builder.g()`. Reads delegate to `getType()`.
  */
@@ -26,9 +26,9 @@ object ProfileTypeAccessor : kotlin.jvm.internal.n_2(RealmProfile::class.java, "
         // because the property is a non-null Int.
         val value = (value as Number).toInt()
         val realmReference = receiver.realmObject
-        // The unmanaged profile keeps the narrowed Int in level.
+        // The unmanaged profile keeps the narrowed Int in type.
         if (realmReference == null) {
-            receiver.level = value
+            receiver.type = value
         } else {
             // Widening happens only on the managed path, so a type of 2 is written natively as 2L.
             val value = value.toLong()
