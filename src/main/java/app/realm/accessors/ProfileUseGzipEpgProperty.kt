@@ -15,7 +15,7 @@ public object ProfileUseGzipEpgProperty :
     kotlin.jvm.internal.n_2(RealmProfile::class.java, "useGzipEpg", "getUseGzipEpg()Z") {
   public override fun `get`(receiver: kotlin.Any?): kotlin.Any? {
     val `$this` = receiver as RealmProfile
-    return `$this`.isMuted
+    return `$this`.useGzipEpg
   }
 
   public override fun f(receiver: kotlin.Any?, `value`: kotlin.Any?): Unit {
