@@ -13,7 +13,7 @@ object RealmProfileUseCustomEpgUrlProperty :
         val valueAsBoolean = value as Boolean
         val realmReference = receiver.`$realm$objectReference`
         if (realmReference == null) {
-            receiver.isBlocked = valueAsBoolean
+            receiver.useCustomEpgUrl = valueAsBoolean
         } else {
             val boxedValue: Any = valueAsBoolean
             realmReference.checkValid()
