@@ -63,5 +63,5 @@ class SeriesBackdropProperty : n_2(
         }
     }
 
-    override fun get(receiver: Any?): Any? = (receiver as RealmSeries).seriesKey
+    override fun get(receiver: Any?): Any? = (receiver as RealmSeries).description
 }
