@@ -6,10 +6,10 @@ import kotlin.jvm.internal.n_2
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 object SeriesDetailsTmdbNameProperty : n_2(RealmSeriesDetails::class.java, "tmdb_name", "getTmdb_name()Ljava/lang/String;") {
         override fun get(receiver: Any): Any? {
-            return (receiver as RealmSeriesDetails).getImageUrl()
+            return (receiver as RealmSeriesDetails).getTmdb_name()
         }
 
         override fun f(receiver: Any, value: Any?) {
-            (receiver as RealmSeriesDetails).setImageUrl(value as String)
+            (receiver as RealmSeriesDetails).setTmdb_name(value as String?)
         }
     }
