@@ -39,7 +39,7 @@ public final class RecentWindowUpdate extends SuspendLambda implements Function2
         final LocalDateTime now = LocalDateTime.now();
         final kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
         // Earliest start: the channel's replay window back from now, on the full hour
-        fragment.startTime.setValue(now.minusDays(ScheduleTexts.replayDays(channel.replay)).withMinute(0).withSecond(0));
+        fragment.startTime.setValue(now.minusDays(ScheduleTexts.replayDays(channel.replay)).withMinute(0).withSecond(0).withNano(0));
         return Unit.INSTANCE;
     }
 }
