@@ -12,6 +12,8 @@ import app.ui.binding.HorizontalGridBinding
 import app.ui.inflateBinding
 import card.FlowedList
 import com.zalsavia.ipflix.R
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -21,6 +23,8 @@ open class FlowedListRowPresenter(private val cardPresenter: () -> Presenter) :
         inflateBinding(inflater, R.layout.simple_row_view, parent, attach, ::HorizontalGridBinding)
     }) {
 
+    private val collectors = WeakHashMap<Any, Job>()
+
     override fun BoundViewHolder.bind(value: Any) {
         val row = value as FlowedList
         val rowBinding = binding as HorizontalGridBaseBinding
@@ -29,7 +33,8 @@ open class FlowedListRowPresenter(private val cardPresenter: () -> Presenter) :
         rowBinding.horizontalGrid.adapter = ItemBridgeAdapter(cards)
         @Suppress("UNCHECKED_CAST")
         val items = row.items as Flow<List<Any>>
-        lifecycleScope.launch {
+        collectors[this]?.cancel()
+        collectors[this] = lifecycleScope.launch {
             items.collect { cards.setItems(it, null) }
         }
     }
