@@ -78,6 +78,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
         recognizer?.cancel()
         recognizer?.destroy()
         recognizer = null
+        soundPool.release()
         super.onDestroy()
     }
 
@@ -129,7 +130,7 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
 
         val colorArray = arrayOf(
             intArrayOf(android.R.attr.state_focused),
-            intArrayOf(android.R.attr.state_focused)
+            intArrayOf()
         )
         val surfaceColor = MaterialColors.getColor(binding.searchLayout, R.attr.colorSurfaceContainerHigh, binding.searchLayout.context.getColor(com.zalsavia.ipflix.R.color.search_field_bg))
         val colors = intArrayOf(
@@ -210,6 +211,8 @@ class SpeechSearchFragment : BindingFragment<SearchBarBaseBinding>(SearchBinding
         val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
         intent.putExtra("android.speech.extra.MAX_RESULTS", 1)
+        recognizer?.cancel()
+        recognizer?.destroy()
         recognizer = SpeechRecognizer.createSpeechRecognizer(requireContext())
         val created = recognizer!!
         created.setRecognitionListener(recognitionListener)
