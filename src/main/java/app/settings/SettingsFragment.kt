@@ -4,6 +4,9 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.settings.actions.EasySetupPage
 import app.settings.actions.FragmentSettingsBindingInflater
 import app.settings.actions.PlaylistTarget
@@ -38,9 +41,15 @@ class SettingsFragment : BindingFragment<ConstraintTextBinding>(FragmentSettings
                 childFragmentManager.popBackStack()
             }
         }
-        childFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             back.isEnabled = childFragmentManager.backStackEntryCount > 0
         }
+        childFragmentManager.addOnBackStackChangedListener(listener)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                childFragmentManager.removeOnBackStackChangedListener(listener)
+            }
+        })
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
     }
 
