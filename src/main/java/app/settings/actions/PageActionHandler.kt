@@ -97,14 +97,14 @@ class PageActionHandler(
             Unit
         }
         2 -> {
-            // Selects the option, or clears the selection if one is already set
+            // Selects the option, or clears the selection if that option is already selected
             val option = value.cast<SelectionOption>()
             val page = captured.cast<SelectionPage>()
             val selected = page.selectedOption
-            if (selected.value == null) {
-                selected.l(option)
-            } else {
+            if (selected.value == option) {
                 selected.l(null)
+            } else {
+                selected.l(option)
             }
             Unit
         }
