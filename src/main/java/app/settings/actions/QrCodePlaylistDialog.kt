@@ -105,7 +105,7 @@ class QrCodePlaylistDialog : BindingDialogFragment<WebDialogBinding>(auth.callba
                     RefreshPreferences(true, true, true, 1.days, Instant.DISTANT_PAST),
                     EpgPreferences(Duration.ZERO, emptyList<Any>()),
                     NotLinked,
-                    false,
+                    true,
                 )
             } finally {
                 host.isLoading.value = false
