@@ -61,7 +61,6 @@ suspend fun XtreamCredentialsPage.testCredentials() {
             runScoped { onConnectFailed(error) }
             return
         }
-        loadingState.value = false
 
         val uuid = UUID.randomUUID().toString()
         // The title uses the first of the five hyphen groups, for example "XC_3f2a9c1e".
