@@ -63,6 +63,8 @@ class SwipeDismissDragCallback(val behavior: SwipeDismissBehavior<*>) :
         }
         if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.top)) {
             ViewCompat.postOnAnimation(child, behavior.SettleRunnable(child, isNearInitialPos))
+        } else if (dismiss) {
+            behavior.listener?.onDismiss(child)
         }
 
     }
