@@ -72,7 +72,13 @@ public final class EpgXmlHandler extends DefaultHandler2 {
                         Checks.requireNonNull(strL1);
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(zonedDateTime.getDayOfYear());
+                        if (zonedDateTime.getHour() < 10) {
+                            sb2.append('0');
+                        }
                         sb2.append(zonedDateTime.getHour());
+                        if (zonedDateTime.getMinute() < 10) {
+                            sb2.append('0');
+                        }
                         sb2.append(zonedDateTime.getMinute());
                         String string = sb2.toString();
                         StringBuilder sb3 = new StringBuilder();
