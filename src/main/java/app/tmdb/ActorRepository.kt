@@ -83,7 +83,7 @@ internal class ActorRepository : Searchable {
                         deathdate = null,
                         tmdbId = getValue("id").jsonPrimitive.content.toLong(),
                         bio = null,
-                        photoUrl = get("profile_path")?.jsonPrimitive?.content?.let { profilePath ->
+                        photoUrl = get("profile_path")?.jsonPrimitive?.contentOrNull?.let { profilePath ->
                             buildImageUrl(profilePath, ImageSize.Original)
                         },
                         knownFor = get("character")?.jsonPrimitive?.content
