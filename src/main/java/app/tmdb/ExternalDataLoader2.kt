@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.datetime.LocalDate as DateValue
 import app.di.inject
 
@@ -41,7 +42,7 @@ class ExternalDataLoader2(
                 deathDate = null,
                 tmdbId = actor.getValue("id").jsonPrimitive.content.toLong(),
                 filmographyId = null,
-                picture = actor["profile_path"]?.jsonPrimitive?.content?.buildImageUrl(ImageSizeType.Original),
+                picture = actor["profile_path"]?.jsonPrimitive?.contentOrNull?.buildImageUrl(ImageSizeType.Original),
                 role = actor["character"]?.jsonPrimitive?.content,
             )
         }.let { if (settings.fetchActors().get()) {
