@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import app.movie.Description
 import app.movie.Identifier
@@ -92,13 +93,13 @@ class MovieRepo : AppPreferences {
                 cleanName = details.getValue("title").jsonPrimitive.content,
             ),
             description = Description(
-                tagline = details["tagline"]?.jsonPrimitive?.content,
-                overview = details["overview"]?.jsonPrimitive?.content,
+                tagline = details["tagline"]?.jsonPrimitive?.contentOrNull,
+                overview = details["overview"]?.jsonPrimitive?.contentOrNull,
             ),
             duration = details["runtime"]?.let { runtime ->
-                runtime.jsonPrimitive.content.toLong().minutes
+                runtime.jsonPrimitive.content.toLongOrNull()?.minutes
             },
-            releaseDate = details["release_date"]?.jsonPrimitive?.content?.let { date ->
+            releaseDate = details["release_date"]?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotEmpty() }?.let { date ->
                 LocalDate.parse(date)
             },
             ratingTenBased = details["vote_average"]?.let { vote ->
@@ -155,7 +156,7 @@ class MovieRepo : AppPreferences {
                     resultId = root.getValue("id").jsonPrimitive.content.toInt(),
                     title = root.getValue("title").jsonPrimitive.content,
                     originalTitle = root.getValue("original_title").jsonPrimitive.content,
-                    releaseDate = root.getValue("release_date").jsonPrimitive.content,
+                    releaseDate = root["release_date"]?.jsonPrimitive?.contentOrNull ?: "",
                 )
             }
 
@@ -168,7 +169,7 @@ class MovieRepo : AppPreferences {
             }
             digits.takeIf { it.length == 4 }
                 ?.toInt()
-                ?.takeIf { it in 1900 until 2025 }
+                ?.takeIf { it >= 1900 }
         }
 
         return when {
@@ -185,7 +186,7 @@ class MovieRepo : AppPreferences {
 
             releaseYear != null -> results
                 .firstOrNull {
-                    LocalDate.parse(it.releaseDate)
+                    it.releaseDate.isNotEmpty() && LocalDate.parse(it.releaseDate)
                         .year == releaseYear
                 }
 
