@@ -12,6 +12,7 @@ import app.tv.toast.TvToast
 import com.zalsavia.ipflix.R
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 
 internal class MigratePreferencesCoroutine(
@@ -31,6 +32,8 @@ internal class MigratePreferencesCoroutine(
             // collectLatest cancels a still-running progress handler when a newer value arrives.
             migrator.startMigration()
                 .collectLatest { onProgress(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Logger.error(throwable = t)
             // A failure while starting or collecting the migration ends in an error toast.
