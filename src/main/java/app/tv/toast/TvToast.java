@@ -21,7 +21,7 @@ public final class TvToast {
     }
 
     public final int hashCode() {
-        int result = title.hashCode() * 31;
+        int result = (title == null ? 0 : title.hashCode()) * 31;
         return HashHelper.hashStringWithSeed(message, result, 31) + icon;
     }
 
