@@ -232,7 +232,9 @@ public final class BitmapBlur extends SuspendLambda implements Function2<Object,
             }
         }
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        scale.recycle();
+        if (scale != sentbitmap) {
+            scale.recycle();
+        }
         return bitmap;
     }
 }
