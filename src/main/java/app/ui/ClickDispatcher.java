@@ -29,7 +29,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InputDialogFragment inputDialogFragment = (InputDialogFragment) scaleAware;
                 int i2 = InputDialogFragment.DEFAULT_ID;
                 Checks.checkNotNullParameter(inputDialogFragment, "this$0");
-                inputDialogFragment.onStop();
+                inputDialogFragment.dismiss();
                 break;
             default:
                 VodSlider vodSlider = (VodSlider) scaleAware;
