@@ -92,8 +92,8 @@ fun BindingFragment.showInfoDialog(
         onSubmit()
     }
     childFragmentManager.commit {
-        add(InfoDialogFragment::class.java, args, "Info Dialog")
         setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        add(InfoDialogFragment::class.java, args, "Info Dialog")
     }
 }
 
@@ -210,7 +210,9 @@ val Context.screenSize: ScreenSize
 fun PlayerController.handleRemoteKey(event: KeyEvent) {
     if (event.isActionDown) return
     when (event.keyCode) {
-        KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> (this as ExoPlayerController).play()
+        KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> (this as ExoPlayerController).let {
+            if (it.player.playWhenReady) it.player.pause() else it.play()
+        }
 
         KeyEvent.KEYCODE_MEDIA_STOP -> (this as ExoPlayerController).stop()
 
