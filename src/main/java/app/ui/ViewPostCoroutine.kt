@@ -20,6 +20,6 @@ suspend fun BaseGridView.viewPost(
         addOnChildViewHolderSelectedListener(viewObserver)
     }
     scope.awaitClose {
-        removeOnChildViewHolderSelectedListener(viewObserver)
+        post { removeOnChildViewHolderSelectedListener(viewObserver) }
     }
 }
