@@ -212,7 +212,7 @@ class DelegatingFunction1(
                     titleView.isSelected = isSelected
                     subtitleView.isSelected = isSelected
 
-                    val size = if (isSelected) 16f else 0f
+                    val size = if (isSelected) 0f else 16f
                     val color = if (isSelected) Color.TRANSPARENT else Color.BLACK
                     titleView.setShadowLayer(size, 0f, 0f, color)
                 }
