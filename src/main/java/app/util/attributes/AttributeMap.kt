@@ -36,7 +36,7 @@ class AttributeMap(val kind: Int) : AbstractAttributeMap() {
         else -> {
             val that = map
             (that[key] ?: block().let { rn ->
-                that.put(key, rn)
+                that.putIfAbsent(key, rn)
                     ?: rn
             }) as T
         }
