@@ -20,7 +20,7 @@ class DetailsItemsBuilder(private val viewModel: VodDetailsViewModel) {
     suspend fun build(item: MovieDetails?, actions: List<ClickableValue>, extras: ExternalData?, tracks: MetaData?): List<RowItem> {
         if (item == null) return emptyList()
         val category: Category? = eagerInject<CategoryRepository>().getCategory(item.category).getOrNull()
-        val providerText = "${item.name.providerName} - ${category?.name}"
+        val providerText = "${item.name.providerName}" + (category?.name?.let { " - $it" } ?: "")
         val title = item.name.cleanName ?: item.name.providerName ?: ""
         val synopsis = item.description.longText ?: item.description.shortText
         val logo = item.visual.logo

@@ -171,6 +171,8 @@ class VodScreensTest {
         open(ApiError(store.movie.identifier, ContentType.Movies))
         assertShown("Harbour of Glass", "Watch", "1 other sources", "Add to my watchlist", "Open in other app", "Actors",
             "Ada Lindqvist", "Recommendations", "The Copper Orchard")
+        // Without a category (Realm is not read here), the provider line names no "null" category.
+        assertTrue(views(current()?.view).filterIsInstance<TextView>().none { it.text.endsWith(" - null") })
         views(current()?.view).filterIsInstance<TextView>().first { it.text == "Add to my watchlist" }.performClick()
         assertTrue(idleUntil { store.changes.any { it is FavoriteStatus && it.favorite } })
         views(current()?.view).filterIsInstance<TextView>().first { it.text == "1 other sources" }.performClick()
