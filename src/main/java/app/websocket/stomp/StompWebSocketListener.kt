@@ -32,6 +32,7 @@ class StompWebSocketListener(
                 ),
             ),
         )
+        scope.close()
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
