@@ -28,6 +28,7 @@ import app.navigation.PlayerRoute
 import app.recent.RecentChannelPresenter
 import app.replay.DateHeaderPresenter
 import app.replay.GroupListAdapter
+import app.replay.ReplayUtils
 import app.search.ResultItem
 import app.search.ResultListAdapter
 import app.settings.actions.OptionListBuilder
@@ -67,7 +68,7 @@ class MultiClickListener(val action: Int, val obj: Any, val data: Any) : View.On
                 val value = obj as EpgWrapper
                 val channel = value.channel
                 val epg = value.epg
-                if (channel == epg) {
+                if (channel != null && ReplayUtils.canReplay(channel, epg)) {
                     runCatching {
                         // Walks up the fragment hierarchy looking for the live TV screen
                         var parent = ViewHelpers.findFragmentOrNull(v)
@@ -124,7 +125,7 @@ class MultiClickListener(val action: Int, val obj: Any, val data: Any) : View.On
                     if (state != null) {
                         val wrapper = state.wrapper
                         if (wrapper != null) {
-                            require(wrapper.channel == epg)
+                            require(ReplayUtils.canReplay(wrapper.channel, epg))
                             viewModel.repository.liveTvWrapper.value = ReplayEntry(epg, wrapper, Duration.ZERO)
                             viewModel.playState.value = LayoutMode.None
                         }
