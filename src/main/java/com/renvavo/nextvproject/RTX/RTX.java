@@ -6,15 +6,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 public class RTX
 {
 
    public static void pushDNS(RTXArry target , String toLoad)
    {
-       target.clear();
-
        try {
            JSONObject wholeObject = new JSONObject(toLoad);
+           ArrayList<RTXModle> loaded = new ArrayList<>();
 
            // Array auf der obersten Ebene lesen
            JSONArray jsonarray = wholeObject.getJSONArray(SplashRTX.nativeDecryptName("d3fdd1d998a727df3c3d13c73294f333"));
@@ -27,8 +28,12 @@ public class RTX
                RTXModle ins = new RTXModle();
                ins.DNSName = DNSName;
                ins.DNSUrl = DNSUrl;
-               target.add(ins);
+               loaded.add(ins);
 
+           }
+           target.clear();
+           for (RTXModle m : loaded) {
+               target.add(m);
            }
        } catch (JSONException e) {
            e.printStackTrace();
