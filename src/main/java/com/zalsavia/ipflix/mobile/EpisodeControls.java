@@ -66,7 +66,8 @@ public final class EpisodeControls {
                     return 0;
                 }
             });
-            Object currentId = ((Episode) recorder.item).identifier;
+            Object currentId = recorder.item instanceof Episode
+                ? ((Episode) recorder.item).identifier : null;
             int currentIndex = -1;
             for (int index = 0; index < episodes.size(); index += 1) {
                 if (currentId.equals(((Episode) episodes.get(index)).identifier)) {
