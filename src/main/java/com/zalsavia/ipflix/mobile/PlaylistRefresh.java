@@ -120,9 +120,9 @@ public final class PlaylistRefresh {
     private static synchronized void onWorkerDone(String id, Object result) {
         Log.i("IPFLIX_REFRESH", "Worker completed: " + (result == null ? "failure"
                 : result.getClass().getSimpleName()));
-        pendingIds.remove(id);
+        boolean tracked = pendingIds.remove(id);
         runningWorkers.remove(id);
-        if (!(result instanceof ListenableWorker.Result.Success)) failed = true;
+        if (tracked && !(result instanceof ListenableWorker.Result.Success)) failed = true;
         PlaylistRefresh.class.notifyAll();
     }
 
@@ -170,6 +170,12 @@ public final class PlaylistRefresh {
                     .invoke(worker, bridge);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) onWorkerDone(id, result);
             return result;
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            onWorkerDone(id, null);
+            Throwable cause = e.getCause();
+            if (cause instanceof Exception) throw (Exception) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw e;
         } catch (Exception e) {
             onWorkerDone(id, null);
             throw e;
