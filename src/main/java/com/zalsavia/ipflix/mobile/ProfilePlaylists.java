@@ -164,9 +164,9 @@ public final class ProfilePlaylists {
         String profileId = SyncClient.profile(context);
         SharedPreferences profileState = SyncClient.prefs(context);
         String previousProfileId = profileState.getString("catalog_last_profile", "");
-        profileState.edit().putString("catalog_last_profile", profileId).commit();
-        String message = syncPlaylists(context, profileId);
         if (!NetworkState.online(context)) return "Mode hors connexion.";
+        String message = syncPlaylists(context, profileId);
+        profileState.edit().putString("catalog_last_profile", profileId).commit();
         Object catalog = PlaylistCalls.playlistStore();
         List<?> rows = listPlaylists(catalog);
         List<String> signatures = new ArrayList<>();
@@ -282,12 +282,14 @@ public final class ProfilePlaylists {
             }
             try { HistorySync.syncHistory(context, profileId); }
             catch (Exception ex) { Log.w("Lumyplay", "History sync failed: " + ex.getClass().getSimpleName());
-                warning = "Playlists chargées. Historique temporairement indisponible ; nouvelle tentative au prochain lancement."; }
+                warning = warning == null || warning.startsWith("Playlists du profil")
+                    ? "Playlists chargées. Historique temporairement indisponible ; nouvelle tentative au prochain lancement."
+                    : warning + " Historique temporairement indisponible ; nouvelle tentative au prochain lancement."; }
             String finalWarning = warning;
             mainHandler.post(() -> {
                 syncInProgress = false;
+                if (!activity.isDestroyed()) progress.dismiss();
                 if (activity.isFinishing() || activity.isDestroyed()) return;
-                progress.dismiss();
                 if (finalWarning != null) Toast.makeText(activity, finalWarning, Toast.LENGTH_LONG).show();
                 if (launchTv) { activity.startActivity(new Intent().setClassName(activity, "fr.selleren.atv.app.TvActivity")); activity.finish(); }
             });
