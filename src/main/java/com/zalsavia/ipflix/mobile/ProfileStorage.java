@@ -13,7 +13,7 @@ import java.util.List;
 /** Profile-scoped local database names; switching to another open profile restarts the process. */
 public final class ProfileStorage {
     private static Context appContext;
-    private static String openProfile;
+    private static volatile String openProfile;
 
     public static boolean initialize(Application application) {
         appContext = application;
