@@ -203,10 +203,10 @@ public final class ReleaseManager {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
-            if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return;
+            if (capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) return;
         } else {
             @SuppressWarnings("deprecation") NetworkInfo active = manager.getActiveNetworkInfo();
-            if (active != null && active.isConnected() && active.getType() == ConnectivityManager.TYPE_WIFI) return;
+            if (active != null && active.isConnected() && (active.getType() == ConnectivityManager.TYPE_WIFI || active.getType() == ConnectivityManager.TYPE_ETHERNET)) return;
         }
         throw new WifiOnlyException();
     }
