@@ -130,6 +130,7 @@ class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
 
     override fun onResume() {
         super.onResume()
+        onBackPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
@@ -217,7 +218,7 @@ class CatchupPlayerFragment : BindingFragment<PlayerBaseBinding>(
         scope.launch(Dispatchers.Main, block = ChaptersLoadCoroutine(this, null))
 
         // Hide controls
-        scope.launch(Dispatchers.Main, block = HideControlsDelayCoroutine(this, null))
+        hideControlsJob = scope.launch(Dispatchers.Main, block = HideControlsDelayCoroutine(this, null))
 
         scope.launch(Dispatchers.Main, block = CatchupStateCollectorJob(this, null))
 
