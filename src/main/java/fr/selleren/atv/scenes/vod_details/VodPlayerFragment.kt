@@ -114,6 +114,7 @@ class VodPlayerFragment : BindingFragment<FragmentVodPlayerBinding>(VodPlayerBin
             PlaybackCheckpoint.resumePlayer(this, it.player)
         }
 
+        backPressCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
 
