@@ -42,7 +42,7 @@ public class HorizontalGrid public constructor(context: Context, attrs: Attribut
     public fun installExitListener(listener: (Direction) -> Unit, admitRight: Boolean) {
         // The listener is wrapped and installed as the grid's unhandled-key listener, replacing
         // any earlier one.
-        setOnUnhandledKeyListener(UnhandledKeyListener(1, this, listener, false))
+        setOnUnhandledKeyListener(UnhandledKeyListener(1, this, listener, admitRight))
     }
 
     public override fun initColumnCountFlow() {
