@@ -112,6 +112,7 @@ class TabsView(
     var tabs: List<HomeScreenState> = emptyList()
         set(value) {
             field = value
+            tabPositions = emptyList()
             if (value.isNotEmpty()) {
                 tabPositions =
                     value.subList(1, value.size).fold(
