@@ -151,6 +151,7 @@ class VodSlider(
      */
     private val seekRunnable = Runnable {
         val newPosition = userPosition
+        seeking = false
         animateToPosition(totalDuration, newPosition)
         onSlide?.invoke(newPosition)
     }
