@@ -95,11 +95,14 @@ open class RealmGroupOrderingData : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val allocator = JvmMemTrackingAllocator()
-                val realmValue = allocator.stringTransport(name).value
-                val pointer = r.objectPointer
-                val ptr = (pointer as LongPointerWrapper<*>).ptr
-                RealmQueries.writeValue(ptr, colKey, realmValue)
-                allocator.free()
+                try {
+                    val realmValue = allocator.stringTransport(name).value
+                    val pointer = r.objectPointer
+                    val ptr = (pointer as LongPointerWrapper<*>).ptr
+                    RealmQueries.writeValue(ptr, colKey, realmValue)
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
