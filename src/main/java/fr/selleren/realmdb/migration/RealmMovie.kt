@@ -202,6 +202,7 @@ class RealmMovie : j_2, z1_2 {
                     throw IllegalArgumentException("${strings[11]}${reference.className}.${property.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val objectPointer = reference.objectPointer
                 when (boxedValue) {
                     is String -> {
@@ -220,7 +221,9 @@ class RealmMovie : j_2, z1_2 {
                         RealmQueries.writeValue(pointer, columnKey, transportValue)
                     }
                 }
+                } finally {
                 allocator.free()
+                }
             }
         }
 
@@ -243,6 +246,9 @@ class RealmMovie : j_2, z1_2 {
                 storedValue?.integer!!
             }
         }
+        set(value) {
+            if (realmObject == null) field = value else writeField(strings[2], value)
+        }
 
     var _RealmMovie_lastModificationDate: Long = 0L
         get() {
@@ -262,6 +268,9 @@ class RealmMovie : j_2, z1_2 {
                 }
                 storedValue?.integer!!
             }
+        }
+        set(value) {
+            if (realmObject == null) field = value else writeField(strings[3], value)
         }
 
     var _RealmMovie_title: String? = null
@@ -288,6 +297,9 @@ class RealmMovie : j_2, z1_2 {
                 }
             }
         }
+        set(value) {
+            if (realmObject == null) field = value else writeField(strings[4], value)
+        }
 
     var _RealmMovie_cover: String? = null
         get() {
@@ -313,6 +325,9 @@ class RealmMovie : j_2, z1_2 {
                 }
             }
         }
+        set(value) {
+            if (realmObject == null) field = value else writeField(strings[5], value)
+        }
 
     var _RealmMovie_rating: Double? = null
         get() {
@@ -333,6 +348,9 @@ class RealmMovie : j_2, z1_2 {
                 storedValue?.dnum
             }
         }
+        set(value) {
+            if (realmObject == null) field = value else writeField(strings[6], value)
+        }
 
     var _RealmMovie_tmdbId: Long? = null
         get() {
@@ -352,6 +370,9 @@ class RealmMovie : j_2, z1_2 {
                 }
                 storedValue?.integer
             }
+        }
+        set(value) {
+            if (realmObject == null) field = value else writeField(strings[7], value)
         }
 
     var _RealmMovie_format: String? = null
@@ -378,6 +399,27 @@ class RealmMovie : j_2, z1_2 {
                 }
             }
         }
+        set(value) {
+            if (realmObject == null) field = value else writeField(strings[8], value)
+        }
+
+    private fun writeField(name: String, value: Any?) {
+        val reference = realmObject!!
+        reference.checkValid()
+        val columnKey = reference.propertyInfoOrThrow(name).key
+        val allocator = JvmMemTrackingAllocator()
+        try {
+        val pointer = (reference.objectPointer as LongPointerWrapper<*>).ptr
+        val transportValue = when (value) {
+            is String -> allocator.stringTransport(value).value
+            is Double -> allocator.doubleTransport(value).value
+            else -> allocator.longTransport(value as Long?).value
+        }
+        RealmQueries.writeValue(pointer, columnKey, transportValue)
+        } finally {
+        allocator.free()
+        }
+    }
 
     @JvmField
     var realmObject: a2_2? = null
