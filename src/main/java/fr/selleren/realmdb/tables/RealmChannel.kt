@@ -80,8 +80,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val transport = allocator.stringTransport(value).value
             val objectPointer = reference.objectPointer
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public var linkedObjects: RealmList<String> = realmListOf()
@@ -161,8 +164,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
                 else -> allocator.longTransport(value).value
             }
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public var name: String = ""
@@ -194,8 +200,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val transport = allocator.stringTransport(value).value
             val objectPointer = reference.objectPointer
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public var icon: String? = null
@@ -227,8 +236,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val objectPointer = reference.objectPointer
             val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public var epgName: String? = null
@@ -260,8 +272,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val objectPointer = reference.objectPointer
             val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public var internalEpgName: String? = null
@@ -293,8 +308,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val objectPointer = reference.objectPointer
             val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public var replayDuration: Long = 0
@@ -331,8 +349,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
                 else -> allocator.longTransport(value).value
             }
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public var addDate: Long? = null
@@ -370,8 +391,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
                 else -> allocator.longTransport(value).value
             }
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public var onestreamReplayId: String? = null
@@ -403,8 +427,11 @@ public open class RealmChannel() : RealmObjectInterface, ManagedAccessor {
             val objectPointer = reference.objectPointer
             val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
             val nativeObject = (objectPointer as LongPointerWrapper).ptr
-            RealmQueries.writeValue(nativeObject, columnKey, transport)
-            allocator.free()
+            try {
+                RealmQueries.writeValue(nativeObject, columnKey, transport)
+            } finally {
+                allocator.free()
+            }
         }
 
     public constructor(
