@@ -195,9 +195,12 @@ open class RealmEpg : RealmObjectInterface, ManagedAccessor {
         val key = reference.propertyInfoOrThrow(propertyName).key.key
         checkNotPrimaryKey(reference, key)
         val allocator = JvmMemTrackingAllocator()
-        val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
-        setValue(reference.objectPointer, key, transport)
-        allocator.free()
+        try {
+            val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
+            setValue(reference.objectPointer, key, transport)
+        } finally {
+            allocator.free()
+        }
     }
 
     private fun writeLong(reference: RealmObjectReference, propertyName: String, value: Long) {
@@ -205,9 +208,12 @@ open class RealmEpg : RealmObjectInterface, ManagedAccessor {
         val key = reference.propertyInfoOrThrow(propertyName).key.key
         checkNotPrimaryKey(reference, key)
         val allocator = JvmMemTrackingAllocator()
-        val transport = allocator.longTransport(value).value
-        setValue(reference.objectPointer, key, transport)
-        allocator.free()
+        try {
+            val transport = allocator.longTransport(value).value
+            setValue(reference.objectPointer, key, transport)
+        } finally {
+            allocator.free()
+        }
     }
 
     companion object : RealmObjectCompanion {
