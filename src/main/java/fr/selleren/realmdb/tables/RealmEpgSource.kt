@@ -179,10 +179,13 @@ open class RealmEpgSource : j_2, z1_2 {
                     throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
-                val handle = allocator.stringTransport(value).value
-                val pointer: NativePointer<*> = reference.objectPointer
-                RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
-                allocator.free()
+                try {
+                    val handle = allocator.stringTransport(value).value
+                    val pointer: NativePointer<*> = reference.objectPointer
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
@@ -218,10 +221,13 @@ open class RealmEpgSource : j_2, z1_2 {
                     throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
-                val handle = allocator.stringTransport(value).value
-                val pointer: NativePointer<*> = reference.objectPointer
-                RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
-                allocator.free()
+                try {
+                    val handle = allocator.stringTransport(value).value
+                    val pointer: NativePointer<*> = reference.objectPointer
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
@@ -257,10 +263,13 @@ open class RealmEpgSource : j_2, z1_2 {
                     throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
-                val handle = allocator.stringTransport(value).value
-                val pointer: NativePointer<*> = reference.objectPointer
-                RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
-                allocator.free()
+                try {
+                    val handle = allocator.stringTransport(value).value
+                    val pointer: NativePointer<*> = reference.objectPointer
+                    RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
@@ -297,6 +306,7 @@ open class RealmEpgSource : j_2, z1_2 {
                     throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val pointer: NativePointer<*> = reference.objectPointer
                 if (boxed is String) {
                     val handle = allocator.stringTransport(boxed).value
@@ -308,7 +318,9 @@ open class RealmEpgSource : j_2, z1_2 {
                     val handle = allocator.longTransport(value).value
                     RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.free()
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
@@ -345,6 +357,7 @@ open class RealmEpgSource : j_2, z1_2 {
                     throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val pointer: NativePointer<*> = reference.objectPointer
                 if (boxed is String) {
                     val handle = allocator.stringTransport(boxed).value
@@ -356,7 +369,9 @@ open class RealmEpgSource : j_2, z1_2 {
                     val handle = allocator.longTransport(value).value
                     RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.free()
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
@@ -393,6 +408,7 @@ open class RealmEpgSource : j_2, z1_2 {
                     throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val pointer: NativePointer<*> = reference.objectPointer
                 if (boxed is String) {
                     val handle = allocator.stringTransport(boxed).value
@@ -404,7 +420,9 @@ open class RealmEpgSource : j_2, z1_2 {
                     val handle = allocator.longTransport(value).value
                     RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.free()
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
@@ -440,6 +458,7 @@ open class RealmEpgSource : j_2, z1_2 {
                     throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val pointer: NativePointer<*> = reference.objectPointer
                 if (value == null) {
                     val handle = allocator.nullTransport().value
@@ -448,7 +467,9 @@ open class RealmEpgSource : j_2, z1_2 {
                     val handle = allocator.stringTransport(value).value
                     RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.free()
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
@@ -485,6 +506,7 @@ open class RealmEpgSource : j_2, z1_2 {
                     throw IllegalArgumentException("${STRINGS[11]!!}${reference.className}.${primaryKeyMetadata.name}'")
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val pointer: NativePointer<*> = reference.objectPointer
                 if (boxed is String) {
                     val handle = allocator.stringTransport(boxed).value
@@ -496,7 +518,9 @@ open class RealmEpgSource : j_2, z1_2 {
                     val handle = allocator.longTransport(value).value
                     RealmQueries.writeValue((pointer as LongPointerWrapper).ptr, propertyKey, handle)
                 }
-                allocator.free()
+                } finally {
+                    allocator.free()
+                }
             }
         }
 
