@@ -555,10 +555,13 @@ open class RealmEpisode :
             )
         }
         val allocator = JvmMemTrackingAllocator()
-        val value = transport(allocator)
-        val pointer = reference.objectPointer
-        val address = (pointer as LongPointerWrapper<*>).ptr
-        RealmQueries.writeValue(address, key, value)
-        allocator.free()
+        try {
+            val value = transport(allocator)
+            val pointer = reference.objectPointer
+            val address = (pointer as LongPointerWrapper<*>).ptr
+            RealmQueries.writeValue(address, key, value)
+        } finally {
+            allocator.free()
+        }
     }
 }
