@@ -94,10 +94,13 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
                 )
             } else {
                 val allocator = JvmMemTrackingAllocator()
+                try {
                 val mm0 = allocator.stringTransport(value).value
                 val ptr = r.objectPointer
                 RealmQueries.writeValue((ptr as LongPointerWrapper<*>).ptr, column, mm0)
+                } finally {
                 allocator.free()
+                }
             }
         }
     var _userKey: String?
@@ -143,10 +146,13 @@ open class RealmEpisodeUserData() : RealmObjectInterface, ManagedAccessor {
                 )
             } else {
                 val allocator = JvmMemTrackingAllocator()
-                val mm0 = allocator.stringTransport(value).value
-                val ptr = r.objectPointer
-                RealmQueries.writeValue((ptr as LongPointerWrapper<*>).ptr, column, mm0)
-                allocator.free()
+                try {
+                    val mm0 = allocator.stringTransport(value).value
+                    val ptr = r.objectPointer
+                    RealmQueries.writeValue((ptr as LongPointerWrapper<*>).ptr, column, mm0)
+                } finally {
+                    allocator.free()
+                }
             }
         }
     var _playback: RealmPlayback?
