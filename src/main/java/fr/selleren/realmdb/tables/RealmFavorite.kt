@@ -149,12 +149,15 @@ class RealmFavorite : EmbeddedRealmObject, RealmObjectInternal {
             is ByteArray -> allocator.byteArrayTransport(boxed).value
             else -> allocator.longTransport(boxed as Long?).value
         }
-        RealmQueries.writeValue(
-                (pointer as LongPointerWrapper<*>).ptr,
-                key.key,
-                realmValue
-        )
-        allocator.free()
+        try {
+            RealmQueries.writeValue(
+                    (pointer as LongPointerWrapper<*>).ptr,
+                    key.key,
+                    realmValue
+            )
+        } finally {
+            allocator.free()
+        }
     }
 
     fun setFavorite(value: Boolean) {
@@ -181,12 +184,15 @@ class RealmFavorite : EmbeddedRealmObject, RealmObjectInternal {
             is Long -> allocator.longTransport(boxed).value
             else -> allocator.booleanTransport(boxed as Boolean?).value
         }
-        RealmQueries.writeValue(
-                (pointer as LongPointerWrapper<*>).ptr,
-                key.key,
-                realmValue
-        )
-        allocator.free()
+        try {
+            RealmQueries.writeValue(
+                    (pointer as LongPointerWrapper<*>).ptr,
+                    key.key,
+                    realmValue
+            )
+        } finally {
+            allocator.free()
+        }
     }
 
     override var io_realm_kotlin_objectReference: RealmObjectReference?
