@@ -96,15 +96,18 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val rv = JvmMemTrackingAllocator()
-                val realmValue = rv.stringTransport(value)
-                val nativePointer = realm.objectPointer
-                RealmQueries.setValue(
-                    (nativePointer as LongPointerWrapper).ptr,
-                    index,
-                    realmValue,
-                    false,
-                )
-                rv.free()
+                try {
+                    val realmValue = rv.stringTransport(value)
+                    val nativePointer = realm.objectPointer
+                    RealmQueries.setValue(
+                        (nativePointer as LongPointerWrapper).ptr,
+                        index,
+                        realmValue,
+                        false,
+                    )
+                } finally {
+                    rv.free()
+                }
             }
         }
 
@@ -157,6 +160,7 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val rv = JvmMemTrackingAllocator()
+                try {
                 val realmValue = rv.stringTransport(value)
                 val nativePointer = realm.objectPointer
                 RealmQueries.setValue(
@@ -165,7 +169,9 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     realmValue,
                     false,
                 )
+                } finally {
                 rv.free()
+                }
             }
         }
 
@@ -213,6 +219,7 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val rv = JvmMemTrackingAllocator()
+                try {
                 val nativePointer = realm.objectPointer
                 // Generic value dispatch; a Long always takes the last branch.
                 if (boxed is String) {
@@ -240,7 +247,9 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                         false,
                     )
                 }
+                } finally {
                 rv.free()
+                }
             }
         }
 
@@ -288,6 +297,7 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val rv = JvmMemTrackingAllocator()
+                try {
                 val nativePointer = realm.objectPointer
                 // Generic value dispatch; a Boolean always takes the last branch.
                 if (boxed is String) {
@@ -323,7 +333,9 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                         false,
                     )
                 }
+                } finally {
                 rv.free()
+                }
             }
         }
 
@@ -371,6 +383,7 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                     )
                 }
                 val rv = JvmMemTrackingAllocator()
+                try {
                 val nativePointer = realm.objectPointer
                 // Generic value dispatch; a Long always takes the last branch.
                 if (boxed is String) {
@@ -398,7 +411,9 @@ open class RealmGroup : RealmObjectInterface, ManagedAccessor {
                         false,
                     )
                 }
+                } finally {
                 rv.free()
+                }
             }
         }
 
