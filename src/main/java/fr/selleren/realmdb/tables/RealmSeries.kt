@@ -304,10 +304,13 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
-            val rv2 = rv.stringTransport(uid).value
-            val pointer = accessor.objectPointer
-            RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
-            rv.free()
+            try {
+                val rv2 = rv.stringTransport(uid).value
+                val pointer = accessor.objectPointer
+                RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
+                rv.free()
+            }
         }
 
     var count: Long? = null
@@ -337,6 +340,7 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             // the transport is chosen by the runtime type of the value
             val boxed: Any? = count
@@ -347,7 +351,9 @@ class RealmSeries() : j_2, z1_2 {
                 else -> rv.longTransport(count).value
             }
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var title: String = ""
@@ -377,10 +383,13 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val rv2 = rv.stringTransport(title).value
             val pointer = accessor.objectPointer
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var author: String? = null
@@ -410,10 +419,13 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val rv2 = if (author == null) rv.nullTransport().value else rv.stringTransport(author).value
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var episodeCount: Long = 0
@@ -443,6 +455,7 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val boxed: Any = episodeCount
             val rv2 = when (boxed) {
@@ -451,7 +464,9 @@ class RealmSeries() : j_2, z1_2 {
                 else -> rv.longTransport(episodeCount).value
             }
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var description: String? = null
@@ -481,10 +496,13 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val rv2 = if (description == null) rv.nullTransport().value else rv.stringTransport(description).value
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var imageUrl: String? = null
@@ -514,10 +532,13 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val rv2 = if (imageUrl == null) rv.nullTransport().value else rv.stringTransport(imageUrl).value
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var rating: Double? = null
@@ -547,6 +568,7 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val boxed: Any? = rating
             val rv2 = when (boxed) {
@@ -560,7 +582,9 @@ class RealmSeries() : j_2, z1_2 {
                 else -> rv.doubleTransport(rating).value
             }
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var genre: String? = null
@@ -590,10 +614,13 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val rv2 = if (genre == null) rv.nullTransport().value else rv.stringTransport(genre).value
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var watchedAt: Long? = null
@@ -623,6 +650,7 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val boxed: Any? = watchedAt
             val rv2 = when (boxed) {
@@ -632,7 +660,9 @@ class RealmSeries() : j_2, z1_2 {
                 else -> rv.longTransport(watchedAt).value
             }
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var status: String? = null
@@ -662,10 +692,13 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val rv2 = if (status == null) rv.nullTransport().value else rv.stringTransport(status).value
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var updatedAt: Long? = null
@@ -695,6 +728,7 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val pointer = accessor.objectPointer
             val boxed: Any? = updatedAt
             val rv2 = when (boxed) {
@@ -704,7 +738,9 @@ class RealmSeries() : j_2, z1_2 {
                 else -> rv.longTransport(updatedAt).value
             }
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 
     var notes: String = ""
@@ -734,9 +770,12 @@ class RealmSeries() : j_2, z1_2 {
                 throw IllegalArgumentException("${names[16]}${accessor.className}.${propertyInfo.name}'")
             }
             val rv = JvmMemTrackingAllocator()
+            try {
             val rv2 = rv.stringTransport(notes).value
             val pointer = accessor.objectPointer
             RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, propertyKey, rv2)
+            } finally {
             rv.free()
+            }
         }
 }
