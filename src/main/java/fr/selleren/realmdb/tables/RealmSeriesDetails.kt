@@ -259,6 +259,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -293,7 +294,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -318,6 +321,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -336,7 +340,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -361,6 +367,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -371,7 +378,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -396,6 +405,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -414,7 +424,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -439,6 +451,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -449,7 +462,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -474,6 +489,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -484,7 +500,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -918,6 +936,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -928,7 +947,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -953,6 +974,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -975,7 +997,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -1000,6 +1024,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -1010,7 +1035,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -1036,6 +1063,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val isString = (boxed as Any?) is String
 			val objectPointer = reference.objectPointer
 			if (isString) {
@@ -1051,7 +1079,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -1076,6 +1106,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -1094,7 +1125,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -1119,11 +1152,14 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val transport = allocator.stringTransport(value).value
 			val objectPointer = reference.objectPointer
 			val pointer = (objectPointer as LongPointerWrapper).ptr
 			RealmQueries.writeValue(pointer, key, transport)
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -1148,6 +1184,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -1166,7 +1203,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -1191,6 +1230,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -1201,7 +1241,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -1226,6 +1268,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -1236,7 +1279,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
@@ -1261,6 +1306,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 					17).toString()).append(reference.className).append('.'), property.name, '\''))
 			}
 			val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+			try {
 			val objectPointer = reference.objectPointer
 			if (value == null) {
 				val transport = allocator.nullTransport().value
@@ -1271,7 +1317,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 				val pointer = (objectPointer as LongPointerWrapper).ptr
 				RealmQueries.writeValue(pointer, key, transport)
 			}
-			allocator.free()
+			} finally {
+				allocator.free()
+			}
 		}
 	}
 
