@@ -57,7 +57,7 @@ fun epgDelayMillis(source: EpgSource): Long {
     val now = Clock.System.now()
     val nextUpdate = source.lastRefreshDate + (source.refreshInterval as Duration)
     val next = maxOf(nextUpdate, now + 1.minutes)
-    return (if (next <= now) 2.minutes else next - now).inWholeMilliseconds
+    return (if (nextUpdate <= now) 2.minutes else next - now).inWholeMilliseconds
 }
 
 /** Enqueues the periodic work of each command [tasks] publishes, for as long as the app runs. */
