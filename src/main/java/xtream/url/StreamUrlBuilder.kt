@@ -41,8 +41,8 @@ class StreamUrlBuilder : ContentResolver {
             builder.addPathSegment("xmltv.php")
 
             // add the credentials, empty when missing
-            builder.addQueryParameter("username", uri.queryParameter("username") ?: "")
-            builder.addQueryParameter("password", uri.queryParameter("password") ?: "")
+            builder.setQueryParameter("username", uri.queryParameter("username") ?: "")
+            builder.setQueryParameter("password", uri.queryParameter("password") ?: "")
 
             builder.build()
         }
