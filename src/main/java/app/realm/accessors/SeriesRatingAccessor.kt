@@ -18,7 +18,7 @@ object SeriesRatingAccessor : kotlin.jvm.internal.n_2(RealmSeries::class.java, "
         val typedValue: Double? = value as Double?
         val objectReference: RealmObjectReference? = series.objectReference
         if (objectReference == null) {
-            series.ratingValue = typedValue
+            series.rating = typedValue
             return
         }
         objectReference.checkValid()
