@@ -110,7 +110,7 @@ public final class LibraryActivity extends Activity {
                             SyncClient.request(this, "GET", "profiles", null);
                         } catch (Exception e) {
                             // Restore the previous token unless the household has been left meanwhile.
-                            if (!SyncClient.prefs(this).getBoolean("household_left", false))
+                            if (SyncClient.prefs(this).contains("token"))
                                 SyncClient.prefs(this).edit().putString("token", previous).commit();
                             throw e;
                         }
