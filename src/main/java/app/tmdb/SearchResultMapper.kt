@@ -4,6 +4,7 @@ import app.data.MovieSummary
 import kotlinx.datetime.LocalDate as DateValue
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 internal class SearchResultMapper(private val response: JsonObject) {
@@ -18,13 +19,13 @@ internal class SearchResultMapper(private val response: JsonObject) {
                     title = json.getValue("name").jsonPrimitive.content,
                     releaseDate = DateValue.parse(json.getValue("first_air_date").jsonPrimitive.content),
                     originalTitle = json.getValue("original_name").jsonPrimitive.content,
-                    posterPath = json["poster_path"]?.jsonPrimitive?.content?.let { posterPath ->
+                    posterPath = json["poster_path"]?.jsonPrimitive?.contentOrNull?.let { posterPath ->
                         buildImageUrl(
                             posterPath,
                             ImageSize.PosterNormal
                         )
                     },
-                    backdropPath = json["backdrop_path"]?.jsonPrimitive?.content?.let { posterPath ->
+                    backdropPath = json["backdrop_path"]?.jsonPrimitive?.contentOrNull?.let { posterPath ->
                         buildImageUrl(
                             posterPath,
                             ImageSize.BackdropNormal
