@@ -4,6 +4,7 @@ import app.data.MovieSummary
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 fun parseTrendingResults(response: JsonObject): List<MovieSummary> {
@@ -16,10 +17,10 @@ fun parseTrendingResults(response: JsonObject): List<MovieSummary> {
                 title = movie.getValue("title").jsonPrimitive.content,
                 releaseDate = LocalDate.parse(movie.getValue("release_date").jsonPrimitive.content),
                 originalTitle = movie.getValue("original_title").jsonPrimitive.content,
-                posterPath = movie["poster_path"]?.jsonPrimitive?.content?.let {
+                posterPath = movie["poster_path"]?.jsonPrimitive?.contentOrNull?.let {
                     buildImageUrl(it, ImageSize.PosterNormal)
                 },
-                backdropPath = movie["backdrop_path"]?.jsonPrimitive?.content?.let {
+                backdropPath = movie["backdrop_path"]?.jsonPrimitive?.contentOrNull?.let {
                     buildImageUrl(it, ImageSize.BackdropNormal)
                 }
             )
