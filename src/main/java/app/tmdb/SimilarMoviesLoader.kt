@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.datetime.LocalDate as DateValue
 
@@ -31,8 +32,8 @@ class SimilarMoviesLoader(
                         movie.getValue("title").jsonPrimitive.content,
                         DateValue.parse(movie.getValue("release_date").jsonPrimitive.content),
                         movie.getValue("original_title").jsonPrimitive.content,
-                        movie["poster_path"]?.jsonPrimitive?.content?.buildImageUrl(ImageSizeType.PosterNormal),
-                        movie["backdrop_path"]?.jsonPrimitive?.content?.buildImageUrl(ImageSizeType.BackdropNormal),
+                        movie["poster_path"]?.jsonPrimitive?.contentOrNull?.buildImageUrl(ImageSizeType.PosterNormal),
+                        movie["backdrop_path"]?.jsonPrimitive?.contentOrNull?.buildImageUrl(ImageSizeType.BackdropNormal),
                     )
                 }
             }.mapNotNull { it.getOrNull() }
