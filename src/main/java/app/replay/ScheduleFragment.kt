@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 
 class ScheduleFragment : BindingDialogFragment<AbstractButtonsBinding>(ScheduleInflater) {
   val channelId = MutableStateFlow<Identifier?>(null)
-  @JvmField val startTime = MutableStateFlow(LocalDateTime.now().withMinute(0).withSecond(0))
-  val endTime = MutableStateFlow(LocalDateTime.now().withMinute(0).withSecond(0))
-  val dayStartTime = MutableStateFlow(LocalDateTime.now().withHour(0).withMinute(0).withSecond(0))
+  @JvmField val startTime = MutableStateFlow(LocalDateTime.now().withMinute(0).withSecond(0).withNano(0))
+  val endTime = MutableStateFlow(LocalDateTime.now().withMinute(0).withSecond(0).withNano(0))
+  val dayStartTime = MutableStateFlow(LocalDateTime.now().withHour(0).withMinute(0).withSecond(0).withNano(0))
   val duration = MutableStateFlow(1.toDuration(DurationUnit.HOURS))
   @JvmField val dayFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE dd MMMM")
   @JvmField val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
