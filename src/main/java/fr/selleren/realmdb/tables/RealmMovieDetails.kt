@@ -332,6 +332,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val input: Any? = b1
             val value: realm_value_t = when (input) {
@@ -347,7 +348,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -373,6 +376,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (c1) {
 
@@ -389,7 +393,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -415,6 +421,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (d1) {
 
@@ -431,7 +438,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -458,6 +467,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val isString = boxed is String
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = if (isString) {
@@ -474,7 +484,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -500,6 +512,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (g) {
 
@@ -516,7 +529,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -542,6 +557,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (r) {
 
@@ -558,7 +574,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -584,6 +602,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (x) {
 
@@ -600,7 +619,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -626,6 +647,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val input: Any? = y
             val value: realm_value_t = when (input) {
@@ -660,7 +682,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -686,6 +710,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val input: Any? = l
             val value: realm_value_t = when (input) {
@@ -708,7 +733,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -734,6 +761,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val input: Any? = l
             val value: realm_value_t = when (input) {
@@ -756,7 +784,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -782,6 +812,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (s1) {
 
@@ -798,7 +829,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -824,6 +857,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (s1) {
 
@@ -840,7 +874,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -866,6 +902,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val value: realm_value_t = when (s1) {
 
@@ -882,7 +919,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -908,6 +947,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val input: Any? = b1
             val value: realm_value_t = when (input) {
@@ -933,7 +973,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -959,6 +1001,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val nObjectPointer = reference.objectPointer
             val input: Any? = l
             val value: realm_value_t = when (input) {
@@ -981,7 +1024,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
@@ -1007,6 +1052,7 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 )
             }
             val realmValue = JvmMemTrackingAllocator()
+            try {
             val value: realm_value_t = realmValue.stringTransport(a1).value
             val nObjectPointer = reference.objectPointer
             val pointer = (nObjectPointer as LongPointerWrapper<*>).ptr
@@ -1016,7 +1062,9 @@ open class RealmMovieDetails : RealmObjectInterface, ManagedAccessor {
                 value,
                 false
             )
+            } finally {
             realmValue.free()
+            }
         }
     }
 
