@@ -64,11 +64,14 @@ class RealmChannelInGroup() : j_2, z1_2 {
                     )
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val realmValue = allocator.stringTransport(value).value
                 val pointer = reference.objectPointer
                 val ptr = (pointer as LongPointerWrapper).ptr
                 RealmQueries.writeValue(ptr, columnKey, realmValue)
+                } finally {
                 allocator.free()
+                }
             }
         }
 
@@ -107,6 +110,7 @@ class RealmChannelInGroup() : j_2, z1_2 {
                     )
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val pointer = reference.objectPointer
                 if (boxed is String) {
                     val realmValue = allocator.stringTransport(boxed).value
@@ -125,7 +129,9 @@ class RealmChannelInGroup() : j_2, z1_2 {
                     val ptr = (pointer as LongPointerWrapper).ptr
                     RealmQueries.writeValue(ptr, columnKey, realmValue)
                 }
+                } finally {
                 allocator.free()
+                }
             }
         }
 
@@ -163,11 +169,14 @@ class RealmChannelInGroup() : j_2, z1_2 {
                     )
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val realmValue = allocator.stringTransport(value).value
                 val pointer = reference.objectPointer
                 val ptr = (pointer as LongPointerWrapper).ptr
                 RealmQueries.writeValue(ptr, columnKey, realmValue)
+                } finally {
                 allocator.free()
+                }
             }
         }
 
@@ -205,11 +214,14 @@ class RealmChannelInGroup() : j_2, z1_2 {
                     )
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val realmValue = allocator.stringTransport(value).value
                 val pointer = reference.objectPointer
                 val ptr = (pointer as LongPointerWrapper).ptr
                 RealmQueries.writeValue(ptr, columnKey, realmValue)
+                } finally {
                 allocator.free()
+                }
             }
         }
 
@@ -250,6 +262,7 @@ class RealmChannelInGroup() : j_2, z1_2 {
                     )
                 }
                 val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+                try {
                 val pointer = reference.objectPointer
                 if (boxed is String) {
                     val realmValue = allocator.stringTransport(boxed).value
@@ -264,7 +277,9 @@ class RealmChannelInGroup() : j_2, z1_2 {
                     val ptr = (pointer as LongPointerWrapper).ptr
                     RealmQueries.writeValue(ptr, columnKey, realmValue)
                 }
+                } finally {
                 allocator.free()
+                }
             }
         }
 
