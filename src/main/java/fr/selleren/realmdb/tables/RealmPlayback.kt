@@ -105,10 +105,13 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
 				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+				try {
 				val pointer = reference.objectPointer
 				val transport = allocator.longTransport(value).value
 				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				} finally {
 				allocator.free()
+				}
 			}
 		}
 
@@ -136,10 +139,13 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
 				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+				try {
 				val pointer = reference.objectPointer
 				val transport = allocator.longTransport(value).value
 				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				} finally {
 				allocator.free()
+				}
 			}
 		}
 
@@ -167,10 +173,13 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
 				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+				try {
 				val pointer = reference.objectPointer
 				val transport = allocator.longTransport(value).value
 				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				} finally {
 				allocator.free()
+				}
 			}
 		}
 
@@ -198,10 +207,13 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
 				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+				try {
 				val pointer = reference.objectPointer
 				val transport = allocator.booleanTransport(value).value
 				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				} finally {
 				allocator.free()
+				}
 			}
 		}
 
@@ -229,10 +241,13 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
 				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+				try {
 				val pointer = reference.objectPointer
 				val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
 				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				} finally {
 				allocator.free()
+				}
 			}
 		}
 
@@ -260,10 +275,13 @@ open class RealmPlayback() : DoWorkContinuation, ManagedAccessor {
 					throw IllegalArgumentException(lookupNames[9] + reference.className + '.' + property.name + '\'')
 				}
 				val allocator = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+				try {
 				val pointer = reference.objectPointer
 				val transport = if (value == null) allocator.nullTransport().value else allocator.stringTransport(value).value
 				RealmQueries.writeValue((pointer as LongPointerWrapper<*>).ptr, key, transport)
+				} finally {
 				allocator.free()
+				}
 			}
 		}
 
