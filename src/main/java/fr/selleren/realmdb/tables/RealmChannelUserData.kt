@@ -324,9 +324,12 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
                 )
             } else {
                 val allocator = JvmMemTrackingAllocator()
+                try {
                 val nullValue = allocator.nullTransport()
                 RealmObjectHelper.setValueTransportByKey(liveRealmObject, columnKey, nullValue)
+                } finally {
                 allocator.free()
+                }
             }
         }
     }
@@ -352,11 +355,14 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
                 )
             }
             val builder = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+            try {
             val realmc = builder.stringTransport(name).value
             val realmPointer = liveRealmObject.objectPointer
             val pointerValue = (realmPointer as LongPointerWrapper<*>).ptr
             RealmQueries.writeValue(pointerValue, columnKey, realmc)
+            } finally {
             builder.free()
+            }
         }
     }
 
@@ -385,9 +391,12 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
                 )
             } else {
                 val allocator = JvmMemTrackingAllocator()
+                try {
                 val nullValue = allocator.nullTransport()
                 RealmObjectHelper.setValueTransportByKey(liveRealmObject, columnKey, nullValue)
+                } finally {
                 allocator.free()
+                }
             }
         }
     }
@@ -414,6 +423,7 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
                 )
             }
             val builder = io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
+            try {
             val realmPointer = liveRealmObject.objectPointer
             val realmc = when (value) {
                 is String -> builder.stringTransport(value).value
@@ -423,7 +433,9 @@ open class RealmChannelUserData : RealmModel, ManagedAccessor {
             }
             val pointerValue = (realmPointer as LongPointerWrapper<*>).ptr
             RealmQueries.writeValue(pointerValue, columnKey, realmc)
+            } finally {
             builder.free()
+            }
         }
     }
 
