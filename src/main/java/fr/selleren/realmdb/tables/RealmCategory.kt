@@ -246,6 +246,7 @@ public open class RealmCategory : RealmObject, RealmObjectInternal {
             throw IllegalArgumentException("${fieldNames[8]}${reference.className}.${property.name}'")
         }
         val allocator = JvmMemTrackingAllocator()
+        try {
         val pointer = reference.objectPointer
         val transport = when (value) {
             is String -> allocator.stringTransport(value).value
@@ -254,6 +255,8 @@ public open class RealmCategory : RealmObject, RealmObjectInternal {
         }
         val pointerAddress = (pointer as LongPointerWrapper<*>).ptr
         RealmQueries.writeValue(pointerAddress, key.key, transport)
+        } finally {
         allocator.free()
+        }
     }
 }
