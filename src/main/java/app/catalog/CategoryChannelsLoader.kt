@@ -4,7 +4,7 @@ import app.movie.Identifier
 import app.settings.actions.FilterNames
 import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
-import io.realm.kotlin.query.Sort as c_2
+import io.realm.kotlin.query.Sort
 
 class CategoryChannelsLoader(
     private val store: RealmChannelRepository,
@@ -17,7 +17,7 @@ class CategoryChannelsLoader(
                 "ANY internal_categories == $0",
                 FilterNames.toInternalId(categoryKey),
             )
-            .sort("num", c_2.ASCENDING)
+            .sort("num", Sort.ASCENDING)
         val userData = store.getDatabase5().dataDatabase
             .query(
                 RealmChannelUserData::class,

@@ -8,9 +8,8 @@ package app.flow
 
 import app.reorder.ActionItem as ActionHolder
 import app.reorder.ActionHolder as ActionsDialog
-import app.flow.ViewModelOwnerProvider as n1_2
 import app.flow.ViewModelOwnerProvider
-import androidx.leanback.widget.ItemBridgeAdapter.ViewHolder as c0_2
+import androidx.leanback.widget.ItemBridgeAdapter.ViewHolder
 import app.flow.HideCategoryAction as DispatchableAction
 import app.movie.Category
 import app.movie.Group
@@ -34,7 +33,7 @@ class ChannelActionsBuilder(val fragment: LiveTvFragment2, val id: Int) : (Any?)
      * Because the casts are safe, a null holder, or an S of the wrong type, yields a null item,
      * and for id 1 that null is still passed on.
      */
-    fun onViewHolder(holder: c0_2?) {
+    fun onViewHolder(holder: ViewHolder?) {
         when (id) {
             1 -> {
                 // Id 1 acts on any holder, focused or not; the store and factory come from
@@ -64,8 +63,8 @@ class ChannelActionsBuilder(val fragment: LiveTvFragment2, val id: Int) : (Any?)
                 // This is a hard cast, so a null or non-Group argument throws here.
                 val group = p1 as Group
                 // The hide and clear-history actions both receive this one lazy.
-                val viewModelLazy = ViewModelLazies.create(fragment, LiveTvViewModel::class, n1_2(24, fragment),
-                        ExtrasProducer(fragment, 11), n1_2(25, fragment))
+                val viewModelLazy = ViewModelLazies.create(fragment, LiveTvViewModel::class, ViewModelOwnerProvider(24, fragment),
+                        ExtrasProducer(fragment, 11), ViewModelOwnerProvider(25, fragment))
                 // A Category gets two actions, a UserGroup four, and a SystemGroup one or none.
                 val actions = when (group) {
                     is Category -> listOf(
@@ -104,8 +103,8 @@ class ChannelActionsBuilder(val fragment: LiveTvFragment2, val id: Int) : (Any?)
             }
             // onViewHolder() chooses by id again, so every id other than 0 and 1 takes the focus
             // path.
-            1 -> onViewHolder(p1 as c0_2?)
-            else -> onViewHolder(p1 as c0_2?)
+            1 -> onViewHolder(p1 as ViewHolder?)
+            else -> onViewHolder(p1 as ViewHolder?)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.livetv4
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import app.livetv4.PaneBackCallback as k0_2
-import androidx.leanback.widget.ArrayObjectAdapter as b_2
-import androidx.leanback.widget.ItemBridgeAdapter as d0_2
-import androidx.leanback.widget.SinglePresenterSelector as d1_2
+import app.livetv4.PaneBackCallback
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.SinglePresenterSelector
 import app.ui.BindingFragment
 import app.ui.withMainContext
 import app.ui.binding.AbstractChannelGridsBinding
@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 class LiveTvFragment2 :
     BindingFragment<AbstractChannelGridsBinding>(ChannelGridsBindingInflater) {
 
-    internal val groupsAdapter: b_2 = b_2()
-    internal val channelsAdapter: b_2 = b_2()
+    internal val groupsAdapter: ArrayObjectAdapter = ArrayObjectAdapter()
+    internal val channelsAdapter: ArrayObjectAdapter = ArrayObjectAdapter()
 
-    private val backCallback: k0_2 = k0_2(this, 6)
+    private val backCallback: PaneBackCallback = PaneBackCallback(this, 6)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,11 +47,11 @@ class LiveTvFragment2 :
         val viewModel: Lazy<LiveTvViewModel> = activityViewModels()
 
         binding.channels.apply {
-            adapter = d0_2(channelsAdapter, d1_2(ChannelPresenter()))
+            adapter = ItemBridgeAdapter(channelsAdapter, SinglePresenterSelector(ChannelPresenter()))
         }
 
         binding.groups.apply {
-            adapter = d0_2(this@LiveTvFragment2.groupsAdapter, d1_2(ChannelGroupAdapter(viewModel.value.errorState)))
+            adapter = ItemBridgeAdapter(this@LiveTvFragment2.groupsAdapter, SinglePresenterSelector(ChannelGroupAdapter(viewModel.value.errorState)))
             setOnChildViewHolderSelectedListener(SelectionListener(viewModel, 1))
             setOnUnhandledKeyListener(GroupsKeyListener(binding, viewModel))
         }

@@ -6,11 +6,11 @@
  */
 package app.reorder
 
-import androidx.activity.OnBackPressedCallback as k_2
+import androidx.activity.OnBackPressedCallback
 import androidx.leanback.widget.VerticalGridView
-import androidx.leanback.widget.ArrayObjectAdapter as b_2
-import androidx.leanback.widget.ItemBridgeAdapter as d0_2
-import androidx.leanback.widget.SinglePresenterSelector as d1_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.SinglePresenterSelector
 import androidx.lifecycle.lifecycleScope
 import app.ui.BindingDialogFragment
 import app.ui.binding.GridContentBase
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class ActionHolder : BindingDialogFragment<GridContentBase>(
         DialogContextMenuInflater
 ) {
-    val presenter = b_2()
+    val presenter = ArrayObjectAdapter()
     val items: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
 
     override suspend fun launchRestartableJobs(scope: CoroutineScope) {
@@ -31,10 +31,10 @@ class ActionHolder : BindingDialogFragment<GridContentBase>(
         }
     }
 
-    override fun onDialogCreated(binding: GridContentBase, backPressed: k_2): Unit = with(binding) {
-        val adapter = d1_2(TextAction())
+    override fun onDialogCreated(binding: GridContentBase, backPressed: OnBackPressedCallback): Unit = with(binding) {
+        val adapter = SinglePresenterSelector(TextAction())
         grid.apply {
-            setAdapter(d0_2(presenter, adapter))
+            setAdapter(ItemBridgeAdapter(presenter, adapter))
 
             // No-edge alignment with both offsets at 50 percent keeps the focused row in the
             // vertical middle of the grid instead of pinned to an edge.

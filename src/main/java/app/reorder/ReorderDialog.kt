@@ -7,9 +7,9 @@
 package app.reorder
 
 import android.view.KeyEvent
-import androidx.activity.OnBackPressedCallback as k_2
-import androidx.leanback.widget.ItemBridgeAdapter as d0_2
-import androidx.leanback.widget.SinglePresenterSelector as d1_2
+import androidx.activity.OnBackPressedCallback
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.SinglePresenterSelector
 import androidx.leanback.widget.DiffCallback
 import app.movie.Group
 import app.settings.actions.ItemIdAdapter
@@ -46,10 +46,10 @@ class ReorderDialog : BindingDialogFragment<DialogReorderChannelsBinding>(
         scope.launch(Dispatchers.Default) { ChannelsLoadLauncher(this@ReorderDialog).run() }
     }
 
-    override fun onDialogCreated(binding: DialogReorderChannelsBinding, backPressed: k_2): Unit = with(binding) {
+    override fun onDialogCreated(binding: DialogReorderChannelsBinding, backPressed: OnBackPressedCallback): Unit = with(binding) {
         val delegateAdapter = UploadQueryContinuation(dismissHandler, pendingChannel)
-        val adapter = d1_2(delegateAdapter)
-        val mAdapter = d0_2(itemPresenter, adapter)
+        val adapter = SinglePresenterSelector(delegateAdapter)
+        val mAdapter = ItemBridgeAdapter(itemPresenter, adapter)
 
         gridView.apply {
             // Consumes DPAD_CENTER key-down events that the grid leaves unhandled, so they go no

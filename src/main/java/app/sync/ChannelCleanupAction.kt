@@ -4,8 +4,7 @@ import app.movie.toChannel
 import fr.selleren.realmdb.tables.RealmChannel
 import fr.selleren.realmdb.tables.RealmChannelUserData
 import fr.selleren.realmdb.tables.RealmPlaylist
-import io.realm.kotlin.MutableRealm as e0_2
-import io.realm.kotlin.MutableRealm as x2_2
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.toRealmList
 
 class ChannelCleanupAction(
@@ -15,21 +14,21 @@ class ChannelCleanupAction(
 
     override fun invoke(realm: Any): Any? {
         return when (mode) {
-            0 -> (realm as e0_2).safeWrite()
+            0 -> (realm as MutableRealm).safeWrite()
             1 -> (realm as RealmChannel).toChannel(
                 userDataByChannel[realm.label] as RealmChannelUserData?,
                 null,
             )
 
-            else -> (realm as e0_2).safeWrite()
+            else -> (realm as MutableRealm).safeWrite()
         }
     }
 
-    private fun e0_2.safeWrite() {
-        (this as x2_2).write()
+    private fun MutableRealm.safeWrite() {
+        (this as MutableRealm).write()
     }
 
-    private fun x2_2.write() {
+    private fun MutableRealm.write() {
         when (mode) {
             0 -> userDataByChannel.values.forEach {
                 copyToRealm(it as RealmPlaylist, io.realm.kotlin.UpdatePolicy.ALL)

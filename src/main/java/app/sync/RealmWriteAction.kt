@@ -4,19 +4,18 @@ import app.movie.EpgSource
 import fr.selleren.realmdb.tables.RealmEpg
 import fr.selleren.realmdb.tables.RealmEpgSource
 import fr.selleren.realmdb.tables.RealmPlaylist
-import io.realm.kotlin.MutableRealm as e0_2
-import io.realm.kotlin.MutableRealm as x2_2
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.toRealmList
 import java.time.Clock
 
 class RealmWriteAction(
     private val source: EpgSource,
     private val mode: Int,
-) : (e0_2) -> Any {
+) : (MutableRealm) -> Any {
 
-    override fun invoke(realm: e0_2): Any {
+    override fun invoke(realm: MutableRealm): Any {
         return when (mode) {
-            0 -> (realm as x2_2).copyToRealm(
+            0 -> (realm as MutableRealm).copyToRealm(
                 RealmEpgSource(
                     source.id,
                     source.name,
@@ -34,17 +33,17 @@ class RealmWriteAction(
         }
     }
 
-    private fun e0_2.write() {
+    private fun MutableRealm.write() {
         when (mode) {
             1 -> {
-                val writer = this as x2_2
+                val writer = this as MutableRealm
                 val epgProgramsToDelete =
                     writer.query(RealmEpg::class, "source_id == $0", source.id).find()
                 writer.delete(epgProgramsToDelete)
             }
 
             2 -> {
-                val writer = this as x2_2
+                val writer = this as MutableRealm
                 val epgSourceToDelete =
                     writer.query(RealmEpgSource::class, "id == $0", source.id).find()
                 // Unlink the removed source from every playlist before deleting it
@@ -55,7 +54,7 @@ class RealmWriteAction(
             }
 
             else -> {
-                val writer = this as x2_2
+                val writer = this as MutableRealm
                 // Programs that started before the history window are dropped
                 val deletionDay = Clock.systemUTC().instant()
                     .minusMillis(source.history.inWholeMilliseconds).epochSecond

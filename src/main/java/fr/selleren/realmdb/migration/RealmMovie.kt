@@ -7,22 +7,22 @@ import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.types.BaseRealmObject
 import kotlin.reflect.KProperty1
 
-import fr.selleren.realmdb.ObjectReference as a2_2
-import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
-import io.realm.kotlin.internal.RealmObjectInternal as z1_2
+import fr.selleren.realmdb.ObjectReference
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectInternal
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.ValueType
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.schema.RealmClassImpl as d_2
+import io.realm.kotlin.internal.schema.RealmClassImpl
 import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 import fr.selleren.realmdb.RealmQueries
-import io.realm.kotlin.schema.RealmClassKind as c_2
-import io.realm.kotlin.types.RealmObject as j_2
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.RealmObject
 
-class RealmMovie : j_2, z1_2 {
+class RealmMovie : RealmObject, RealmObjectInternal {
 
-    companion object : w1_2 {
+    companion object : RealmObjectCompanion {
         // Decoded once when the class is loaded; looked up by index below.
         private val strings: Array<String> = arrayOf(
             StringDecryptor.decrypt("HAX-1dd7718fe8af58d5d23c47080d7fe1df"),
@@ -73,18 +73,18 @@ class RealmMovie : j_2, z1_2 {
         val primaryKey = RealmMovie::_RealmMovie_movieId
 
         @JvmField
-        val classKind = c_2.STANDARD
+        val classKind = RealmClassKind.STANDARD
 
         override val io_realm_kotlin_class: kotlin.reflect.KClass<out io.realm.kotlin.types.TypedRealmObject> get() = kClass
         override val io_realm_kotlin_className: String get() = schemaName
         @Suppress("UNCHECKED_CAST")
         override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = fields as Map<String, KProperty1<BaseRealmObject, Any?>>
         override val io_realm_kotlin_primaryKey: kotlin.reflect.KMutableProperty1<*, *>? get() = primaryKey
-        override val io_realm_kotlin_classKind: c_2 get() = classKind
+        override val io_realm_kotlin_classKind: RealmClassKind get() = classKind
 
         override fun io_realm_kotlin_newInstance(): Any = RealmMovie()
 
-        override fun io_realm_kotlin_schema(): d_2 {
+        override fun io_realm_kotlin_schema(): RealmClassImpl {
             val cls = io.realm.kotlin.internal.interop.ClassInfo(
                 schemaStrings[0],
                 schemaStrings[1], 8L,
@@ -157,7 +157,7 @@ class RealmMovie : j_2, z1_2 {
                     true, false, false
                 )
             )
-            return d_2(cls, props.toCollection(ArrayList()))
+            return RealmClassImpl(cls, props.toCollection(ArrayList()))
         }
     }
 
@@ -422,14 +422,14 @@ class RealmMovie : j_2, z1_2 {
     }
 
     @JvmField
-    var realmObject: a2_2? = null
+    var realmObject: ObjectReference? = null
 
-    override var io_realm_kotlin_objectReference: a2_2?
+    override var io_realm_kotlin_objectReference: ObjectReference?
         set(reference) {
         this.realmObject = reference
     }
 
-    get(): a2_2? {
+    get(): ObjectReference? {
         return realmObject
     }
 }

@@ -8,9 +8,9 @@ import io.realm.kotlin.types.BaseRealmObject
 import kotlin.reflect.KProperty1
 
 import protect.strings.runtime.codec.lookup.support.StringDecoder
-import fr.selleren.realmdb.ObjectReference as a2_2
-import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
-import io.realm.kotlin.internal.RealmObjectInternal as z1_2
+import fr.selleren.realmdb.ObjectReference
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectInternal
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
@@ -21,15 +21,15 @@ import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
-import io.realm.kotlin.internal.schema.RealmClassImpl as d_2
+import io.realm.kotlin.internal.schema.RealmClassImpl
 import fr.selleren.realmdb.RealmQueries
-import io.realm.kotlin.schema.RealmClassKind as c_2
-import io.realm.kotlin.types.RealmObject as j_2
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.RealmObject
 
 /**
  * Dédoublement local des métadonnées de série.
  */
-class RealmSeriesDetails : j_2, z1_2 {
+class RealmSeriesDetails : RealmObject, RealmObjectInternal {
 
     var tmdbId: String? = null
     var name: String? = null
@@ -45,14 +45,14 @@ class RealmSeriesDetails : j_2, z1_2 {
 
     var genre: String? = null
 
-    private var objectReference: a2_2? = null
+    private var objectReference: ObjectReference? = null
 
-    override var io_realm_kotlin_objectReference: a2_2?
+    override var io_realm_kotlin_objectReference: ObjectReference?
         set(value) {
         objectReference = value
     }
 
-    get(): a2_2? {
+    get(): ObjectReference? {
         return objectReference
     }
 
@@ -117,7 +117,7 @@ class RealmSeriesDetails : j_2, z1_2 {
 
     var director: String? = null
 
-    companion object : w1_2 {
+    companion object : RealmObjectCompanion {
 
         private val decoded: Array<String> = arrayOf(
             "HAX-0d7477a8c77e158a74e3859511e47ad4d01995e7188c820eee5127f4b6b5fe9b",
@@ -175,7 +175,7 @@ class RealmSeriesDetails : j_2, z1_2 {
         val primaryKey = RealmSeriesDetails::seriesId
 
         @JvmField
-        val cacheMode: c_2 = c_2.STANDARD
+        val cacheMode: RealmClassKind = RealmClassKind.STANDARD
 
         private val decodedSchema: Array<String> = arrayOf(
             "HAX-0d7477a8c77e158a74e3859511e47ad4d01995e7188c820eee5127f4b6b5fe9b",
@@ -199,10 +199,10 @@ class RealmSeriesDetails : j_2, z1_2 {
             "HAX-409e7856086f2658825548a3c15858fe"
         ).map { StringDecoder.decode(it) }.toTypedArray()
 
-        override fun io_realm_kotlin_schema(): d_2 {
+        override fun io_realm_kotlin_schema(): RealmClassImpl {
             val classInfo = ClassInfo(decodedSchema[0], decodedSchema[1], 18L, 0L, io.realm.kotlin.internal.interop.INVALID_CLASS_KEY, 0)
             val none = CollectionType.RLM_COLLECTION_TYPE_NONE
-            return d_2(classInfo, listOf(
+            return RealmClassImpl(classInfo, listOf(
                 PropertyBuilder.create(decodedSchema[1], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, false, true, false),
                 PropertyBuilder.create(decodedSchema[2], PropertyType.RLM_PROPERTY_TYPE_STRING, none, null, true, false, false),
                 PropertyBuilder.create(decodedSchema[3], PropertyType.RLM_PROPERTY_TYPE_INT, none, null, false, false, false),
@@ -235,6 +235,6 @@ class RealmSeriesDetails : j_2, z1_2 {
         @Suppress("UNCHECKED_CAST")
         override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = propertyMap as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override val io_realm_kotlin_classKind: c_2 get() = cacheMode
+        override val io_realm_kotlin_classKind: RealmClassKind get() = cacheMode
     }
 }

@@ -3,7 +3,7 @@
 
 package fr.selleren.realmdb.tables
 
-import fr.selleren.realmdb.ObjectReference as a2_2
+import fr.selleren.realmdb.ObjectReference
 import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.internal.RealmObjectInternal
 import io.realm.kotlin.internal.interop.CollectionType
@@ -146,9 +146,9 @@ public open class RealmCategory : RealmObject, RealmObjectInternal {
         this.updatedAt = updatedAt
     }
 
-    private var realmObject: a2_2? = null
+    private var realmObject: ObjectReference? = null
 
-    final override var io_realm_kotlin_objectReference: a2_2?
+    final override var io_realm_kotlin_objectReference: ObjectReference?
         get() = realmObject
         set(e) {
         this.realmObject = e
@@ -217,7 +217,7 @@ public open class RealmCategory : RealmObject, RealmObjectInternal {
         }
 
     // Reads a property of the managed object; null when the stored value is null.
-    private fun readValue(reference: a2_2, name: String): realm_value_t? {
+    private fun readValue(reference: ObjectReference, name: String): realm_value_t? {
         val key = reference.metadata.getOrThrow(name).key.key
         val pointer = reference.objectPointer
         val value = RealmQueries.newValue(pointer, fieldNames[5])
@@ -231,7 +231,7 @@ public open class RealmCategory : RealmObject, RealmObjectInternal {
     }
 
     // Writes a property of the managed object; the primary key cannot be changed.
-    private fun writeValue(reference: a2_2, name: String, value: Any) {
+    private fun writeValue(reference: ObjectReference, name: String, value: Any) {
         reference.checkValid()
         val key = reference.propertyInfoOrThrow(name).key
         val metadata = reference.metadata

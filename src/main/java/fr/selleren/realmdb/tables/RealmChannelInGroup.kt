@@ -8,9 +8,9 @@ import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.types.BaseRealmObject
 import kotlin.reflect.KProperty1
 
-import fr.selleren.realmdb.ObjectReference as a2_2
-import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
-import io.realm.kotlin.internal.RealmObjectInternal as z1_2
+import fr.selleren.realmdb.ObjectReference
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectInternal
 import fr.selleren.realmdb.LongPointer as LongPointerWrapper
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.ValueType
@@ -20,14 +20,14 @@ import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.PropertyType
 import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
-import io.realm.kotlin.internal.schema.RealmClassImpl as d_2
-import io.realm.kotlin.schema.RealmClassKind as c_2
-import io.realm.kotlin.types.RealmObject as j_2
+import io.realm.kotlin.internal.schema.RealmClassImpl
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.RealmObject
 import java.lang.reflect.Array as ReflectArray
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 
-class RealmChannelInGroup() : j_2, z1_2 {
+class RealmChannelInGroup() : RealmObject, RealmObjectInternal {
     // Each accessor uses the local backing field until the object is attached to a realm.
     var name: String = ""
         get() {
@@ -225,7 +225,7 @@ class RealmChannelInGroup() : j_2, z1_2 {
             }
         }
 
-    var managedObject: a2_2? = null
+    var managedObject: ObjectReference? = null
 
     var key: Long = 0L
         get() {
@@ -291,16 +291,16 @@ class RealmChannelInGroup() : j_2, z1_2 {
         this.enabled = enabled
     }
 
-    override var io_realm_kotlin_objectReference: a2_2?
+    override var io_realm_kotlin_objectReference: ObjectReference?
         set(reference) {
         managedObject = reference
     }
 
-    get(): a2_2? {
+    get(): ObjectReference? {
         return managedObject
     }
 
-    companion object : w1_2 {
+    companion object : RealmObjectCompanion {
         private val STRINGS: Array<String?> = arrayOf(
             "HAX-3f4db79119e3eda9d1ad6ae728936ba9f63831b8ba6210ef6a6ef2f710a0eb16",
             "HAX-38dc85fd756a6aebabc21917ab2a3c85",
@@ -366,7 +366,7 @@ class RealmChannelInGroup() : j_2, z1_2 {
         val primaryKeyProperty: KMutableProperty1<*, *> = RealmChannelInGroup::name
 
         @JvmField
-        val mode: c_2 = c_2.STANDARD
+        val mode: RealmClassKind = RealmClassKind.STANDARD
 
         /**
          * Joins the two values with a fixed separator.
@@ -378,7 +378,7 @@ class RealmChannelInGroup() : j_2, z1_2 {
         /**
          * Builds the schema: a string primary key, two indexed strings, an integer and a boolean.
          */
-        override fun io_realm_kotlin_schema(): d_2 {
+        override fun io_realm_kotlin_schema(): RealmClassImpl {
             val className = ReflectArray.get(COMPANION_STRINGS, 3).toString()
             val primaryKeyName = ReflectArray.get(COMPANION_STRINGS, 4).toString()
             val flags = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
@@ -405,7 +405,7 @@ class RealmChannelInGroup() : j_2, z1_2 {
                     PropertyType.RLM_PROPERTY_TYPE_BOOL, collectionType, null, false, false, false
                 )
             )
-            return d_2(classInfo, properties)
+            return RealmClassImpl(classInfo, properties)
         }
 
         override val io_realm_kotlin_className: String get() {
@@ -429,7 +429,7 @@ class RealmChannelInGroup() : j_2, z1_2 {
             return propertyMap as Map<String, KProperty1<BaseRealmObject, Any?>>
         }
 
-        override val io_realm_kotlin_classKind: c_2 get() {
+        override val io_realm_kotlin_classKind: RealmClassKind get() {
             return mode
         }
     }

@@ -8,9 +8,9 @@ import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.types.BaseRealmObject
 import kotlin.reflect.KProperty1
 
-import fr.selleren.realmdb.ObjectReference as a2_2
-import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
-import io.realm.kotlin.internal.RealmObjectInternal as z1_2
+import fr.selleren.realmdb.ObjectReference
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectInternal
 import io.realm.kotlin.internal.interop.CollectionType
 import fr.selleren.realmdb.LongPointer as LongPointerWrapper
 import io.realm.kotlin.internal.interop.NativePointer
@@ -23,14 +23,14 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import protect.strings.runtime.codec.lookup.support.StringDecoder
 import fr.selleren.realmdb.RealmQueries
-import io.realm.kotlin.schema.RealmClassKind as c_2
-import io.realm.kotlin.types.RealmObject as j_2
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.RealmObject
 
-open class RealmEpgSource : j_2, z1_2 {
+open class RealmEpgSource : RealmObject, RealmObjectInternal {
     @JvmField
-    var realmReference: a2_2? = null
+    var realmReference: ObjectReference? = null
 
-    companion object : w1_2 {
+    companion object : RealmObjectCompanion {
         // Decoded property and message keys of this class.
         private val STRINGS: Array<String?>
 
@@ -110,7 +110,7 @@ open class RealmEpgSource : j_2, z1_2 {
         val schemaSource: KMutableProperty1<RealmEpgSource, String> = RealmEpgSource::title
 
         @JvmField
-        val storageMode: c_2 = c_2.STANDARD
+        val storageMode: RealmClassKind = RealmClassKind.STANDARD
 
         override fun io_realm_kotlin_schema(): io.realm.kotlin.internal.schema.RealmClassImpl {
             val name = SCHEMA_STRINGS[0]!!
@@ -144,7 +144,7 @@ open class RealmEpgSource : j_2, z1_2 {
         @Suppress("UNCHECKED_CAST")
         override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = fieldMap as Map<String, KProperty1<BaseRealmObject, Any?>>
 
-        override val io_realm_kotlin_classKind: c_2 get() = storageMode
+        override val io_realm_kotlin_classKind: RealmClassKind get() = storageMode
     }
 
     var title: String = ""
@@ -537,10 +537,10 @@ open class RealmEpgSource : j_2, z1_2 {
         this.channelNumber = channelNumber
     }
 
-    override var io_realm_kotlin_objectReference: a2_2?
+    override var io_realm_kotlin_objectReference: ObjectReference?
         set(reference) {
         realmReference = reference
     }
 
-    get(): a2_2? = realmReference
+    get(): ObjectReference? = realmReference
 }

@@ -7,9 +7,9 @@ import io.realm.kotlin.types.BaseRealmObject
 import kotlin.reflect.KProperty1
 
 import protect.strings.runtime.codec.lookup.support.StringDecoder
-import fr.selleren.realmdb.ObjectReference as a2_2
-import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
-import io.realm.kotlin.internal.RealmObjectInternal as z1_2
+import fr.selleren.realmdb.ObjectReference
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectInternal
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
@@ -23,13 +23,13 @@ import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
-import io.realm.kotlin.internal.schema.RealmClassImpl as d_2
+import io.realm.kotlin.internal.schema.RealmClassImpl
 import fr.selleren.realmdb.RealmQueries
 import fr.selleren.realmdb.PropertyBuilder
-import io.realm.kotlin.schema.RealmClassKind as c_2
-import io.realm.kotlin.types.RealmObject as j_2
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.RealmObject
 
-class RealmSeries() : j_2, z1_2 {
+class RealmSeries() : RealmObject, RealmObjectInternal {
 
     constructor(
         uid: String,
@@ -62,18 +62,18 @@ class RealmSeries() : j_2, z1_2 {
     }
 
     @JvmField
-    var accessor: a2_2? = null
+    var accessor: ObjectReference? = null
 
-    override var io_realm_kotlin_objectReference: a2_2?
+    override var io_realm_kotlin_objectReference: ObjectReference?
         set(reference) {
         this.accessor = reference
     }
 
-    get(): a2_2? {
+    get(): ObjectReference? {
         return accessor
     }
 
-    companion object : w1_2 {
+    companion object : RealmObjectCompanion {
 
         private val names = arrayOf(
             StringDecoder.decode("HAX-e5813623179d38c44a65ab9a1105e1f7"),
@@ -140,9 +140,9 @@ class RealmSeries() : j_2, z1_2 {
         val primaryKeyProperty: KMutableProperty1<RealmSeries, String> = RealmSeries::uid
 
         @JvmField
-        val classKind: c_2 = c_2.STANDARD
+        val classKind: RealmClassKind = RealmClassKind.STANDARD
 
-        override fun io_realm_kotlin_schema(): d_2 {
+        override fun io_realm_kotlin_schema(): RealmClassImpl {
             val classKey = io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
             val classInfo = ClassInfo(companionNames[0], companionNames[1], 13L, 0L, classKey, 0)
             val properties = listOf(
@@ -264,7 +264,7 @@ class RealmSeries() : j_2, z1_2 {
                     false
                 )
             )
-            return d_2(classInfo, properties)
+            return RealmClassImpl(classInfo, properties)
         }
 
         override val io_realm_kotlin_className: String get() = className
@@ -273,7 +273,7 @@ class RealmSeries() : j_2, z1_2 {
         override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *> get() = primaryKeyProperty
         @Suppress("UNCHECKED_CAST")
         override val io_realm_kotlin_fields: Map<String, KProperty1<BaseRealmObject, Any?>> get() = propertyMap as Map<String, KProperty1<BaseRealmObject, Any?>>
-        override val io_realm_kotlin_classKind: c_2 get() = classKind
+        override val io_realm_kotlin_classKind: RealmClassKind get() = classKind
     }
 
     var uid: String = ""

@@ -12,9 +12,9 @@ import io.realm.kotlin.internal.interop.PropertyKey
 import fr.selleren.realmdb.StringBuilders
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
-import fr.selleren.realmdb.ObjectReference as a2_2
-import io.realm.kotlin.internal.RealmObjectCompanion as w1_2
-import io.realm.kotlin.internal.RealmObjectInternal as z1_2
+import fr.selleren.realmdb.ObjectReference
+import io.realm.kotlin.internal.RealmObjectCompanion
+import io.realm.kotlin.internal.RealmObjectInternal
 import io.realm.kotlin.internal.interop.CollectionType
 import fr.selleren.realmdb.LongPointer as LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
@@ -26,11 +26,11 @@ import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import protect.strings.runtime.codec.lookup.support.StringDecoder
 import fr.selleren.realmdb.RealmQueries
-import io.realm.kotlin.schema.RealmClassKind as c_2
-import io.realm.kotlin.types.RealmObject as j_2
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.RealmObject
 import java.lang.reflect.Array as ReflectArray
 
-open class RealmSeriesDetails : j_2, z1_2 {
+open class RealmSeriesDetails : RealmObject, RealmObjectInternal {
 	@JvmField
 	var primaryKey: String = ""
 	@JvmField
@@ -64,9 +64,9 @@ open class RealmSeriesDetails : j_2, z1_2 {
 	@JvmField
 	var thirdOptionalNumber: Long? = null
 	@JvmField
-	var objectReference: a2_2? = null
+	var objectReference: ObjectReference? = null
 
-	companion object : w1_2 {
+	companion object : RealmObjectCompanion {
 		private val strings: Array<String?>
 		private val schemaStrings: Array<String?>
 
@@ -177,7 +177,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		@JvmField
 		val primaryKeyProperty: KMutableProperty1<RealmSeriesDetails, String> = RealmSeriesDetails::internal_series_id
 		@JvmField
-		val classKind: c_2 = c_2.STANDARD
+		val classKind: RealmClassKind = RealmClassKind.STANDARD
 
 		override fun io_realm_kotlin_schema(): io.realm.kotlin.internal.schema.RealmClassImpl {
 			val name = ReflectArray.get(schemaStrings, 0).toString()
@@ -1323,12 +1323,12 @@ open class RealmSeriesDetails : j_2, z1_2 {
 		}
 	}
 
-	override var io_realm_kotlin_objectReference: a2_2?
+	override var io_realm_kotlin_objectReference: ObjectReference?
         set(reference) {
 		objectReference = reference
 	}
 
-	get(): a2_2? {
+	get(): ObjectReference? {
 		return objectReference
 	}
 
@@ -1343,7 +1343,7 @@ open class RealmSeriesDetails : j_2, z1_2 {
 	}
 
 	// Reads a stored value of the managed object; null when the stored value is null.
-	private fun readStored(reference: a2_2, name: String): realm_value_t? {
+	private fun readStored(reference: ObjectReference, name: String): realm_value_t? {
 		val key = reference.metadata.getOrThrow(name).key
 		val objectPointer = reference.objectPointer
 		val transport = RealmQueries.newValue(objectPointer, ReflectArray.get(strings, 18).toString())

@@ -1,7 +1,7 @@
 package fr.selleren.atv.scenes.settings
 
 import android.os.Bundle
-import androidx.leanback.widget.ItemBridgeAdapter as d0_2
+import androidx.leanback.widget.ItemBridgeAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.prefs.AppConfig as Navigator
 import app.ui.binding.VerticalGridBindingBase
@@ -12,10 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import app.settings.actions.GridInflater as HomeUiBindingInflater
 import fr.selleren.atv.scenes.settings.HomeRowPresenter as ItemAdapter
 import app.settings.actions.ItemIdAdapter
-import androidx.recyclerview.widget.DefaultItemAnimator as l_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.movie.dimen as dp
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class HomeUiPage : BindingFragment<VerticalGridBindingBase>(HomeUiBindingInflater) {
@@ -47,16 +47,16 @@ class HomeUiPage : BindingFragment<VerticalGridBindingBase>(HomeUiBindingInflate
         lifecycleScope.launch(block = HomeUiPageCreateJob(this))
     }
 
-    override suspend fun doOnResume(scope: z_2) {
+    override suspend fun doOnResume(scope: CoroutineScope) {
         super.doOnResume(scope)
         scope.launch(Dispatchers.Default, block = HomeUiPageResumeJob(this))
     }
 
     override fun onBindingCreated(binding: VerticalGridBindingBase) {
         with(binding.gridView) {
-            itemAnimator = l_2()
+            itemAnimator = DefaultItemAnimator()
 
-            adapter = d0_2(itemAdapter, null)
+            adapter = ItemBridgeAdapter(itemAdapter, null)
 
             verticalSpacing = dimensions.toPx(dp(8))
 

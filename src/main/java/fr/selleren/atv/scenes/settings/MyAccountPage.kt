@@ -8,7 +8,7 @@ import app.settings.actions.MyAccountLoadJob
 import app.settings.actions.buildAccountItems
 import app.sync2.SyncRepository
 import app.sync2.getUser
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +45,7 @@ class MyAccountPage : BaseGridPage() {
         buildAccountItems(account, user)
     }
 
-    override suspend fun doOnResume(scope: z_2) {
+    override suspend fun doOnResume(scope: CoroutineScope) {
         super.doOnResume(scope)
         scope.launch(Dispatchers.Default, block = MyAccountCollectAction(this))
         scope.launch(Dispatchers.Default, block = MyAccountLoadJob(modelFlow, this))

@@ -1,13 +1,13 @@
 package fr.selleren.common.entities.nextv_cloud
 
-import kotlinx.datetime.Instant as d_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import protect.strings.runtime.codec.lookup.support.StringDecoder as StringDecryptor
 
 @Serializable
 class Purchase(
     private val id: String,
-    private val date: d_2
+    private val date: Instant
 ) {
 
     override fun equals(other: Any?): Boolean {

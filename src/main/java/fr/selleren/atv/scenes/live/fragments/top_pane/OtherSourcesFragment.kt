@@ -1,8 +1,8 @@
 package fr.selleren.atv.scenes.live.fragments.top_pane
 
-import androidx.leanback.widget.ArrayObjectAdapter as b_2
-import androidx.leanback.widget.ItemBridgeAdapter as d0_2
-import androidx.leanback.widget.ClassPresenterSelector as l_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.ClassPresenterSelector
 import app.ui.BindingFragment
 import app.ui.PlaybackLevel
 import app.ui.installFocusDecoration
@@ -22,12 +22,12 @@ import app.settings.actions.HeaderItem
 import app.settings.binding.ImageTextItemDelegate
 import app.settings.binding.SubtitleItemDelegate
 import app.ui.binding.GridBaseBinding as GridViewBinding
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 
 class OtherSourcesFragment() :
     BindingFragment<GridViewBinding>(OtherSourcesInflater) {
 
-  internal val adapter = b_2()
+  internal val adapter = ArrayObjectAdapter()
 
   /** The stored playlists, for the headers. */
   val viewModel: Lazy<Any> = lazy { inject<PlaylistStore>().value }
@@ -35,7 +35,7 @@ class OtherSourcesFragment() :
   private val repo: ContentFilter by inject()
 
   // Loads the view model, then collects the sources derived from its state.
-  override suspend  fun onLoad(scope: z_2) {
+  override suspend  fun onLoad(scope: CoroutineScope) {
     val res = withMainContext(sourcesMainBlock(this))
 
     val vm = res.value
@@ -48,10 +48,10 @@ class OtherSourcesFragment() :
   override fun onBindingCreated(root: GridViewBinding) {
     val vg = root.gridView
     installFocusDecoration(vg, PlaybackLevel.Y, resolveInt(Dimension(16f)))
-    val l = l_2()
+    val l = ClassPresenterSelector()
     l.addClassPresenter(HeaderItem::class.java, SubtitleItemDelegate())
     l.addClassPresenter(ActionItem::class.java, ImageTextItemDelegate())
-    vg.setAdapter(d0_2(adapter, l))
+    vg.setAdapter(ItemBridgeAdapter(adapter, l))
     vg.setOnExitListener(PaneExitListener(this, 19))
   }
 
