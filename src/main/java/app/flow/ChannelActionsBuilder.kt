@@ -51,7 +51,7 @@ class ChannelActionsBuilder(val fragment: LiveTvFragment2, val id: Int) : (Any?)
                     val group = holder?.item as? Group
                     (ViewModelLazies.create(fragment, LiveTvViewModel::class, ViewModelOwnerProvider(4, fragment),
                             ExtrasProducer(fragment, 16), ViewModelOwnerProvider(5, fragment)).value as LiveTvViewModel)
-                            .channelsState.value = group
+                            .focusedGroup.value = group
                 }
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Puts a new channel list into the fragment's channel grid. After the first layout, it scrolls
- * once to the channel held in the view model's channelsState.
+ * once to the channel held in the view model's playlistState.
  */
 package app.flow
 

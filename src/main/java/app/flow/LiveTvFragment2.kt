@@ -125,7 +125,7 @@ class LiveTvFragment2 :
             ChannelCardPresenter(
                 ChannelsHandler(
                     this, 0
-                ), playerViewModel.value.channelsState))
+                ), playerViewModel.value.focusedGroup))
         val uiAdapter = ItemBridgeAdapter(groupsGridItems, channelsGenericAdapter)
         groupsGrid.adapter = uiAdapter
 

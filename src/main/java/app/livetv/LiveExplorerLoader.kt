@@ -40,7 +40,7 @@ class LiveExplorerLoader(private val model: LiveTvViewModel) {
         }
         launch {
             // The channels are read again for each group chosen and after each change of the library.
-            model.channelsState.combine(revision) { group, _ -> group }.collectLatest { group ->
+            model.focusedGroup.combine(revision) { group, _ -> group }.collectLatest { group ->
                 val channels = if (group == null) emptyList() else loadChannels(group)
                 // The loads turn a cancellation into an empty list: a cancelled load writes nothing.
                 currentCoroutineContext().ensureActive()
@@ -62,7 +62,7 @@ class LiveExplorerLoader(private val model: LiveTvViewModel) {
         model.groupsState.value = groups
         revision.value++
         val playing = model.seekHolder.seekHoldedState.value?.channelWrapper?.group
-        model.channelsState.value = model.channelsState.value?.takeIf { it in groups }
+        model.focusedGroup.value = model.focusedGroup.value?.takeIf { it in groups }
             ?: playing?.takeIf { it in groups }
             ?: groups.firstOrNull()
     }

@@ -9,7 +9,7 @@ class ChannelRowsUpdater(
     private val items: Lazy<LiveTvViewModel>
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentGroup = items.value.channelsState.value
+        val currentGroup = items.value.focusedGroup.value
         fragment.channelAdapter.setItems(groups, null)
         if (currentGroup != null && !fragment.isChannelsLoading) {
             fragment.binding?.leftGrid?.awaitLayout(

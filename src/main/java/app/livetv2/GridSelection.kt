@@ -52,6 +52,6 @@ class ChannelSelector(
 /** A click on a group of the groups column ([kind] 9) chooses it: its channels fill the grid. */
 class GroupChooser(private val model: Lazy<LiveTvViewModel>, private val kind: Int) : (Group) -> Unit {
     override fun invoke(group: Group) {
-        model.value.channelsState.value = group
+        model.value.focusedGroup.value = group
     }
 }

@@ -64,7 +64,7 @@ class LiveTvFragment2 : BindingFragment<FragmentChannelGridBinding>(ChannelGridB
                 SinglePresenterSelector(
                     GroupAdapter(
                         ScreenModel(viewModel, 9),
-                        viewModel.value.channelsState
+                        viewModel.value.focusedGroup
                     )
                 )
             )

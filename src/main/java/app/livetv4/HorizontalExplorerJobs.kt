@@ -46,7 +46,7 @@ fun loadChannels(fragment: Fragment): suspend CoroutineScope.() -> LiveTvViewMod
 suspend fun renderItems(fragment: LiveTvFragment2, model: LiveTvViewModel) {
     model.groupsState.collectLatest { groups ->
         fragment.groupsAdapter.setItems(groups, null)
-        val index = groups.indexOf(model.channelsState.value)
+        val index = groups.indexOf(model.focusedGroup.value)
         if (index >= 0) fragment.binding?.groups?.selectedPosition = index
         // The explorer takes the focus when it opens.
         if (fragment.view?.findFocus() == null) fragment.binding?.groups?.requestFocus()

@@ -146,7 +146,7 @@ class LiveTvViewModel : ViewModel() {
     val panelState = app.livetv.LivePanelState(seekHolder)
 
     /** The group chosen in an explorer (as [errorState]); [positionState] holds its channels. */
-    val channelsState: kotlinx.coroutines.flow.MutableStateFlow<app.movie.Group?> get() = errorState
+    val focusedGroup: kotlinx.coroutines.flow.MutableStateFlow<app.movie.Group?> get() = errorState
 
     /** The channel card focused in the explorer. */
     val selectedChannel = CfFlowUtils.mutableStateOf<app.livetv.ChannelWrapper?>(null)
