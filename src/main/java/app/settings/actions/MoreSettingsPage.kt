@@ -7,7 +7,7 @@ import app.websocket.stomp.StartupScreen
 import com.zalsavia.ipflix.R
 
 /**
- * The "Other" settings (J21): the screen opened after the splash, IPv6, the DNS-over-HTTPS
+ * The "Other" settings: the screen opened after the splash, IPv6, the DNS-over-HTTPS
  * provider, the user agent and, with a DNS provider other than the system's, the HOST header added
  * to requests. Each change is saved at once and the page reloads.
  */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The premium page (J22): the premium status of this device (backend status, then the store's
+ * The premium page: the premium status of this device (backend status, then the store's
  * entitlements, then the cached value), the products on sale (Google Play installs only), each
  * bought by a click, and the restore of earlier purchases. The status decides nothing here: the
  * premium checks of playback stay with PremiumChecker.

@@ -29,7 +29,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
 
 /**
- * Adds a playlist sent from a phone (J05): shows a pairing code as a QR code and as a web address,
+ * Adds a playlist sent from a phone: shows a pairing code as a QR code and as a web address,
  * waits on the STOMP pairing server for the playlist sent for that code ([QrCodePairingJob]),
  * tests the Xtream account it names, saves it, and closes.
  */

@@ -19,7 +19,7 @@ import app.di.inject
 import app.settings.actions.BaseGridPage
 
 /**
- * My account (J02): the signed-in cloud account (e-mail, id, sign out), the Cloud option and the
+ * My account: the signed-in cloud account (e-mail, id, sign out), the Cloud option and the
  * devices synced with the account. While the page is shown, each change of [accountFlow] reads
  * the account again (MyAccountCollectAction, MyAccountLoadAction), and each account read is shown
  * (MyAccountLoadJob, MyAccountListLoader, MyAccountListUpdate).
