@@ -25,7 +25,7 @@ class ChannelCleanupAction(
     }
 
     private fun MutableRealm.safeWrite() {
-        (this as MutableRealm).write()
+        write()
     }
 
     private fun MutableRealm.write() {

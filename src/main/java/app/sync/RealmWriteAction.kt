@@ -15,7 +15,7 @@ class RealmWriteAction(
 
     override fun invoke(realm: MutableRealm): Any {
         return when (mode) {
-            0 -> (realm as MutableRealm).copyToRealm(
+            0 -> realm.copyToRealm(
                 RealmEpgSource(
                     source.id,
                     source.name,
@@ -36,34 +36,31 @@ class RealmWriteAction(
     private fun MutableRealm.write() {
         when (mode) {
             1 -> {
-                val writer = this as MutableRealm
                 val epgProgramsToDelete =
-                    writer.query(RealmEpg::class, "source_id == $0", source.id).find()
-                writer.delete(epgProgramsToDelete)
+                    query(RealmEpg::class, "source_id == $0", source.id).find()
+                delete(epgProgramsToDelete)
             }
 
             2 -> {
-                val writer = this as MutableRealm
                 val epgSourceToDelete =
-                    writer.query(RealmEpgSource::class, "id == $0", source.id).find()
+                    query(RealmEpgSource::class, "id == $0", source.id).find()
                 // Unlink the removed source from every playlist before deleting it
-                writer.query(RealmPlaylist::class, "TRUEPREDICATE").find().forEach {
+                query(RealmPlaylist::class, "TRUEPREDICATE").find().forEach {
                     it.epg_file_ids = it.epg_file_ids.filter { id -> id != source.id }.toRealmList()
                 }
-                writer.delete(epgSourceToDelete)
+                delete(epgSourceToDelete)
             }
 
             else -> {
-                val writer = this as MutableRealm
                 // Programs that started before the history window are dropped
                 val deletionDay = Clock.systemUTC().instant()
                     .minusMillis(source.history.inWholeMilliseconds).epochSecond
-                val epgProgramsToDelete = writer.query(
+                val epgProgramsToDelete = query(
                     RealmEpg::class,
                     "source_id == $0 && start_epoch_seconds < $1",
                     source.id, deletionDay,
                 )
-                writer.delete(epgProgramsToDelete.find())
+                delete(epgProgramsToDelete.find())
             }
         }
     }
