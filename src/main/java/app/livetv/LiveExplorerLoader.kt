@@ -11,7 +11,6 @@ import app.logging.Logger
 import app.movie.ContentType
 import app.movie.Group
 import fr.selleren.atv.scenes.live.LiveTvViewModel
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -55,7 +54,7 @@ class LiveExplorerLoader(private val model: LiveTvViewModel) {
         while (state.latestState.get().isEmpty() && tries++ < 20) delay(250)
         val account = state.latestState.get().firstOrNull()
         val groups = if (account == null) emptyList() else {
-            runCatching { model.settings.loadSections(account) }.onFailure { if (it is CancellationException) throw it; Logger.error(throwable = it) }
+            runCatching { model.settings.loadSections(account) }.onFailure { Logger.error(throwable = it) }
                 .getOrDefault(emptyList())
         }
         currentCoroutineContext().ensureActive()

@@ -32,9 +32,7 @@ public class RTX
 
            }
            target.clear();
-           for (RTXModle m : loaded) {
-               target.add(m);
-           }
+           target.addAll(loaded);
        } catch (JSONException e) {
            e.printStackTrace();
        }
