@@ -11,7 +11,7 @@ class EpgSourceLoader2(
     private val request: EpgSource,
 ) {
     public suspend fun load() = repository.database.realm.let { realm ->
-        realm.query(RealmEpgSource::class, "title == $0", request.id).first().find()!!.let { source ->
+        realm.query(RealmEpgSource::class, "id == $0", request.id).first().find()!!.let { source ->
             EpgSource(
                 source.title,
                 source.group,

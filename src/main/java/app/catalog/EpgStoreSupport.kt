@@ -135,7 +135,7 @@ internal class EpgSourceRefresh(private val repository: EpgRepository, private v
             CollectLambda(source)(repository.database.epgRealm)
             val count = repository.copyToFile(source, file).getOrThrow()
             repository.database.realm.write {
-                query(RealmEpgSource::class, "title == $0", source.id).first().find()
+                query(RealmEpgSource::class, "id == $0", source.id).first().find()
                     ?.let { it.endTime = Clock.System.now().toEpochMilliseconds() }
             }
             count

@@ -56,15 +56,16 @@ class SeriesMatcher(
         realm.query<RealmSeriesDetails>(
             "tmdb_id != nil && tmdb_id IN \$0",
             tmdbIds2,
-        ).sort("tmdb_id").find().map {
-            it.name
-        }.toList().let { names ->
+        ).sort("tmdb_id").find().associate {
+            it.name to it.tmdb_id
+        }.let { tmdbIdsBySeriesId ->
             realm.query<RealmSeries>(
                 "internal_id in \$0",
-                names,
+                tmdbIdsBySeriesId.keys.toList(),
             ).sort("tmdb_id").find().forEach {
                 yield()
-                val customSeries = seriesByTmdbId[it.count]
+                // The series' own tmdb id missed the first pass: its details' id is the key.
+                val customSeries = seriesByTmdbId[tmdbIdsBySeriesId[it.uid]]
                 if (customSeries != null) {
                     val series = it.toSeries(null, null, emptyList())
 

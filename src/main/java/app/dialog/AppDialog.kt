@@ -23,7 +23,7 @@ abstract class AppDialog(
     init {
         val themeId = resolveDialogTheme(context, themeResId)
         delegate.apply {
-            (this as DialogDelegateImpl).localNightMode = themeId
+            setTheme(themeId)
             onCreate(null)
         }
     }

@@ -29,6 +29,8 @@ internal class ChannelMapBuilder(
         }
 
         mutex.withLock {
+            // The rows of groups gone since the last rebuild go too; the other rows stay.
+            channels.keys.removeAll { it >= GROUP_ROWS }
             newItems.forEach { channels[it.id] = it }
             cardsSubmitter.trySend(channels)
         }

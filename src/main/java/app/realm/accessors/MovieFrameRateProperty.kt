@@ -15,7 +15,7 @@ object MovieFrameRateProperty :
         val frameRate = value as Float?
         val realmReference = details.realmReference
         if (realmReference == null) {
-            details.ratio = frameRate
+            details.frameRate = frameRate
         } else {
             realmReference.a()
             val columnKey = realmReference.b("xc_frameRate").c
@@ -76,7 +76,7 @@ object MovieFrameRateProperty :
         val details = receiver as RealmMovieDetails
         val realmReference = details.realmReference
         return if (realmReference == null) {
-            details.ratio
+            details.frameRate
         } else {
             val columnKey = realmReference.g.b("xc_frameRate").c
             val objectPointer: NativePointer = realmReference.e

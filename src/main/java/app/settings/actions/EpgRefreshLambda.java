@@ -39,10 +39,10 @@ public final class EpgRefreshLambda extends SuspendLambda implements Function1 {
         EpgSourcePage epgSourcePage = this.page;
         MutableState mutableState = epgSourcePage.sourceState;
         EpgSource value = epgSourcePage.getSource();
-        long timeShift = epgSourcePage.getSource().timeShift;
+        long offset = epgSourcePage.getSource().offset;
         DurationCompanion companion = Duration.INSTANCE;
         // shift the EPG time offset forward by 15 minutes
-        mutableState.setValue(EpgSource.copy$default(value, null, null, 0L, null, 0L, Duration.plus(timeShift, Lists.toDuration(15, DurationUnit.MINUTES)), 127));
+        mutableState.setValue(EpgSource.copy$default(value, null, null, 0L, null, 0L, Duration.plus(offset, Lists.toDuration(15, DurationUnit.MINUTES)), 127));
         return Unit.INSTANCE;
     }
 }

@@ -84,7 +84,7 @@ class StompWebSocketListener(
                     body = null,
                     headers = listOf(
                         StompHeader("accept-version", "1.1,1.2"),
-                        StompHeader("heart-beat", "10000,10000"),
+                        StompHeader("heart-beat", "20000,10000"),
                     ),
                 ),
             ),

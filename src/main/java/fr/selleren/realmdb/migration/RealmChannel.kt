@@ -195,6 +195,25 @@ open class RealmChannel : RealmObjectInterface, ManagedAccessor {
         }
 
     var flagged: Boolean = false
+        get() {
+            val value: Boolean
+            val managedObjectRef: RealmObjectReference<RealmChannel>? = managedObject
+            if (managedObjectRef == null) {
+                value = field
+            } else {
+                val propertyKey: Long = managedObjectRef.metadata.propertyByName(strings[6]).key
+                val objectPointer: NativePointer = managedObjectRef.objectPointer
+                var realmValue: realm_value_t? = RealmQueries.allocValue(objectPointer, strings[10])
+                val pointer: Long = (objectPointer as LongPointerWrapper).`getPtr$cinterop_release`()
+                o0_2.a
+                val isNull: Boolean = RealmQueries.readValueType(realmValue, pointer, propertyKey, realmValue) == ValueType.RLM_TYPE_NULL.nativeValue
+                if (isNull) {
+                    realmValue = null
+                }
+                value = realmValue!!.k()
+            }
+            return value
+        }
 
     var maxAgeMillis: Long = 0L
         get() {

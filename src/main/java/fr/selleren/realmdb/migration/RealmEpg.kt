@@ -27,20 +27,31 @@ import textutils.Strings
 import valueaccess.RealmValues
 
 open class RealmEpg : ModelObject, ManagedObject {
-    @JvmField
+    // Read from Realm once the object is managed, like the primary key.
     var streamId: Long = 0L
-    @JvmField
+        get() = objectReference?.let { storedValue(it, strings[2])!!.f() } ?: field
     var startTimestamp: Long = 0L
-    @JvmField
+        get() = objectReference?.let { storedValue(it, strings[4])!!.f() } ?: field
     var stopTimestamp: Long = 0L
-    @JvmField
+        get() = objectReference?.let { storedValue(it, strings[5])!!.f() } ?: field
     var title: String? = null
-    @JvmField
+        get() = objectReference.let { if (it == null) field else storedValue(it, strings[6])?.h() }
     var description: String? = null
-    @JvmField
+        get() = objectReference.let { if (it == null) field else storedValue(it, strings[7])?.h() }
     var visual: String? = null
+        get() = objectReference.let { if (it == null) field else storedValue(it, strings[8])?.h() }
     @JvmField
     var objectReference: ObjectReference? = null
+
+    // The stored value of the column [name] of the managed object; null where the column holds null.
+    private fun storedValue(reference: ObjectReference, name: String?): realm_value_t? {
+        val key = reference.metadata.getOrThrow(name).key
+        val obj = reference.objectPointer
+        val value = RealmValues.allocateValue(obj, strings[9])
+        val ptr = (obj as LongPointerWrapper).ptr
+        val isNull = RealmValues.readType(value, ptr, key, value) == ValueType.RLM_TYPE_NULL.nativeValue
+        return if (isNull) null else value
+    }
 
     // Clé primaire : lue et écrite dans Realm dès que l'objet est géré
     var id: Long = -1L
@@ -99,8 +110,8 @@ open class RealmEpg : ModelObject, ManagedObject {
             }
         }
 
-    @JvmField
     var name: String = ""
+        get() = objectReference?.let { storedValue(it, strings[3])!!.h() } ?: field
 
     override fun attachReference(reference: ObjectReference?) {
         objectReference = reference

@@ -124,6 +124,20 @@ open class RealmGroupOrderingData : RealmObjectInterface, ManagedAccessor {
         }
 
     var key: Long = 0L
+        get() {
+            val r = managedObject
+                ?: return field
+            val colKey = r.metadata.getOrThrow(decodedStrings[2]).key
+            val pointer = r.objectPointer
+            val struct = RealmQueries.newValue(pointer, decodedStrings[4])
+            val ptr = (pointer as LongPointerWrapper<*>).ptr
+            val realmValue = if (RealmQueries.readValueType(struct, ptr, colKey, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                null
+            } else {
+                struct
+            }
+            return realmValue!!.integer
+        }
 
     companion object : RealmObjectCompanion {
         private val decodedStrings: Array<String> = arrayOf(
