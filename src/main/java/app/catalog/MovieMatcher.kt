@@ -24,21 +24,19 @@ suspend fun SyncRepository.matchMovies(entriesByTmdbId: MutableMap<Long, MovieSu
         matched += base.copy(name = base.name.withCleanName(entry.title), releaseDate = entry.releaseDate, visual = enhanced)
         entriesByTmdbId.remove(entry.id)
     }
-    for (tmdbId in entriesByTmdbId.keys.toList()) {
-        val dbMovies = (this as RealmHandle).e(RealmMovieDetails::class, "tmdb_id != nil && tmdb_id IN $0", listOf(tmdbId)).sort("tmdb_id").find().mapTo(mutableListOf()) { it.title }
-        if (dbMovies.isEmpty()) continue
-        val dbInternal = (this as RealmHandle).e(RealmMovie::class, "internal_id in $0", dbMovies.distinct()).sort("tmdb_id").find()
-        for (raw in dbInternal) {
-            InjectionHolder.yieldToScheduler()
-            val entry = entriesByTmdbId[tmdbId] ?: continue
-            val base = raw.toMovie(null, null)
-            val enhanced = base.visual.withCoverAndBackdrop(
-                coverUrls = listOfNotNull(entry.cover, base.visual.cover),
-                backdropUrls = (entry.backdrops + base.visual.backdrop).filterNotNull()
-            )
-            matched += base.copy(name = base.name.withCleanName(entry.title), releaseDate = entry.releaseDate, visual = enhanced)
-            entriesByTmdbId.remove(entry.id)
-        }
+    val tmdbIdsByMovieId = (this as RealmHandle).e(RealmMovieDetails::class, "tmdb_id != nil && tmdb_id IN $0", entriesByTmdbId.keys.toList()).sort("tmdb_id").find().associate { it.title to it.tmdb_id }
+    val dbInternal = (this as RealmHandle).e(RealmMovie::class, "internal_id in $0", tmdbIdsByMovieId.keys.toList()).sort("tmdb_id").find()
+    for (raw in dbInternal) {
+        InjectionHolder.yieldToScheduler()
+        // The movie's own tmdb id missed the first pass: its details' id is the key.
+        val entry = entriesByTmdbId[tmdbIdsByMovieId[raw.internal_id]] ?: continue
+        val base = raw.toMovie(null, null)
+        val enhanced = base.visual.withCoverAndBackdrop(
+            coverUrls = listOfNotNull(entry.cover, base.visual.cover),
+            backdropUrls = (entry.backdrops + base.visual.backdrop).filterNotNull()
+        )
+        matched += base.copy(name = base.name.withCleanName(entry.title), releaseDate = entry.releaseDate, visual = enhanced)
+        entriesByTmdbId.remove(entry.id)
     }
     val keys = mutableListOf<String>()
     entriesByTmdbId.values.forEach {
