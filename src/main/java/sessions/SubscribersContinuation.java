@@ -30,8 +30,8 @@ extends ContinuationImpl {
     public final FirebaseSessionsDependencies this$0;
 
     public SubscribersContinuation(FirebaseSessionsDependencies firebaseSessionsDependencies, Continuation2 continuation2) {
-        this.this$0 = firebaseSessionsDependencies;
         super(continuation2);
+        this.this$0 = firebaseSessionsDependencies;
     }
 
     @Override

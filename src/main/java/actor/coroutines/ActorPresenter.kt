@@ -28,16 +28,16 @@ class ActorPresenter : ItemBinder<CastMemberBaseBinding>(ActorHeaderBindingInfla
         castMemberView.bioText.text = item.bio
         val root = castMemberView.root
         // This is null when there is no death date, so listOfNotNull drops it and the subtitle
-        // holds only the birth string. With both dates, the two formatted strings are joined as
-        // "birth - death".
+        // holds only the birth string, as it drops a missing birth date. With both dates, the two
+        // formatted strings are joined as "birth - death".
         val deathDate = actor.deathDate?.let {
             root.context.getString(R.string.death_date, it.toJavaLocalDate().format(java.time.format.DateTimeFormatter.ISO_DATE))
         }
         castMemberView.subtitleText.text = listOfNotNull(
-                root.context.getString(
+                actor.birthDate?.let { root.context.getString(
                         R.string.birth_date,
-                        actor.birthDate.toJavaLocalDate().format(java.time.format.DateTimeFormatter.ISO_DATE)
-                ),
+                        it.toJavaLocalDate().format(java.time.format.DateTimeFormatter.ISO_DATE)
+                ) },
                 deathDate,
         ).joinToString(" - ")
     }

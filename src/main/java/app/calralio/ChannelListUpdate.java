@@ -32,9 +32,9 @@ implements Function2 {
     public final List $channels;
 
     public ChannelListUpdate(CalraLioDialog calraLioDialog, List list, Continuation2 continuation2) {
+        super(2, continuation2);
         this.this$0 = calraLioDialog;
         this.$channels = list;
-        super(2, continuation2);
     }
 
     @Override

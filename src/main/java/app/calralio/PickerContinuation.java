@@ -25,8 +25,8 @@ extends ContinuationImpl {
     public final CalraLioDialog this$0;
 
     public PickerContinuation(CalraLioDialog calraLioDialog, Continuation2 continuation2) {
-        this.this$0 = calraLioDialog;
         super(continuation2);
+        this.this$0 = calraLioDialog;
     }
 
     @Override

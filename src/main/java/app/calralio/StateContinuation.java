@@ -17,8 +17,8 @@ extends ContinuationImpl {
     public final SuspendWorker owner;
 
     public StateContinuation(SuspendWorker suspendWorker, Continuation2 continuation2) {
-        this.owner = suspendWorker;
         super(continuation2);
+        this.owner = suspendWorker;
     }
 
     @Override

@@ -48,10 +48,10 @@ implements Function2 {
     public final SelectedState $selectedState;
 
     public TabsUpdateAction(CalraLioDialog calraLioDialog, List list, SelectedState selectedState, Continuation2 continuation2) {
+        super(2, continuation2);
         this.this$0 = calraLioDialog;
         this.$channels = list;
         this.$selectedState = selectedState;
-        super(2, continuation2);
     }
 
     @Override

@@ -55,17 +55,17 @@ class VodScreenLauncher(
                 focusEvents.send(FocusEvent.RESET)
 
                 val flows = when (contentType()) {
-                    ContentType.LIVE_TV -> listOfNotNull(
+                    ContentType.Live -> listOfNotNull(
                         rootState.channelFlows.favorites,
                         rootState.channelFlows.recents,
                         rootState.channelFlows.continueWatching
                     )
-                    ContentType.VOD -> listOfNotNull(
+                    ContentType.Movies -> listOfNotNull(
                         rootState.vodFlows.favorites,
                         rootState.vodFlows.recents,
                         rootState.vodFlows.continueWatching
                     )
-                    ContentType.SERIES -> error("")
+                    ContentType.Series -> error("")
                 }
                 yh.c0_2.l(combine(flows) { it.toList() }, UpdateCurrentItems(vodFragment, null))
             }

@@ -26,7 +26,7 @@ internal class ActorRepository : Searchable {
             ActorDetails(
                 actor = Actor(
                     name = getValue("name").jsonPrimitive.content,
-                    birthdate = DateValue.parse(getValue("birthday").jsonPrimitive.content),
+                    birthdate = get("birthday")?.jsonPrimitive?.contentOrNull?.let(DateValue.Companion::parse),
                     deathdate = get("deathday")?.jsonPrimitive?.contentOrNull?.let(DateValue.Companion::parse),
                     tmdbId = id,
                     bio = get("biography")?.jsonPrimitive?.contentOrNull,

@@ -18,8 +18,8 @@ public final class CollectContinuation extends ef.c_2 {
     public final SeriesRepository this$0;
 
     public CollectContinuation(SeriesRepository seriesRepository, cf.d_2 continuation2) {
-        this.this$0 = seriesRepository;
         super(continuation2);
+        this.this$0 = seriesRepository;
     }
 
     @Override

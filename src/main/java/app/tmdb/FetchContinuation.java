@@ -23,8 +23,8 @@ public final class FetchContinuation extends ef.c_2 {
     }
 
     public FetchContinuation(ActorRepository actorRepository, cf.d_2 continuation2) {
-        this.this$0 = actorRepository;
         super(continuation2);
+        this.this$0 = actorRepository;
     }
 
 }

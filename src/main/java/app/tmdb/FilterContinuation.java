@@ -9,8 +9,8 @@ public final class FilterContinuation extends ef.c_2 {
     public final MovieRepo this$0;
 
     public FilterContinuation(MovieRepo movieRepo, cf.d_2 continuation2) {
-        this.this$0 = movieRepo;
         super(continuation2);
+        this.this$0 = movieRepo;
     }
 
     @Override

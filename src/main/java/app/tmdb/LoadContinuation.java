@@ -20,8 +20,8 @@ public final class LoadContinuation extends ef.c_2 {
     }
 
     public LoadContinuation(ActorRepository actorRepository, cf.d_2 continuation2) {
-        this.this$0 = actorRepository;
         super(continuation2);
+        this.this$0 = actorRepository;
     }
 
 }

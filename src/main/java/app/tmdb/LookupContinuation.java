@@ -9,8 +9,8 @@ public final class LookupContinuation extends ef.c_2 {
     public final SeriesRepository this$0;
 
     public LookupContinuation(SeriesRepository seriesRepository, cf.d_2 continuation2) {
-        this.this$0 = seriesRepository;
         super(continuation2);
+        this.this$0 = seriesRepository;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class MapContinuation extends ef.c_2 {
     }
 
     public MapContinuation(SeriesRepository seriesRepository, cf.d_2 continuation2) {
-        this.this$0 = seriesRepository;
         super(continuation2);
+        this.this$0 = seriesRepository;
     }
 }

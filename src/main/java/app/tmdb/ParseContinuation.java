@@ -12,8 +12,8 @@ public final class ParseContinuation extends ef.c_2 {
     public final MovieRepo this$0;
 
     public ParseContinuation(MovieRepo movieRepo, cf.d_2 continuation2) {
-        this.this$0 = movieRepo;
         super(continuation2);
+        this.this$0 = movieRepo;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class ProbeContinuation extends ef.c_2 {
     }
 
     public ProbeContinuation(ActorRepository actorRepository, cf.d_2 continuation2) {
-        this.this$0 = actorRepository;
         super(continuation2);
+        this.this$0 = actorRepository;
     }
 
 }

@@ -15,8 +15,8 @@ public final class RefreshContinuation extends ef.c_2 {
     }
 
     public RefreshContinuation(MovieRepo movieRepo, cf.d_2 continuation2) {
-        this.this$0 = movieRepo;
         super(continuation2);
+        this.this$0 = movieRepo;
     }
 
 }

@@ -7,8 +7,8 @@ public final class RequestContinuation extends ef.c_2 {
     public final SeriesRepository this$0;
 
     public RequestContinuation(SeriesRepository seriesRepository, cf.d_2 continuation2) {
-        this.this$0 = seriesRepository;
         super(continuation2);
+        this.this$0 = seriesRepository;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class RetryContinuation extends ef.c_2 {
     public final MovieRepo this$0;
 
     public RetryContinuation(MovieRepo movieRepo, cf.d_2 continuation2) {
-        this.this$0 = movieRepo;
         super(continuation2);
+        this.this$0 = movieRepo;
     }
 
     @Override

@@ -5,5 +5,5 @@ import app.ui.withMainContext
 internal class ToggleCollector(
     private val owner: HomeFragment2
 ) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(enabled: Boolean): Unit = withMainContext(SetVisibilityCoroutine(owner, enabled))
+    override suspend fun invoke(enabled: Boolean): Unit = withMainContext(SetVisibilityCoroutine(owner, enabled, null))
 }

@@ -8,8 +8,8 @@ public final class DelegateContinuation extends ef.c_2 {
     public final CaseCollector owner;
 
     public DelegateContinuation(CaseCollector owner, cf.d_2 continuation2) {
-        this.owner = owner;
         super(continuation2);
+        this.owner = owner;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ModelLoadContinuation extends ef.c_2 {
     public final VodDetailsViewModel this$0;
 
     public ModelLoadContinuation(VodDetailsViewModel vodDetailsViewModel, cf.d_2 continuation2) {
-        this.this$0 = vodDetailsViewModel;
         super(continuation2);
+        this.this$0 = vodDetailsViewModel;
     }
 
     @Override

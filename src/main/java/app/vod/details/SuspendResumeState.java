@@ -7,8 +7,8 @@ public final class SuspendResumeState extends ef.c_2 {
     public final PlayerViewModel this$0;
 
     public SuspendResumeState(PlayerViewModel viewModel, cf.d_2 continuation2) {
-        this.this$0 = viewModel;
         super(continuation2);
+        this.this$0 = viewModel;
     }
 
     @Override

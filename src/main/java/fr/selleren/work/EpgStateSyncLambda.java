@@ -65,9 +65,9 @@ public final class EpgStateSyncLambda extends SuspendLambda implements Function2
     }
 
     public EpgStateSyncLambda(String str, RefreshScheduler refreshScheduler, Continuation continuation) {
+        super(2, continuation);
         this.key = str;
         this.stateManager = refreshScheduler;
-        super(2, continuation);
     }
 
     @Override

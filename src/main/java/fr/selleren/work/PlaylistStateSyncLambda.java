@@ -63,9 +63,9 @@ public final class PlaylistStateSyncLambda extends SuspendLambda implements Func
     }
 
     public PlaylistStateSyncLambda(String str, RefreshScheduler refreshScheduler, Continuation continuation) {
+        super(2, continuation);
         this.key = str;
         this.stateManager = refreshScheduler;
-        super(2, continuation);
     }
 
     @Override

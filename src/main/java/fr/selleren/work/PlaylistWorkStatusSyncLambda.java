@@ -34,9 +34,9 @@ public final class PlaylistWorkStatusSyncLambda extends SuspendLambda implements
     public int label;
 
     public PlaylistWorkStatusSyncLambda(ProducerScope producerScope, ProviderAccount providerAccount, Continuation continuation) {
+        super(2, continuation);
         this.workManager = producerScope;
         this.playlistRecord = providerAccount;
-        super(2, continuation);
     }
 
     @Override

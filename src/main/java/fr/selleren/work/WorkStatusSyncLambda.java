@@ -34,9 +34,9 @@ public final class WorkStatusSyncLambda extends SuspendLambda implements Functio
     public int label;
 
     public WorkStatusSyncLambda(ProducerScope producerScope, EpgSource epgSource, Continuation continuation) {
+        super(2, continuation);
         this.workManager = producerScope;
         this.workRecord = epgSource;
-        super(2, continuation);
     }
 
     @Override

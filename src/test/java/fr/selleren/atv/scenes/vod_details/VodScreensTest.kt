@@ -213,6 +213,10 @@ class VodScreensTest {
         open(ui.LiveLimitExceededAction(930001))
         assertTrue(idleUntil { current() is ActorFragment })
         assertTrue(texts().toString(), idleUntil { texts().containsAll(listOf("Ada Lindqvist", "Harbour of Glass", "Tideline")) })
+        // A profile without a birthday shows too.
+        host.navController.popBackStack()
+        open(ui.LiveLimitExceededAction(930003))
+        assertTrue(texts().toString(), idleUntil { texts().contains("Lea Okafor") })
     }
 
     /**
