@@ -234,7 +234,10 @@ class VodScreensTest {
         assertEquals(stubs.providerUrl().toHttpUrl().port to "/movie/user1/pass1/201.mp4", url.port to url.encodedPath)
         val state = player.playbackController!!.playerState
         assertTrue(idleUntil { state.duration.value.isPositive() })
-        player.binding!!.slider.requestFocus()
+        // The slider seeks by steps of the duration that it shows; a key first brings back controls that have hidden
+        val slider = player.binding!!.slider
+        assertTrue(idleUntil { slider.totalDuration.isPositive() &&
+            (slider.requestFocus() || !activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))) })
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
         assertTrue(idleUntil { state.position.value.isPositive() })
