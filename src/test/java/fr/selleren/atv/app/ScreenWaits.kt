@@ -1,5 +1,7 @@
 package fr.selleren.atv.app
 
+import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +16,12 @@ fun idleUntil(done: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return done()
+}
+
+/** Presses and releases the key [code] on this activity. */
+fun Activity.press(code: Int) {
+    dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+    dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
 }
 
 /** The texts of the text views under [view]. */

@@ -110,7 +110,7 @@ class TvScreensTest {
     fun topPaneOpensOnItsTabs() {
         openFromHome(ui.FailAction(IdentifierFactory.EMPTY))
         assertTrue(idleUntil { current() is LiveTvFragment && pane() is EmptyFragment })
-        press(KeyEvent.KEYCODE_DPAD_UP)
+        activity.press(KeyEvent.KEYCODE_DPAD_UP)
         assertTrue(idleUntil { pane() is TopPaneFragment })
         assertTrue(idleUntil { (pane() as TopPaneFragment).binding?.tabsView?.hasFocus() == true })
     }
@@ -193,11 +193,11 @@ class TvScreensTest {
     fun liveTvKeysOpenTheirPanes() {
         openFromHome(ui.FailAction(IdentifierFactory.EMPTY))
         assertTrue(idleUntil { current() is LiveTvFragment && pane() is EmptyFragment })
-        press(KeyEvent.KEYCODE_DPAD_UP)
+        activity.press(KeyEvent.KEYCODE_DPAD_UP)
         assertTrue(idleUntil { pane() is TopPaneFragment })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { pane() is EmptyFragment })
-        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        activity.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(idleUntil { pane() is LiveTvFragment2 })
     }
 
@@ -206,7 +206,7 @@ class TvScreensTest {
     fun bottomPaneSliderStepsThroughThePrograms() {
         openFromHome(ui.FailAction(IdentifierFactory.EMPTY))
         assertTrue(idleUntil { current() is LiveTvFragment && pane() is EmptyFragment })
-        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        activity.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(idleUntil { pane() is LiveTvSceneFragment && pane()?.view != null })
         val selection = ViewModelProvider(activity)[LiveTvViewModel::class.java].seekHolder
         selection.eventList.value = (0..2).map { Epg("Programme $it", null, null, Instant.fromEpochSeconds(3600L * it), Instant.fromEpochSeconds(3600L * it + 3600)) }
@@ -220,9 +220,4 @@ class TvScreensTest {
     }
 
     private fun pane(): Fragment? = current()?.childFragmentManager?.findFragmentById(R.id.container)
-
-    private fun press(code: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-    }
 }

@@ -1,6 +1,7 @@
 package fr.selleren.atv.scenes.live
 
 import fr.selleren.atv.app.idleUntil
+import fr.selleren.atv.app.press
 import fr.selleren.atv.app.texts
 import android.view.KeyEvent
 import android.view.View
@@ -139,10 +140,6 @@ class LiveTvTest {
         return view
     }
 
-    private fun press(code: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-    }
 
     /** The root screen with its Live tab page under the tabs, as the tab bar puts it there. */
     private fun liveTab(): RootLiveTvScene {
@@ -234,7 +231,7 @@ class LiveTvTest {
         assertTrue(idleUntil { current() is HomeFragment })
         host.navController.navigate(ui.FailAction(IdentifierFactory.EMPTY))
         assertTrue(idleUntil { current() is LiveTvFragment && pane() is EmptyFragment })
-        press(key)
+        activity.press(key)
         assertTrue(idleUntil { pane() !is EmptyFragment && pane()?.view != null })
         return pane()!!
     }
@@ -253,7 +250,7 @@ class LiveTvTest {
         assertTrue(idleUntil { error() != null && ShadowToast.getTextOfLatestToast()?.toString() == error() })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { pane() is EmptyFragment })
-        press(KeyEvent.KEYCODE_CHANNEL_UP)
+        activity.press(KeyEvent.KEYCODE_CHANNEL_UP)
         assertTrue(idleUntil { live.view!!.findViewById<TextView>(R.id.zappingEpgBegin)?.text == "Channel 102" })
         assertTrue(idleUntil { playing() == "102.m3u8" })
     }

@@ -1,6 +1,7 @@
 package fr.selleren.atv.scenes.vod_details
 
 import fr.selleren.atv.app.idleUntil
+import fr.selleren.atv.app.press
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -238,8 +239,7 @@ class VodScreensTest {
         val slider = player.binding!!.slider
         assertTrue(idleUntil { slider.totalDuration.isPositive() &&
             (slider.requestFocus() || !activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))) })
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(idleUntil { state.position.value.isPositive() })
         val binding = player.binding!!
         // Its chips (ShowEpisodeList) and the entries of its subtitle menu, "off" first (EpisodeCollector)
